@@ -1,0 +1,54 @@
+package com.mirevel.baiguotong.common_utils
+
+import com.mirevel.baiguotong.common_utils.kpt_until.MMKVConstant
+import com.mirevel.baiguotong.common_utils.kpt_until.MMKVPreferencesUtils
+
+/**
+ * 公共状态
+ */
+object Condition {
+
+    /**
+     * Each read goes to MMKV storage on every access, so values reflect the latest write and are
+     * never cached here.
+     */
+    val isPariHeadset: Boolean
+        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.PAIR_EARPHONES, false)
+
+    val isPariARGlasses: Boolean
+        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.AR_PAIR, false)
+
+    val isTwsHard: Boolean
+        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.TWS_HARD, false)
+
+    /**
+     * True when any of headset, AR glasses or TWS hardware is paired; each flag defaults to false
+     * when unset.
+     */
+    val isPariBluetooth: Boolean
+        get() = isPariHeadset || isPariARGlasses || isTwsHard
+
+    val isConnectBluetooth: Boolean
+        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.CONNECT_DEVICE, false)
+
+    val isPariBroadcast: Boolean
+        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.PAIR_BROADCAST, false)
+
+    fun sexBroadcast(): Int = MMKVPreferencesUtils.getInt(MMKVConstant.BROADCAST_SEX, 0)
+    val isConnectPari: Boolean
+        get() = isConnectBluetooth && isPariBluetooth
+    /**
+     * Broadcast counts only when a paired device is also connected and broadcast pairing is set.
+     */
+    fun realBroadcast(): Boolean = isConnectPari && isPariBroadcast
+    private val isPurchasePhone: Boolean
+        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.PURCHASE_PHONE, false)
+    /**
+     * Offline is allowed for a paired headset or a purchased phone flag, independent of connection
+     * state.
+     */
+    val isOffline: Boolean
+        get() = isPariHeadset || isPurchasePhone
+    val isTwsConnectPari: Boolean
+        get() = isTwsHard && isConnectBluetooth
+}

@@ -1,0 +1,8 @@
+package com.mirevel.baiguotong.compose.components
+
+/**
+ * Shared no-op callback; one object instance serves every call site.
+ */
+internal object AlertDialogSingTipDialogClosure2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,77 @@
+package com.mirevel.baiguotong.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mirevel.baiguotong.R;
+
+/**
+ * Holds the single TextView of the item_buy_package_pm layout. Its structure matches
+ * ItemBuyPackageBinding, but it inflates a different layout.
+ */
+public final class ItemBuyPackagePmBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tv;
+
+  /**
+   * Only bind calls this, once tv has been found.
+   */
+  private ItemBuyPackagePmBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tv) {
+    this.rootView = rootView;
+    this.tv = tv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates detached, with no parent for the layout params.
+   */
+  @NonNull
+  public static ItemBuyPackagePmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true requires a non-null parent, or addView throws NullPointerException.
+   */
+  @NonNull
+  public static ItemBuyPackagePmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching, so the view passed to bind is the layout root.
+    View root = inflater.inflate(R.layout.item_buy_package_pm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the id if tv is absent, then ClassCastException if the root
+   * is not a ConstraintLayout.
+   */
+  @NonNull
+  public static ItemBuyPackagePmBinding bind(@NonNull View rootView) {
+    TextView tv = ViewBindings.findChildViewById(rootView, R.id.tv);
+    if (tv == null) {
+      throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(R.id.tv)));
+    }
+
+    return new ItemBuyPackagePmBinding((ConstraintLayout) rootView, tv);
+  }
+}

@@ -1,0 +1,112 @@
+package com.mirevel.baiguotong.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mirevel.baiguotong.R;
+
+/**
+ * Holds the views of item_xpopu_device_binding_view. Four children are required under a
+ * ConstraintLayout root.
+ */
+public final class ItemXpopuDeviceBindingViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivBinding;
+
+  @NonNull
+  public final EditText orderId;
+
+  @NonNull
+  public final TextView tvNext;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ItemXpopuDeviceBindingViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivBinding, @NonNull EditText orderId, @NonNull TextView tvNext,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivBinding = ivBinding;
+    this.orderId = orderId;
+    this.tvNext = tvNext;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemXpopuDeviceBindingViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemXpopuDeviceBindingViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false and then adding by hand keeps layout params from the parent. If attachToParent
+    // is true with a null parent, addView throws.
+    View root = inflater.inflate(R.layout.item_xpopu_device_binding_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemXpopuDeviceBindingViewBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id kept for the error message.
+    int id;
+    // With several views missing, only the first in the order iv_binding, orderId, tv_next,
+    // tv_title is reported.
+    missingId: {
+      id = R.id.iv_binding;
+      ImageView ivBinding = ViewBindings.findChildViewById(rootView, id);
+      if (ivBinding == null) {
+        break missingId;
+      }
+
+      id = R.id.orderId;
+      // The view with this id must be an EditText or a subclass. A different class throws
+      // ClassCastException on assignment.
+      EditText orderId = ViewBindings.findChildViewById(rootView, id);
+      if (orderId == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_next;
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
+      if (tvNext == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here, after all lookups
+      // pass.
+      return new ItemXpopuDeviceBindingViewBinding((ConstraintLayout) rootView, ivBinding, orderId,
+          tvNext, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

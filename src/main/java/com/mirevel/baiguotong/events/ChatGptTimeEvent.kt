@@ -1,0 +1,4 @@
+package com.mirevel.baiguotong.events
+
+/**message中ChatGPT 回复时间 */
+class ChatGptTimeEvent(var msg :Long)

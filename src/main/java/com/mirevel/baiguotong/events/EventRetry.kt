@@ -1,0 +1,4 @@
+package com.mirevel.baiguotong.events
+
+/**重试登录*/
+class EventRetry(var type: Int = 0)

@@ -1,0 +1,4 @@
+package com.mirevel.baiguotong.events
+
+/**message中仅识别 时间 */
+class RecognitionTimeEvent(var msg :Long)

@@ -1,0 +1,8 @@
+package com.mirevel.baiguotong.events
+
+/**
+ * vip退款
+ */
+class VipRefundEvent {
+
+}

@@ -1,0 +1,8 @@
+package com.mirevel.baiguotong.hardpiece.event
+
+/**
+ * No payload; posting it alone signals the low battery state.
+ */
+class LowBatteryEvent constructor() {
+
+}

@@ -1,0 +1,12 @@
+package com.mirevel.baiguotong.hardpiece.view.fragment
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class HardPieceFragmentOnErrorMessageClosure1x2(private val fragment: HardPieceFragment) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Redraws the headset list after an error so rows show the latest state.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.headSetAdapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,26 @@
+package com.mirevel.baiguotong.hardpiece.viewmodel
+
+import android.util.Log
+
+import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
+import com.mirevel.baiguotong.modules.teleconferencing.entity.TeleconferenceRecord
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 本地合并
+ */
+internal class TwsPhoneInterpretingViewModelMergerTeleconferenceRecordClosure1x1(
+    private val record: TeleconferenceRecord,
+    private val model: TwsPhoneInterpretingViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The record object and the database row each take their own currentTimeMillis call, so
+        // they can differ slightly.
+        record.finishRecordTime = System.currentTimeMillis()// 会议结束时间
+        // sessionId must be set; a null sessionId throws before anything is posted.
+        DatabaseManager.db.teleconferenceRecordDao.updateFinishTime(System.currentTimeMillis(), record.sessionId!!)
+        Log.d("合并数据ID", "record==" + record.id)
+        model.teleconferenceRecord.postValue(record)
+    }
+}

@@ -1,0 +1,7 @@
+package com.mirevel.baiguotong.hotwords
+
+/**
+ * 描述：热词列表字段刷新了
+ */
+class RefreshFieldEvent {
+}

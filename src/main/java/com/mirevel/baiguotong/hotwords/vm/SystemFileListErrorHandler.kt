@@ -1,0 +1,14 @@
+package com.mirevel.baiguotong.hotwords.vm
+
+import android.content.Context
+
+import com.mirevel.baiguotong.api.ResponseResult
+import com.mirevel.baiguotong.app.BaiGuoTongApplication
+import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
+
+/**
+ * Shows res.code and res.msg; a null context falls back to the application instance.
+ */
+fun showSystemFileListError(res: ResponseResult<*>, context: Context?) {
+    ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.instance)
+}

@@ -1,0 +1,36 @@
+package com.mirevel.baiguotong.modules.ar.activity
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as an Observer so that two wrappers of the same lambda compare equal, which lets
+ * removeObserver find the one that was added.
+ */
+class WifiFileReceiverActivitySamAndroidxLifecycleObserverClosure0(
+    private val function: Function1<@JvmSuppressWildcards Any?, Unit>,
+) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality rests only on the wrapped function, not on this wrapper instance.
+     */
+    override fun equals(other: Any?): Boolean {
+        val thisFunctionDelegate = functionDelegate
+        return other is Observer<*> &&
+            other is FunctionAdapter &&
+            thisFunctionDelegate == other.functionDelegate
+    }
+
+    /**
+     * Kept consistent with equals by hashing the same delegate.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,11 @@
+package com.mirevel.baiguotong.modules.ar.viewModel
+
+internal class FileReceiverViewModelStartBlueServerClosure1x1(
+    private val model: FileReceiverViewModel
+) : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // A null socket counts as not connected.
+        return model.blueMmSocket?.isConnected == true
+    }
+}

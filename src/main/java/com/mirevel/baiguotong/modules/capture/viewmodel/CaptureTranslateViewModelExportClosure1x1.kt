@@ -1,0 +1,16 @@
+package com.mirevel.baiguotong.modules.capture.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class CaptureTranslateViewModelExportClosure1x1(
+    private val viewModel: CaptureTranslateViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Posting null tells observers that no exported file was produced, and the loading indicator
+     * is cleared either way.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.exportFileResult.postValue(null)
+        viewModel.hideLoading()
+    }
+}

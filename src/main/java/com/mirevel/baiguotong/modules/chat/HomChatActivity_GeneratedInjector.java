@@ -1,0 +1,18 @@
+package com.mirevel.baiguotong.modules.chat;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt generated; the activity component uses this interface to inject HomChatActivity.
+ */
+@OriginatingElement(
+    topLevelClass = HomChatActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface HomChatActivity_GeneratedInjector {
+  void injectHomChatActivity(HomChatActivity homChatActivity);
+}

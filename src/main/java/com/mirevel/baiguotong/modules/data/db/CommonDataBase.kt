@@ -1,0 +1,105 @@
+package com.mirevel.baiguotong.modules.data.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.mirevel.baiguotong.modules.language.Language
+import com.mirevel.baiguotong.modules.language.LanguageDao
+import com.mirevel.baiguotong.modules.offline.model.OfflineDialogueDao
+import com.mirevel.baiguotong.modules.offline.model.OfflineDialogueModel
+import com.mirevel.baiguotong.modules.offline.model.OfflineListenDao
+import com.mirevel.baiguotong.modules.offline.model.OfflineListenModel
+import com.mirevel.baiguotong.modules.offline.model.OfflineModel
+import com.mirevel.baiguotong.modules.offline.model.OfflineModelDao
+import com.mirevel.baiguotong.modules.offline.model.OfflineModels
+import com.mirevel.baiguotong.modules.offline.model.OfflineModelsDao
+import com.mirevel.baiguotong.modules.offline.model.OfflineTextResult
+import com.mirevel.baiguotong.modules.offline.model.OfflineTextResultDao
+import com.mirevel.baiguotong.modules.offline_translator.beans.OfflineResources
+import com.mirevel.baiguotong.modules.offline_translator.beans.OfflineResourcesDao
+import com.mirevel.baiguotong.modules.offline_translator.beans.OfflineTextBean
+import com.mirevel.baiguotong.modules.offline_translator.beans.OfflineTextBeanDao
+import com.mirevel.baiguotong.modules.offline_translator.beans.SmallOffline
+import com.mirevel.baiguotong.modules.offline_translator.beans.SmallOfflineDao
+import com.mirevel.baiguotong.room_db.tts_support.VoiceBean
+import com.mirevel.baiguotong.room_db.tts_support.VoiceBeanDao
+
+/**
+ * Version 4 must match the last Migration's end version in CommonDbManager; raising it without
+ * adding a migration makes Room fail on open for existing installs.
+ */
+@Database(entities = arrayOf(OfflineModels::class, OfflineModel::class, Language::class,
+        OfflineListenModel::class, OfflineDialogueModel::class, OfflineTextResult::class,
+        SmallOffline::class, OfflineResources::class, OfflineTextBean::class,VoiceBean::class),
+        version = 4, exportSchema = true)
+/**
+ * Each DAO is exposed as a lazy property, so the generated create method runs once per database
+ * instance and later reads reuse it.
+ */
+abstract class CommonDataBase : RoomDatabase() {
+    val offlineModelsDao: OfflineModelsDao by lazy {
+        createOfflineModelsDao()
+    }
+
+    abstract fun createOfflineModelsDao(): OfflineModelsDao
+
+    val offlineModelDao: OfflineModelDao by lazy {
+        createOfflineModelDao()
+    }
+
+    abstract fun createOfflineModelDao(): OfflineModelDao
+
+    val languageDao: LanguageDao by lazy {
+        createLanguageDao()
+    }
+
+    abstract fun createLanguageDao(): LanguageDao
+
+    val offlineListenDao: OfflineListenDao by lazy {
+        createOfflineListenDao()
+    }
+
+    abstract fun createOfflineListenDao(): OfflineListenDao
+
+    val offlineDialogueDao: OfflineDialogueDao by lazy {
+        createOfflineDialogueDao()
+    }
+
+    abstract fun createOfflineDialogueDao(): OfflineDialogueDao
+
+    val offlineTextResultDao: OfflineTextResultDao by lazy {
+        createOfflineTextResultDao()
+    }
+
+    abstract fun createOfflineTextResultDao(): OfflineTextResultDao
+
+    /**
+     * This property is named without the Dao suffix, unlike the others, so callers reach it as
+     * offlineResources.
+     */
+    val offlineResources: OfflineResourcesDao by lazy {
+        createOfflineResourcesDao()
+    }
+
+    abstract fun createOfflineResourcesDao(): OfflineResourcesDao
+
+    /**
+     * Likewise reached as smallOffline rather than smallOfflineDao.
+     */
+    val smallOffline: SmallOfflineDao by lazy {
+        createSmallOfflineDao()
+    }
+
+    abstract fun createSmallOfflineDao(): SmallOfflineDao
+
+    val offlineTextBeanDao: OfflineTextBeanDao by lazy {
+        createOfflineTextBeanDao()
+    }
+
+    abstract fun createOfflineTextBeanDao(): OfflineTextBeanDao
+
+    val voiceBeanDao: VoiceBeanDao by lazy {
+        createVoiceBeanDao()
+    }
+
+    abstract fun createVoiceBeanDao(): VoiceBeanDao
+}

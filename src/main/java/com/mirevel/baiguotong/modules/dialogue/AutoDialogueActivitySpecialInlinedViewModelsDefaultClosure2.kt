@@ -1,0 +1,12 @@
+package com.mirevel.baiguotong.modules.dialogue
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class AutoDialogueActivitySpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity) :
+    () -> ViewModelStore {
+    /**
+     * Reads the store when invoked, not at construction.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

@@ -1,0 +1,7 @@
+package com.mirevel.baiguotong.modules.im.data;
+
+/**
+ * Carries no fields or behaviour.
+ */
+public class LoginData {
+}

@@ -1,0 +1,4 @@
+package com.mirevel.baiguotong.modules.im.event;
+
+public class GroupMemberUpdateEvent {
+}

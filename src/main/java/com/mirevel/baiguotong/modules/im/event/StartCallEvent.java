@@ -1,0 +1,7 @@
+package com.mirevel.baiguotong.modules.im.event;
+
+/**
+ * Marker event with no fields; subscribers react to the type alone.
+ */
+public class StartCallEvent {
+}

@@ -1,0 +1,34 @@
+package com.mirevel.baiguotong.modules.im.ui.fragment
+
+import com.mirevel.baiguotong.modules.im.data.FriendListData
+import java.util.Comparator
+
+/**
+ * Sorts newest first by lastMsgTime; missing or empty times count as "0", so those entries sort
+ * last.
+ */
+class LastMsgTimeComparator : Comparator<FriendListData?> {
+    override fun compare(o1: FriendListData?, o2: FriendListData?): Int {
+        val o1Time: String = when {
+            o1?.data?.lastMsgTime.isNullOrEmpty() -> "0"
+            else -> o1?.data!!.lastMsgTime
+        }
+        val o2Time: String = when {
+            o2?.data?.lastMsgTime.isNullOrEmpty() -> "0"
+            else -> o2?.data!!.lastMsgTime
+        }
+        if (o1Time == o2Time) {
+            return 0
+        }
+        // Non-numeric times fail toLong and return -1, which can make the ordering inconsistent
+        // between pairs.
+        return try {
+            if ((o1Time.toLong() - o2Time.toLong()) > 0) {
+                -1
+            } else 1
+        } catch (e: Exception) {
+            e.printStackTrace()
+            -1
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.mirevel.baiguotong.modules.interpreter.bean;
+
+/**
+ * 口译语言
+ */
+public class LanguagePairEvent {
+}

@@ -1,0 +1,30 @@
+package com.mirevel.baiguotong.modules.live.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class LiveHomeActivitySamAndroidxLifecycleObserverClosure0(
+    private val function: (Any?) -> Unit,
+) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate = function
+
+    override fun onChanged(p1: Any?) {
+        function(p1)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // Equality holds only for another observer that is also a function adapter wrapping an
+        // equal function, so two wrappers of one lambda count as the same observer.
+        if (other !is Observer<*> || other !is FunctionAdapter) {
+            return false
+        }
+        return functionDelegate == other.functionDelegate
+    }
+
+    /**
+     * Hashes the wrapped function, keeping hashCode consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,32 @@
+package com.mirevel.baiguotong.modules.live.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class LiveViewerActivitySamAndroidxLifecycleObserverClosure0(
+    private val function: (Any?) -> Unit,
+) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate = function
+
+    override fun onChanged(p1: Any?) {
+        function(p1)
+    }
+
+    /**
+     * Equality holds only for another observer that is also a function adapter wrapping an equal
+     * function.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) {
+            return false
+        }
+        return functionDelegate == other.functionDelegate
+    }
+
+    /**
+     * Hashes the wrapped function to match equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,21 @@
+package com.mirevel.baiguotong.modules.live.viewmodel
+
+import android.content.Context
+import com.mirevel.baiguotong.api.ResponseResult
+import com.mirevel.baiguotong.app.BaiGuoTongApplication
+import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
+
+// 显示滚动广告接口的错误信息
+class AddLiveAdShowError(private val res: ResponseResult<*>, private val context: Context?) {
+    /**
+     * Falls back to the application context when none was given, so the error message still shows
+     * after the caller's context is gone.
+     */
+    fun show() {
+        ErrorCodesUtil.instance.showErrorMsgCode(
+            res.code,
+            res.msg,
+            context ?: BaiGuoTongApplication.instance,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.mirevel.baiguotong.modules.login
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Holds a code together with a time so it can travel in a Bundle or Intent.
+ */
+@Parcelize
+class RelationCodeLimit : Parcelable {
+    var code = 0
+    var time: Long = 0
+}

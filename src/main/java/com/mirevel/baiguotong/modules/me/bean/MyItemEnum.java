@@ -1,0 +1,83 @@
+package com.mirevel.baiguotong.modules.me.bean;
+
+/**
+ * Several constants share a note, such as Speech_Recognition and Speech_Recognitions, but they are
+ * separate values and compare unequal.
+ */
+public enum MyItemEnum {
+    INTERPRETER,//本人译文
+    COUPON,//优惠券
+    RECHARGE,//去充值
+    HISTORY,//消费记录
+    FAQ,//常见问题
+    SHARE_APP,//分享App
+    ABOUT_US,//关于我们
+    CONTACT_US,//联系我们
+    FEEDBACK,//问题反馈
+    TARIFF,//资费包信息
+    PRIVACY,//隐私政策
+    AGREEMENT,//用户协议
+    FORGET_PASSWORD,//忘记支付口令
+    SETTING,//设置
+    LOGOUT,//退出登录
+    CUSTOMER_SERVICE_ONLINE,//在线客服
+    PROMOTION_AMBASSADOR,//推广大使
+    EXPERIENCE_COUPON,//体验券
+    Version,//软件版本
+    OFFLINE_TRANSLATE,//离线翻译包下载
+    SHOPING_GOODS,//积分商品
+    DRAW_RECHARGE,//充值笔升
+    DRAW_RECHARGE_DETAILS,//充值明细
+    DRAW_CONSUMPTION_DETAILS,//消耗明细
+    SCORE,//我的积分
+    INTERPRETING,//会话翻译
+    Dual_Earphone_Conversation,//双耳翻译(会议)
+    Dual_Earphone_ConversationPro,//pro双耳翻译
+    Offline_Simultaneous_Interpreting,//离线翻译
+    Dialogue,//面对面对话
+    Photograph,//拍照翻译
+    Text_translation,//文本翻译
+    Speech_Recognition,//语音识别
+    Offline_Translation_Package_Download,//离线翻译包下载
+    More,//更多
+    Characters,//更多的字符
+    PHOTOGRAPH,//拍照
+    Listen,//听译
+    Cross_Application_Simultaneous_Interpreting,//跨应用同传
+    Translation,//记者笔记
+    PHONE,//电话转译
+    Video_Call,//视频通话
+    ChatGPT,//chatGPT
+    Live_Broadcast,//直播同传
+    Speech_Recognitions,//语音识别
+    AR_HISTORY,//历史记录
+    AR_SCAN,//扫一扫
+    AR_PROJECTION,//投影
+    AR_File_Transfers,//文件传输
+    AR_FILE_WIFI_TRANSFERS,//WiFi传输
+    AR_FILE_BLUETOOTH_TRANSFERS,//蓝牙传输
+    HIGH_PRECISION,//高精度
+    ORDINARY,//普通
+    PRICE_ADVANTAGE,//价格优势
+    VOICE_ACCURACY,//语音精度
+    VOICE_PRICE_OPTIMIZATION,//语音识别/价格优化
+    ENGINE_PACKAGE,//引擎
+    YEAR,//年
+    THE_MOON,//月
+    HOUR,//小时
+    ONLINE_SIMULTANEOUS_INTERPRETING,//在线同传
+    FACE_TO_FACE_DIALOGUE,//面对面对话
+    TELEPHONE_INTERPRETING,//电话传译
+    OFFLINE_CONVERSATION,//离线对话
+    OFFLINE_PHOTOGRAPHY,//离线拍照
+    OFFLINE_TEXT_TRANSLATION,//离线文本翻译
+    OFFLINE_SPEECH_RECOGNITION,//离线语音识别
+    HEADSET_HISTORY,//历史耳机
+    SCAN_CODE,//扫一扫(激活码)
+    OFFLINE_FUNCTIONALITY,//离线功能(码啤)
+    HEADPHONE_UPGRADE,  //耳机升级
+    SYSTEM_CALL,//系统电话
+    CROSS_APP,  //跨应用同传
+    TWS_HEADSET_HISTORY,//TWS耳机历史
+    AUTO_DIALOGUE,//自动对话同传
+}

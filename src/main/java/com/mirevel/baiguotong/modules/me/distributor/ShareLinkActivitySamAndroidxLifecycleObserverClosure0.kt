@@ -1,0 +1,26 @@
+package com.mirevel.baiguotong.modules.me.distributor
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as a LiveData Observer.
+ */
+internal class ShareLinkActivitySamAndroidxLifecycleObserverClosure0(
+    private val function:(Any?)->Unit
+):Observer<Any?>, FunctionAdapter {
+    override fun onChanged(t: Any?)= function(t)
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality and hashCode go by the wrapped function, so two wrappers around the same lambda
+     * match.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is FunctionAdapter && functionDelegate ==other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+}

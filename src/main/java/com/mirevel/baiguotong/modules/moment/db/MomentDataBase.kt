@@ -1,0 +1,196 @@
+package com.mirevel.baiguotong.modules.moment.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+import com.mirevel.baiguotong.hardpiece.room_db.ReceiveUnBindDao
+import com.mirevel.baiguotong.hotwords.HotWordDao
+import com.mirevel.baiguotong.modules.clone_video.DownCloneVideoDao
+import com.mirevel.baiguotong.modules.customerservice.db.CustomerDataDao
+import com.mirevel.baiguotong.modules.customerservice.db.LastDataDao
+import com.mirevel.baiguotong.modules.im.official.db.FriendDao
+import com.mirevel.baiguotong.modules.live.beans.LiveViewerMsgDao
+import com.mirevel.baiguotong.modules.moment.model.Notice
+import com.mirevel.baiguotong.modules.moment.model.Post
+import com.mirevel.baiguotong.modules.moment.model.PostComment
+import com.mirevel.baiguotong.modules.moment.model.ReportReason
+import com.mirevel.baiguotong.modules.moment.model.Topic
+import com.mirevel.baiguotong.modules.simultaneous.bean.PhraseGrammar
+import com.mirevel.baiguotong.modules.teleconferencing.db.ImgSpotBeanDao
+import com.mirevel.baiguotong.modules.teleconferencing.db.RecordDetailDao
+import com.mirevel.baiguotong.modules.teleconferencing.db.TeleconferenceRecordDao
+import com.mirevel.baiguotong.room_db.addfriend.AddFriendDao
+import com.mirevel.baiguotong.room_db.chatgpt.ChatGptMsgDao
+import com.mirevel.baiguotong.room_db.chatgpt.SummaryDao
+import com.mirevel.baiguotong.room_db.common_function.FunctionInfoDao
+import com.mirevel.baiguotong.room_db.contacts.NewContactsBeanDao
+import com.mirevel.baiguotong.room_db.file_history.FileUpLoadDao
+import com.mirevel.baiguotong.room_db.friend.FriendListDao
+import com.mirevel.baiguotong.room_db.group_record.GroupRecordDao
+import com.mirevel.baiguotong.room_db.paycurrnt.CurrencyGeoBeanDao
+import com.mirevel.baiguotong.room_db.text_translate.TextTranslateDao
+import com.mirevel.baiguotong.room_db.voip.ContactVoIpBeanDao
+
+/**
+ * Every entity here becomes a table in one shared database file. Adding, removing or changing an
+ * entity means raising the version and providing a migration, or Room will fail to open the
+ * existing file.
+ */
+@Database(
+    entities = [
+        MomentModule::class,
+        Post::class,
+        PostComment::class,
+        Like::class,
+        FreeUser::class,
+        Topic::class,
+        FollowBean::class,
+        Province::class,
+        City::class,
+        ReportReason::class,
+        Notice::class,
+        PhraseGrammar::class,
+        TeleconferenceRecord::class,
+        PerRecord::class,
+        AddFriendInfo::class,
+        FileUpLoad::class,
+        FunctionBean::class,
+        DataBean::class,
+        LiveViewerMsg::class,
+        ChatGptMsg::class,
+        RecordItem::class,
+        FriendList::class,
+        ImgSpotBean::class,
+        FriendProtocol::class,
+        FeedMsg::class,
+        LiveLikeBean::class,
+        CloneVideo::class,
+        ReceiveUnBind::class,
+        NewContactsBean::class,
+        TextTranslate::class,
+        ContactVoIpBean::class,
+        CurrencyGeoBean::class,
+        HotWord::class,
+
+
+    ],
+    version = MoMentMigration.DB_VERSION_15,
+    exportSchema = true//是否输出数据库Schema，主要用于AutoMigration
+)
+/**
+ * These converters apply to every entity and DAO in this database, so a field type they handle is
+ * converted the same way in every module.
+ */
+@TypeConverters(
+    StringToList::class,
+    MutableListStringUserId::class,
+    StringToFeedMsg::class
+)
+/**
+ * Room generates the implementation of each abstract create method. Each lazy property caches its
+ * DAO on first use, so callers get the same instance on every access.
+ */
+abstract class MomentDataBase :RoomDatabase(){
+    val moduleDao: ModuleDao by lazy {createModuleDao()}
+    abstract fun createModuleDao(): ModuleDao
+
+    val postDao: PostDao by lazy { createPostDao() }
+    abstract fun createPostDao(): PostDao
+
+    val commentDao: CommentDao by lazy { createCommentDao() }
+    abstract fun createCommentDao(): CommentDao
+
+    val likeDao: LikeDao by lazy { createLikeDao() }
+    abstract fun createLikeDao(): LikeDao
+
+    val topicDao: TopicDao by lazy { createTopicDao() }
+    abstract fun createTopicDao(): TopicDao
+
+
+    val userDetailDao: UserDetailDao by lazy {createUserDetailDao()  }
+    abstract fun createUserDetailDao(): UserDetailDao
+
+    val followBeanDao: FollowBeanDao by lazy {createFollowBeanDao()  }
+    abstract fun createFollowBeanDao(): FollowBeanDao
+
+
+    val reportReasonDao: ReportReasonDao by lazy {createReportReasonDao()  }
+    abstract fun createReportReasonDao(): ReportReasonDao
+
+    val noticeDao: NoticeDao by lazy {createNoticeDao()  }
+    abstract fun createNoticeDao(): NoticeDao
+
+    val customerDataDao: CustomerDataDao by lazy { createCustomerDataDao()  }
+    abstract fun createCustomerDataDao(): CustomerDataDao
+
+    /**
+     * The abstract method has the same name as the property, so Kotlin tells them apart only by
+     * the call syntax.
+     */
+    val lastDataDao: LastDataDao by lazy { lastDataDao()}
+    abstract fun lastDataDao(): LastDataDao
+
+    val phraseGrammarDao: PhraseGrammarDao by lazy { createPhraseGrammarDao() }
+    abstract fun createPhraseGrammarDao(): PhraseGrammarDao
+
+    val teleconferenceRecordDao: TeleconferenceRecordDao by lazy { createTeleconferenceRecordDao() }
+    abstract fun createTeleconferenceRecordDao(): TeleconferenceRecordDao
+
+    val recordDetailDao: RecordDetailDao by lazy { createRecordDetailDao() }
+    abstract fun createRecordDetailDao(): RecordDetailDao
+
+    val addFriendDao: AddFriendDao by lazy { createAddFriendDao() }
+    abstract fun createAddFriendDao(): AddFriendDao
+
+    val fileUpLoadDao: FileUpLoadDao by lazy { createFileUpLoadDao() }
+    abstract fun createFileUpLoadDao(): FileUpLoadDao
+
+    val functionInfoDao: FunctionInfoDao by lazy { createFunctionInfoDao() }
+    abstract fun createFunctionInfoDao(): FunctionInfoDao
+
+    val liveViewerMsgDao: LiveViewerMsgDao by lazy { createLiveViewerMsgDao() }
+    abstract fun createLiveViewerMsgDao(): LiveViewerMsgDao
+
+    val summaryDao: SummaryDao by lazy { createSummaryDao() }
+    abstract fun createSummaryDao(): SummaryDao
+
+    val groupRecordDao: GroupRecordDao by lazy { createGroupRecordDao() }
+    abstract fun createGroupRecordDao(): GroupRecordDao
+
+    val chatGptDao: ChatGptMsgDao by lazy { createChatGptMsgDao() }
+    abstract fun createChatGptMsgDao(): ChatGptMsgDao
+
+    val friendListDao: FriendListDao by lazy { createFriendListDao() }
+    abstract fun createFriendListDao(): FriendListDao
+
+    val imgSpotBeanDao: ImgSpotBeanDao by lazy { createImgSpotBeanDao() }
+    abstract fun createImgSpotBeanDao(): ImgSpotBeanDao
+
+    /**
+     * The property name differs from the DAO type it returns.
+     */
+    val msgOffDao: FriendDao by lazy { createFriendDao() }
+    abstract fun createFriendDao(): FriendDao
+
+    val receiveDao: ReceiveUnBindDao by lazy { receiveUnBindDao()}
+    abstract fun receiveUnBindDao(): ReceiveUnBindDao
+
+    val newContactsBeanDao: NewContactsBeanDao by lazy { createNewContactsBeanDao() }
+    abstract fun createNewContactsBeanDao(): NewContactsBeanDao
+
+    val currencyGeoBeanDao: CurrencyGeoBeanDao by lazy { createCurrencyGeoBeanDao() }
+    abstract fun createCurrencyGeoBeanDao(): CurrencyGeoBeanDao
+
+    val downCloneVideoDao: DownCloneVideoDao by lazy { createDownCloneVideoDao() }
+    abstract fun createDownCloneVideoDao(): DownCloneVideoDao
+
+    val textTranslateDao: TextTranslateDao by lazy { createTextTranslateDao() }
+    abstract fun createTextTranslateDao(): TextTranslateDao
+
+    val contactVoIpBeanDao: ContactVoIpBeanDao by lazy { createContactVoIpBeanDao() }
+    abstract fun createContactVoIpBeanDao(): ContactVoIpBeanDao
+
+    val hotWordDao: HotWordDao by lazy { createHotWordDao() }
+    abstract fun createHotWordDao(): HotWordDao
+}

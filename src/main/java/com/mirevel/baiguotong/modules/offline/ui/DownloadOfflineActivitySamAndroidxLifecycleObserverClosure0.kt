@@ -1,0 +1,34 @@
+package com.mirevel.baiguotong.modules.offline.ui
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a Kotlin function to a LiveData Observer that delegates onChanged to it.
+ */
+internal class DownloadOfflineActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Two adapters are equal when they wrap the same function, so removing an observer with an
+     * equal wrapper matches.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other is Observer<*>
+                && other is FunctionAdapter
+                && functionDelegate == other.functionDelegate)
+    }
+
+    /**
+     * Hashing the delegate keeps hashCode consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+}

@@ -1,0 +1,15 @@
+package com.mirevel.baiguotong.modules.offline.ui
+
+import com.mirevel.baiguotong.modules.offline.viewmodel.ListenViewModel
+
+/**
+ * Forwards each submitted string to the view model to be sent.
+ */
+internal class ListenActivityListenScreenClosure1x2x1(
+    private val vm: ListenViewModel
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        vm.sendText(it)
+    }
+
+}

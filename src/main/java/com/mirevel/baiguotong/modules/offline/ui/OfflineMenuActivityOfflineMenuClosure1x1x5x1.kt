@@ -1,0 +1,13 @@
+package com.mirevel.baiguotong.modules.offline.ui
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Invoking this menu item always passes the fixed index 6 to onClick.
+ */
+internal class OfflineMenuActivityOfflineMenuClosure1x1x5x1(private val onClick: (Int) -> Unit) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        onClick(6)
+    }
+}

@@ -1,0 +1,12 @@
+package com.mirevel.baiguotong.modules.offline.viewmodel
+
+import common.velmevel.translate.result.BaseResult
+
+/**
+ * Forwards every start-translate result unchanged to the shared handler.
+ */
+internal class  ListenViewModelStartTranslateClosure2x1(private val viewModel: ListenViewModel) : Function1<BaseResult, Unit> {
+    override fun invoke(p1: BaseResult) {
+        viewModel.onBaseResult(p1)
+    }
+}

@@ -1,0 +1,13 @@
+package com.mirevel.baiguotong.modules.offline_translator.ui
+
+import common.velmevel.translate.result.BaseResult
+
+/**
+ * Forwards every NMT engine result to the activity's shared onBaseResult handler.
+ */
+class NmtResultListener(private val activity: OfflineDialogueActivity) : (BaseResult) -> Unit {
+    override fun invoke(p1: BaseResult) {
+        activity.onBaseResult(p1)
+    }
+
+}

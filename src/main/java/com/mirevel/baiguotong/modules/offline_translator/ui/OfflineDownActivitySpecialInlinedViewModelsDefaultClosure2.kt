@@ -1,0 +1,13 @@
+package com.mirevel.baiguotong.modules.offline_translator.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's store on each call, scoping the view model to this activity's lifetime.
+ */
+class OfflineDownActivitySpecialInlinedViewModelsDefaultClosure2(
+    private val activity: ComponentActivity
+) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

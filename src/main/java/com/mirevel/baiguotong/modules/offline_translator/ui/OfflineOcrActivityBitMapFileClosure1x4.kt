@@ -1,0 +1,10 @@
+package com.mirevel.baiguotong.modules.offline_translator.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class OfflineOcrActivityBitMapFileClosure1x4(private val activity: OfflineOcrActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Same dismissal again, so no exit path leaves the popup showing.
+        activity.loadingPopupUpLoad.smartDismiss()
+    }
+}

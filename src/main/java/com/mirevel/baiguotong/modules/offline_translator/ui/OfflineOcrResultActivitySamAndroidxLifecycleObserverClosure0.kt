@@ -1,0 +1,27 @@
+package com.mirevel.baiguotong.modules.offline_translator.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as a LiveData Observer. Equality and hash follow the wrapped function, so two
+ * wrappers of the same function count as one observer.
+ */
+internal class OfflineOcrResultActivitySamAndroidxLifecycleObserverClosure0(
+    private val function: (Any?) -> Unit,
+) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate
+        else false
+
+    }
+
+    override fun hashCode() = functionDelegate.hashCode()
+}

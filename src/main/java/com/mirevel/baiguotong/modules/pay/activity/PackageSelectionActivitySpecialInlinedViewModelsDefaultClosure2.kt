@@ -1,0 +1,14 @@
+package com.mirevel.baiguotong.modules.pay.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Reads the activity's ViewModelStore lazily, each time it is invoked.
+ */
+class PackageSelectionActivitySpecialInlinedViewModelsDefaultClosure2(
+    private val activity: ComponentActivity,
+) : () -> ViewModelStore {
+    override fun invoke() =
+        activity.viewModelStore
+}

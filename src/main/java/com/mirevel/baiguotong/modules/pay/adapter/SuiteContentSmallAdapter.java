@@ -1,0 +1,37 @@
+package com.mirevel.baiguotong.modules.pay.adapter;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mirevel.baiguotong.R;
+import com.mirevel.baiguotong.modules.pay.bean.SuiteContent;
+
+import java.util.List;
+
+/**
+ * Compact variant used inside SuiteAdapter; type 1 also shows the remaining amount of a service.
+ */
+public class SuiteContentSmallAdapter extends BaseMultiItemQuickAdapter<SuiteContent, BaseViewHolder> {
+    public SuiteContentSmallAdapter(List<SuiteContent> data) {
+        super(data);
+        addItemType(0, R.layout.item_suite_content_small_0);
+        addItemType(1, R.layout.item_suite_content_small_1);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SuiteContent item) {
+        switch (item.getItemType()) {
+            case 0:
+                helper.setText(R.id.tv_title, item.title)
+                        .setText(R.id.tv_subtitle, item.subtitle)
+                        .setGone(R.id.tv_subtitle, TextUtils.isEmpty(item.subtitle));
+                break;
+            case 1:
+                helper.setText(R.id.tv_title, item.title)
+                        .setGone(R.id.tv_remaining, TextUtils.isEmpty(item.serviceRemaining))
+                        .setText(R.id.tv_remaining, item.serviceRemaining);
+                break;
+        }
+    }
+}

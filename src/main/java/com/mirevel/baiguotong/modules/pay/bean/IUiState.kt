@@ -1,0 +1,5 @@
+package com.mirevel.baiguotong.modules.pay.bean
+
+// UI 状态的标记接口
+interface IUiState {
+}

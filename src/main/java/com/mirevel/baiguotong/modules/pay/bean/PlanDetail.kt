@@ -1,0 +1,6 @@
+package com.mirevel.baiguotong.modules.pay.bean
+
+/**
+ * itemList may be null, while title is always set.
+ */
+data class PlanDetail(var itemList: MutableList<PlanItemDetail>?,var title: Int)

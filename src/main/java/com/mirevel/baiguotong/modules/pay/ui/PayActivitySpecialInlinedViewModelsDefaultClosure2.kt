@@ -1,0 +1,13 @@
+package com.mirevel.baiguotong.modules.pay.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's own store, so the ViewModel lives as long as that store does.
+ */
+class PayActivitySpecialInlinedViewModelsDefaultClosure2(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore{
+    override fun invoke() = activity.viewModelStore
+}

@@ -1,0 +1,14 @@
+package com.mirevel.baiguotong.modules.summary.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class SummaryDetailViewModelSummaryClosure1x1x1(
+    private val viewModel: SummaryDetailViewModel
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Shows the loading state before the summary request runs.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.showLoading()
+    }
+}

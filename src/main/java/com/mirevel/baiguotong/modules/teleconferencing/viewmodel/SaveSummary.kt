@@ -1,0 +1,45 @@
+package com.mirevel.baiguotong.modules.teleconferencing.viewmodel
+
+import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
+import com.mirevel.baiguotong.modules.teleconferencing.entity.TeleconferenceRecord
+import com.mirevel.baiguotong.room_db.chatgpt.Summary
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun TeleconferenceRecordViewModel.saveSummary(
+    sb: StringBuilder,
+    item: TeleconferenceRecord
+) {
+    // An existing summary is rewritten in place. Any exception here falls through to creating a
+    // new summary below.
+    try {
+        // There is nothing to save, so only the loading state is cleared.
+        if (sb.isEmpty()) {
+            hideLoading()
+            return
+        }
+        item.summaryId?.apply {
+            val summary = DatabaseManager.db.summaryDao.getById(this)
+            withContext(Dispatchers.Main) { updateSummaryOnMain(item) }
+            summary.source = sb.toString()
+            DatabaseManager.db.summaryDao.insert(summary)
+            DatabaseManager.db.teleconferenceRecordDao.updateObject(item)
+            withContext(Dispatchers.Main) { refreshSummaryOnMain(item) }
+            return
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    val summary = Summary()
+    summary.lan = "${item.lanFrom}->${item.lanTo}"
+    summary.source = sb.toString()
+    summary.service = item.lxService
+    summary.name = System.currentTimeMillis().toString()
+    summary.timeStamp = item.createTime.toString()
+    // Insert returns the new row id, narrowed to Int, which links the record to this summary.
+    item.summaryId = DatabaseManager.db.summaryDao.insert(summary).toInt()
+    withContext(Dispatchers.Main) { setSummaryId(item) }
+    DatabaseManager.db.teleconferenceRecordDao.updateObject(item)
+    summarySuccess.postValue(true)
+}

@@ -1,0 +1,11 @@
+package com.mirevel.baiguotong.user.fragment
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Defers the owner producer call until the lazy owner is first read.
+ */
+class MoreFragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> ViewModelStoreOwner) :
+        Function0<ViewModelStoreOwner> {
+    override fun invoke() = ownerProducer()
+}

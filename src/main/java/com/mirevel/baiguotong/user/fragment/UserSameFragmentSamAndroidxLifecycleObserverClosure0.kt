@@ -1,0 +1,24 @@
+package com.mirevel.baiguotong.user.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class UserSameFragmentSamAndroidxLifecycleObserverClosure0(private val function: (changedProperty: Any) -> Unit): Observer<Any>,
+    FunctionAdapter {
+
+    override val functionDelegate = function
+
+    override fun onChanged(value: Any) {
+        function.invoke(value)
+    }
+
+    /**
+     * Two observers are equal when they wrap the same function, so removing an observer built from
+     * that function removes this one.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+}

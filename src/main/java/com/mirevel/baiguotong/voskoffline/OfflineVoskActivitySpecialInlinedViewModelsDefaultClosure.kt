@@ -1,0 +1,14 @@
+package com.mirevel.baiguotong.voskoffline
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default ViewModel factory when the ViewModel is first created.
+ */
+class OfflineVoskActivitySpecialInlinedViewModelsDefaultClosure(
+    private val thisViewModels: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+
+    override fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
+}
