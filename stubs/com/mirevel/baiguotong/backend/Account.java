@@ -1,0 +1,64 @@
+// Replaces the maker's back end: one user account as the local back end keeps it.
+package com.mirevel.baiguotong.backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Account {
+    public final String uid;
+    /** The name the account signs in with: the phone (country code + number) or the e-mail. */
+    public String userName;
+    public String mobile;
+    public String email;
+    /** As the app sends it (MD5Util.encrypt of the typed password). */
+    public String password;
+    public String nickname;
+    public String roleId = "1";
+    public String countryCallingCode;
+    public String uiLang;
+    public String accessToken;
+    public String loginToken;
+    public long createTime = System.currentTimeMillis();
+    public long lastLoginTime;
+    public int vip;
+    public int svip;
+    public boolean white;
+    /** userPreference keys (directFriends, rewardPoints, rewardPointsNumber...). */
+    public final JSONObject preferences = new JSONObject();
+    /** Minutes left per lxServiceId. */
+    public final Map<Integer, Long> quota = new HashMap<>();
+    /** Plan state per lxServiceId, as SuiteQuotaBean (subscribe, suiteTime, allTime, type, lastUserType, available). */
+    public final Map<Integer, JSONObject> suites = new HashMap<>();
+    /** Calls and messages that came in while the user was away, as CallInMissed (phoneNumber, type, createTime, message). */
+    public final List<JSONObject> missedCalls = new ArrayList<>();
+
+    Account(String uid) {
+        this.uid = uid;
+    }
+
+    /** The account as the app's User bean reads it. */
+    public JSONObject toUser(boolean withTokens) {
+        JSONObject u = new JSONObject(true);
+        u.put("uid", uid);
+        u.put("userName", userName);
+        u.put("nickname", nickname);
+        u.put("mobile", mobile);
+        u.put("email", email);
+        u.put("roleId", roleId);
+        u.put("countryCode", countryCallingCode);
+        u.put("imSpeechLang", uiLang);
+        u.put("vip", vip);
+        u.put("svip", svip);
+        if (!preferences.isEmpty()) u.put("userPreference", preferences.toJSONString());
+        if (lastLoginTime > 0) u.put("lastLoginDate", String.valueOf(lastLoginTime));
+        if (withTokens) {
+            u.put("accessToken", accessToken);
+            u.put("loginToken", loginToken);
+        }
+        return u;
+    }
+}

@@ -1,0 +1,90 @@
+// Replaces the maker's back end: the keymanager/ services (quota, plans, storage keys, TTS voices).
+package com.mirevel.baiguotong.backend;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mirevel.baiguotong.backend.BackendServer.ApiError;
+import com.mirevel.baiguotong.backend.BackendServer.Call;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+final class KeyManagerApi {
+    static final long OSS_KEY_LIFETIME = 60 * 60 * 1000;
+
+    private KeyManagerApi() {
+    }
+
+    static void register(BackendServer s) {
+        s.route("keymanager/getQuota", KeyManagerApi::getQuota);
+        s.route("keymanager/suiteQuota", KeyManagerApi::suiteQuota);
+        s.route("keymanager/api/keymanager/key/getOssKey", KeyManagerApi::getOssKey);
+        s.route("keymanager/app/translate/getVoiceType", KeyManagerApi::getVoiceType);
+    }
+
+    private static int serviceId(Call c) {
+        try {
+            return Integer.parseInt(c.require("lxServiceId"));
+        } catch (NumberFormatException e) {
+            throw new ApiError("1001", "lxServiceId: " + c.str("lxServiceId"));
+        }
+    }
+
+    /** Minutes left for one service, as a string. */
+    private static Object getQuota(Call c) {
+        Account account = c.account("userId");
+        return String.valueOf(account.quota.getOrDefault(serviceId(c), 0L));
+    }
+
+    /** The user's plan for one service (type 1 asks); type 0 sets whether the plan's time is to be used ("available"). */
+    private static Object suiteQuota(Call c) {
+        Account account = c.account("userId");
+        int service = serviceId(c);
+        JSONObject suite = account.suites.computeIfAbsent(service, k -> {
+            JSONObject fresh = new JSONObject(true);
+            fresh.put("subscribe", false);
+            fresh.put("suiteTime", 0L);
+            fresh.put("allTime", 0L);
+            return fresh;
+        });
+        if ("0".equals(c.str("type"))) suite.put("available", c.params.getBooleanValue("available"));
+        JSONObject data = new JSONObject(true);
+        data.putAll(suite);
+        data.put("lxServiceId", String.valueOf(service));
+        data.put("userId", account.uid);
+        return data;
+    }
+
+    /** Short-lived storage credentials for the user, remembered by key id. */
+    private static Object getOssKey(Call c) {
+        Account account = c.account("id", "uid");
+        long expires = System.currentTimeMillis() + OSS_KEY_LIFETIME;
+        JSONObject credentials = new JSONObject(true);
+        credentials.put("accessKeyId", "LK" + c.server.newToken(8));
+        credentials.put("accessKeySecret", c.server.newToken(16));
+        credentials.put("securityToken", c.server.newToken(24));
+        credentials.put("expiration", Instant.ofEpochMilli(expires).toString());
+        JSONObject issued = new JSONObject();
+        issued.put("uid", account.uid);
+        issued.put("expiration", expires);
+        c.server.ossKeys.put(credentials.getString("accessKeyId"), issued);
+        JSONObject data = new JSONObject();
+        data.put("credentials", credentials);
+        return data;
+    }
+
+    /** The voice catalogue for one target language, or all of it for "*". */
+    private static Object getVoiceType(Call c) {
+        String lanTo = c.str("lanTo");
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject voice : c.server.voices) {
+            if (lanTo.isEmpty() || "*".equals(lanTo) || lanTo.equals(voice.getString("lan"))) {
+                JSONObject v = new JSONObject(true);
+                v.put("speechCode", voice.getString("speechCode"));
+                v.put("voiceType", voice.getString("voiceType"));
+                list.add(v);
+            }
+        }
+        return list;
+    }
+}
