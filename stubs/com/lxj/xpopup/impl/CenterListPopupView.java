@@ -1,0 +1,24 @@
+// Stand-in for XPopup's CenterListPopupView (li-xiaojun XPopup): a titled list of choices in the middle.
+package com.lxj.xpopup.impl;
+
+import android.content.Context;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
+public class CenterListPopupView extends CenterPopupView {
+    private final CharSequence title;
+    private final String[] data;
+    private final OnSelectListener listener;
+
+    public CenterListPopupView(Context context, CharSequence title, String[] data, OnSelectListener listener) {
+        super(context);
+        this.title = title;
+        this.data = data;
+        this.listener = listener;
+    }
+
+    @Override
+    protected void addInnerContent() {
+        addView(ListContent.build(this, title, data, null, listener));
+    }
+}

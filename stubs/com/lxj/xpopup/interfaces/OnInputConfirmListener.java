@@ -1,0 +1,6 @@
+// Stand-in for XPopup's input confirm listener (li-xiaojun XPopup).
+package com.lxj.xpopup.interfaces;
+
+public interface OnInputConfirmListener {
+    void onConfirm(String text);
+}
