@@ -300,7 +300,7 @@ public class OfflineNMT {
         try {
                 // SecurityUtil runs this callback. A rejection reports SecurityUtil's code shifted
                 // by ERROR_OFFSET, for example 3 becomes -1997.
-                SecurityUtil.InAppCheckCallback callback1 = new SecurityUtil.InAppCheckCallback() {
+                SecurityUtil.AuthCallback callback1 = new SecurityUtil.AuthCallback() {
                     @Override
                     public void onResult(boolean isSuccess, int code, String message) {
                         if (isSuccess) {
