@@ -1,0 +1,98 @@
+// Stand-in for linphone's Call (org.linphone.core): a call's state, parties and controls. No SIP or media
+// stack runs here, so a call never connects: an outgoing call stays in progress until it is ended.
+package org.linphone.core;
+
+public class Call {
+    public enum State {
+        Idle, IncomingReceived, OutgoingInit, OutgoingProgress, OutgoingRinging, OutgoingEarlyMedia, Connected,
+        StreamsRunning, Pausing, Paused, Resuming, Referred, Error, End, PausedByRemote, UpdatedByRemote,
+        IncomingEarlyMedia, Updating, Released, EarlyUpdatedByRemote, EarlyUpdating
+    }
+
+    private final Core core;
+    private final Address remote;
+    private final CallLog callLog;
+    private final CallParams params = new CallParams();
+    private final CallParams currentParams = new CallParams();
+    private volatile State state = State.Idle;
+    private State beforePause;
+    private Reason reason = Reason.None;
+    private boolean recording;
+    private long connectedAt;
+
+    Call(Core core, Address local, Address remote) {
+        this.core = core;
+        this.remote = remote;
+        this.callLog = new CallLog(local, remote);
+        currentParams.setRecordFile(core.getRecordFile());
+    }
+
+    void setState(State newState, String message) {
+        state = newState;
+        if (newState == State.Connected) connectedAt = System.currentTimeMillis();
+        core.callStateChanged(this, newState, message);
+    }
+
+    public State getState() { return state; }
+    public Address getRemoteAddress() { return remote; }
+    public CallLog getCallLog() { return callLog; }
+    public CallParams getParams() { return params; }
+    public CallParams getCurrentParams() { return currentParams; }
+    public ErrorInfo getErrorInfo() { return new ErrorInfo(reason); }
+    public Conference getConference() { return null; }
+
+    /** Seconds since the call connected (0 if it never did). */
+    public int getDuration() {
+        return connectedAt == 0 ? 0 : (int) ((System.currentTimeMillis() - connectedAt) / 1000);
+    }
+
+    /** No media flows, so there is no quality to rate. */
+    public float getCurrentQuality() { return 0f; }
+
+    public CallStats getStats(StreamType type) { return new CallStats(0f, 0f); }
+
+    public int terminate() {
+        return end(Reason.None, "Call terminated");
+    }
+
+    public int decline(Reason reason) {
+        return end(reason, "Call declined");
+    }
+
+    private int end(Reason why, String message) {
+        if (state == State.End || state == State.Released) return -1;
+        reason = why;
+        setState(State.End, message);
+        core.removeCall(this);
+        setState(State.Released, "Call released");
+        return 0;
+    }
+
+    public int pause() {
+        if (state == State.Paused || state == State.End || state == State.Released) return -1;
+        beforePause = state;
+        setState(State.Pausing, "Pausing call");
+        setState(State.Paused, "Call paused");
+        return 0;
+    }
+
+    public int resume() {
+        if (state != State.Paused) return -1;
+        setState(State.Resuming, "Resuming call");
+        setState(beforePause, "Call resumed");
+        return 0;
+    }
+
+    public int sendDtmf(char dtmf) {
+        return state == State.Connected || state == State.StreamsRunning ? 0 : -1;
+    }
+
+    public void startRecording() { recording = true; }
+    public void stopRecording() { recording = false; }
+    public boolean isRecording() { return recording; }
+
+    @Override
+    public String toString() {
+        return "Call[" + remote.asString() + ", " + state + "]";
+    }
+}

@@ -1,0 +1,189 @@
+// Stand-in for linphone's Core (org.linphone.core, with the TTS-audio input of the app's linphone build):
+// accounts, calls and settings without a SIP or media stack. Registering an account opens a TCP
+// connection to its registrar (Ok if it answers, Failed "io error" if not); calls are placed but never
+// connect; audio handed in is dropped. Listeners are called on the main thread.
+package org.linphone.core;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Core {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<CoreListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<ProxyConfig> proxyConfigs = new CopyOnWriteArrayList<>();
+    private final List<AuthInfo> authInfos = new CopyOnWriteArrayList<>();
+    private final List<Call> calls = new CopyOnWriteArrayList<>();
+    private final Config config = new Config();
+    private final PayloadType[] audioPayloadTypes = {
+            new PayloadType("opus", 48000, true), new PayloadType("PCMU", 8000, true), new PayloadType("PCMA", 8000, true)};
+    private volatile ProxyConfig defaultProxyConfig;
+    private volatile Call currentCall;
+    private Transports transports = new Transports();
+    private int audioJittcomp = 60;
+    private int sipTransportTimeout = 63000;
+    private boolean echoCancellation = true;
+    private boolean ipv6;
+    private boolean micEnabled = true;
+    private String recordFile;
+
+    public void addListener(CoreListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void removeListener(CoreListener listener) {
+        listeners.remove(listener);
+    }
+
+    private void post(Runnable r) {
+        main.post(r);
+    }
+
+    // accounts
+
+    public ProxyConfig createProxyConfig() {
+        return new ProxyConfig();
+    }
+
+    public int addProxyConfig(ProxyConfig cfg) {
+        if (cfg.done() != 0) return -1;
+        if (!proxyConfigs.contains(cfg)) proxyConfigs.add(cfg);
+        register(cfg);
+        return 0;
+    }
+
+    public void setDefaultProxyConfig(ProxyConfig cfg) {
+        defaultProxyConfig = cfg;
+    }
+
+    public ProxyConfig getDefaultProxyConfig() {
+        return defaultProxyConfig;
+    }
+
+    public void clearProxyConfig() {
+        for (ProxyConfig cfg : proxyConfigs) cfg.state = RegistrationState.Cleared;
+        proxyConfigs.clear();
+        defaultProxyConfig = null;
+    }
+
+    public void addAuthInfo(AuthInfo info) {
+        authInfos.add(info);
+    }
+
+    public void clearAllAuthInfo() {
+        authInfos.clear();
+    }
+
+    public void refreshRegisters() {
+        for (ProxyConfig cfg : proxyConfigs) register(cfg);
+    }
+
+    private void register(ProxyConfig cfg) {
+        setRegistration(cfg, RegistrationState.Progress, "Registration in progress");
+        Address server = new Address(cfg.getServerAddr());
+        int port = server.getPort() > 0 ? server.getPort() : server.getTransport() == TransportType.Tls ? 5061 : 5060;
+        int timeout = Math.min(sipTransportTimeout, 10000);
+        new Thread(() -> {
+            boolean reachable;
+            try (Socket s = new Socket()) {
+                s.connect(new InetSocketAddress(server.getDomain(), port), timeout);
+                reachable = true;
+            } catch (Exception e) {
+                reachable = false;
+            }
+            if (!proxyConfigs.contains(cfg)) return;
+            if (reachable) setRegistration(cfg, RegistrationState.Ok, "Registration successful");
+            else setRegistration(cfg, RegistrationState.Failed, "io error");
+        }, "linphone-register").start();
+    }
+
+    private void setRegistration(ProxyConfig cfg, RegistrationState state, String message) {
+        cfg.state = state;
+        post(() -> {
+            for (CoreListener l : listeners) l.onRegistrationStateChanged(this, cfg, state, message);
+        });
+    }
+
+    // calls
+
+    /** "number@domain" or a full SIP URI as an address. */
+    public Address interpretUrl(String url) {
+        return url == null || url.isEmpty() ? null : new Address(url);
+    }
+
+    public Call inviteAddress(Address to) {
+        ProxyConfig cfg = defaultProxyConfig;
+        Call call = new Call(this, cfg == null ? null : cfg.getIdentityAddress(), to);
+        calls.add(call);
+        currentCall = call;
+        call.setState(Call.State.OutgoingInit, "Starting outgoing call");
+        call.setState(Call.State.OutgoingProgress, "Outgoing call in progress");
+        return call;
+    }
+
+    void callStateChanged(Call call, Call.State state, String message) {
+        post(() -> {
+            for (CoreListener l : listeners) l.onCallStateChanged(this, call, state, message);
+        });
+    }
+
+    /** After the listeners have heard of the end, so the call is still current while they run. */
+    void removeCall(Call call) {
+        post(() -> {
+            calls.remove(call);
+            if (currentCall == call) currentCall = null;
+        });
+    }
+
+    public Call getCurrentCall() {
+        return currentCall;
+    }
+
+    public Call[] getCalls() {
+        return calls.toArray(new Call[0]);
+    }
+
+    public int getCallsNb() {
+        return calls.size();
+    }
+
+    public int terminateAllCalls() {
+        for (Call c : new ArrayList<>(calls)) c.terminate();
+        return 0;
+    }
+
+    public boolean isInConference() {
+        return false;
+    }
+
+    public void stopDtmf() {
+    }
+
+    /** Audio to send into the call; there is no media stream here, so it is dropped. */
+    public void addTtsAudio(byte[] data, int length) {
+    }
+
+    // settings
+
+    public PayloadType[] getAudioPayloadTypes() { return audioPayloadTypes.clone(); }
+    public Config getConfig() { return config; }
+    public Transports getTransports() { return transports.copy(); }
+    public void setTransports(Transports t) { transports = t.copy(); }
+    public Transports getTransportsUsed() { return transports.copy(); }
+    public void setAudioJittcomp(int ms) { audioJittcomp = ms; }
+    public int getAudioJittcomp() { return audioJittcomp; }
+    public boolean audioAdaptiveJittcompEnabled() { return true; }
+    public void setSipTransportTimeout(int ms) { sipTransportTimeout = ms; }
+    public void enableEchoCancellation(boolean enable) { echoCancellation = enable; }
+    public boolean echoCancellationEnabled() { return echoCancellation; }
+    public boolean echoLimiterEnabled() { return false; }
+    public void enableIpv6(boolean enable) { ipv6 = enable; }
+    public void enableMic(boolean enable) { micEnabled = enable; }
+    public boolean micEnabled() { return micEnabled; }
+    public String getRecordFile() { return recordFile; }
+    public void setRecordFile(String file) { recordFile = file; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for linphone's PayloadType (org.linphone.core): an audio codec the core offers, on or off.
+package org.linphone.core;
+
+public class PayloadType {
+    private final String mimeType;
+    private final int clockRate;
+    private volatile boolean enabled;
+
+    PayloadType(String mimeType, int clockRate, boolean enabled) {
+        this.mimeType = mimeType;
+        this.clockRate = clockRate;
+        this.enabled = enabled;
+    }
+
+    public String getMimeType() { return mimeType; }
+    public int getClockRate() { return clockRate; }
+    public boolean enabled() { return enabled; }
+
+    public int enable(boolean enabled) {
+        this.enabled = enabled;
+        return 0;
+    }
+}
