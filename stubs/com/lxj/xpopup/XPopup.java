@@ -18,8 +18,10 @@ import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import java.util.List;
 
 public class XPopup {
     public static class Builder {
@@ -151,6 +153,12 @@ public class XPopup {
 
         public ImageViewerPopupView asImageViewer(ImageView srcView, Object url, XPopupImageLoader imageLoader) {
             return with(new ImageViewerPopupView(context)).setSingleSrcView(srcView, url).setXPopupImageLoader(imageLoader);
+        }
+
+        public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<Object> urls,
+                                                  OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {
+            return with(new ImageViewerPopupView(context)).setSrcView(srcView, currentPosition).setImageUrls(urls)
+                    .setSrcViewUpdateListener(srcViewUpdateListener).setXPopupImageLoader(imageLoader);
         }
 
         public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener listener) {

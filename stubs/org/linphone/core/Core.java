@@ -20,7 +20,7 @@ public class Core {
     private final List<Call> calls = new CopyOnWriteArrayList<>();
     private final Config config = new Config();
     private final PayloadType[] audioPayloadTypes = {
-            new PayloadType("opus", 48000, true), new PayloadType("PCMU", 8000, true), new PayloadType("PCMA", 8000, true)};
+            new PayloadType("opus", 48000, 2, true), new PayloadType("PCMU", 8000, 1, true), new PayloadType("PCMA", 8000, 1, true)};
     private volatile ProxyConfig defaultProxyConfig;
     private volatile Call currentCall;
     private Transports transports = new Transports();

@@ -4,13 +4,18 @@ package org.linphone.core;
 public class PayloadType {
     private final String mimeType;
     private final int clockRate;
+    private final int channels;
     private volatile boolean enabled;
 
-    PayloadType(String mimeType, int clockRate, boolean enabled) {
+    PayloadType(String mimeType, int clockRate, int channels, boolean enabled) {
         this.mimeType = mimeType;
         this.clockRate = clockRate;
+        this.channels = channels;
         this.enabled = enabled;
     }
+
+    /** "mime/clockrate/channels", e.g. "PCMU/8000/1". */
+    public String getDescription() { return mimeType + "/" + clockRate + "/" + channels; }
 
     public String getMimeType() { return mimeType; }
     public int getClockRate() { return clockRate; }

@@ -1,6 +1,6 @@
-// Stand-in for XPopup's ImageViewerPopupView (li-xiaojun XPopup): a full-screen dialog showing one image
-// through an XPopupImageLoader; a custom getImplLayoutId() is laid over the image. The save button
-// (id "tv_save" in a custom layout) copies the loader's file into the app's Pictures folder.
+// Stand-in for XPopup's ImageViewerPopupView (li-xiaojun XPopup): a full-screen dialog paging through images
+// (a ViewPager2), each page made by the XPopupImageLoader; a custom getImplLayoutId() is laid over them. The
+// save button (id "tv_save" in a custom layout) copies the current image's file into the app's Pictures folder.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -11,9 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.photoview.PhotoView;
 import java.io.File;
@@ -21,12 +26,17 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ImageViewerPopupView extends BasePopupView {
     protected ImageView srcView;
-    protected Object url;
+    protected final List<Object> urls = new ArrayList<>();
+    protected int position;
     protected XPopupImageLoader imageLoader;
+    protected OnSrcViewUpdateListener srcViewUpdateListener;
     protected boolean isShowSaveButton = true;
+    private ViewPager2 pager;
 
     public ImageViewerPopupView(Context context) {
         super(context);
@@ -34,7 +44,26 @@ public class ImageViewerPopupView extends BasePopupView {
 
     public ImageViewerPopupView setSingleSrcView(ImageView srcView, Object url) {
         this.srcView = srcView;
-        this.url = url;
+        urls.clear();
+        urls.add(url);
+        position = 0;
+        return this;
+    }
+
+    public ImageViewerPopupView setSrcView(ImageView srcView, int position) {
+        this.srcView = srcView;
+        this.position = position;
+        return this;
+    }
+
+    public ImageViewerPopupView setImageUrls(List<Object> urls) {
+        this.urls.clear();
+        if (urls != null) this.urls.addAll(urls);
+        return this;
+    }
+
+    public ImageViewerPopupView setSrcViewUpdateListener(OnSrcViewUpdateListener listener) {
+        this.srcViewUpdateListener = listener;
         return this;
     }
 
@@ -51,15 +80,17 @@ public class ImageViewerPopupView extends BasePopupView {
     @Override
     protected void addInnerContent() {
         setBackgroundColor(Color.BLACK);
-        PhotoView snapshot = new PhotoView(getContext());
-        View page = snapshot;
-        if (imageLoader != null && url != null) {
-            page = imageLoader.loadImage(0, url, this, snapshot, new ProgressBar(getContext()));
-        } else if (srcView != null) {
-            snapshot.setImageDrawable(srcView.getDrawable());
-        }
-        page.setOnClickListener(v -> dismiss());
-        addView(page, new LayoutParams(-1, -1));
+        pager = new ViewPager2(getContext());
+        pager.setAdapter(new Pages());
+        if (position >= 0 && position < urls.size()) pager.setCurrentItem(position, false);
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int p) {
+                position = p;
+                if (srcViewUpdateListener != null) srcViewUpdateListener.onSrcViewUpdate(ImageViewerPopupView.this, p);
+            }
+        });
+        addView(pager, new LayoutParams(-1, -1));
         super.addInnerContent();
         View save = findViewByName(this, "tv_save");
         if (save != null) {
@@ -68,8 +99,39 @@ public class ImageViewerPopupView extends BasePopupView {
         }
     }
 
+    private class Pages extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            FrameLayout page = new FrameLayout(parent.getContext());
+            page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            return new RecyclerView.ViewHolder(page) {};
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int p) {
+            FrameLayout page = (FrameLayout) holder.itemView;
+            page.removeAllViews();
+            PhotoView snapshot = new PhotoView(getContext());
+            View content = snapshot;
+            if (imageLoader != null) {
+                content = imageLoader.loadImage(p, urls.get(p), ImageViewerPopupView.this, snapshot, new ProgressBar(getContext()));
+            } else if (srcView != null && p == position) {
+                snapshot.setImageDrawable(srcView.getDrawable());
+            }
+            content.setOnClickListener(v -> dismiss());
+            page.addView(content, new FrameLayout.LayoutParams(-1, -1));
+        }
+
+        @Override
+        public int getItemCount() {
+            return urls.size();
+        }
+    }
+
     protected void save() {
-        if (imageLoader == null || url == null) return;
+        if (imageLoader == null || position < 0 || position >= urls.size()) return;
+        Object url = urls.get(position);
         Context context = getContext();
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {

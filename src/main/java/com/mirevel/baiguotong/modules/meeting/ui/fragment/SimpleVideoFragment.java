@@ -161,7 +161,7 @@ public class SimpleVideoFragment extends BaseFragment<FragmentSimpleVideoBinding
         // Matches either the camera uid or the screen-share id, because both can feed the large
         // frame.
         if (host.uid == event.uid || (host.screenId != null && event.uid == host.screenId)) {
-            if (event.state == Constants.REMOTE_VIDEO_STATE_STARTING || event.state == Constants.REMOTE_VIDEO_STATE_DECODING) {
+            if (event.state == Constants.REMOTE_VIDEO_STATE_STARTING || event.state == Constants.REMOTE_VIDEO_STATE_PLAYING) {
                 initLarge(host);
             } else if (event.state == Constants.REMOTE_VIDEO_STATE_STOPPED) {
                 // Replacing the view and clearing the tag lets a later STARTING or DECODING state
