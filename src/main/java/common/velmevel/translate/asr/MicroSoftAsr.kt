@@ -56,7 +56,7 @@ class MicroSoftAsr(val payload: Payload, val params: BaseRequest) : ITranslate()
         //设置采样率等参数
         audioConfig = AudioConfig.fromStreamInput(createPushAudioInputStream(SAMPLE_RATE_16K))
         // Raw keeps profanity in the text as spoken instead of masking or removing it.
-        configStr.profanity = ProfanityOption.Raw
+        configStr.setProfanity(ProfanityOption.Raw)
         configStr.speechRecognitionLanguage = payload.lanFrom
         //设置日志以及日志输出路径
         val logFolder = File(Constant.PARENT_PATH, "msLog")

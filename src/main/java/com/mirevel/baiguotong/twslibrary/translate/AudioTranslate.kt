@@ -69,7 +69,7 @@ class AudioTranslate(private val sampleRate: Long = 16000L) : ITranslate {
         }
 
         speechTranslationConfig.apply {
-            profanity = ProfanityOption.Raw
+            setProfanity(ProfanityOption.Raw)
             speechRecognitionLanguage = "zh-CN"
             addTargetLanguage("en-US")
         }

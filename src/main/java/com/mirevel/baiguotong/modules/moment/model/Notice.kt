@@ -19,7 +19,7 @@ class Notice : MultiItemEntity {
      * getItemType returns type, so the adapter picks the row layout from type; a notice left at -1
      * needs a view type registered for -1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

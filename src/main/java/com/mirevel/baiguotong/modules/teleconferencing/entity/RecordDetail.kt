@@ -52,7 +52,7 @@ class RecordDetail :
     /**
      * The adapter picks an item layout from sourceState.
      */
-    override fun getItemType() = sourceState
+    override val itemType get() = sourceState
 
     /**
      * audioData and the lists are left out, so a log line stays short.
