@@ -117,11 +117,6 @@ public class XPopup {
             return asConfirm(title, content, cancelText, confirmText, confirmListener, cancelListener, isHideCancel, 0);
         }
 
-        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, OnConfirmListener confirmListener,
-                                          OnCancelListener cancelListener) {
-            return asConfirm(title, content, null, null, confirmListener, cancelListener, false, 0);
-        }
-
         public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, OnConfirmListener confirmListener) {
             return asConfirm(title, content, null, null, confirmListener, null, false, 0);
         }
@@ -141,10 +136,6 @@ public class XPopup {
 
         public LoadingPopupView asLoading(CharSequence title) {
             return asLoading(title, 0, LoadingPopupView.Style.Spinner);
-        }
-
-        public LoadingPopupView asLoading() {
-            return asLoading(null);
         }
 
         public BasePopupView asCustom(BasePopupView popupView) {
@@ -169,8 +160,16 @@ public class XPopup {
             return with(new BottomListPopupView(context, title, data, iconIds, listener));
         }
 
+        public BottomListPopupView asBottomList(CharSequence title, String[] data, OnSelectListener listener) {
+            return asBottomList(title, data, null, listener);
+        }
+
+        public CenterListPopupView asCenterList(CharSequence title, String[] data, int[] iconIds, OnSelectListener listener) {
+            return with(new CenterListPopupView(context, title, data, iconIds, listener));
+        }
+
         public CenterListPopupView asCenterList(CharSequence title, String[] data, OnSelectListener listener) {
-            return with(new CenterListPopupView(context, title, data, listener));
+            return asCenterList(title, data, null, listener);
         }
     }
 }

@@ -29,7 +29,6 @@ public class Core {
     private boolean echoCancellation = true;
     private boolean ipv6;
     private boolean micEnabled = true;
-    private String recordFile;
 
     public void addListener(CoreListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
@@ -183,7 +182,6 @@ public class Core {
     public boolean echoLimiterEnabled() { return false; }
     public void enableIpv6(boolean enable) { ipv6 = enable; }
     public void enableMic(boolean enable) { micEnabled = enable; }
-    public boolean micEnabled() { return micEnabled; }
-    public String getRecordFile() { return recordFile; }
-    public void setRecordFile(String file) { recordFile = file; }
+    /** No call is recorded here, so there is no record file. */
+    public String getRecordFile() { return null; }
 }

@@ -14,8 +14,6 @@ public class Transports {
 
     public int getUdpPort() { return udpPort; }
     public void setUdpPort(int port) { udpPort = port; }
-    public int getTcpPort() { return tcpPort; }
     public void setTcpPort(int port) { tcpPort = port; }
-    public int getTlsPort() { return tlsPort; }
     public void setTlsPort(int port) { tlsPort = port; }
 }

@@ -12,8 +12,4 @@ public class LinphonePreferences {
     public void setDebugEnabled(boolean enabled) {
         debugEnabled = enabled;
     }
-
-    public boolean isDebugEnabled() {
-        return debugEnabled;
-    }
 }

@@ -73,10 +73,6 @@ public class ConnectCommand {
         return clientId;
     }
 
-    public boolean isTraceEnabled() {
-        return traceEnabled;
-    }
-
     String serverUri() {
         if (server == null || server.contains("://")) return server;
         return (needSSL ? "ssl://" : "tcp://") + server;

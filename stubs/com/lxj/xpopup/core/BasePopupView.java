@@ -73,10 +73,6 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
-    public View getPopupImplView() {
-        return popupImplView;
-    }
-
     protected int getWindowGravity() {
         return Gravity.CENTER;
     }
@@ -162,11 +158,6 @@ public class BasePopupView extends FrameLayout {
 
     public void delayDismiss(long delay) {
         new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, delay);
-    }
-
-    public void toggle() {
-        if (showing) dismiss();
-        else show();
     }
 
     public boolean isShow() {

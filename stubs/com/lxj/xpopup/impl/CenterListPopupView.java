@@ -8,17 +8,19 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 public class CenterListPopupView extends CenterPopupView {
     private final CharSequence title;
     private final String[] data;
+    private final int[] iconIds;
     private final OnSelectListener listener;
 
-    public CenterListPopupView(Context context, CharSequence title, String[] data, OnSelectListener listener) {
+    public CenterListPopupView(Context context, CharSequence title, String[] data, int[] iconIds, OnSelectListener listener) {
         super(context);
         this.title = title;
         this.data = data;
+        this.iconIds = iconIds;
         this.listener = listener;
     }
 
     @Override
     protected void addInnerContent() {
-        addView(ListContent.build(this, title, data, null, listener));
+        addView(ListContent.build(this, title, data, iconIds, listener));
     }
 }

@@ -16,10 +16,6 @@ public class PickerView extends NumberPicker {
         this.visibleItemCount = count;
     }
 
-    public int getVisibleItemCount() {
-        return visibleItemCount;
-    }
-
     public void setIsCirculation(boolean circulation) {
         this.circulation = circulation;
         setWrapSelectorWheel(circulation);

@@ -30,10 +30,6 @@ public class SmartTable<T> extends LinearLayout {
         return config;
     }
 
-    public TableData<T> getTableData() {
-        return tableData;
-    }
-
     public void setTableData(TableData<T> tableData) {
         this.tableData = tableData;
         render();

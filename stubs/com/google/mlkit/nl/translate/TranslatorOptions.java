@@ -10,10 +10,6 @@ public class TranslatorOptions {
         this.targetLanguage = targetLanguage;
     }
 
-    public String getSourceLanguage() {
-        return sourceLanguage;
-    }
-
     public String getTargetLanguage() {
         return targetLanguage;
     }

@@ -22,8 +22,4 @@ public class Column<T> {
     public void setFixed(boolean fixed) {
         this.fixed = fixed;
     }
-
-    public boolean isFixed() {
-        return fixed;
-    }
 }
