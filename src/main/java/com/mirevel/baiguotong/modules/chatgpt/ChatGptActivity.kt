@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class ChatGptActivity : BaseActivity<ActivityChatgptBinding>() {
+class ChatGptActivity : Hilt_ChatGptActivity<ActivityChatgptBinding>() {
     @Inject
     lateinit var adapter: ChatGptAdapter
     val vm: ChatGptViewModel by viewModels()

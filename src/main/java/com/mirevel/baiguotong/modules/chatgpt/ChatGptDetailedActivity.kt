@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ChatGptDetailedActivity : BaseBindingActivity<ActivityChatGptDetailedBinding>() {
+class ChatGptDetailedActivity : Hilt_ChatGptDetailedActivity<ActivityChatGptDetailedBinding>() {
     val vm by viewModels<ChatGptViewModel>()
     var recordsId: String = ""
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class SearchChatGptActivity : BaseActivity<ActivitySearchChatGptBinding>() {
+class SearchChatGptActivity : Hilt_SearchChatGptActivity<ActivitySearchChatGptBinding>() {
 
     @Inject
     lateinit var adapter: SearchChatAdapter

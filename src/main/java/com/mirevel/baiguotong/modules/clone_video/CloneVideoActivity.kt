@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class CloneVideoActivity : BaseActivity<ActivityCloneVideoBinding>() {
+class CloneVideoActivity : Hilt_CloneVideoActivity<ActivityCloneVideoBinding>() {
 
     @Inject
     lateinit var currentAdapter: CloneVideoAdapter

@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.utils.AppUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CloneVideoSetupActivity : BaseBindingActivity<ActivityCloneVideoSetupBinding>() {
+class CloneVideoSetupActivity : Hilt_CloneVideoSetupActivity<ActivityCloneVideoSetupBinding>() {
     override fun createBinding(): ActivityCloneVideoSetupBinding =
         ActivityCloneVideoSetupBinding.inflate(layoutInflater)
 

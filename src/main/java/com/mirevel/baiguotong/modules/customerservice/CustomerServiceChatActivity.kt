@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class CustomerServiceChatActivity :
-    BaseActivity<ActivityCustomerServiceChatBinding>() {
+    Hilt_CustomerServiceChatActivity<ActivityCustomerServiceChatBinding>() {
 
     //底部多功能面板
     private lateinit var chatEmotionFragment: ChatEmotionFragment

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
+class CustomerServiceFragment : Hilt_CustomerServiceFragment<FragmentCustomerServiceBinding>() {
     lateinit var customerTopAdapter : CustomerTopAdapter
     private val viewModel by viewModels<CustomerServiceViewModel>()
     override fun createBinding(

@@ -111,7 +111,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class AutoDialogueActivity : BaseEditActivity<ActivityAutoDialogueBinding>(), CaptureBottomXPopup.BottomSheetListener {
+class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBinding>(), CaptureBottomXPopup.BottomSheetListener {
     companion object {
         fun startPage(context: Context, type: String, autoTypeHear: Boolean) {
             context.startActivity(Intent(context, AutoDialogueActivity::class.java).putExtra("type", type).putExtra("autoTypeHear", autoTypeHear))

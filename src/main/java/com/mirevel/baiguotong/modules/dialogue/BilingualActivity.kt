@@ -94,7 +94,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class BilingualActivity : BaseActivity<ActivityBilingualBinding>() {
+class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
     private var errorCount = 0
     private var filePath: String? = null
     private var audioFile: File? = null

@@ -149,7 +149,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.linphone.LinphoneService
 
 @AndroidEntryPoint
-class NewMainHomeActivity : BaseActivity<ActivityHomeBinding>() {
+class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
     private lateinit var newPagerAdapter: HomePageAdapter
     val viewModel: MainViewModel by viewModels()
     private var exitTime: Long = 0L

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class InterpreterHistoryActivity :
-    BaseActivity<ActivityInterpreterHistoryBinding>() {
+    Hilt_InterpreterHistoryActivity<ActivityInterpreterHistoryBinding>() {
 
     @Inject
     lateinit var adapter: InterpreterHistoryAdapter

@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AboutActivity : BaseActivity<ActivityAboutBinding>() {
+class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
 
     override fun createBinding(): ActivityAboutBinding {
         return ActivityAboutBinding.inflate(layoutInflater)

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BasicUserInfoActivity : BaseActivity<ActivityBasicUserInforBinding>() {
+class BasicUserInfoActivity : Hilt_BasicUserInfoActivity<ActivityBasicUserInforBinding>() {
     @Inject
     lateinit var adapter: BasicUserInfoAdapter
     private var title: String? = null

@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CheckListInfoActivity :
-    BaseBindingActivity<ActivityCheckListInfoBinding>() {
+    Hilt_CheckListInfoActivity<ActivityCheckListInfoBinding>() {
     private val viewModel: ListInfoViewModel by viewModels()
 
     @Inject

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FeeInquiryActivity : BaseBindingActivity<ActivityFeeInquiryBinding>() {
+class FeeInquiryActivity : Hilt_FeeInquiryActivity<ActivityFeeInquiryBinding>() {
 
     private lateinit var headerItemTariffBinding: HeaderItemTariffBinding
     @Inject

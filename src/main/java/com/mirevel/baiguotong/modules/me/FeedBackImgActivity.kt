@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
 class FeedBackImgActivity :
-    BaseActivity<ActivityFeedBackImgBinding>() {
+    Hilt_FeedBackImgActivity<ActivityFeedBackImgBinding>() {
 
 
     /**

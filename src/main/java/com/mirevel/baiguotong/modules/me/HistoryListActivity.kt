@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HistoryListActivity : BaseBindingActivity<ActivityHistoryListBinding>() {
+class HistoryListActivity : Hilt_HistoryListActivity<ActivityHistoryListBinding>() {
 
     override fun createBinding(): ActivityHistoryListBinding {
         return ActivityHistoryListBinding.inflate(layoutInflater)

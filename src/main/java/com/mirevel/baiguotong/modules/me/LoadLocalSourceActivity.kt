@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Intent 参数 fileDuration：上传视频时候的视频时长
  */
 @AndroidEntryPoint
-class LoadLocalSourceActivity : BaseActivity<ActivityLoadLocalSourceBinding>(),
+class LoadLocalSourceActivity : Hilt_LoadLocalSourceActivity<ActivityLoadLocalSourceBinding>(),
     LoaderManager.LoaderCallbacks<Cursor> {
 
     @Inject

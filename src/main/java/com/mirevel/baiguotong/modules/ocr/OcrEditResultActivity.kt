@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class OcrEditResultActivity :
-    BaseVbActivity<ActivityOcrEditResultBinding>() {
+    Hilt_OcrEditResultActivity<ActivityOcrEditResultBinding>() {
 
     private val viewModel: OcrViewModel by viewModels()
     private var ocrEditResult: OcrResult? = null

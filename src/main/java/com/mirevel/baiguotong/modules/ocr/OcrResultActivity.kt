@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
  * OCR 识别结果展示
  */
 @AndroidEntryPoint
-class OcrResultActivity : DataBindingInitActivity<ActivityOcrResultBinding>() {
+class OcrResultActivity : Hilt_OcrResultActivity<ActivityOcrResultBinding>() {
 
     companion object {
         fun startPage(context: Context, filePath: String,  rotation: Int) {

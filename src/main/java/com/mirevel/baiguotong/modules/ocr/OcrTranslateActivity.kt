@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe
  * the caller through setResult.
  */
 @AndroidEntryPoint
-class OcrTranslateActivity : TranslateDialogActivity<ActivityOcrTranslateBinding>() {
+class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBinding>() {
 
     private var isHomeSkip = true
 

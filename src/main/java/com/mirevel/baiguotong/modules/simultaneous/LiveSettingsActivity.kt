@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class LiveSettingsActivity : BaseActivity<ActivityLivesettingsBinding>() {
+class LiveSettingsActivity : Hilt_LiveSettingsActivity<ActivityLivesettingsBinding>() {
 
     private var isTips: Boolean = false //需不需要 提示 本次不生效
     private var isCrossApp: Boolean = false

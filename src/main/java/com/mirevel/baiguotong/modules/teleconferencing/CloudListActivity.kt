@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CloudListActivity : BaseActivity<ActivityCloudListBinding>() {
+class CloudListActivity : Hilt_CloudListActivity<ActivityCloudListBinding>() {
 
     @Inject
     lateinit var historyListAdapter: HistoryListAdapter

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  */
 @AndroidEntryPoint
 class HistoryRecordGroupActivity :
-    BaseActivity<ActivityHistoryRecordGroupBinding>() {
+    Hilt_HistoryRecordGroupActivity<ActivityHistoryRecordGroupBinding>() {
     @Inject
     lateinit var adapter: GroupFileAdapter
     private var popupView: BasePopupView? = null

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 @AndroidEntryPoint
 class JoinTeleconferenceActivity :
-    BaseActivity<ActivityJoinTeleconferenceBinding>() {
+    Hilt_JoinTeleconferenceActivity<ActivityJoinTeleconferenceBinding>() {
     val vm by viewModels<JoinTeleconferenceViewModel>()
 
     override fun createBinding(): ActivityJoinTeleconferenceBinding {

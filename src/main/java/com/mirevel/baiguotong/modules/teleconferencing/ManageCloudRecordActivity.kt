@@ -27,7 +27,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ManageCloudRecordActivity : BaseActivity<ActivityManageCloudRecordBinding>() {
+class ManageCloudRecordActivity : Hilt_ManageCloudRecordActivity<ActivityManageCloudRecordBinding>() {
     @Inject
     lateinit var adapter: CloudRecordAdapter
 

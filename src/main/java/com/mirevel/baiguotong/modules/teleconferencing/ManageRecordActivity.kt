@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class ManageRecordActivity : BaseActivity<ActivityManageRecordBinding>() {
+class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBinding>() {
 
     private var groupId: String? = null
     private var isGrouping = false

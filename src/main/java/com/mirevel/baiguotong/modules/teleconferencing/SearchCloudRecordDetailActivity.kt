@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class SearchCloudRecordDetailActivity :
-    BaseViewBindingActivity<ActivitySearchRecordDetailBinding>() {
+    Hilt_SearchCloudRecordDetailActivity<ActivitySearchRecordDetailBinding>() {
 
     companion object {
         /**

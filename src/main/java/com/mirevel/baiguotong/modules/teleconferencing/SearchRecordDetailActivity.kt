@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SearchRecordDetailActivity : BaseActivity<ActivitySearchRecordDetailBinding>() {
+class SearchRecordDetailActivity : Hilt_SearchRecordDetailActivity<ActivitySearchRecordDetailBinding>() {
 
     override fun createBinding(): ActivitySearchRecordDetailBinding {
         hasLayoutTop = false

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TeleconferenceMenuActivity : BaseActivity<ActivityTeleconferenceMenuBinding>() {
+class TeleconferenceMenuActivity : Hilt_TeleconferenceMenuActivity<ActivityTeleconferenceMenuBinding>() {
 
     @Inject
     lateinit var adapter: HistoryItemAdapter

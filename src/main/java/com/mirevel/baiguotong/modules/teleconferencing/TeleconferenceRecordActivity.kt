@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class TeleconferenceRecordActivity :
-    BaseActivity<ActivityTeleconferenceRecordBinding>() {
+    Hilt_TeleconferenceRecordActivity<ActivityTeleconferenceRecordBinding>() {
 
     @Inject
     lateinit var adapter: TeleconferenceRecordAdapter

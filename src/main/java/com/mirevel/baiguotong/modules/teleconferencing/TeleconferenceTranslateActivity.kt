@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class TeleconferenceTranslateActivity :
-    BaseTranslateActivity<ActivityTeleconferenceTranslateBinding>() {
+    Hilt_TeleconferenceTranslateActivity<ActivityTeleconferenceTranslateBinding>() {
     /**
      * Field-injected by Hilt before init() runs, so the adapter is ready when the RecyclerView is
      * bound below.

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  *跨应用菜单
  */
 @AndroidEntryPoint
-class CaptureMenuActivity : BaseActivity<ActivityAcrossMenuBinding>() {
+class CaptureMenuActivity : Hilt_CaptureMenuActivity<ActivityAcrossMenuBinding>() {
     @Inject
     lateinit var adapter: HistoryItemAdapter
 

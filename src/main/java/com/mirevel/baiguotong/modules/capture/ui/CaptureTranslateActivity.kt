@@ -45,7 +45,7 @@ import java.io.FileOutputStream
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class CaptureTranslateActivity : BaseActivity<ActivityAcrossTranslateBinding>(), CaptureBottomXPopup.BottomSheetListener {
+class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTranslateBinding>(), CaptureBottomXPopup.BottomSheetListener {
     private var attachPopup: AttachListPopupView? = null
     private var bottomXPopup: CaptureBottomXPopup? = null
     internal var captureTranslateAdapter: CaptureTranslateAdapter? = null

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FileFormatActivity : BaseBindingActivity<ActivityFileFormatBinding>() {
+class FileFormatActivity : Hilt_FileFormatActivity<ActivityFileFormatBinding>() {
 
     /**
      * Hilt injects this before init runs, so the adapter is ready when it is assigned to the list.

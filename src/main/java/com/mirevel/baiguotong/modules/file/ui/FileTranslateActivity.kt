@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.Subscribe
  *  文档翻译
  */
 @AndroidEntryPoint
-class FileTranslateActivity : BaseTitleActivity<ActivityFileTranslateBinding>() {
+class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBinding>() {
     val viewModel: FileTranslateViewModel by viewModels()
     lateinit var adapter: FileTranslateAdapter
     private var fileSize: String = ""

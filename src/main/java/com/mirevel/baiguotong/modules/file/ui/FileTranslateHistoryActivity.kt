@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class FileTranslateHistoryActivity :
-    BaseActivity<ActivityFileTranslateHistoryBinding>() {
+    Hilt_FileTranslateHistoryActivity<ActivityFileTranslateHistoryBinding>() {
         val TAG:String = javaClass.name
     override fun createBinding(): ActivityFileTranslateHistoryBinding {
         return ActivityFileTranslateHistoryBinding.inflate(layoutInflater)

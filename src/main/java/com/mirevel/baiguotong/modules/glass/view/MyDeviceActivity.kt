@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class MyDeviceActivity : BaseActivity<ActivityMyDeviceBinding, MyDeviceViewModel>() {
+class MyDeviceActivity : Hilt_MyDeviceActivity<ActivityMyDeviceBinding, MyDeviceViewModel>() {
 
     private var deviceInfo: DeviceInfo? = null
 

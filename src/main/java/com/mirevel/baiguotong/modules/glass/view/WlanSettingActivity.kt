@@ -45,7 +45,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WlanSettingActivity : BaseVMActivity<ActivityWlanSettingBinding, WlanSettingViewModel>() {
+class WlanSettingActivity : Hilt_WlanSettingActivity<ActivityWlanSettingBinding, WlanSettingViewModel>() {
     val vm: WlanSettingViewModel by viewModels()
     private lateinit var wifiScanReceiver: BroadcastReceiver
 

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class LiveViewerActivity : BaseActivity<ActivityLiveViewerBinding>() {
+class LiveViewerActivity : Hilt_LiveViewerActivity<ActivityLiveViewerBinding>() {
 
     @Inject
     lateinit var adapter: LiveNewViewerAdapter

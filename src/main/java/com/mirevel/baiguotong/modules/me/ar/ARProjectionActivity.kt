@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class ARProjectionActivity : BaseActivity<ActivityArprojectionBinding>() {
+class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBinding>() {
 
     private var mClient: BluetoothClient? = null
 

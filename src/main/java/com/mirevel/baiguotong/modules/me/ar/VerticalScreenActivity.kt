@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class VerticalScreenActivity : BaseVbTopActivity<ActivityVerticalScreenBinding>() {
+class VerticalScreenActivity : Hilt_VerticalScreenActivity<ActivityVerticalScreenBinding>() {
     var arAdapter: VerticalScreenAdapter? = null
     lateinit var layoutManager: LinearLayoutManager
     private var currentPosition: Int = 0

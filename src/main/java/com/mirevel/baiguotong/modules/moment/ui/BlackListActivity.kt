@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
+class BlackListActivity : Hilt_BlackListActivity<ActivityBlackListBinding>() {
     /**
      * Page numbers start at 1. Scrolling near the end moves to the next page, and a refresh goes
      * back to 1.

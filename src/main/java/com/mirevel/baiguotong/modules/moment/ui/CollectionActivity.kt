@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class CollectionActivity: BaseActivity<ActivityCollectionBinding>() {
+class CollectionActivity: Hilt_CollectionActivity<ActivityCollectionBinding>() {
     val viewModel: CollectionViewModel by viewModels()
 
     @Inject

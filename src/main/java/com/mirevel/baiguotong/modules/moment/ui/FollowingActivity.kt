@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FollowingActivity : BaseBindingActivity<ActivityFollowingBinding>() {
+class FollowingActivity : Hilt_FollowingActivity<ActivityFollowingBinding>() {
 
     @Inject
     lateinit var adapter: FollowAdapter

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class LikeListActivity : BaseActivity<ActivityLikeListBinding>() {
+class LikeListActivity : Hilt_LikeListActivity<ActivityLikeListBinding>() {
 
     @Inject
     lateinit var likeAdapter: LikeAdapter

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class LocationActivity : BaseActivity<ActivityLocationBinding>() {
+class LocationActivity : Hilt_LocationActivity<ActivityLocationBinding>() {
 
     val viewModel by viewModels<LocationViewModel>()
 

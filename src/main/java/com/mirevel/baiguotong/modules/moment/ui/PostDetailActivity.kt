@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class PostDetailActivity : BaseToolBarActivity<ActivityPostDetailBinding>() {
+class PostDetailActivity : Hilt_PostDetailActivity<ActivityPostDetailBinding>() {
 
     var pageAdapter: CommonFragmentPagerAdapter? = null
     lateinit var mDetector: EmotionInputDetector

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * 举报
  */
 @AndroidEntryPoint
-class ReportActivity : BaseActivity<ActivityReportBinding>() {
+class ReportActivity : Hilt_ReportActivity<ActivityReportBinding>() {
 
     @Inject
     lateinit var reportReasonAdapter: ReportReasonAdapter

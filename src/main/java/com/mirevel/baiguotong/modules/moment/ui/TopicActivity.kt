@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class TopicActivity : BaseActivity<ActivityTopicBinding>() {
+class TopicActivity : Hilt_TopicActivity<ActivityTopicBinding>() {
 
     @Inject
     lateinit var  topicAdapter: TopicAdapter

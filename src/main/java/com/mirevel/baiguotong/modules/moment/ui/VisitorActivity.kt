@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VisitorActivity : BaseBindingActivity<ActivityVisitorBinding>() {
+class VisitorActivity : Hilt_VisitorActivity<ActivityVisitorBinding>() {
 
     @Inject
     lateinit var adapter: FollowAdapter

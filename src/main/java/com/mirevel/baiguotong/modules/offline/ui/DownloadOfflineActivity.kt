@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class DownloadOfflineActivity : BaseOfflineActivity() {
+class DownloadOfflineActivity : Hilt_DownloadOfflineActivity() {
 
     val vm by viewModels<DownloadOfflineViewModel>()
 

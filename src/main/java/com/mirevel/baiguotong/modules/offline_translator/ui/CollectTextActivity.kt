@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import velmevel.offline.translate.OfflineTts
 
 @AndroidEntryPoint
-class CollectTextActivity : BaseActivity<ActivityCollectTextBinding>() {
+class CollectTextActivity : Hilt_CollectTextActivity<ActivityCollectTextBinding>() {
     @Inject
     lateinit var adapter: CollectTextAdapter
     private var clickPosition = 0

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * 告诉调用者lanType位于第几页:0源语言页面，1目标语言页面
  */
 @AndroidEntryPoint
-class OfflineLanActivity : BaseVbActivity<ActivityOfflineLanBinding>() {
+class OfflineLanActivity : Hilt_OfflineLanActivity<ActivityOfflineLanBinding>() {
 
     @Inject
     lateinit var adapter: OfflineLanAdapter

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OfflineMenuPageActivity : BaseActivity<ActivityOfflineMenuPageBinding>() {
+class OfflineMenuPageActivity : Hilt_OfflineMenuPageActivity<ActivityOfflineMenuPageBinding>() {
     override fun createBinding(): ActivityOfflineMenuPageBinding {
         return ActivityOfflineMenuPageBinding.inflate(layoutInflater)
     }

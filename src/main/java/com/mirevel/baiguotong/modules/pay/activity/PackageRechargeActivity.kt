@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PackageRechargeActivity : BaseTitleActivity<ActivityPackageRechargeBinding>() {
+class PackageRechargeActivity : Hilt_PackageRechargeActivity<ActivityPackageRechargeBinding>() {
 
     private val vm: PayPlanViewModel by viewModels()
 

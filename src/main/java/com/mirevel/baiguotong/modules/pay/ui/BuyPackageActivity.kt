@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BuyPackageActivity : BaseActivity<ActivityBuyPackageBinding>() {
+class BuyPackageActivity : Hilt_BuyPackageActivity<ActivityBuyPackageBinding>() {
 
     val viewModel by viewModels<PlanDetailViewModel>()
     val vm by viewModels<PayPlanViewModel>()

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DiscountActivity:BaseActivity<ActivityDiscountBinding>() {
+class DiscountActivity:Hilt_DiscountActivity<ActivityDiscountBinding>() {
 
     @Inject
     lateinit var discountAdapter: DiscountAdapter

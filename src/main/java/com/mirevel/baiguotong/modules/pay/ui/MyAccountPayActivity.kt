@@ -42,7 +42,7 @@ import unnamed.getVipGiftPercentStr
  * from init() until onDestroy() so a successful pay result can refresh the VIP card.
  */
 @AndroidEntryPoint
-class MyAccountPayActivity : BaseActivity<ActivityMyAccountPayBinding>() {
+class MyAccountPayActivity : Hilt_MyAccountPayActivity<ActivityMyAccountPayBinding>() {
     /**
      * Selected recharge amount. Zero means nothing is chosen, and the recharge button then shows a
      * toast instead of opening payment.

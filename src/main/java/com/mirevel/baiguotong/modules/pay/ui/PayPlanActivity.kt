@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PayPlanActivity : BaseActivity<ActivityPayPlanBinding>() {
+class PayPlanActivity : Hilt_PayPlanActivity<ActivityPayPlanBinding>() {
 
     @Inject
     lateinit var payPlanAdapter: PayPlanAdapter

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PlanBalanceActivity : BaseActivity<ActivityBoughtBinding>() {
+class PlanBalanceActivity : Hilt_PlanBalanceActivity<ActivityBoughtBinding>() {
     @Inject
     lateinit var planBalanceAdapter: PlanBalanceAdapter
     private val viewModel: PlanBalanceViewModel by viewModels()

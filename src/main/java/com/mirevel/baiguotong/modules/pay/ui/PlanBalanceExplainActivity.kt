@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlanBalanceExplainActivity : BaseActivity<ActivityPlanBalanceExplainBinding>() {
+class PlanBalanceExplainActivity : Hilt_PlanBalanceExplainActivity<ActivityPlanBalanceExplainBinding>() {
     /**
      * The remaining value is kept as a string because both startPage overloads pass it that way.
      */

@@ -25,7 +25,7 @@ import com.mirevel.baiguotong.utils.Config
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlanDetailActivity : BaseActivity<ActivityPlanDetailBinding>() {
+class PlanDetailActivity : Hilt_PlanDetailActivity<ActivityPlanDetailBinding>() {
 
     val viewModel by viewModels<PlanDetailViewModel>()
     var amount: Double = 0.0

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Shows the messages of one record and exports them for sharing.
  */
 @AndroidEntryPoint
-class AudioVideoMsgActivity : BaseBindingActivity<ActivityAudioVideoMsgBinding>() {
+class AudioVideoMsgActivity : Hilt_AudioVideoMsgActivity<ActivityAudioVideoMsgBinding>() {
 
     var recordId: String? = ""
 

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class MomentFragment : BaseFragment<FragmentMomentBinding>() {
+class MomentFragment : Hilt_MomentFragment<FragmentMomentBinding>() {
 
     private val momentViewModel by viewModels<MomentViewModel>()
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class NoticeFragment : BaseFragment<FragmentNoticeBinding>() {
+class NoticeFragment : Hilt_NoticeFragment<FragmentNoticeBinding>() {
     @JvmField
     var noticeId: Int = -1
 
