@@ -1,0 +1,76 @@
+package com.mirevel.baiguotong.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mirevel.baiguotong.R;
+
+public final class ActivityPhraseListGrammarBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final EditText editSearch;
+
+  @NonNull
+  public final RecyclerView mRcv;
+
+  private ActivityPhraseListGrammarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull EditText editSearch, @NonNull RecyclerView mRcv) {
+    this.rootView = rootView;
+    this.editSearch = editSearch;
+    this.mRcv = mRcv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPhraseListGrammarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPhraseListGrammarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_phrase_list_grammar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPhraseListGrammarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edit_search;
+      EditText editSearch = ViewBindings.findChildViewById(rootView, id);
+      if (editSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.mRcv;
+      RecyclerView mRcv = ViewBindings.findChildViewById(rootView, id);
+      if (mRcv == null) {
+        break missingId;
+      }
+
+      return new ActivityPhraseListGrammarBinding((ConstraintLayout) rootView, editSearch, mRcv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
