@@ -1,0 +1,275 @@
+package com.mirevel.baiguotong.db.greenDao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.mirevel.baiguotong.modules.data.bean.TextSingleData;
+import com.mirevel.baiguotong.modules.data.bean.TextTranslateData;
+import com.mirevel.baiguotong.modules.history.History;
+import com.mirevel.baiguotong.modules.history.TextSingleDataConverter;
+import com.mirevel.baiguotong.modules.history.TextTranslateDataConverter;
+
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+public class HistoryDao extends AbstractDao<History, Long> {
+
+    public static final String TABLENAME = "HISTORY";
+
+    public HistoryDao(DaoConfig config) {
+        super(config);
+    }
+
+    public HistoryDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"HISTORY\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
+                "\"SOURCE_TEXT\" TEXT," +
+                "\"TARGET_TEXT\" TEXT," +
+                "\"FROM_CODE\" TEXT," +
+                "\"TO_CODE\" TEXT," +
+                "\"FROM_NAME\" TEXT," +
+                "\"TO_NAME\" TEXT," +
+                "\"SOURCE_TTS_CODE\" TEXT," +
+                "\"TARGET_TTS_CODE\" TEXT," +
+                "\"TARGET_TTS\" INTEGER NOT NULL ," +
+                "\"SOURCE_TTS\" INTEGER NOT NULL ," +
+                "\"SINGLE_DATA_LIST\" TEXT," +
+                "\"TRANSLATE_DATA\" TEXT," +
+                "\"IS_COLLECTION\" INTEGER NOT NULL );");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HISTORY\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, History entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String sourceText = entity.getSourceText();
+        if (sourceText != null) {
+            stmt.bindString(2, sourceText);
+        }
+
+        String targetText = entity.getTargetText();
+        if (targetText != null) {
+            stmt.bindString(3, targetText);
+        }
+
+        String fromCode = entity.getFromCode();
+        if (fromCode != null) {
+            stmt.bindString(4, fromCode);
+        }
+
+        String toCode = entity.getToCode();
+        if (toCode != null) {
+            stmt.bindString(5, toCode);
+        }
+
+        String fromName = entity.getFromName();
+        if (fromName != null) {
+            stmt.bindString(6, fromName);
+        }
+
+        String toName = entity.getToName();
+        if (toName != null) {
+            stmt.bindString(7, toName);
+        }
+
+        String sourceTtsCode = entity.getSourceTtsCode();
+        if (sourceTtsCode != null) {
+            stmt.bindString(8, sourceTtsCode);
+        }
+
+        String targetTtsCode = entity.getTargetTtsCode();
+        if (targetTtsCode != null) {
+            stmt.bindString(9, targetTtsCode);
+        }
+        stmt.bindLong(10, entity.getTargetTTS() ? 1L: 0L);
+        stmt.bindLong(11, entity.getSourceTTS() ? 1L: 0L);
+
+        List<TextSingleData> singleDataList = entity.getSingleDataList();
+        if (singleDataList != null) {
+            stmt.bindString(12, singleDataListConverter.convertToDatabaseValue(singleDataList));
+        }
+
+        TextTranslateData translateData = entity.getTranslateData();
+        if (translateData != null) {
+            stmt.bindString(13, translateDataConverter.convertToDatabaseValue(translateData));
+        }
+        stmt.bindLong(14, entity.getIsCollection() ? 1L: 0L);
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, History entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String sourceText = entity.getSourceText();
+        if (sourceText != null) {
+            stmt.bindString(2, sourceText);
+        }
+
+        String targetText = entity.getTargetText();
+        if (targetText != null) {
+            stmt.bindString(3, targetText);
+        }
+
+        String fromCode = entity.getFromCode();
+        if (fromCode != null) {
+            stmt.bindString(4, fromCode);
+        }
+
+        String toCode = entity.getToCode();
+        if (toCode != null) {
+            stmt.bindString(5, toCode);
+        }
+
+        String fromName = entity.getFromName();
+        if (fromName != null) {
+            stmt.bindString(6, fromName);
+        }
+
+        String toName = entity.getToName();
+        if (toName != null) {
+            stmt.bindString(7, toName);
+        }
+
+        String sourceTtsCode = entity.getSourceTtsCode();
+        if (sourceTtsCode != null) {
+            stmt.bindString(8, sourceTtsCode);
+        }
+
+        String targetTtsCode = entity.getTargetTtsCode();
+        if (targetTtsCode != null) {
+            stmt.bindString(9, targetTtsCode);
+        }
+        stmt.bindLong(10, entity.getTargetTTS() ? 1L: 0L);
+        stmt.bindLong(11, entity.getSourceTTS() ? 1L: 0L);
+
+        List<TextSingleData> singleDataList = entity.getSingleDataList();
+        if (singleDataList != null) {
+            stmt.bindString(12, singleDataListConverter.convertToDatabaseValue(singleDataList));
+        }
+
+        TextTranslateData translateData = entity.getTranslateData();
+        if (translateData != null) {
+            stmt.bindString(13, translateDataConverter.convertToDatabaseValue(translateData));
+        }
+        stmt.bindLong(14, entity.getIsCollection() ? 1L: 0L);
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public History readEntity(Cursor cursor, int offset) {
+        History entity = new History(
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // sourceText
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // targetText
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // fromCode
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // toCode
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // fromName
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // toName
+                cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // sourceTtsCode
+                cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // targetTtsCode
+                cursor.getShort(offset + 9) != 0, // targetTTS
+                cursor.getShort(offset + 10) != 0, // sourceTTS
+                cursor.isNull(offset + 11) ? null : singleDataListConverter.convertToEntityProperty(cursor.getString(offset + 11)), // singleDataList
+                cursor.isNull(offset + 12) ? null : translateDataConverter.convertToEntityProperty(cursor.getString(offset + 12)), // translateData
+                cursor.getShort(offset + 13) != 0 // isCollection
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, History entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSourceText(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTargetText(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setFromCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setToCode(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setFromName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setToName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setSourceTtsCode(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setTargetTtsCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setTargetTTS(cursor.getShort(offset + 9) != 0);
+        entity.setSourceTTS(cursor.getShort(offset + 10) != 0);
+        entity.setSingleDataList(cursor.isNull(offset + 11) ? null : singleDataListConverter.convertToEntityProperty(cursor.getString(offset + 11)));
+        entity.setTranslateData(cursor.isNull(offset + 12) ? null : translateDataConverter.convertToEntityProperty(cursor.getString(offset + 12)));
+        entity.setIsCollection(cursor.getShort(offset + 13) != 0);
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(History entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(History entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(History entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /**
+     * Properties of entity History.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property SourceText = new Property(1, String.class, "sourceText", false, "SOURCE_TEXT");
+        public final static Property TargetText = new Property(2, String.class, "targetText", false, "TARGET_TEXT");
+        public final static Property FromCode = new Property(3, String.class, "fromCode", false, "FROM_CODE");
+        public final static Property ToCode = new Property(4, String.class, "toCode", false, "TO_CODE");
+        public final static Property FromName = new Property(5, String.class, "fromName", false, "FROM_NAME");
+        public final static Property ToName = new Property(6, String.class, "toName", false, "TO_NAME");
+        public final static Property SourceTtsCode = new Property(7, String.class, "sourceTtsCode", false, "SOURCE_TTS_CODE");
+        public final static Property TargetTtsCode = new Property(8, String.class, "targetTtsCode", false, "TARGET_TTS_CODE");
+        public final static Property TargetTTS = new Property(9, boolean.class, "targetTTS", false, "TARGET_TTS");
+        public final static Property SourceTTS = new Property(10, boolean.class, "sourceTTS", false, "SOURCE_TTS");
+        public final static Property SingleDataList = new Property(11, String.class, "singleDataList", false, "SINGLE_DATA_LIST");
+        public final static Property TranslateData = new Property(12, String.class, "translateData", false, "TRANSLATE_DATA");
+        public final static Property IsCollection = new Property(13, boolean.class, "isCollection", false, "IS_COLLECTION");
+    }
+
+    private final TextSingleDataConverter singleDataListConverter = new TextSingleDataConverter();
+    private final TextTranslateDataConverter translateDataConverter = new TextTranslateDataConverter();
+
+}
