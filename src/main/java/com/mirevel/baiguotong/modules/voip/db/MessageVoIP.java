@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.mirevel.baiguotong.modules.voip.adapter.SMSAdapter;
-import com.mirevel.baiguotong.modules.voip.bean.CallState;
 
 import org.greenrobot.greendao.annotation.Convert;
 import org.greenrobot.greendao.annotation.Entity;
@@ -117,27 +115,26 @@ public class MessageVoIP implements MultiItemEntity, Parcelable {
     }
 
     /**
-     * The SMSAdapter layout: the kind comes from msgType and the side from sendType.
+     * The SMSAdapter item type: 0/1 SMS, 2/3 call, 4/5 MMS, the odd value when this side sent it.
      */
     @Override
     public int getItemType() {
-        boolean sent = "2".equals(sendType);
+        int side = "2".equals(sendType) ? 1 : 0;
         if ("1".equals(msgType)) {
-            return sent ? SMSAdapter.SEND_DIAL : SMSAdapter.RECEIVE_DIAL;
+            return 2 + side;
         }
         if ("3".equals(msgType)) {
-            return sent ? SMSAdapter.SEND_MMS : SMSAdapter.RECEIVE_MMS;
+            return 4 + side;
         }
-        return sent ? SMSAdapter.SEND_SMS : SMSAdapter.RECEIVE_SMS;
+        return side;
     }
 
     /**
      * A call that came in and was not answered: it is stored unread and marked for the user to
-     * look at (msgState "2").
+     * look at (msgState "2"). callState holds a CallState name.
      */
     public boolean notRead() {
-        return "1".equals(msgType) && "1".equals(sendType)
-                && !CallState.Answered.name().equals(callState);
+        return "1".equals(msgType) && "1".equals(sendType) && !"Answered".equals(callState);
     }
 
     public Long getId() {
