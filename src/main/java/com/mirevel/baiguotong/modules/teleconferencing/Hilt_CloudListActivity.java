@@ -20,8 +20,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
+ * Public here (Hilt emits it package-private) because the Kotlin entry point extends it by name.
  */
-abstract class Hilt_CloudListActivity<Binding extends ViewBinding> extends BaseBindingActivity<Binding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CloudListActivity<Binding extends ViewBinding> extends BaseBindingActivity<Binding> implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
