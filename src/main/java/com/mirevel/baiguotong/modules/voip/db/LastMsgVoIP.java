@@ -8,8 +8,8 @@ import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
 
 /**
- * The newest message or call of a VoIP contact and its unread count, keyed by the contact's number
- * (the key ContactVoIP joins on).
+ * The newest message or call of a VoIP contact and its unread count, keyed by the contact's
+ * number.
  */
 @Entity
 public class LastMsgVoIP implements Parcelable {
