@@ -1,0 +1,22 @@
+package com.mirevel.baiguotong.api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Response envelope of the app's backend (the apiCall functions in ResponseResult.kt handle it):
+ * code "0" is success; every field may be missing after parsing.
+ */
+data class ResponseResult<T>(
+    @SerializedName("code")
+    var code: String = "",
+    @SerializedName("msg")
+    var msg: String? = "",
+    @SerializedName("id")
+    var id: String? = "",
+    @SerializedName("data")
+    var data: T? = null,
+) {
+    fun ok() = code == "0"
+
+    fun okData() = ok() && data != null
+}
