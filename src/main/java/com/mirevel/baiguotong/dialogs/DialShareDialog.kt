@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.dialogs
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.databinding.DialogDialShareBinding
 import com.mirevel.baiguotong.modules.base.BaseActivity
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 
 class DialShareDialog(ctx: BaseActivity, time: String, onShare: (() -> Unit)? = null) :
     BaseDialog(ctx) {

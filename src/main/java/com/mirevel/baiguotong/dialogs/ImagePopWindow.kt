@@ -21,7 +21,7 @@ import com.mirevel.baiguotong.common_utils.pex.PermissionListener
 import com.mirevel.baiguotong.common_utils.pex.PermissionUtils
 import com.mirevel.baiguotong.utils.PermissionUtil
 import com.mirevel.baiguotong.utils.ToastUtil
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import com.uuzuche.lib_zxing.activity.CodeUtils
 import java.io.File
 import java.io.FileOutputStream

@@ -21,7 +21,7 @@ import com.mirevel.baiguotong.utils.AppUtil
 import com.mirevel.baiguotong.utils.Base64Utils
 import com.mirevel.baiguotong.utils.Config
 import com.mirevel.baiguotong.utils.ToastUtil
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import okhttp3.Request
 import java.util.Locale
 

@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.utils
 
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater

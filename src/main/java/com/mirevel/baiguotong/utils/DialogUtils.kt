@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.utils
 
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context

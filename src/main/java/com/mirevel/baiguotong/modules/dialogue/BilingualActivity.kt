@@ -79,7 +79,7 @@ import com.mirevel.baiguotong.utils.LanCacheUtils
 import com.mirevel.baiguotong.utils.MenuPopupWindowUtils
 import com.mirevel.baiguotong.utils.PermissionUtil
 import com.mirevel.baiguotong.utils.ToastUtil
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream

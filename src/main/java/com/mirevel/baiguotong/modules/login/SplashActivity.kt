@@ -60,7 +60,7 @@ import com.mirevel.baiguotong.utils.Config
 import com.mirevel.baiguotong.utils.LogSaveManager
 import com.mirevel.baiguotong.utils.ToastUtil
 import com.mirevel.baiguotong.utils.UserUtils
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import java.util.HashMap
 import kotlinx.coroutines.launch
 import okhttp3.Request

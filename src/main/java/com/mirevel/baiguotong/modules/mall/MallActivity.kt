@@ -75,7 +75,7 @@ import com.mirevel.baiguotong.utils.DialogUtils
 import com.mirevel.baiguotong.utils.SystemUtil
 import com.mirevel.baiguotong.utils.ToastUtil
 import com.mirevel.baiguotong.utils.UserUtils
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXTextObject

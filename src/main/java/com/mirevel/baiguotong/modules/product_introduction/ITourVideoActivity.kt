@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.databinding.ActivityItourVideoBinding
 import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 import com.mirevel.baiguotong.utils.AppUtil
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 
 /**
  * Product page for the audio and video translation plugin. It shows a three-line description, a

@@ -39,7 +39,7 @@ import com.mirevel.baiguotong.utils.SystemUtil
 import com.mirevel.baiguotong.utils.ToastUtil
 import com.mirevel.baiguotong.utils.UserUtils
 import com.mirevel.baiguotong.utils.WaveUtil
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import com.mirevel.baiguotong.utils.oss.OssManage
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File

@@ -58,7 +58,7 @@ import com.mirevel.baiguotong.utils.PinyinUtil
 import com.mirevel.baiguotong.utils.PlayVoiceUtil
 import com.mirevel.baiguotong.utils.SystemUtil
 import com.mirevel.baiguotong.utils.ToastUtil
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import com.mirevel.baiguotong.utils.persistence.PlayVoiceListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.modules.me.bean.LocalSourceBean
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 
 /**
  * Adapter over a caller-owned list that it edits in place; a placeholder item named "localAdd" is

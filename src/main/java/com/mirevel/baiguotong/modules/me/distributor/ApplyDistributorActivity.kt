@@ -17,7 +17,7 @@ import com.mirevel.baiguotong.modules.web.WebViewActivity
 import com.mirevel.baiguotong.utils.AppUtil
 import com.mirevel.baiguotong.utils.SystemUtil
 import com.mirevel.baiguotong.utils.ToastUtil
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

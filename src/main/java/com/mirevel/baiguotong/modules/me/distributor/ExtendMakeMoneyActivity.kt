@@ -10,7 +10,7 @@ import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 import com.mirevel.baiguotong.modules.me.ambassador.AmbassadorActivity
 import com.mirevel.baiguotong.modules.me.distributor.view_model.ExtendViewModel
 import com.mirevel.baiguotong.utils.ToastUtil
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import org.greenrobot.eventbus.EventBus
 
 class ExtendMakeMoneyActivity : BaseBindingActivity<ActivityExtendMakeMoneyBinding>() {

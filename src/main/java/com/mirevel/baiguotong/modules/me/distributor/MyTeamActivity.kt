@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.databinding.ActivityMyTeamBinding
 import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 import com.mirevel.baiguotong.modules.me.distributor.bean.DistributorBean
 import com.mirevel.baiguotong.modules.me.distributor.view_model.ExtendViewModel
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 
 class MyTeamActivity : BaseBindingActivity<ActivityMyTeamBinding>() {
     private var bean: DistributorBean? = null

@@ -17,7 +17,7 @@ import com.mirevel.baiguotong.modules.me.distributor.view_model.ExtendViewModel
 import com.mirevel.baiguotong.modules.share.SharePopWindow
 import com.mirevel.baiguotong.utils.SystemUtil
 import com.mirevel.baiguotong.utils.ToastUtil
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXTextObject

@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 import com.mirevel.baiguotong.modules.me.share_good_gift.view_model.ShareViewModel
 import com.mirevel.baiguotong.modules.voip.bean.ShareBean
 import com.mirevel.baiguotong.utils.DialogUtils
-import com.mirevel.baiguotong.utils.clickNoRepeat
+import com.mirevel.baiguotong.common_utils.extension.clickNoRepeat
 
 /**
  * Shows the user's invite points and people count, with links to the reward detail and the
