@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 /**
  * 执行一次网络请求，按返回码处理结果，请求异常时转换为错误响应。
  */
-class ResponseResultApiCallRetryClosure2(
-    private val call: suspend CoroutineScope.() -> ResponseResult,
-) : suspend (CoroutineScope) -> ResponseResult {
-    override suspend fun invoke(scope: CoroutineScope): ResponseResult {
+class ResponseResultApiCallRetryClosure2<T>(
+    private val call: suspend CoroutineScope.() -> ResponseResult<T>,
+) : suspend (CoroutineScope) -> ResponseResult<T> {
+    override suspend fun invoke(scope: CoroutineScope): ResponseResult<T> {
         val response = try {
             scope.call().also {
                 Log.i("onResponse", "--onResponse: ${Gson().toJson(it)}")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Response envelope of the app's backend (the apiCall functions in ResponseResult.kt handle it):
  * code "0" is success; every field may be missing after parsing.
  */
-data class ResponseResult<T>(
+data class ResponseResult<out T>(
     @SerializedName("code")
     var code: String = "",
     @SerializedName("msg")
@@ -14,7 +14,7 @@ data class ResponseResult<T>(
     @SerializedName("id")
     var id: String? = "",
     @SerializedName("data")
-    var data: T? = null,
+    var data: @UnsafeVariance T? = null,
 ) {
     fun ok() = code == "0"
 

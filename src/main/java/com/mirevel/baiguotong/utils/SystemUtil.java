@@ -283,16 +283,16 @@ public class SystemUtil {
 
     // ---------------------------------------------------------------- text checks
 
-    public static boolean isMobile(String text) {
-        return text != null && MOBILE.matcher(text.replace(" ", "")).matches();
+    public static boolean isMobile(Object text) {
+        return text != null && MOBILE.matcher(text.toString().replace(" ", "")).matches();
     }
 
     public static boolean isChinaMobile(String text) {
         return text != null && CHINA_MOBILE.matcher(text.replace(" ", "")).matches();
     }
 
-    public static boolean isEmail(String text) {
-        return text != null && EMAIL.matcher(text.trim()).matches();
+    public static boolean isEmail(Object text) {
+        return text != null && EMAIL.matcher(text.toString().trim()).matches();
     }
 
     public static boolean isNumber(String text) {
@@ -326,8 +326,11 @@ public class SystemUtil {
 
     // ---------------------------------------------------------------- numbers
 
-    public static double div(double v1, double v2, int scale) {
-        return BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), scale, RoundingMode.HALF_UP).doubleValue();
+    /**
+     * v1 / v2 rounded half-up to scale decimals, e.g. cents to yuan: div(1999, 100, 2) = 19.99.
+     */
+    public static double div(Number v1, Number v2, int scale) {
+        return new BigDecimal(v1.toString()).divide(new BigDecimal(v2.toString()), scale, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static double mul(double v1, double v2) {

@@ -28,6 +28,10 @@ public class Utils {
     /**
      * A duration in milliseconds as "mm:ss", or "H:mm:ss" from one hour on.
      */
+    public static String formatTime(int millis) {
+        return formatTime((long) millis);
+    }
+
     public static String formatTime(long millis) {
         long seconds = Math.max(0, millis / 1000);
         long h = seconds / 3600;

@@ -30,7 +30,7 @@ class TwsPhoneInterpretingViewModelGetLanListInvokeSuspendInlinedApiResultListCa
 
             // A thrown call becomes an error response, so callers always receive a result rather
             // than an exception.
-            return ApiExceptionResult2.build<Any>(e).toResponse<LanBean>()
+            return ApiExceptionResult2.build(e).toResponse<LanBean>()
         }
         try {
 

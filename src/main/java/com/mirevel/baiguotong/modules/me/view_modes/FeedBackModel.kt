@@ -91,9 +91,9 @@ class FeedBackModel : BaseViewModel() {
         val hashMap = HashMap<String, Any>()
         // The id is the current time in whole seconds, e.g. 1700000000123 ms becomes "1700000000".
         hashMap["id"] = (System.currentTimeMillis() / 1000).toString()
-        hashMap["userName"] = UserUtils.current.userName
+        hashMap["userName"] = UserUtils.getCurrent().userName
         hashMap["uiLang"] = AppUtil.languageType
-        hashMap["accessToken"] = UserUtils.current.accessToken
+        hashMap["accessToken"] = UserUtils.getCurrent().accessToken
         hashMap["feedback"] = feedBackContent
         // "scores" carries the count of uploaded URLs, not a rating.
         hashMap["scores"] = listUrl.size

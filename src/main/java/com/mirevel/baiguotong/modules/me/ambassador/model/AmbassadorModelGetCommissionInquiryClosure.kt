@@ -39,7 +39,7 @@ internal class AmbassadorModelGetCommissionInquiryClosure(
             } catch (e: Throwable) {
                 // Network or parse failures are turned into a response object, so the okData check
                 // below sees a failed result instead of an exception.
-                return@withContext ApiException.build(e).toResponse() as ResponseResult<CommissionInfoList>
+                return@withContext ApiException.build(e).toResponse<CommissionInfoList>()
             }
             try {
                 // An empty code or 401 cancels the calling scope, but the body is still returned;
