@@ -15,15 +15,15 @@ fun DialogAndSnackbar(
 ) {
 
     // Loading is treated as hidden until the LiveData emits its first value.
-    val isLoading by vm.isLoading().observeAsState(initial = false)
+    val isLoading by vm.isLoading.observeAsState(initial = false)
     val error by vm.error.collectAsState()
     val tip by vm.tip.collectAsState()
-    LoadingDialog(isLoading = isLoading)
+    LoadingDialog(isDisplayed = isLoading)
     // Dismissing clears the error; retry asks the view model to repeat the failed work.
     ErrorDialog(
-        errorMsg = error,
-        dismissDialog = { vm.dismissError() },
-        retry = { vm.retry() }
+        error = error,
+        onDismiss = { vm.dismissError() },
+        onAction = { vm.retry() }
     )
-    TipDialog(type = tip, onConfirm = { vm.onDismissTip() }, onAction = { vm.onActionTip() })
+    TipDialog(tips = tip, onDismiss = { vm.onDismissTip() }, onAction = { vm.onActionTip() })
 }

@@ -26,13 +26,13 @@ open class BaseComposeVM : BaseViewModel() {
 
     fun retry() {
         // Empty fields stand for no error; retry and dismiss reset the same state.
-        get_error().value = ErrorMsg("", "", "")
-        get_tip().value = 0
+        _error.value = ErrorMsg("", "", "")
+        _tip.value = 0
     }
 
     fun dismissError() {
-        get_error().value = ErrorMsg("", "", "")
-        get_tip().value = 0
+        _error.value = ErrorMsg("", "", "")
+        _tip.value = 0
     }
 
     fun getDefaultValue() {
@@ -75,7 +75,7 @@ open class BaseComposeVM : BaseViewModel() {
     // Returns true and posts an error when there is no network connection
     fun checkNetWork(): Boolean {
         if (!NetworkUtils.isConnected()) {
-            get_error().value = ErrorMsg(
+            _error.value = ErrorMsg(
                 "Network error", BaiGuoTongApplication.getInstance()
                     .getString(R.string.网络断开), ""
             )
@@ -86,11 +86,11 @@ open class BaseComposeVM : BaseViewModel() {
     }
 
     open fun onActionTip() {
-        get_tip().value = 0
+        _tip.value = 0
     }
 
     fun onDismissTip() {
-        get_tip().value = 0
+        _tip.value = 0
     }
 
 }

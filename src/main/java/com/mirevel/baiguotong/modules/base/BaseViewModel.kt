@@ -2,28 +2,235 @@ package com.mirevel.baiguotong.modules.base
 
 import android.content.Context
 import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
+import com.mirevel.baiguotong.modules.data.bean.ErrorMsg
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
+import com.mirevel.baiguotong.modules.data.dbbean.LanguageData
 import com.mirevel.baiguotong.modules.translate.manager.base.LxService
+import com.mirevel.baiguotong.utils.LanCacheUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Base for view models that need network calls with shared error handling; showLoading and
- * hideLoading do nothing unless overridden.
+ * Base for view models that need network calls with shared error handling, loading and error
+ * state for the screens, quota and service context ids.
  */
 open class BaseViewModel : ViewModel() {
+    val TAG = this.javaClass.simpleName
 
-    open fun showLoading() {}
+    private val _isShowLoading = MutableLiveData<Boolean>()
+    private val _errorData = MutableLiveData<String>()//显示错误消息
+    internal val _quota = MutableLiveData<Long>()//额度
+    var mServiceContextId: MutableLiveData<String> = MutableLiveData()//植入ContextId
+    var basicContextId: MutableLiveData<String> = MutableLiveData()//基础ContextId
 
-    open fun hideLoading() {}
+    var isShowLoading: LiveData<Boolean> = _isShowLoading//旋转框
+    var errorData: LiveData<String> = _errorData//显示错误消息
+    var quota: LiveData<Long> = _quota//显示额度
+
+    var errCode: MutableLiveData<String> = MutableLiveData()//错误代码
+
+
+    var fromLan: MutableLiveData<LanguageData> = MutableLiveData()
+    var toLan: MutableLiveData<LanguageData> = MutableLiveData()
+    var languageData: MutableLiveData<Pair<LanguageData, LanguageData>> = MutableLiveData()
+
+
+
+    /**
+     * 显示消息提示
+     * @param error String
+     */
+    fun showError(error: String) {
+        // Uses value, not postValue, so this must be called on the main thread.
+        _errorData.value = error
+    }
+
+    /**
+     * Starts with an ErrorMsg of empty fields, so collectors receive that initial value before any
+     * real error.
+     */
+    protected var _error = MutableStateFlow<ErrorMsg>(ErrorMsg("", "", ""))
+    protected var _tip = MutableStateFlow<Int>(0)
+
+    fun showToastTip(resID: Int) {
+        Log.d("toast", "showToastTip----" +  resID)
+        _tip.value = resID
+    }
+
+    fun dismissToastTip() {
+        // Zero means no tip; showToastTip with the same resID twice in a row does not re-emit,
+        // because StateFlow skips equal values.
+        _tip.value = 0
+    }
+
+
+    /**
+     ****************************************
+     * 获取植入ContextId
+     ****************************************
+     */
+    fun getServiceContextId(mLxService: LxService) {
+        viewModelScope.launch(block = BaseViewModelGetServiceContextIdClosure(mLxService, this))
+    }
+
+    /**
+     ****************************************
+     * 获取基础ContextId
+     ****************************************
+     */
+    fun getBasicContextId(mLxService: LxService) {
+        viewModelScope.launch(block = BaseViewModelGetBasicContextIdClosure(mLxService, this))
+    }
+
+    /**
+     ****************************************
+     * 获取额度
+     ****************************************
+     */
+    fun getQuota(
+        isEntre: Boolean, mLxService: LxService, lanFrom: String = "", lanTo: String = ""
+    ) {
+        // Quota is fetched on the IO dispatcher; results must be posted, not set, from there.
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = BaseViewModelGetQuotaClosure(mLxService, isEntre, lanTo, lanFrom, this)
+        )
+    }
+
+    fun getQuota(
+        serviceStr: String,
+        mLxService: LxService,
+    ) {
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = BaseViewModelGetQuotaClosure2(mLxService, this, serviceStr)
+        )
+    }
+
+
+    /***
+     * 获取语言
+     */
+    fun getLan(type: String, mLxService: LxService) {
+        if ("FROM" == type) {
+            // The cache key is the service id plus "FROM"; with nothing cached, the default
+            // "speech" source language is used.
+            var fromLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "FROM")
+            if (fromLan == null) {
+                fromLan = LanCacheUtils.getInstance().getDefaultLanguageFrom("speech")
+            }
+            this.fromLan.postValue(fromLan)
+        } else {
+            var toLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "TO")
+            if (toLan == null) {
+                toLan = LanCacheUtils.getInstance().getDefaultLanguageTo("speech")
+            }
+            this.toLan.postValue(toLan)
+        }
+    }
+
+    fun getPariLan(mLxService: LxService) {
+        var fromLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "FROM")
+        if (fromLan == null) {
+            fromLan = LanCacheUtils.getInstance().getDefaultLanguageFrom("speech")
+        }
+        var toLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "TO")
+        if (toLan == null) {
+            toLan = LanCacheUtils.getInstance().getDefaultLanguageTo("speech")
+        }
+        // Both languages are posted together as one Pair, so observers never see a new source with
+        // an old target.
+        this.languageData.postValue(Pair(fromLan, toLan))
+    }
+
+
+    /**
+     * 请求
+     */
+    fun <T> post(
+        request: suspend CoroutineScope.() -> ResponseResult<T>,
+        resp: (T) -> Unit,
+        err: (String) -> Unit = BaseViewModelPostClosure,
+        end: () -> Unit = BaseViewModelPostClosure2,
+        isShowToast: Boolean = true,
+        isShowDialog: Boolean = true,
+    ) {
+        // Runs on viewModelScope, so the request is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(
+            block = BaseViewModelPostClosure3(isShowDialog, this, request, resp, isShowToast, err, end)
+        )
+    }
+
+    fun doActionInIO(
+        action: suspend CoroutineScope.() -> Unit
+    ): Job {
+        // Exceptions from action are caught and only printed, so the returned Job completes
+        // normally even when action fails.
+        return viewModelScope.launch (Dispatchers.IO) {
+            try {
+                action()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun <T> doActionInIO(
+        action: suspend CoroutineScope.() -> T,resp:(data:T) -> Unit = {}
+    ) {
+        viewModelScope.launch (Dispatchers.IO) {
+            // An exception thrown by action is not caught here, unlike the Unit overload, and resp
+            // runs on the IO dispatcher, not the main thread.
+            resp(action())
+        }
+    }
+
+    /**
+     * 执行UI任务
+     */
+    fun doActionInMain(
+        action: suspend CoroutineScope.() -> Unit
+    ) {
+        viewModelScope.launch(Dispatchers.Main) {
+            action()
+        }
+    }
+
+    /**
+     * Same source as isShowLoading, exposed as an immutable val.
+     */
+    val isLoading: LiveData<Boolean> = _isShowLoading
+    val error: StateFlow<ErrorMsg> get() = _error
+    val tip: StateFlow<Int> get() = _tip
+    fun setTip(tip: Int) {
+        _tip.value = tip
+    }
+
+
+    //旋转框展示江隐藏
+    open fun showLoading() {
+        // postValue lets this be called from any thread; several posts before the main thread runs
+        // keep only the last value.
+        _isShowLoading.postValue(true)
+    }
+
+    open fun hideLoading() {
+        _isShowLoading.postValue(false)
+    }
 
     /**
      * 获取账号余额

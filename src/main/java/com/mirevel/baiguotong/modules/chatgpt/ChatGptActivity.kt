@@ -37,9 +37,10 @@ import kotlinx.coroutines.flow.collectLatest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class ChatGptActivity : BaseActivity<ActivityChatgptBinding>() {
+class ChatGptActivity : BaseBindingActivity<ActivityChatgptBinding>() {
     @Inject
     lateinit var adapter: ChatGptAdapter
     val vm: ChatGptViewModel by viewModels()

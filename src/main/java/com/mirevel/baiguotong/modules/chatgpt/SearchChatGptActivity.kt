@@ -21,9 +21,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class SearchChatGptActivity : BaseActivity<ActivitySearchChatGptBinding>() {
+class SearchChatGptActivity : BaseBindingActivity<ActivitySearchChatGptBinding>() {
 
     @Inject
     lateinit var adapter: SearchChatAdapter

@@ -36,9 +36,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class CloneVideoActivity : BaseActivity<ActivityCloneVideoBinding>() {
+class CloneVideoActivity : BaseBindingActivity<ActivityCloneVideoBinding>() {
 
     @Inject
     lateinit var currentAdapter: CloneVideoAdapter

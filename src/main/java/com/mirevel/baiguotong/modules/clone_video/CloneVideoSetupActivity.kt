@@ -7,6 +7,7 @@ import com.mirevel.baiguotong.databinding.ActivityCloneVideoSetupBinding
 import com.mirevel.baiguotong.dialogs.ServerNodeDialog
 import com.mirevel.baiguotong.utils.AppUtil
 import dagger.hilt.android.AndroidEntryPoint
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class CloneVideoSetupActivity : BaseBindingActivity<ActivityCloneVideoSetupBinding>() {

@@ -69,10 +69,11 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class CustomerServiceChatActivity :
-    BaseActivity<ActivityCustomerServiceChatBinding>() {
+    BaseBindingActivity<ActivityCustomerServiceChatBinding>() {
 
     //底部多功能面板
     private lateinit var chatEmotionFragment: ChatEmotionFragment

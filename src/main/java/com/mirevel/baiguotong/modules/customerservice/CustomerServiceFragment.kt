@@ -10,6 +10,7 @@ import com.mirevel.baiguotong.modules.customerservice.viewmodel.CustomerServiceV
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.mirevel.baiguotong.modules.meeting.ui.fragment.BaseFragment
 
 @AndroidEntryPoint
 class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {

@@ -109,9 +109,10 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class AutoDialogueActivity : BaseEditActivity<ActivityAutoDialogueBinding>(), CaptureBottomXPopup.BottomSheetListener {
+class AutoDialogueActivity : BaseBindingActivity<ActivityAutoDialogueBinding>(), CaptureBottomXPopup.BottomSheetListener {
     companion object {
         fun startPage(context: Context, type: String, autoTypeHear: Boolean) {
             context.startActivity(Intent(context, AutoDialogueActivity::class.java).putExtra("type", type).putExtra("autoTypeHear", autoTypeHear))

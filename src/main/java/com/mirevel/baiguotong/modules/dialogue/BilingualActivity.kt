@@ -92,9 +92,10 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class BilingualActivity : BaseActivity<ActivityBilingualBinding>() {
+class BilingualActivity : BaseBindingActivity<ActivityBilingualBinding>() {
     private var errorCount = 0
     private var filePath: String? = null
     private var audioFile: File? = null

@@ -147,9 +147,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.linphone.LinphoneService
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class NewMainHomeActivity : BaseActivity<ActivityHomeBinding>() {
+class NewMainHomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
     private lateinit var newPagerAdapter: HomePageAdapter
     val viewModel: MainViewModel by viewModels()
     private var exitTime: Long = 0L

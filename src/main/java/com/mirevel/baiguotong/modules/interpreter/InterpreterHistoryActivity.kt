@@ -7,10 +7,11 @@ import com.mirevel.baiguotong.modules.interpreter.adapter.InterpreterHistoryAdap
 import com.mirevel.baiguotong.modules.interpreter.viewmodel.InterpreterHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class InterpreterHistoryActivity :
-    BaseActivity<ActivityInterpreterHistoryBinding>() {
+    BaseBindingActivity<ActivityInterpreterHistoryBinding>() {
 
     @Inject
     lateinit var adapter: InterpreterHistoryAdapter

@@ -7,9 +7,10 @@ import com.mirevel.baiguotong.databinding.ActivityAboutBinding
 import com.mirevel.baiguotong.utils.Config
 import com.mirevel.baiguotong.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class AboutActivity : BaseActivity<ActivityAboutBinding>() {
+class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
 
     override fun createBinding(): ActivityAboutBinding {
         return ActivityAboutBinding.inflate(layoutInflater)

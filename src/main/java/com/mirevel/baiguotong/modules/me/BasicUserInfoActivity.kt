@@ -16,9 +16,10 @@ import com.mirevel.baiguotong.modules.voip.ui.DialActivity
 import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class BasicUserInfoActivity : BaseActivity<ActivityBasicUserInforBinding>() {
+class BasicUserInfoActivity : BaseBindingActivity<ActivityBasicUserInforBinding>() {
     @Inject
     lateinit var adapter: BasicUserInfoAdapter
     private var title: String? = null

@@ -11,6 +11,7 @@ import com.mirevel.baiguotong.modules.me.view_modes.FeeInquiryViewModel
 import com.mirevel.baiguotong.modules.voip.ui.TariffActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class FeeInquiryActivity : BaseBindingActivity<ActivityFeeInquiryBinding>() {

@@ -29,10 +29,11 @@ import com.mirevel.baiguotong.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class FeedBackImgActivity :
-    BaseActivity<ActivityFeedBackImgBinding>() {
+    BaseBindingActivity<ActivityFeedBackImgBinding>() {
 
 
     /**

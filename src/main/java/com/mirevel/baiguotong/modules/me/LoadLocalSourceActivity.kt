@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 //加载本地 图片视频相关类   分页库
 /**
@@ -33,7 +34,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Intent 参数 fileDuration：上传视频时候的视频时长
  */
 @AndroidEntryPoint
-class LoadLocalSourceActivity : BaseActivity<ActivityLoadLocalSourceBinding>(),
+class LoadLocalSourceActivity : BaseBindingActivity<ActivityLoadLocalSourceBinding>(),
     LoaderManager.LoaderCallbacks<Cursor> {
 
     @Inject

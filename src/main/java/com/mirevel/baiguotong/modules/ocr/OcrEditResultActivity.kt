@@ -29,10 +29,11 @@ import com.mirevel.baiguotong.utils.LanCacheUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class OcrEditResultActivity :
-    BaseVbActivity<ActivityOcrEditResultBinding>() {
+    BaseBindingActivity<ActivityOcrEditResultBinding>() {
 
     private val viewModel: OcrViewModel by viewModels()
     private var ocrEditResult: OcrResult? = null

@@ -30,12 +30,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import me.littlecheesecake.croplayout.util.ImageHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  * OCR 识别结果展示
  */
 @AndroidEntryPoint
-class OcrResultActivity : DataBindingInitActivity<ActivityOcrResultBinding>() {
+class OcrResultActivity : BaseBindingActivity<ActivityOcrResultBinding>() {
 
     companion object {
         fun startPage(context: Context, filePath: String,  rotation: Int) {

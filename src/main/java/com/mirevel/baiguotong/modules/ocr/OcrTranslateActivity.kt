@@ -48,6 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  * Two entry modes are read from the "isHomeSkip" extra. startPage sets it to true, and the result
@@ -55,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe
  * the caller through setResult.
  */
 @AndroidEntryPoint
-class OcrTranslateActivity : TranslateDialogActivity<ActivityOcrTranslateBinding>() {
+class OcrTranslateActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
 
     private var isHomeSkip = true
 

@@ -23,9 +23,10 @@ import com.mirevel.baiguotong.modules.simultaneous.viewmodel.LiveSettingViewMode
 import com.mirevel.baiguotong.user.activity.HardwareSettingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class LiveSettingsActivity : BaseActivity<ActivityLivesettingsBinding>() {
+class LiveSettingsActivity : BaseBindingActivity<ActivityLivesettingsBinding>() {
 
     private var isTips: Boolean = false //需不需要 提示 本次不生效
     private var isCrossApp: Boolean = false

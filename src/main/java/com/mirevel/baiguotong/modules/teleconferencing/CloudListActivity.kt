@@ -7,9 +7,10 @@ import com.mirevel.baiguotong.databinding.ActivityCloudListBinding
 import com.mirevel.baiguotong.modules.me.adapter.HistoryListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class CloudListActivity : BaseActivity<ActivityCloudListBinding>() {
+class CloudListActivity : BaseBindingActivity<ActivityCloudListBinding>() {
 
     @Inject
     lateinit var historyListAdapter: HistoryListAdapter

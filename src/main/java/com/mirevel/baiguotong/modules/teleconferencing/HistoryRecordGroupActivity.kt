@@ -22,13 +22,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  * 历史记录分组管理
  */
 @AndroidEntryPoint
 class HistoryRecordGroupActivity :
-    BaseActivity<ActivityHistoryRecordGroupBinding>() {
+    BaseBindingActivity<ActivityHistoryRecordGroupBinding>() {
     @Inject
     lateinit var adapter: GroupFileAdapter
     private var popupView: BasePopupView? = null

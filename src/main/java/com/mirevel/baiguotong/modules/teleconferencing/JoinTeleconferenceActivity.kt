@@ -19,13 +19,14 @@ import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  * 加入会议
  */
 @AndroidEntryPoint
 class JoinTeleconferenceActivity :
-    BaseActivity<ActivityJoinTeleconferenceBinding>() {
+    BaseBindingActivity<ActivityJoinTeleconferenceBinding>() {
     val vm by viewModels<JoinTeleconferenceViewModel>()
 
     override fun createBinding(): ActivityJoinTeleconferenceBinding {

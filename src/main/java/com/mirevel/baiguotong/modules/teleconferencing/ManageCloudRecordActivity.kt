@@ -25,9 +25,10 @@ import com.mirevel.baiguotong.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class ManageCloudRecordActivity : BaseActivity<ActivityManageCloudRecordBinding>() {
+class ManageCloudRecordActivity : BaseBindingActivity<ActivityManageCloudRecordBinding>() {
     @Inject
     lateinit var adapter: CloudRecordAdapter
 

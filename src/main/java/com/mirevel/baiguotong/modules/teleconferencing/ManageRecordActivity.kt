@@ -22,7 +22,7 @@ import com.mirevel.baiguotong.dialogs.DeleteRecordDialog
 import com.mirevel.baiguotong.dialogs.VipRightsTipDialog
 import com.mirevel.baiguotong.events.UploadRecordAdapterEvent
 import com.mirevel.baiguotong.events.UploadRecordEvent
-import com.mirevel.baiguotong.modules.base.BaseActivity
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 import com.mirevel.baiguotong.modules.data.event.PayResultEvent
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class ManageRecordActivity : BaseActivity<ActivityManageRecordBinding>() {
+class ManageRecordActivity : BaseBindingActivity<ActivityManageRecordBinding>() {
 
     private var groupId: String? = null
     private var isGrouping = false

@@ -14,13 +14,14 @@ import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
 import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  * 云会议纪要搜索
  */
 @AndroidEntryPoint
 class SearchCloudRecordDetailActivity :
-    BaseViewBindingActivity<ActivitySearchRecordDetailBinding>() {
+    BaseBindingActivity<ActivitySearchRecordDetailBinding>() {
 
     companion object {
         /**

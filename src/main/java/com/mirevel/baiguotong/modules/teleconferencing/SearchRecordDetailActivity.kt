@@ -13,9 +13,10 @@ import com.mirevel.baiguotong.modules.teleconferencing.viewmodel.RecordDetailVie
 import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class SearchRecordDetailActivity : BaseActivity<ActivitySearchRecordDetailBinding>() {
+class SearchRecordDetailActivity : BaseBindingActivity<ActivitySearchRecordDetailBinding>() {
 
     override fun createBinding(): ActivitySearchRecordDetailBinding {
         hasLayoutTop = false

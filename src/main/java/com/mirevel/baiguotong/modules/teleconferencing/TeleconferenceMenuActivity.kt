@@ -7,9 +7,10 @@ import com.mirevel.baiguotong.modules.simultaneous.adapter.HistoryItemAdapter
 import com.mirevel.baiguotong.modules.simultaneous.bean.HistoryItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class TeleconferenceMenuActivity : BaseActivity<ActivityTeleconferenceMenuBinding>() {
+class TeleconferenceMenuActivity : BaseBindingActivity<ActivityTeleconferenceMenuBinding>() {
 
     @Inject
     lateinit var adapter: HistoryItemAdapter

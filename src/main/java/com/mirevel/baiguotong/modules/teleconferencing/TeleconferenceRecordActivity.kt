@@ -28,7 +28,7 @@ import com.mirevel.baiguotong.events.ErrorMsgEvent
 import com.mirevel.baiguotong.events.UploadRecordAdapterEvent
 import com.mirevel.baiguotong.events.UploadRecordEvent
 import com.mirevel.baiguotong.hardpiece.dialogs.PromptDialog
-import com.mirevel.baiguotong.modules.base.BaseActivity
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 import com.mirevel.baiguotong.modules.data.bean.TextSingleData
 import com.mirevel.baiguotong.modules.data.event.PayResultEvent
 import com.mirevel.baiguotong.modules.summary.SummaryDetailActivity
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class TeleconferenceRecordActivity :
-    BaseActivity<ActivityTeleconferenceRecordBinding>() {
+    BaseBindingActivity<ActivityTeleconferenceRecordBinding>() {
 
     @Inject
     lateinit var adapter: TeleconferenceRecordAdapter

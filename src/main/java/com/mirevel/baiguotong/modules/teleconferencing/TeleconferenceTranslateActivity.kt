@@ -21,10 +21,11 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class TeleconferenceTranslateActivity :
-    BaseTranslateActivity<ActivityTeleconferenceTranslateBinding>() {
+    BaseBindingActivity<ActivityTeleconferenceTranslateBinding>() {
     /**
      * Field-injected by Hilt before init() runs, so the adapter is ready when the RecyclerView is
      * bound below.

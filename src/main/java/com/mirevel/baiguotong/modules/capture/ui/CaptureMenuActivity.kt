@@ -17,7 +17,7 @@ import com.mirevel.baiguotong.databinding.ActivityAcrossMenuBinding
 import com.mirevel.baiguotong.dialogs.TextTipsDialog
 import com.mirevel.baiguotong.dialogs.TipsType
 import com.mirevel.baiguotong.dialogs.VipRightsTipDialog
-import com.mirevel.baiguotong.modules.base.BaseActivity
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 import com.mirevel.baiguotong.modules.capture.viewmodel.CaptureMenuViewModel
 import com.mirevel.baiguotong.modules.customview.NoRecycleLineManager
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  *跨应用菜单
  */
 @AndroidEntryPoint
-class CaptureMenuActivity : BaseActivity<ActivityAcrossMenuBinding>() {
+class CaptureMenuActivity : BaseBindingActivity<ActivityAcrossMenuBinding>() {
     @Inject
     lateinit var adapter: HistoryItemAdapter
 

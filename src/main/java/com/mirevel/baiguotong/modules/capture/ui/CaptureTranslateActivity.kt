@@ -43,9 +43,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
 import org.greenrobot.eventbus.EventBus
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class CaptureTranslateActivity : BaseActivity<ActivityAcrossTranslateBinding>(), CaptureBottomXPopup.BottomSheetListener {
+class CaptureTranslateActivity : BaseBindingActivity<ActivityAcrossTranslateBinding>(), CaptureBottomXPopup.BottomSheetListener {
     private var attachPopup: AttachListPopupView? = null
     private var bottomXPopup: CaptureBottomXPopup? = null
     internal var captureTranslateAdapter: CaptureTranslateAdapter? = null

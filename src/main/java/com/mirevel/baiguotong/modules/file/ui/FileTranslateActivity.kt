@@ -53,12 +53,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  *  文档翻译
  */
 @AndroidEntryPoint
-class FileTranslateActivity : BaseTitleActivity<ActivityFileTranslateBinding>() {
+class FileTranslateActivity : BaseBindingActivity<ActivityFileTranslateBinding>() {
     val viewModel: FileTranslateViewModel by viewModels()
     lateinit var adapter: FileTranslateAdapter
     private var fileSize: String = ""

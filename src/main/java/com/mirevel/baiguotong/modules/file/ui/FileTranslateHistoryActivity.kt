@@ -21,10 +21,11 @@ import com.mirevel.baiguotong.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class FileTranslateHistoryActivity :
-    BaseActivity<ActivityFileTranslateHistoryBinding>() {
+    BaseBindingActivity<ActivityFileTranslateHistoryBinding>() {
         val TAG:String = javaClass.name
     override fun createBinding(): ActivityFileTranslateHistoryBinding {
         return ActivityFileTranslateHistoryBinding.inflate(layoutInflater)

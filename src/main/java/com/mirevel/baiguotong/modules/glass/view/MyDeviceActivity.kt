@@ -31,9 +31,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.base.BaseVMActivity
 
 @AndroidEntryPoint
-class MyDeviceActivity : BaseActivity<ActivityMyDeviceBinding, MyDeviceViewModel>() {
+class MyDeviceActivity : BaseVMActivity<ActivityMyDeviceBinding, MyDeviceViewModel>() {
 
     private var deviceInfo: DeviceInfo? = null
 

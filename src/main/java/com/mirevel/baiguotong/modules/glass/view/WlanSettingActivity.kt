@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
 
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseVMActivity
 
 @AndroidEntryPoint
 class WlanSettingActivity : BaseVMActivity<ActivityWlanSettingBinding, WlanSettingViewModel>() {

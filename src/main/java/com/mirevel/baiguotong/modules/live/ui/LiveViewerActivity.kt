@@ -70,9 +70,10 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class LiveViewerActivity : BaseActivity<ActivityLiveViewerBinding>() {
+class LiveViewerActivity : BaseBindingActivity<ActivityLiveViewerBinding>() {
 
     @Inject
     lateinit var adapter: LiveNewViewerAdapter

@@ -57,9 +57,10 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class ARProjectionActivity : BaseActivity<ActivityArprojectionBinding>() {
+class ARProjectionActivity : BaseBindingActivity<ActivityArprojectionBinding>() {
 
     private var mClient: BluetoothClient? = null
 

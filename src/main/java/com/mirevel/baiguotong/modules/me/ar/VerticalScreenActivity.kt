@@ -18,9 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class VerticalScreenActivity : BaseVbTopActivity<ActivityVerticalScreenBinding>() {
+class VerticalScreenActivity : BaseBindingActivity<ActivityVerticalScreenBinding>() {
     var arAdapter: VerticalScreenAdapter? = null
     lateinit var layoutManager: LinearLayoutManager
     private var currentPosition: Int = 0

@@ -22,9 +22,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
+class BlackListActivity : BaseBindingActivity<ActivityBlackListBinding>() {
     /**
      * Page numbers start at 1. Scrolling near the end moves to the next page, and a refresh goes
      * back to 1.

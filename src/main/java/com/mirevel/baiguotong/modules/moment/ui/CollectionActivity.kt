@@ -24,9 +24,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class CollectionActivity: BaseActivity<ActivityCollectionBinding>() {
+class CollectionActivity: BaseBindingActivity<ActivityCollectionBinding>() {
     val viewModel: CollectionViewModel by viewModels()
 
     @Inject

@@ -18,9 +18,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class LikeListActivity : BaseActivity<ActivityLikeListBinding>() {
+class LikeListActivity : BaseBindingActivity<ActivityLikeListBinding>() {
 
     @Inject
     lateinit var likeAdapter: LikeAdapter

@@ -12,9 +12,10 @@ import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class LocationActivity : BaseActivity<ActivityLocationBinding>() {
+class LocationActivity : BaseBindingActivity<ActivityLocationBinding>() {
 
     val viewModel by viewModels<LocationViewModel>()
 

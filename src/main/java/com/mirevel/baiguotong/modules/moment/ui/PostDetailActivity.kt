@@ -54,9 +54,10 @@ import kotlinx.coroutines.flow.collectLatest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class PostDetailActivity : BaseToolBarActivity<ActivityPostDetailBinding>() {
+class PostDetailActivity : BaseBindingActivity<ActivityPostDetailBinding>() {
 
     var pageAdapter: CommonFragmentPagerAdapter? = null
     lateinit var mDetector: EmotionInputDetector

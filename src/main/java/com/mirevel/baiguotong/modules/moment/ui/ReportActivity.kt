@@ -10,12 +10,13 @@ import com.mirevel.baiguotong.utils.SystemUtil
 import com.mirevel.baiguotong.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  * 举报
  */
 @AndroidEntryPoint
-class ReportActivity : BaseActivity<ActivityReportBinding>() {
+class ReportActivity : BaseBindingActivity<ActivityReportBinding>() {
 
     @Inject
     lateinit var reportReasonAdapter: ReportReasonAdapter

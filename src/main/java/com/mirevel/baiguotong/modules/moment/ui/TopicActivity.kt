@@ -16,9 +16,10 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class TopicActivity : BaseActivity<ActivityTopicBinding>() {
+class TopicActivity : BaseBindingActivity<ActivityTopicBinding>() {
 
     @Inject
     lateinit var  topicAdapter: TopicAdapter

@@ -53,9 +53,10 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class UserInfoActivity : SampleActivity<ActivityUserInfoBinding>() {
+class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding>() {
 
     val viewModel: UserInfoViewModel by ViewModelLazy(
         UserInfoViewModel::class,

@@ -72,7 +72,7 @@ class OfflineMenuViewModel : BaseComposeVM() {
                 if (okData()) {
                     realDownload(data!!, soUrlFile)
                 } else {
-                    get_error().value = ErrorMsg(code, msg, "")
+                    _error.value = ErrorMsg(code, msg, "")
                     return 0
                 }
             }

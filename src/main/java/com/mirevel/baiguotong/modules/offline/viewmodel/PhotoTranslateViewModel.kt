@@ -84,7 +84,7 @@ class PhotoTranslateViewModel : BaseOfflineVM() {
         val status = json.getString("Status")
         // An error status carries its message in "Result" as plain text rather than nested JSON.
         if (status.equals("ERROR", true))
-            get_error().value = ErrorMsg("", json.getString("Result"), "")
+            _error.value = ErrorMsg("", json.getString("Result"), "")
         else {
             // the OCR JSON is nested two "Result" levels deep
             var result = JSONObject(source).getString("Result")

@@ -26,9 +26,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import velmevel.offline.translate.OfflineTts
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class CollectTextActivity : BaseActivity<ActivityCollectTextBinding>() {
+class CollectTextActivity : BaseBindingActivity<ActivityCollectTextBinding>() {
     @Inject
     lateinit var adapter: CollectTextAdapter
     private var clickPosition = 0

@@ -18,12 +18,13 @@ import com.mirevel.baiguotong.utils.ToastUtil
 import common.velmevel.translate.base.TzService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  * 告诉调用者lanType位于第几页:0源语言页面，1目标语言页面
  */
 @AndroidEntryPoint
-class OfflineLanActivity : BaseVbActivity<ActivityOfflineLanBinding>() {
+class OfflineLanActivity : BaseBindingActivity<ActivityOfflineLanBinding>() {
 
     @Inject
     lateinit var adapter: OfflineLanAdapter

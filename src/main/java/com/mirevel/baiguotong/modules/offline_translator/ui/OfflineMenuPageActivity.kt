@@ -18,9 +18,10 @@ import com.mirevel.baiguotong.voskoffline.OfflineVoskActivity
 import common.velmevel.translate.base.TzService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class OfflineMenuPageActivity : BaseActivity<ActivityOfflineMenuPageBinding>() {
+class OfflineMenuPageActivity : BaseBindingActivity<ActivityOfflineMenuPageBinding>() {
     override fun createBinding(): ActivityOfflineMenuPageBinding {
         return ActivityOfflineMenuPageBinding.inflate(layoutInflater)
     }

@@ -25,9 +25,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class PackageRechargeActivity : BaseTitleActivity<ActivityPackageRechargeBinding>() {
+class PackageRechargeActivity : BaseBindingActivity<ActivityPackageRechargeBinding>() {
 
     private val vm: PayPlanViewModel by viewModels()
 

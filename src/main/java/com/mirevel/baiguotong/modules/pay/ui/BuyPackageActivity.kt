@@ -18,9 +18,10 @@ import com.mirevel.baiguotong.modules.translate.manager.base.LxService
 import com.mirevel.baiguotong.user.adapter.BuysPackageAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class BuyPackageActivity : BaseActivity<ActivityBuyPackageBinding>() {
+class BuyPackageActivity : BaseBindingActivity<ActivityBuyPackageBinding>() {
 
     val viewModel by viewModels<PlanDetailViewModel>()
     val vm by viewModels<PayPlanViewModel>()

@@ -9,9 +9,10 @@ import com.mirevel.baiguotong.modules.pay.adapter.DiscountAdapter
 import com.mirevel.baiguotong.modules.pay.viewmodel.DiscountViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class DiscountActivity:BaseActivity<ActivityDiscountBinding>() {
+class DiscountActivity:BaseBindingActivity<ActivityDiscountBinding>() {
 
     @Inject
     lateinit var discountAdapter: DiscountAdapter

@@ -13,7 +13,7 @@ import com.mirevel.baiguotong.common_utils.kpt_until.SkipPageUtils
 import com.mirevel.baiguotong.common_utils.login.LoginManage
 import com.mirevel.baiguotong.core.extension.setOnDebouncingClickListener
 import com.mirevel.baiguotong.databinding.ActivityMyAccountPayBinding
-import com.mirevel.baiguotong.modules.base.BaseActivity
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 import com.mirevel.baiguotong.modules.data.event.PayResultEvent
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.im.ui.activity.SupportChatActivity
@@ -42,7 +42,7 @@ import unnamed.getVipGiftPercentStr
  * from init() until onDestroy() so a successful pay result can refresh the VIP card.
  */
 @AndroidEntryPoint
-class MyAccountPayActivity : BaseActivity<ActivityMyAccountPayBinding>() {
+class MyAccountPayActivity : BaseBindingActivity<ActivityMyAccountPayBinding>() {
     /**
      * Selected recharge amount. Zero means nothing is chosen, and the recharge button then shows a
      * toast instead of opening payment.

@@ -20,9 +20,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class PayPlanActivity : BaseActivity<ActivityPayPlanBinding>() {
+class PayPlanActivity : BaseBindingActivity<ActivityPayPlanBinding>() {
 
     @Inject
     lateinit var payPlanAdapter: PayPlanAdapter

@@ -8,9 +8,10 @@ import com.mirevel.baiguotong.modules.pay.viewmodel.PlanBalanceViewModel
 import com.mirevel.baiguotong.utils.DialogUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class PlanBalanceActivity : BaseActivity<ActivityBoughtBinding>() {
+class PlanBalanceActivity : BaseBindingActivity<ActivityBoughtBinding>() {
     @Inject
     lateinit var planBalanceAdapter: PlanBalanceAdapter
     private val viewModel: PlanBalanceViewModel by viewModels()

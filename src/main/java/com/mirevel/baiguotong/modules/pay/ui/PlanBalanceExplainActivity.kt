@@ -7,9 +7,10 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.databinding.ActivityPlanBalanceExplainBinding
 import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class PlanBalanceExplainActivity : BaseActivity<ActivityPlanBalanceExplainBinding>() {
+class PlanBalanceExplainActivity : BaseBindingActivity<ActivityPlanBalanceExplainBinding>() {
     /**
      * The remaining value is kept as a string because both startPage overloads pass it that way.
      */

@@ -10,7 +10,7 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.databinding.ActivityPlanDetailBinding
 import com.mirevel.baiguotong.databinding.ItemMonthlyPackageDescriptionBinding
 import com.mirevel.baiguotong.modules.adapter.PointAdapter
-import com.mirevel.baiguotong.modules.base.BaseActivity
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 import com.mirevel.baiguotong.modules.pay.adapter.PlanDetailAdapter
 import com.mirevel.baiguotong.modules.pay.bean.AmountInfo
 import com.mirevel.baiguotong.modules.pay.bean.PlanDetail
@@ -25,7 +25,7 @@ import com.mirevel.baiguotong.utils.Config
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlanDetailActivity : BaseActivity<ActivityPlanDetailBinding>() {
+class PlanDetailActivity : BaseBindingActivity<ActivityPlanDetailBinding>() {
 
     val viewModel by viewModels<PlanDetailViewModel>()
     var amount: Double = 0.0

@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.mirevel.baiguotong.modules.meeting.ui.fragment.BaseFragment
 
 @AndroidEntryPoint
 class MomentFragment : BaseFragment<FragmentMomentBinding>() {

@@ -22,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.mirevel.baiguotong.modules.meeting.ui.fragment.BaseFragment
 
 @AndroidEntryPoint
 class NoticeFragment : BaseFragment<FragmentNoticeBinding>() {

@@ -1,0 +1,4 @@
+package com.mirevel.baiguotong.bind.event
+
+/**更换了绑定的手机号 */
+class UpdateBindEvent(var phone: String?)
