@@ -104,7 +104,7 @@ class PayLiveDialog:BaseBindDialogFragment<DialogPayLiveWayBinding>() {
         }
         if (payMethodChannel.isNullOrEmpty()) return
 
-        methodAdapter.getData().forEachIndexed { index, payMethod ->
+        methodAdapter.data.forEachIndexed { index, payMethod ->
             if (payMethod.payChannel == payMethodChannel) {
                 if (isBalance && payMethodChannel == "APP_PAY"){return}
                 methodAdapter.setSelected(index)

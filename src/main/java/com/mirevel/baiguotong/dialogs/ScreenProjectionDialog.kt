@@ -224,7 +224,7 @@ class ScreenProjectionDialog : BaseBindDialogFragment<DialogScreenProjectionBind
         }
     }
 
-    private val deviceMap = HashMap<String, ScanResult>()
+    internal val deviceMap = HashMap<String, ScanResult>()
 
 
     private val scanCallback = object : ScanCallback() {

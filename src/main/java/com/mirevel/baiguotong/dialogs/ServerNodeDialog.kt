@@ -61,7 +61,7 @@ class ServerNodeDialog<T>(
         }
         adapter?.apply {
             setPosition(selectName)
-            setNewInstance(listNode)
+            setNewInstance(listNode.toMutableList())
             setOnItemClickListener { _, view, position ->
                 if (!isShowBottom) {
                     listener?.nodeName(listNode[position], position)

@@ -60,8 +60,7 @@ class TextTipsDialog : BaseBindDialogFragment<DialogTextTipsBinding>() {
     var time: Int = 0
     private var tipsContent : String = ""
 
-    override val layoutId: Int
-        get() = R.layout.dialog_text_tips
+    override fun getLayoutId(): Int = R.layout.dialog_text_tips
 
     var listener: ClickTipsSureListener? = null
 

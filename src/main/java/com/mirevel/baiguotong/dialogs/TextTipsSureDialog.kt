@@ -33,8 +33,7 @@ class TextTipsSureDialog : BaseBindDialogFragment<DialogTextSureTipsBinding>() {
     var time: Int = 0
     private var tipsContent: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.dialog_text_sure_tips
+    override fun getLayoutId(): Int = R.layout.dialog_text_sure_tips
 
     var listener: ClickTipsSureListener? = null
 

@@ -262,7 +262,7 @@ open class BaseFlowTtsViewModel : BaseViewModel() {
     }
 
     //不支持语音播报语言
-    private fun tipsSupportTts(tmpNotTsLan: String?) {
+    internal fun tipsSupportTts(tmpNotTsLan: String?) {
         doActionInIO {
             // The same unsupported language is only reported once in a row, so repeated sentences
             // do not repeat the tip.

@@ -171,7 +171,7 @@ open class BaseViewModel : ViewModel() {
     ) {
         // Runs on viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch(
-            block = BaseViewModelPostClosure3(isShowDialog, this, request, resp, isShowToast, err, end)
+            block = BaseViewModelPostClosure3(isShowDialog, this, request, resp as (Any?) -> Unit, isShowToast, err, end)
         )
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class BaseViewModelGetBasicContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
     private val res: ResponseResult<*>,
     private val context: Context?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Falls back to the application context when none was given, so the error message can
         // still be shown.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class BaseViewModelPostClosure3(
     private val isShowDialog: Boolean,
     private val model: BaseViewModel,
-    private val request: suspend CoroutineScope.() -> ResponseResult,
+    private val request: suspend CoroutineScope.() -> ResponseResult<*>,
     private val resp: (data: Any?) -> Unit,
     private val isShowToast: Boolean,
     private val err: (String) -> Unit,

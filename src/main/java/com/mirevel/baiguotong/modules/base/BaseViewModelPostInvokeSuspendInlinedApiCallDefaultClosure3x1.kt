@@ -13,18 +13,18 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 class BaseViewModelPostInvokeSuspendInlinedApiCallDefaultClosure3x1(
-    private val call: suspend CoroutineScope.() -> ResponseResult,
+    private val call: suspend CoroutineScope.() -> ResponseResult<*>,
     private val context: Context?
-) : suspend (CoroutineScope) -> ResponseResult {
-    override suspend fun invoke(scope: CoroutineScope): ResponseResult {
-        val res: ResponseResult
+) : suspend (CoroutineScope) -> ResponseResult<*> {
+    override suspend fun invoke(scope: CoroutineScope): ResponseResult<*> {
+        val res: ResponseResult<*>
         try {
             res = call(scope)
             Log.i("onResponse", "--onResponse: " + Gson().toJson(res))
         } catch (e: Throwable) {
             // Any throwable from the call, including cancellation, is converted into a
             // ResponseResult rather than rethrown.
-            return ApiException.build(e).toResponse()
+            return ApiException.build(e).toResponse<Any?>()
         }
         return try {
             // An empty code cancels the caller's scope instead of throwing. A non-numeric code

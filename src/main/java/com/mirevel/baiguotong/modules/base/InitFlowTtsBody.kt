@@ -21,6 +21,7 @@ internal class BaseFlowTtsViewModelInitFlowTtsClosure(
     private val fromLan: LanguageData?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        val fromLan = fromLan
         with(viewModel) {
             Log.d(
                 "流式tts", "初始化了--$serviceContextId;;${hasStat.get()};;${requestParams?.ttsAudioSample}"

@@ -22,7 +22,7 @@ import com.mirevel.baiguotong.modules.teleconferencing.entity.EditRecordBean
  * One row layout serves several item types; each branch of convert sets the visibility of every
  * view it uses, because recycled rows keep whatever the previous type left.
  */
-class ServerNodeAdapter<T : Any?>(data: MutableList<T>, type: String? = null) :
+class ServerNodeAdapter<T : Any?>(data: MutableList<T>?, type: String? = null) :
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_server_node, data), LoadMoreModule {
 
     private var isLive = false
