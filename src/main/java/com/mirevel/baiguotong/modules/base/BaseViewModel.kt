@@ -129,13 +129,13 @@ open class BaseViewModel : ViewModel() {
         if ("FROM" == type) {
             // The cache key is the service id plus "FROM"; with nothing cached, the default
             // "speech" source language is used.
-            var fromLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "FROM")
+            var fromLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id().toString() + "FROM")
             if (fromLan == null) {
                 fromLan = LanCacheUtils.getInstance().getDefaultLanguageFrom("speech")
             }
             this.fromLan.postValue(fromLan)
         } else {
-            var toLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "TO")
+            var toLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id().toString() + "TO")
             if (toLan == null) {
                 toLan = LanCacheUtils.getInstance().getDefaultLanguageTo("speech")
             }
@@ -144,11 +144,11 @@ open class BaseViewModel : ViewModel() {
     }
 
     fun getPariLan(mLxService: LxService) {
-        var fromLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "FROM")
+        var fromLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id().toString() + "FROM")
         if (fromLan == null) {
             fromLan = LanCacheUtils.getInstance().getDefaultLanguageFrom("speech")
         }
-        var toLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "TO")
+        var toLan = LanCacheUtils.getInstance().getItemByTag(mLxService.id().toString() + "TO")
         if (toLan == null) {
             toLan = LanCacheUtils.getInstance().getDefaultLanguageTo("speech")
         }

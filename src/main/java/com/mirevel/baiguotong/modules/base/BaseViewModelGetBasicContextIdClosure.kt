@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
-import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.translate.manager.base.LxService
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ internal class BaseViewModelGetBasicContextIdClosure(
             // ApiException, so this block always produces a result.
             val result: ResponseResult<String> = withContext(Dispatchers.IO) {
                 val res: ResponseResult<String> = try {
-                    val response: ResponseResult<String> = Api.get().getServiceContextId(objectGson.toRequestBody())
+                    val response: ResponseResult<String> = Api.get().getServiceContextId(objectGson.toStringRequestBody())
                     Log.i("onResponse", "--onResponse: " + Gson().toJson(response))
                     response
                 } catch (e: Throwable) {

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
-import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.translate.manager.base.LxService
@@ -54,7 +54,7 @@ internal class BaseViewModelGetQuotaClosure(
             val context: Context? = null
             val result: ResponseResult<String> = withContext(Dispatchers.IO) {
                 val res: ResponseResult<String> = try {
-                    val response: ResponseResult<String> = Api.get().getQuota(objectGson.toRequestBody())
+                    val response: ResponseResult<String> = Api.get().getQuota(objectGson.toStringRequestBody())
                     Log.i("onResponse", "--onResponse: " + Gson().toJson(response))
                     response
                 } catch (e: Throwable) {

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.base
 
 import android.util.Log
 import com.mirevel.baiguotong.api.Api
-import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import com.mirevel.baiguotong.events.ChatGptTimeEvent
 import com.mirevel.baiguotong.events.RecognitionTimeEvent
 import com.mirevel.baiguotong.events.TranslateTimeEvent
@@ -29,7 +29,7 @@ class BaseViewModelGetQuotaClosure2(
             // The os value is sent as a fixed string.
             params["os"] = "Android_3.1.47"
             model.showLoading()
-            val result = model.apiCall { Api.get().getQuota(params.toRequestBody()) }
+            val result = model.apiCall { Api.get().getQuota(params.toStringRequestBody()) }
             Log.d("TranslateAPI-->", "获取的数据-->$result")
             // A non-numeric data string throws on toLong and is swallowed by the catch, so no
             // event is posted.

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
-import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class BaseViewModelGetServiceContextIdInvokeSuspendInlinedApiCallDefaultClosure1
      */
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<String> {
         val responseResult = try {
-            Api.get().getServiceContextId(params.toRequestBody()).also { responseResult ->
+            Api.get().getServiceContextId(params.toStringRequestBody()).also { responseResult ->
                 Log.i("onResponse", "--onResponse: ${Gson().toJson(responseResult)}")
             }
         } catch (e: Throwable) {
