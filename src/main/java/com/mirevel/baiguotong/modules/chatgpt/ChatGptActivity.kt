@@ -37,10 +37,9 @@ import kotlinx.coroutines.flow.collectLatest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class ChatGptActivity : BaseBindingActivity<ActivityChatgptBinding>() {
+class ChatGptActivity : Hilt_ChatGptActivity<ActivityChatgptBinding>() {
     @Inject
     lateinit var adapter: ChatGptAdapter
     val vm: ChatGptViewModel by viewModels()

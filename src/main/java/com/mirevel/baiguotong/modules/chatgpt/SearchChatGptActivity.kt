@@ -21,10 +21,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class SearchChatGptActivity : BaseBindingActivity<ActivitySearchChatGptBinding>() {
+class SearchChatGptActivity : Hilt_SearchChatGptActivity<ActivitySearchChatGptBinding>() {
 
     @Inject
     lateinit var adapter: SearchChatAdapter

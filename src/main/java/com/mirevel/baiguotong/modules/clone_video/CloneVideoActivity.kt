@@ -36,10 +36,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class CloneVideoActivity : BaseBindingActivity<ActivityCloneVideoBinding>() {
+class CloneVideoActivity : Hilt_CloneVideoActivity<ActivityCloneVideoBinding>() {
 
     @Inject
     lateinit var currentAdapter: CloneVideoAdapter

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class CloneVideoSetupActivity : BaseBindingActivity<ActivityCloneVideoSetupBinding>() {
+class CloneVideoSetupActivity : Hilt_CloneVideoSetupActivity<ActivityCloneVideoSetupBinding>() {
     override fun createBinding(): ActivityCloneVideoSetupBinding =
         ActivityCloneVideoSetupBinding.inflate(layoutInflater)
 

@@ -69,11 +69,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class CustomerServiceChatActivity :
-    BaseBindingActivity<ActivityCustomerServiceChatBinding>() {
+    Hilt_CustomerServiceChatActivity<ActivityCustomerServiceChatBinding>() {
 
     //底部多功能面板
     private lateinit var chatEmotionFragment: ChatEmotionFragment

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import com.mirevel.baiguotong.modules.meeting.ui.fragment.BaseFragment
 
 @AndroidEntryPoint
-class CustomerServiceFragment : BaseFragment<FragmentCustomerServiceBinding>() {
+class CustomerServiceFragment : Hilt_CustomerServiceFragment<FragmentCustomerServiceBinding>() {
     lateinit var customerTopAdapter : CustomerTopAdapter
     private val viewModel by viewModels<CustomerServiceViewModel>()
     override fun createBinding(

@@ -109,10 +109,9 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class AutoDialogueActivity : BaseBindingActivity<ActivityAutoDialogueBinding>(), CaptureBottomXPopup.BottomSheetListener {
+class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBinding>(), CaptureBottomXPopup.BottomSheetListener {
     companion object {
         fun startPage(context: Context, type: String, autoTypeHear: Boolean) {
             context.startActivity(Intent(context, AutoDialogueActivity::class.java).putExtra("type", type).putExtra("autoTypeHear", autoTypeHear))

@@ -147,10 +147,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.linphone.LinphoneService
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class NewMainHomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
+class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
     private lateinit var newPagerAdapter: HomePageAdapter
     val viewModel: MainViewModel by viewModels()
     private var exitTime: Long = 0L

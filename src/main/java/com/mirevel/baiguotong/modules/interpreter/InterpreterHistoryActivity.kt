@@ -7,11 +7,10 @@ import com.mirevel.baiguotong.modules.interpreter.adapter.InterpreterHistoryAdap
 import com.mirevel.baiguotong.modules.interpreter.viewmodel.InterpreterHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class InterpreterHistoryActivity :
-    BaseBindingActivity<ActivityInterpreterHistoryBinding>() {
+    Hilt_InterpreterHistoryActivity<ActivityInterpreterHistoryBinding>() {
 
     @Inject
     lateinit var adapter: InterpreterHistoryAdapter

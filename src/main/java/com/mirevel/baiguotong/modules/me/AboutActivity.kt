@@ -7,10 +7,9 @@ import com.mirevel.baiguotong.databinding.ActivityAboutBinding
 import com.mirevel.baiguotong.utils.Config
 import com.mirevel.baiguotong.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
+class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
 
     override fun createBinding(): ActivityAboutBinding {
         return ActivityAboutBinding.inflate(layoutInflater)

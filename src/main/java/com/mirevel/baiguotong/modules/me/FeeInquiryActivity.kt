@@ -14,7 +14,7 @@ import javax.inject.Inject
 import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class FeeInquiryActivity : BaseBindingActivity<ActivityFeeInquiryBinding>() {
+class FeeInquiryActivity : Hilt_FeeInquiryActivity<ActivityFeeInquiryBinding>() {
 
     private lateinit var headerItemTariffBinding: HeaderItemTariffBinding
     @Inject

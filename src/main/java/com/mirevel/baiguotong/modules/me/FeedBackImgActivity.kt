@@ -29,11 +29,10 @@ import com.mirevel.baiguotong.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class FeedBackImgActivity :
-    BaseBindingActivity<ActivityFeedBackImgBinding>() {
+    Hilt_FeedBackImgActivity<ActivityFeedBackImgBinding>() {
 
 
     /**

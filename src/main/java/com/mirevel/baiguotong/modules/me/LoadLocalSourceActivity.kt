@@ -26,7 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 //加载本地 图片视频相关类   分页库
 /**
@@ -34,7 +33,7 @@ import com.mirevel.baiguotong.modules.base.BaseBindingActivity
  * Intent 参数 fileDuration：上传视频时候的视频时长
  */
 @AndroidEntryPoint
-class LoadLocalSourceActivity : BaseBindingActivity<ActivityLoadLocalSourceBinding>(),
+class LoadLocalSourceActivity : Hilt_LoadLocalSourceActivity<ActivityLoadLocalSourceBinding>(),
     LoaderManager.LoaderCallbacks<Cursor> {
 
     @Inject

@@ -29,11 +29,10 @@ import com.mirevel.baiguotong.utils.LanCacheUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
 class OcrEditResultActivity :
-    BaseBindingActivity<ActivityOcrEditResultBinding>() {
+    Hilt_OcrEditResultActivity<ActivityOcrEditResultBinding>() {
 
     private val viewModel: OcrViewModel by viewModels()
     private var ocrEditResult: OcrResult? = null

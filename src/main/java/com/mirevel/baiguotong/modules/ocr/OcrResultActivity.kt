@@ -30,13 +30,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import me.littlecheesecake.croplayout.util.ImageHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  * OCR 识别结果展示
  */
 @AndroidEntryPoint
-class OcrResultActivity : BaseBindingActivity<ActivityOcrResultBinding>() {
+class OcrResultActivity : Hilt_OcrResultActivity<ActivityOcrResultBinding>() {
 
     companion object {
         fun startPage(context: Context, filePath: String,  rotation: Int) {

@@ -48,7 +48,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  * Two entry modes are read from the "isHomeSkip" extra. startPage sets it to true, and the result
@@ -56,7 +55,7 @@ import com.mirevel.baiguotong.modules.base.BaseBindingActivity
  * the caller through setResult.
  */
 @AndroidEntryPoint
-class OcrTranslateActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
+class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBinding>() {
 
     private var isHomeSkip = true
 

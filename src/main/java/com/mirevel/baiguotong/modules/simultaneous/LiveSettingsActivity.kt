@@ -23,10 +23,9 @@ import com.mirevel.baiguotong.modules.simultaneous.viewmodel.LiveSettingViewMode
 import com.mirevel.baiguotong.user.activity.HardwareSettingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class LiveSettingsActivity : BaseBindingActivity<ActivityLivesettingsBinding>() {
+class LiveSettingsActivity : Hilt_LiveSettingsActivity<ActivityLivesettingsBinding>() {
 
     private var isTips: Boolean = false //需不需要 提示 本次不生效
     private var isCrossApp: Boolean = false

@@ -7,10 +7,9 @@ import com.mirevel.baiguotong.databinding.ActivityCloudListBinding
 import com.mirevel.baiguotong.modules.me.adapter.HistoryListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class CloudListActivity : BaseBindingActivity<ActivityCloudListBinding>() {
+class CloudListActivity : Hilt_CloudListActivity<ActivityCloudListBinding>() {
 
     @Inject
     lateinit var historyListAdapter: HistoryListAdapter

@@ -25,10 +25,9 @@ import com.mirevel.baiguotong.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class ManageCloudRecordActivity : BaseBindingActivity<ActivityManageCloudRecordBinding>() {
+class ManageCloudRecordActivity : Hilt_ManageCloudRecordActivity<ActivityManageCloudRecordBinding>() {
     @Inject
     lateinit var adapter: CloudRecordAdapter
 

@@ -14,14 +14,13 @@ import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
 import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  * 云会议纪要搜索
  */
 @AndroidEntryPoint
 class SearchCloudRecordDetailActivity :
-    BaseBindingActivity<ActivitySearchRecordDetailBinding>() {
+    Hilt_SearchCloudRecordDetailActivity<ActivitySearchRecordDetailBinding>() {
 
     companion object {
         /**

@@ -13,10 +13,9 @@ import com.mirevel.baiguotong.modules.teleconferencing.viewmodel.RecordDetailVie
 import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class SearchRecordDetailActivity : BaseBindingActivity<ActivitySearchRecordDetailBinding>() {
+class SearchRecordDetailActivity : Hilt_SearchRecordDetailActivity<ActivitySearchRecordDetailBinding>() {
 
     override fun createBinding(): ActivitySearchRecordDetailBinding {
         hasLayoutTop = false

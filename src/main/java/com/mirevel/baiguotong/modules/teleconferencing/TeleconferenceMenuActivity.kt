@@ -7,10 +7,9 @@ import com.mirevel.baiguotong.modules.simultaneous.adapter.HistoryItemAdapter
 import com.mirevel.baiguotong.modules.simultaneous.bean.HistoryItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class TeleconferenceMenuActivity : BaseBindingActivity<ActivityTeleconferenceMenuBinding>() {
+class TeleconferenceMenuActivity : Hilt_TeleconferenceMenuActivity<ActivityTeleconferenceMenuBinding>() {
 
     @Inject
     lateinit var adapter: HistoryItemAdapter

@@ -43,10 +43,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
 import org.greenrobot.eventbus.EventBus
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class CaptureTranslateActivity : BaseBindingActivity<ActivityAcrossTranslateBinding>(), CaptureBottomXPopup.BottomSheetListener {
+class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTranslateBinding>(), CaptureBottomXPopup.BottomSheetListener {
     private var attachPopup: AttachListPopupView? = null
     private var bottomXPopup: CaptureBottomXPopup? = null
     internal var captureTranslateAdapter: CaptureTranslateAdapter? = null

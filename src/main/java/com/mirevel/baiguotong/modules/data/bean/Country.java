@@ -2,49 +2,28 @@ package com.mirevel.baiguotong.modules.data.bean;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
-import org.greenrobot.greendao.annotation.Id;
-import org.greenrobot.greendao.annotation.Index;
 
 /**
- * A country of gateway/getCountry in one UI language: its localized name, calling code without
- * "+" (e.g. "86") and two-letter ISO code. Rows are cached per uiLang.
+ * A country of the server's country list in one UI language; the rows of each language are cached
+ * in the COUNTRY table and looked up by dialling code or ISO code.
  */
-@Entity(indexes = {@Index(value = "countryIso, uiLang", unique = true)})
+@Entity
 public class Country {
-    @Id(autoincrement = true)
-    private Long id;
-    private String countryName;
     private String countryCode;
+    private String countryName;
     private String countryIso;
     private String uiLang;
 
-    @Generated
-    public Country(Long id, String countryName, String countryCode, String countryIso, String uiLang) {
-        this.id = id;
-        this.countryName = countryName;
+    @Generated(hash = 1455932540)
+    public Country(String countryCode, String countryName, String countryIso, String uiLang) {
         this.countryCode = countryCode;
+        this.countryName = countryName;
         this.countryIso = countryIso;
         this.uiLang = uiLang;
     }
 
-    @Generated
+    @Generated(hash = 668024697)
     public Country() {
-    }
-
-    public Long getId() {
-        return this.id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getCountryName() {
-        return this.countryName;
-    }
-
-    public void setCountryName(String countryName) {
-        this.countryName = countryName;
     }
 
     public String getCountryCode() {
@@ -53,6 +32,14 @@ public class Country {
 
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
+    }
+
+    public String getCountryName() {
+        return this.countryName;
+    }
+
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
     }
 
     public String getCountryIso() {

@@ -53,13 +53,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  *  文档翻译
  */
 @AndroidEntryPoint
-class FileTranslateActivity : BaseBindingActivity<ActivityFileTranslateBinding>() {
+class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBinding>() {
     val viewModel: FileTranslateViewModel by viewModels()
     lateinit var adapter: FileTranslateAdapter
     private var fileSize: String = ""

@@ -31,10 +31,9 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.mirevel.baiguotong.modules.base.BaseVMActivity
 
 @AndroidEntryPoint
-class MyDeviceActivity : BaseVMActivity<ActivityMyDeviceBinding, MyDeviceViewModel>() {
+class MyDeviceActivity : Hilt_MyDeviceActivity<ActivityMyDeviceBinding, MyDeviceViewModel>() {
 
     private var deviceInfo: DeviceInfo? = null
 

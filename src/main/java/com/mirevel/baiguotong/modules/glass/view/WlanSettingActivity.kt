@@ -46,7 +46,7 @@ import javax.inject.Inject
 import com.mirevel.baiguotong.modules.base.BaseVMActivity
 
 @AndroidEntryPoint
-class WlanSettingActivity : BaseVMActivity<ActivityWlanSettingBinding, WlanSettingViewModel>() {
+class WlanSettingActivity : Hilt_WlanSettingActivity<ActivityWlanSettingBinding, WlanSettingViewModel>() {
     val vm: WlanSettingViewModel by viewModels()
     private lateinit var wifiScanReceiver: BroadcastReceiver
 

@@ -70,10 +70,9 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class LiveViewerActivity : BaseBindingActivity<ActivityLiveViewerBinding>() {
+class LiveViewerActivity : Hilt_LiveViewerActivity<ActivityLiveViewerBinding>() {
 
     @Inject
     lateinit var adapter: LiveNewViewerAdapter

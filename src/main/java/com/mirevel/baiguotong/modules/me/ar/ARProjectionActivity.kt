@@ -57,10 +57,9 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class ARProjectionActivity : BaseBindingActivity<ActivityArprojectionBinding>() {
+class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBinding>() {
 
     private var mClient: BluetoothClient? = null
 

@@ -18,10 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class VerticalScreenActivity : BaseBindingActivity<ActivityVerticalScreenBinding>() {
+class VerticalScreenActivity : Hilt_VerticalScreenActivity<ActivityVerticalScreenBinding>() {
     var arAdapter: VerticalScreenAdapter? = null
     lateinit var layoutManager: LinearLayoutManager
     private var currentPosition: Int = 0

@@ -24,10 +24,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class CollectionActivity: BaseBindingActivity<ActivityCollectionBinding>() {
+class CollectionActivity: Hilt_CollectionActivity<ActivityCollectionBinding>() {
     val viewModel: CollectionViewModel by viewModels()
 
     @Inject

@@ -18,10 +18,9 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class LikeListActivity : BaseBindingActivity<ActivityLikeListBinding>() {
+class LikeListActivity : Hilt_LikeListActivity<ActivityLikeListBinding>() {
 
     @Inject
     lateinit var likeAdapter: LikeAdapter

@@ -12,10 +12,9 @@ import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class LocationActivity : BaseBindingActivity<ActivityLocationBinding>() {
+class LocationActivity : Hilt_LocationActivity<ActivityLocationBinding>() {
 
     val viewModel by viewModels<LocationViewModel>()
 

@@ -54,10 +54,9 @@ import kotlinx.coroutines.flow.collectLatest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class PostDetailActivity : BaseBindingActivity<ActivityPostDetailBinding>() {
+class PostDetailActivity : Hilt_PostDetailActivity<ActivityPostDetailBinding>() {
 
     var pageAdapter: CommonFragmentPagerAdapter? = null
     lateinit var mDetector: EmotionInputDetector

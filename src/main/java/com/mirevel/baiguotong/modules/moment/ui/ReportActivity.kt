@@ -10,13 +10,12 @@ import com.mirevel.baiguotong.utils.SystemUtil
 import com.mirevel.baiguotong.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 /**
  * 举报
  */
 @AndroidEntryPoint
-class ReportActivity : BaseBindingActivity<ActivityReportBinding>() {
+class ReportActivity : Hilt_ReportActivity<ActivityReportBinding>() {
 
     @Inject
     lateinit var reportReasonAdapter: ReportReasonAdapter

@@ -16,10 +16,9 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class TopicActivity : BaseBindingActivity<ActivityTopicBinding>() {
+class TopicActivity : Hilt_TopicActivity<ActivityTopicBinding>() {
 
     @Inject
     lateinit var  topicAdapter: TopicAdapter

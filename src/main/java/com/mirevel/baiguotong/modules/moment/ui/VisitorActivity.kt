@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class VisitorActivity : BaseBindingActivity<ActivityVisitorBinding>() {
+class VisitorActivity : Hilt_VisitorActivity<ActivityVisitorBinding>() {
 
     @Inject
     lateinit var adapter: FollowAdapter

@@ -26,10 +26,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import velmevel.offline.translate.OfflineTts
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class CollectTextActivity : BaseBindingActivity<ActivityCollectTextBinding>() {
+class CollectTextActivity : Hilt_CollectTextActivity<ActivityCollectTextBinding>() {
     @Inject
     lateinit var adapter: CollectTextAdapter
     private var clickPosition = 0

@@ -18,10 +18,9 @@ import com.mirevel.baiguotong.voskoffline.OfflineVoskActivity
 import common.velmevel.translate.base.TzService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class OfflineMenuPageActivity : BaseBindingActivity<ActivityOfflineMenuPageBinding>() {
+class OfflineMenuPageActivity : Hilt_OfflineMenuPageActivity<ActivityOfflineMenuPageBinding>() {
     override fun createBinding(): ActivityOfflineMenuPageBinding {
         return ActivityOfflineMenuPageBinding.inflate(layoutInflater)
     }

@@ -25,10 +25,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class PackageRechargeActivity : BaseBindingActivity<ActivityPackageRechargeBinding>() {
+class PackageRechargeActivity : Hilt_PackageRechargeActivity<ActivityPackageRechargeBinding>() {
 
     private val vm: PayPlanViewModel by viewModels()
 

@@ -18,10 +18,9 @@ import com.mirevel.baiguotong.modules.translate.manager.base.LxService
 import com.mirevel.baiguotong.user.adapter.BuysPackageAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class BuyPackageActivity : BaseBindingActivity<ActivityBuyPackageBinding>() {
+class BuyPackageActivity : Hilt_BuyPackageActivity<ActivityBuyPackageBinding>() {
 
     val viewModel by viewModels<PlanDetailViewModel>()
     val vm by viewModels<PayPlanViewModel>()

@@ -9,10 +9,9 @@ import com.mirevel.baiguotong.modules.pay.adapter.DiscountAdapter
 import com.mirevel.baiguotong.modules.pay.viewmodel.DiscountViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class DiscountActivity:BaseBindingActivity<ActivityDiscountBinding>() {
+class DiscountActivity:Hilt_DiscountActivity<ActivityDiscountBinding>() {
 
     @Inject
     lateinit var discountAdapter: DiscountAdapter

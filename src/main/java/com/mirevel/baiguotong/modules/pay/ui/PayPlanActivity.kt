@@ -20,10 +20,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class PayPlanActivity : BaseBindingActivity<ActivityPayPlanBinding>() {
+class PayPlanActivity : Hilt_PayPlanActivity<ActivityPayPlanBinding>() {
 
     @Inject
     lateinit var payPlanAdapter: PayPlanAdapter

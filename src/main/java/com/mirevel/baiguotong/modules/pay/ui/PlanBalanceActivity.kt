@@ -8,10 +8,9 @@ import com.mirevel.baiguotong.modules.pay.viewmodel.PlanBalanceViewModel
 import com.mirevel.baiguotong.utils.DialogUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class PlanBalanceActivity : BaseBindingActivity<ActivityBoughtBinding>() {
+class PlanBalanceActivity : Hilt_PlanBalanceActivity<ActivityBoughtBinding>() {
     @Inject
     lateinit var planBalanceAdapter: PlanBalanceAdapter
     private val viewModel: PlanBalanceViewModel by viewModels()

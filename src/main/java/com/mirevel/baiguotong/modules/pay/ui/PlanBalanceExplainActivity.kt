@@ -7,10 +7,9 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.databinding.ActivityPlanBalanceExplainBinding
 import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
-import com.mirevel.baiguotong.modules.base.BaseBindingActivity
 
 @AndroidEntryPoint
-class PlanBalanceExplainActivity : BaseBindingActivity<ActivityPlanBalanceExplainBinding>() {
+class PlanBalanceExplainActivity : Hilt_PlanBalanceExplainActivity<ActivityPlanBalanceExplainBinding>() {
     /**
      * The remaining value is kept as a string because both startPage overloads pass it that way.
      */

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.mirevel.baiguotong.modules.meeting.ui.fragment.BaseFragment
 
 @AndroidEntryPoint
-class MomentFragment : BaseFragment<FragmentMomentBinding>() {
+class MomentFragment : Hilt_MomentFragment<FragmentMomentBinding>() {
 
     private val momentViewModel by viewModels<MomentViewModel>()
 

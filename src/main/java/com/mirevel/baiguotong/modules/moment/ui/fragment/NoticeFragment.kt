@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.mirevel.baiguotong.modules.meeting.ui.fragment.BaseFragment
 
 @AndroidEntryPoint
-class NoticeFragment : BaseFragment<FragmentNoticeBinding>() {
+class NoticeFragment : Hilt_NoticeFragment<FragmentNoticeBinding>() {
     @JvmField
     var noticeId: Int = -1
 
