@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.mirevel.baiguotong.modules.base.DataBindingInitActivity;
+import com.mirevel.baiguotong.modules.base.BaseBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  * Public here (Hilt emits it package-private) because the Kotlin entry point extends it by name.
  */
-public abstract class Hilt_OcrResultActivity<VB extends ViewBinding> extends DataBindingInitActivity<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OcrResultActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
