@@ -6,14 +6,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * Round talk button that shows sound waves while the microphone is open: startWave shows them,
  * setVolume (20 to 100, as the recorders report it) sets how far they reach, stopWave hides them.
  * The waves are drawn around the text, inside the view's bounds.
  */
-public class SpeakButton extends AppCompatTextView {
+public class SpeakButton extends AppCompatButton {
     private static final int MIN_VOLUME = 20;
     private static final int MAX_VOLUME = 100;
     private static final int RINGS = 3;
@@ -27,7 +27,7 @@ public class SpeakButton extends AppCompatTextView {
     }
 
     public SpeakButton(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
+        this(context, attrs, android.R.attr.buttonStyle);
     }
 
     public SpeakButton(Context context, AttributeSet attrs, int defStyleAttr) {
