@@ -4,9 +4,11 @@ import com.mirevel.baiguotong.modules.data.bean.User
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class UserUtilsTest {
     @Test
     fun freshInstallIsAnonymousUntilAUserIsSaved() {
