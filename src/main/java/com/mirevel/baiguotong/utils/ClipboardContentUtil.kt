@@ -13,11 +13,11 @@ object ClipboardContentUtil {
         context: Context,
         uid: String,
         onMasterIdResult: ((String?) -> Unit)? = null,
-        onJoinResult: ((String?) -> Unit)? = null,
+        onJoinResult: ((String) -> Unit)? = null,
         onClipResult: (() -> Unit)? = null,
-        onAgencyApplyResult: ((String?) -> Unit)? = null,
-        onClipMeetingResult: ((String?) -> Unit)? = null,
-        onClipAppLiveResult: ((String?) -> Unit)? = null
+        onAgencyApplyResult: ((String) -> Unit)? = null,
+        onClipMeetingResult: ((String) -> Unit)? = null,
+        onClipAppLiveResult: ((String) -> Unit)? = null
     ) {
         // The first matching branch wins, so the order of these checks matters. Every branch that
         // matches calls onClipResult, while text that matches no branch triggers no callback.

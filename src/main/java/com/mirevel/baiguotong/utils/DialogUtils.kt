@@ -130,6 +130,20 @@ class DialogUtils {
         }
 
         // Shows the review state, or whether a cancelled account can still be reactivated directly (within 7 days)
+        /**
+         * The confirm dialog with a tip text: leftBtn names the confirm button, rightCallback runs
+         * when it is pressed, and isSingle hides the cancel button.
+         */
+        fun confirm(context: Context,
+                    title: String? = null,
+                    tips: String? = null,
+                    leftBtn: Int,
+                    isSingle: Boolean = false,
+                    rightCallback: ((View) -> Unit)? = null) {
+            confirm(context, title = title, content = tips, confirmText = leftBtn,
+                onConfirmClick = rightCallback, isHideCancel = isSingle)
+        }
+
         fun showTips(user: User,textView:TextView,context: Context){
             if (user.field2=="0")
                 textView.text=context.resources.getString(R.string.审核中)

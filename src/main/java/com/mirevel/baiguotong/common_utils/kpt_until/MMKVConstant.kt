@@ -138,8 +138,8 @@ object MMKVConstant {
     val IS_NEW_VERSION = "IS_NEW_VERSION" //是否新版本
 
 
-    val GoogleBindMobile = "Google_Bind_Mobile"
-    val TranslateModel = "TranslateModel"
+    val googleBindMobile = "Google_Bind_Mobile"
+    val translateModel = "TranslateModel"
     val IS_NETWORK_CALL = "is_NetWork_Call"//是否开启拨号键盘部分翻译模式
     //开场白语音识别作为判断的开关使用
     val prologueMsgResult = "prologue_msg_result"
@@ -171,7 +171,7 @@ object MMKVConstant {
 
     val LAST_LOGIN_TYPE = "LAST_LOGIN_TYPE"
     val USD_RATE = "USD_RATE"
-    val AdvertisingPlacement = "AdvertisingPlacement"
+    val advertisingPlacement = "AdvertisingPlacement"
 
     val LEFT_SN = "LEFT_SN"
     val RIGHT_SN = "RIGHT_SN"
@@ -180,7 +180,7 @@ object MMKVConstant {
 
     val CloneVideoOpenText = "CloneVideoOpenText" //克隆视频OpenApi对话框标识
 
-    val AdvertisementSplashBean = "AdvertisementSplashBean"
+    val advertisementSplashBean = "AdvertisementSplashBean"
 
     //ar 配对成功跳入豆包界面
     val AR_Open= "ARProjectionOpen"

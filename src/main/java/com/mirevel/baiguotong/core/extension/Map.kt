@@ -9,11 +9,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Adds an "id" of the current epoch millis only when no "id" key exists, mutating the receiver map
  * before serializing it.
  */
-fun HashMap<String, Any>.toRequestBody(): RequestBody {
+fun HashMap<String, out Any?>.toRequestBody(): RequestBody {
     if (filter {
             it.key == "id"
         }.isNullOrEmpty()) {
-        this["id"] = System.currentTimeMillis()
+        @Suppress("UNCHECKED_CAST")
+        (this as HashMap<String, Any?>)["id"] = System.currentTimeMillis()
     }
     val json = JSON.toJSONString(this)
     return json.toRequestBody("application/json".toMediaTypeOrNull())

@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.modules.home
 
+import com.mirevel.baiguotong.utils.UserUtils
 import android.util.Log
 
 import com.alibaba.fastjson.JSONObject
@@ -20,7 +21,7 @@ class GoMeetingTranslateCoroutine(private val activity: NewMainHomeActivity,priv
             if (okData()){
                 Log.d("oMeetingTranslate:::","本地添加好友")
                 val friendInfoJson = data as JSONObject
-                activity.friendListData = activity.viewModel.parseFriendInfo(friendInfoJson,activity.uid!!,activity.masterId!!)
+                activity.friendListData = activity.viewModel.parseFriendInfo(friendInfoJson,UserUtils.getUid(),activity.masterId!!)
                 // Status 3 or an "h5Callback" description marks a callback request; only then is
                 // the call placed or a failure shown.
                 if (groupInfo.status == 3 || groupInfo.description == "h5Callback"){

@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.common_utils.extension.toastNative
 import com.mirevel.baiguotong.modules.mall.WebCallActivity
 
 class InitPreAudioOrVideoCallback(
-    private val meetingLink: String, private val mediaType: Int,
+    private val meetingLink: String?, private val mediaType: Int,
     private val activity: NewMainHomeActivity
 ) : Function1<Boolean, Unit> {
 

@@ -154,19 +154,19 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
     val viewModel: MainViewModel by viewModels()
     private var exitTime: Long = 0L
     private var itemCount = 4
-    private var masterId: String? = null
+    internal var masterId: String? = null
     private var modelType = 0
     private var isBalance: Boolean = true
-    private var currentLiveID = ""
-    private var currentLiveTopic: String = ""
-    private var bloggerId = ""
+    internal var currentLiveID = ""
+    internal var currentLiveTopic: String = ""
+    internal var bloggerId = ""
     private var bloggerName = ""
     private var liveTopic = ""
     private val mHandler: Handler = Handler()
     private var mTime = 10
 
     private var liveDialog: HomeLiveImgDialog? = null
-    private var totalAmount: Int = 0
+    internal var totalAmount: Int = 0
     private var payMethod: PayMethod? = null
 
     private var payLiveDialog: PayLiveDialog? = null
@@ -175,16 +175,16 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
     private var fromPolicy = false
     private var shouldShowPolicy = false
     private var mineNum: BadgeDrawable? = null
-    private var homeNum: BadgeDrawable? = null
-    private var moreNum: BadgeDrawable? = null
+    internal var homeNum: BadgeDrawable? = null
+    internal var moreNum: BadgeDrawable? = null
     private var isCus = false
 
     internal val fileToUploadQueue = ConcurrentLinkedQueue<File>()
     private var modeTips = "chatNormalVideo" + MMKVConstant.translateModel + "_" + AppUtil.languageType
     private var isCallVideo = true
-    private var teamId = ""
-    private var groupInfoBean: GroupInfoBean? = null
-    private var friendListData: FriendListData? = null
+    internal var teamId = ""
+    internal var groupInfoBean: GroupInfoBean? = null
+    internal var friendListData: FriendListData? = null
     private var payOrderId: String? = null
     private var checkWxResult = false
 
@@ -219,7 +219,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
     private val liveResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             lifecycleScope.launch {
-                handleLiveResult(this@NewMainHomeActivity)
+                this@NewMainHomeActivity.unsubscribeLive()
             }
         }
 
@@ -740,7 +740,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDevicePairingEvent(event: DevicePairingEvent) {
-        if (Condition.isPariBluetooth()) {
+        if (Condition.isPariBluetooth) {
             Log.d("蓝牙连接", "onDevicePairingEvent--->onDevicePairingEvent--")
             initAddBluetooth()
         }
@@ -819,7 +819,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
         // Builds the background login request from the stored user. Some login types leave without
         // sending it.
         currentUser = UserUtils.getCurrent()
-        viewModel.mUser.observe(this, NeedLoginObserver(user, this))
+        viewModel.mUser.observe(this, NeedLoginAction(user, this))
         val loginType = user.loginType
         val map = HashMap<String, String>()
         map["userAgent"] = "Android"
@@ -991,7 +991,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
         }
 
         // When offline with a paired Bluetooth device, shares are ignored here.
-        if (!Config.availableNetwork && Condition.isPariBluetooth()) return
+        if (!Config.availableNetwork && Condition.isPariBluetooth) return
         //分享到内部App
         if (TextUtils.isEmpty(MQTTHelper.uid)) {
 
@@ -1136,7 +1136,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
             )
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            openChatFor(fromId, this@NewMainHomeActivity)
+            GoToChatCoroutine(fromId!!, this@NewMainHomeActivity).invoke()
         }
     }
 
@@ -1185,13 +1185,13 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
                     }
                     // The database is read on IO, but badges must be set on the main thread.
                     withContext(Dispatchers.Main) {
-                        updateUnReadCounts(this@NewMainHomeActivity, unRead, unReadSupport)
+                        updateUnReadBadges(unRead, unReadSupport)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     withContext(Dispatchers.Main) {
                         // 错误处理
-                        showUnReadError(this@NewMainHomeActivity)
+                        hideUnReadBadges()
                     }
                 }
             }
@@ -1332,14 +1332,14 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
                         ClipboardContentUtil.handleClipContent(
                             item.text.toString(),
                             this, uid,
-                            ClipboardAction1(this),
-                            ClipboardAction2(clipboardManager, this),
-                            ClipboardAction3(),
-                            ClipboardAction4(this, clipboardManager),
-                            ClipboardAction5(
+                            ClipboardMasterIdSetter(this),
+                            ClipboardJoinCall(clipboardManager, this),
+                            ClipboardNoOp,
+                            ClipboardAgencyApply(this, clipboardManager),
+                            ClipboardMeetingLink(
                                 clipboardManager, this
                             ),
-                            ClipboardAction6(clipboardManager, this)
+                            ClipboardShareLink(clipboardManager, this)
                         )
                     }
                 } catch (e: Exception) {
@@ -1356,7 +1356,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
             this,
             if (mediaType == 1) PermissionType.VIDEO_CALL else PermissionType.AUDIO_CALL,
             tipStr(mediaType), getString(R.string.cancel), getString(R.string.sure), false, false, true,
-            PreAudioOrVideoAction(meetingLink, mediaType, this)
+            InitPreAudioOrVideoCallback(meetingLink, mediaType, this)
         )
     }
 
@@ -1651,7 +1651,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
                 Log.d("oMeetingTranslate:::", "自动添加好友mqtt是否成功:$isSuccess")
                 if (isSuccess) {
                     lifecycleScope.launch {
-                        callAfterAddFriend(this@NewMainHomeActivity, it)
+                        GoMeetingTranslateCoroutine(this@NewMainHomeActivity, it).invoke()
                     }
                 } else if (it.status == 3 || it.description == "h5Callback") {
                     ToastUtil.showLong(this@NewMainHomeActivity, getString(R.string.添加好友失败))
@@ -1782,7 +1782,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
 
     private fun showTip(ips: TipsType, time: Int, type: Int) {
         val textTipsDialog = TextTipsDialog.newInstanceTips(ips, time)
-        textTipsDialog.setClickTipsSureListener(TipsSureListener(type, this, textTipsDialog))
+        textTipsDialog.setClickTipsSureListener(ShowTipClickListener(type, this, textTipsDialog))
         textTipsDialog.show(supportFragmentManager, "购买月套餐提示")
     }
 
@@ -1822,7 +1822,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
                     }
 
                     2 -> lifecycleScope.launch {
-                        payForCharge(this@NewMainHomeActivity, amout)
+                        this@NewMainHomeActivity.chargeClick(amout)
                     }
                 }
             }
@@ -1960,7 +1960,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
         ) return
 
         lifecycleScope.launch(Dispatchers.IO) {
-            uploadHistoryFiles(cross_history.listFiles())
+            uploadFileList(cross_history.listFiles())
         }
     }
 
@@ -1971,7 +1971,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
 
     private fun copyAudioFileLog(filePath: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            copyAudioFile(filePath, this@NewMainHomeActivity)
+            CopyAudioFileLogCoroutine(filePath, this@NewMainHomeActivity).invoke()
         }
     }
 
@@ -1984,7 +1984,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
                 if (FileConvertUntil.isExistsFile(file) && file!!.length() > 0) {
                     OssManage.initOss()?.asyncUploadAudioFile(
                         file,
-                        AudioUploadListener(file, this@NewMainHomeActivity)
+                        AudioFileUploadListener(file, this@NewMainHomeActivity)
                     )
                 } else {
                     Log.d("uploadFile", "---AudioFile不符合条件开始下一个--")
@@ -2001,7 +2001,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
     @Subscribe
     fun unBindEvent(event: ReceiveUnBindEvent) {
         lifecycleScope.launch(Dispatchers.Main) {
-            handleUnBind()
+            unBindEventLog()
         }
     }
 
@@ -2010,14 +2010,14 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
     @Subscribe
     fun onMessage(event: HomeMessageEvent) {
         lifecycleScope.launch(Dispatchers.Main) {
-            handleHomeMessage(event)
+            logOnMessage(event)
         }
     }
 
     @Subscribe
     fun unBindEvent(event: DisconnectEvent) {
         lifecycleScope.launch(Dispatchers.Main) {
-            handleDisconnect()
+            unBindEventEmpty()
         }
     }
 

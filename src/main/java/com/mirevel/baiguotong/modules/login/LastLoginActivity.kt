@@ -303,10 +303,10 @@ class LastLoginActivity : BaseBindingActivity<ActivityLastLoginBinding>() {
             }
 
             "Facebook" -> {
-                binding.fbLb.setPermissions(listOf("email"))
+                binding.fbLb.permissions = listOf("email")
                 binding.fbLb.loginBehavior = LoginBehavior.NATIVE_ONLY
                 binding.btnFacebook.visibility = View.VISIBLE
-                binding.fbLb.setLogoutText(getString(R.string.continue_with_facebook))
+                binding.fbLb.logoutText = getString(R.string.continue_with_facebook)
             }
 
             "Phone", "Email" -> {

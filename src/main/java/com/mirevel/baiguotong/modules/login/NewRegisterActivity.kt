@@ -243,7 +243,7 @@ class NewRegisterActivity : BaseBindingActivity<ActivityNewRegisterBinding>() {
             }
         }
 
-        viewModel.isVerifyCode().observe(this) {
+        viewModel.isVerifyCode.observe(this) {
             if (it == true) {
                 verifyCodeDialog?.dismiss()
                 MyTimer.stopTimer()
@@ -256,7 +256,7 @@ class NewRegisterActivity : BaseBindingActivity<ActivityNewRegisterBinding>() {
             }
         }
 
-        viewModel.isResetPassword().observe(this) {
+        viewModel.isResetPassword.observe(this) {
             loadingPopup.smartDismiss()
             if (it == true) {
                 ToastUtil.showLong(this, getString(R.string.重置成功))
@@ -265,7 +265,7 @@ class NewRegisterActivity : BaseBindingActivity<ActivityNewRegisterBinding>() {
             }
         }
 
-        viewModel.isRegisterResult().observe(this) {
+        viewModel.isRegisterResult.observe(this) {
             binding.btnRegister.isEnabled = true
             loadingPopup.smartDismiss()
             loginResult(it)
@@ -274,7 +274,7 @@ class NewRegisterActivity : BaseBindingActivity<ActivityNewRegisterBinding>() {
         viewModel.burialPointsSuccess.observe(this) {
         }
 
-        viewModel.isForgotPasswordData().observe(this) {
+        viewModel.isForgotPasswordData.observe(this) {
             if (it == true) {
                 verificationCodeDialog()
                 loadingPopup.smartDismiss()
@@ -557,7 +557,7 @@ class NewRegisterActivity : BaseBindingActivity<ActivityNewRegisterBinding>() {
         }
     }
 
-    private fun location() {
+    internal fun location() {
         binding.tvCountryCode.text = LoginManage.loginCityCode()
         binding.tvCountry.text = LoginManage.loginCityName(this)
     }

@@ -152,7 +152,7 @@ class RelationMobileActivity : BaseBindingActivity<ActivityRelationMobileBinding
         }
 
 
-        viewModel.isVerifyCode().observe(this) { success: Boolean? ->
+        viewModel.isVerifyCode.observe(this) { success: Boolean? ->
             if (success!!) {
                 // The countdown starts only once the code request succeeded, so the button stays
                 // enabled after a failed request.
@@ -166,7 +166,7 @@ class RelationMobileActivity : BaseBindingActivity<ActivityRelationMobileBinding
             }
         }
 
-        viewModel.isRelationSuccess().observe(this) { success:Boolean?->
+        viewModel.isRelationSuccess.observe(this) { success:Boolean?->
             if (success!!){
                 val phone = binding.editAccount.text.toString().trim()
                 val phenoPhone = binding.tvCountryCode.text.toString() + phone
@@ -177,13 +177,13 @@ class RelationMobileActivity : BaseBindingActivity<ActivityRelationMobileBinding
             }
         }
 
-        viewModel.getBurialPointsSuccess().observe(this){
+        viewModel.burialPointsSuccess.observe(this){
             skipMain()
         }
     }
 
     private fun initObservers() {
-        viewModel.isBindPhoneData().observe(this) { bingedRegister ->
+        viewModel.isBindPhoneData.observe(this) { bingedRegister ->
             if (bingedRegister?.existed == "Y") {
                 Log.d("运行时长------>", "eeeee")
                 releaseDownTimer()

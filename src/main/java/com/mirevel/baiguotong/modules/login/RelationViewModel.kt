@@ -75,7 +75,7 @@ class RelationViewModel : BaseViewModel() {
 
     //关联账号
         fun relationPhone(code: String, phone: String, dialogueCode: String) {
-            viewModelScope.launch(block = relationPhoneBlock(phone, code, dialogueCode, this))
+            viewModelScope.launch(block = RelationViewModelRelationPhoneClosure(phone, code, dialogueCode, this))
         }
 
     //获取账号信息
@@ -135,6 +135,6 @@ class RelationViewModel : BaseViewModel() {
 
     //判断是否已绑定手机号
     fun isBindPhone(userName: String?) {
-        viewModelScope.launch(block = isBindPhoneBlock(userName,this))
+        viewModelScope.launch(block = RelationViewModelIsBindPhoneClosure(userName,this))
     }
 }

@@ -548,7 +548,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
                     if (resultA != null) {
                         if (resultA.startsWith("http")&& (resultA.contains("/#/product/")||resultA.contains("/#/inviteFriends?param=")||resultA.contains("/#/home?param="))) {
                             context?.run {
-                                ClipboardContentUtil.handleClipContent(resultA, this, uid, callBack = {
+                                ClipboardContentUtil.handleClipContent(resultA, this, uid, onAgencyApplyResult = {
                                     startActivity(Intent(this, WebViewActivity::class.java).putExtra("url", it.toString()))
                                 })
                             }
@@ -669,7 +669,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
                 if (LoginManage.isShowVipDialog(mLxService, currentUser)) {
                     if (context != null) {
                         VipRightsTipDialog(activity as BaseActivity, 2) {
-                            upgradeToSvip(this)
+                            Home2FragmentMyAccountPayAction(this)()
                         }.apply {
                             setText(getString(R.string.订阅SVIP使用600分钟))
                             binding.btnRight.text = getString(R.string.立即订阅)
@@ -756,7 +756,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
             }
 
         }
-        viewModel.isShowLoading().observe(this){
+        viewModel.isShowLoading.observe(this){
             if (it==true){
                 loadingPopup.show()
             }else{
@@ -965,7 +965,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
        )
    }
 
-    private var talkSource: String? = null
+    internal var talkSource: String? = null
     private fun getListenerLan() {
         fromLanListener = LanCacheUtils.getInstance().getItemByTag(LxService.LISTEN.id().toString() + "FROM");
         toLanListener = LanCacheUtils.getInstance().getItemByTag(LxService.LISTEN.id().toString() + "TO");
@@ -1189,7 +1189,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
                     }
                     if (tipsType == TipsType.ASK_UPDATE_VIP) {//升级为SVIP
                         if (cancel) {
-                            upgradeToSvip(this@Home2Fragment)
+                            Home2FragmentMyAccountPayAction(this@Home2Fragment)()
                         } else {
                             viewModel.showLoading()
                             getListenerLan()

@@ -10,6 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.api.Api
+import com.mirevel.baiguotong.api.apiCallNoTips
 import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.common_utils.kpt_until.GsonTools
 import com.mirevel.baiguotong.common_utils.kpt_until.MMKVConstant
@@ -88,7 +89,7 @@ class MainViewModel @Inject constructor(
      */
     fun getCallInMissedList(uid: String) {
         viewModelScope.launch {
-            callInMissedListBody(uid)
+            MainViewModelGetCallInMissedListClosure(uid).invoke(this)
         }
     }
 
@@ -100,7 +101,7 @@ class MainViewModel @Inject constructor(
 
     fun login(params: HashMap<String, String>) {
         viewModelScope.launch {
-            loginBody(params)
+            MainViewModelLoginClosure(params, this@MainViewModel).invoke(this)
         }
     }
 
@@ -113,7 +114,7 @@ class MainViewModel @Inject constructor(
             val id = MQTTHelper.uid
             map["id"] = id
             val responseResult =
-                apiCallOssKey(param1 = map)
+                withContext(Dispatchers.IO, MainViewModelGetOssKeyInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
             if (responseResult.okData()) {
                 try {
                     val ossBeanData =
@@ -157,7 +158,7 @@ class MainViewModel @Inject constructor(
             try {
                 showLoading()
                 val responseResult = withContext(Dispatchers.IO) {
-                    apiCallExit(param1 = map)
+                    MainViewModelExitInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map).invoke(this)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -169,20 +170,20 @@ class MainViewModel @Inject constructor(
 
     fun checkWhiteUser() {
         viewModelScope.launch {
-            whiteUserBody()
+            MainViewModelCheckWhiteUserClosure().invoke(this)
         }
     }
 
     fun getBloggerInfo(bloggerId: String) {
         viewModelScope.launch {
-            bloggerInfoBody(bloggerId)
+            MainViewModelGetBloggerInfoClosure(bloggerId, this@MainViewModel).invoke(this)
         }
     }
 
     fun getInfoByLive(uid: String, liveId: String) {
         viewModelScope.launch {
             var responseResult = withContext(Dispatchers.IO) {
-                apiCallInfoByLive(param2 = uid, param3 = liveId)
+                MainViewModelGetInfoByLiveInvokeSuspendInlinedApiCallDefaultClosure1x1(null, uid, liveId).invoke(this)
             }
             if (responseResult.okData()) {
                 liveInfoState?.postValue(responseResult.data as LiveInfoState?)
@@ -194,13 +195,13 @@ class MainViewModel @Inject constructor(
 
     fun getLiveInfo(liveId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            liveInfoBody(liveId)
+            MainViewModelGetLiveInfoClosure(liveId, this@MainViewModel).invoke(this)
         }
     }
 
     fun pointPay(uid: String, amount: Int, liveId: String, bloggerId: String) {
         viewModelScope.launch {
-            pointPayBody(uid, bloggerId, amount, liveId)
+            MainViewModelPointPayClosure(uid, bloggerId, amount, liveId, this@MainViewModel).invoke(this)
         }
     }
 
@@ -285,7 +286,7 @@ class MainViewModel @Inject constructor(
             showLoading()
             try {
                 val responseResult = withContext(Dispatchers.IO) {
-                    apiCallSpecialRecharge(param2 = params)
+                    MainViewModelRechargePointInvokeSuspendInlinedApiCallSpecialClosure1x1(params).invoke(this)
                 }
                 payResponse?.postValue(responseResult)
             } catch (e: Exception) {
@@ -300,13 +301,13 @@ class MainViewModel @Inject constructor(
 
     fun checkWxPayResult(payOrderId: String) {
         viewModelScope.launch {
-            wxPayResultBody(payOrderId)
+            MainViewModelCheckWxPayResultClosure(payOrderId, this@MainViewModel).invoke(this)
         }
     }
 
     fun deleteOcrFileImg(path: String) {
         viewModelScope.launch {
-            deleteOcrFileImgBody(path)
+            MainViewModelDeleteOcrFileImgClosure(path).invoke(this)
         }
     }
 
@@ -317,7 +318,7 @@ class MainViewModel @Inject constructor(
                 map["os"] = "Android"
                 map["userId"] = UserUtils.getUid()
                 val responseResult = withContext(Dispatchers.IO) {
-                    apiCallBought(param2 = map)
+                    MainViewModelGetBoughtListInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map).invoke(this)
                 }
                 if (responseResult.okData() && !(responseResult.data as List<*>?).isNullOrEmpty()) {
                     myServiceBalance?.postValue(responseResult.data as List<PlanBalance>)
@@ -333,7 +334,7 @@ class MainViewModel @Inject constructor(
 
     fun getVoiceTtsAllName() {
         viewModelScope.launch(Dispatchers.IO) {
-            voiceTtsAllNameBody()
+            MainViewModelGetVoiceTtsAllNameClosure().invoke(this)
         }
     }
 
@@ -352,7 +353,7 @@ class MainViewModel @Inject constructor(
     fun getIp() {
         viewModelScope.launch {
             val entity: IpServiceBean? = withContext(Dispatchers.IO) {
-                apiCallSpecialIp()
+                MainViewModelGetIpInvokeSuspendInlinedApiCallSpecialClosure1x1().invoke(this)
             }
             if (entity != null) {
                 if (!entity.countryCode.isNullOrEmpty()) {
@@ -371,19 +372,19 @@ class MainViewModel @Inject constructor(
 
     private fun errorIp() {
         viewModelScope.launch {
-            errorIpBody()
+            MainViewModelErrorIpClosure().invoke(this)
         }
     }
 
     private fun upDataRate() {
         viewModelScope.launch {
-            upDataRateBody()
+            MainViewModelUpDataRateClosure().invoke(this)
         }
     }
 
     fun uploadUid(params: HashMap<String, String>) {
         viewModelScope.launch {
-            uploadUidBody(params)
+            MainViewModelUploadUidClosure(params).invoke(this)
         }
     }
 
@@ -394,7 +395,7 @@ class MainViewModel @Inject constructor(
                 put("uiLang", AppUtil.languageType)
             }
             val data = withContext(Dispatchers.IO) {
-                apiCallNoTips(param2 = param)
+                apiCallNoTips { Api.get().getMessageList(param.toRequestBody()) }
             }
             val newList = arrayListOf<Message>()
             val builder = StringBuilder()
@@ -417,13 +418,13 @@ class MainViewModel @Inject constructor(
     fun joinVideoAndAudioCall(masterId: String,context:Context) {
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                apiCallJoin(param3 = masterId)
+                MainViewModelJoinVideoAndAudioCallInvokeSuspendInlinedApiCallDefaultClosure1x1(null, masterId).invoke(this)
             }
             if (response.okData()){
                 groupInfoBean?.postValue(response.data as GroupInfoBean?)
             }else{
                 viewModelScope.launch(Dispatchers.Main) {
-                    joinCallResultBody(response, context)
+                    MainViewModelJoinVideoAndAudioCallClosure1x1(response, context).invoke(this)
                 }
                 groupInfoBean.postValue(null)
             }
@@ -532,7 +533,7 @@ class MainViewModel @Inject constructor(
 
     suspend fun exitLive(liveId: String?): ResponseResult<Any> {
         return withContext(Dispatchers.IO) {
-            apiCallExitLive(param2 = liveId)
+            MainViewModelExitLiveInlinedApiCallDefaultClosure(null, liveId.orEmpty()).invoke(this)
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  */
 class MainViewModelExitInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val map: HashMap<String, Any>
+    private val map: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<Any> {
         val response = try {

@@ -21,7 +21,7 @@ import okhttp3.RequestBody
  */
 class MainViewModelGetBoughtListInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: java.util.HashMap<String, Any?>,
+    private val params: HashMap<String, String>,
 ) : suspend (CoroutineScope) -> ResponseResult<List<PlanBalance>> {
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<PlanBalance>> {
         val res = try {

@@ -58,9 +58,9 @@ class LoginViewModelGetCodeClosure(
 
 		if (json.ok()) {
 			// postValue hands the update to the main thread.
-			viewModel.isVerifyCode().postValue(true)
+			viewModel.isVerifyCode.postValue(true)
 		} else {
-			viewModel.isVerifyCode().postValue(false)
+			viewModel.isVerifyCode.postValue(false)
 			//提示错误信息
 			ErrorCodesUtil.getInstance().showShotErrorCode(json.code, BaiGuoTongApplication.getInstance())
 		}

@@ -22,11 +22,11 @@ internal class LoginViewModelGetSMSLoginClosure(
         map["countryCode"] = countryCode
         withContext(Dispatchers.IO, LoginViewModelGetSMSLoginInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map)).let {
             if (it.ok()) {
-                viewModel.isSMSLoginData().postValue(true)
+                viewModel.isSMSLoginData.postValue(true)
             } else {
                 // False is posted before the error is shown, so observers always get a result even
                 // when the request fails.
-                viewModel.isSMSLoginData().postValue(false)
+                viewModel.isSMSLoginData.postValue(false)
                 ErrorCodesUtil.getInstance().showShotErrorCode(it.code, BaiGuoTongApplication.getInstance())
             }
         }

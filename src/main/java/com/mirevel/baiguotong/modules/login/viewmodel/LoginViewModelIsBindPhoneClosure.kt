@@ -28,7 +28,7 @@ internal class LoginViewModelIsBindPhoneClosure(
         map["userName"] = userName
         withContext(Dispatchers.IO) { bindPhoneApiCall(map = map) }.let {
             // Posts null for any failure, so observers cannot tell the error codes apart.
-            if (it.okData()) viewModel.isBindPhoneData().postValue(it.data) else viewModel.isBindPhoneData().postValue(null)
+            if (it.okData()) viewModel.isBindPhoneData.postValue(it.data) else viewModel.isBindPhoneData.postValue(null)
         }
     }
 }

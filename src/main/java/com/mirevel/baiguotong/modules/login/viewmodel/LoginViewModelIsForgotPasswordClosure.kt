@@ -52,10 +52,10 @@ internal class LoginViewModelIsForgotPasswordClosure(private val userName: Strin
         when {
             response.ok() -> {
                 // postValue is used because this may resume off the main thread.
-                viewModel.isForgotPasswordData().postValue(true)
+                viewModel.isForgotPasswordData.postValue(true)
             }
             else -> {
-                viewModel.isForgotPasswordData().postValue(false)
+                viewModel.isForgotPasswordData.postValue(false)
             }
         }
     }

@@ -27,12 +27,12 @@ internal class LoginViewModelSubBasicTranslationClosure(
             requestSuiteQuota(null, params)
         }
         if (res.okData()) {
-            res.data?.isSuccess = true
+            res.data?.success = true
             login.quotaBean.postValue(res.data)
         } else {
             // On failure a fresh bean marked unsuccessful is posted, never null, so observers can
             // branch on isSuccess alone.
-            login.quotaBean.postValue(SuiteQuotaBean().apply { isSuccess = false })
+            login.quotaBean.postValue(SuiteQuotaBean().apply { success = false })
         }
     }
 }
