@@ -1447,9 +1447,9 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
         viewModel.liveInfoBean.observe(this) { liveInfoBean ->
             if (liveInfoBean != null) {
                 // The topic must be present; a null topic throws here.
-                currentLiveTopic = liveInfoBean.topic!!
-                bloggerId = "${liveInfoBean.uid}"
-                liveTopic = liveInfoBean.topic!!
+                currentLiveTopic = liveInfoBean.getTopic()!!
+                bloggerId = "${liveInfoBean.getUid()}"
+                liveTopic = liveInfoBean.getTopic()!!
                 // Blogger info is not fetched for the user's own live.
                 if (bloggerId.isNotEmpty() && bloggerId != MQTTHelper.uid) {
                     viewModel.getBloggerInfo(bloggerId)
@@ -1766,7 +1766,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
             this@NewMainHomeActivity,
             if (isVideo) PermissionType.VIDEO_CALL else PermissionType.AUDIO_CALL,
             callTips, getString(R.string.不允许), getString(R.string.去开启), false, false, true,
-            action =// 权限授权完成后，在此回调内做事件
+            repResult =// 权限授权完成后，在此回调内做事件
             { isPermission ->
                 if (isPermission) {
                     // Call codes 14 for video and 12 for audio.
@@ -1969,7 +1969,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
         copyAudioFileLog(event.filePath)
     }
 
-    private fun copyAudioFileLog(filePath: String) {
+    private fun copyAudioFileLog(filePath: String?) {
         lifecycleScope.launch(Dispatchers.IO) {
             CopyAudioFileLogCoroutine(filePath, this@NewMainHomeActivity).invoke()
         }

@@ -335,11 +335,11 @@ class NewRegisterActivity : BaseBindingActivity<ActivityNewRegisterBinding>() {
                     R.string.申请,
                     null,
                     null,
-                    null
-                ) { _ ->
+                    null,
+                    { _ ->
                     loadingPopup.show()
                     viewModel.submitRestoreApplication(it.data!!)
-                }
+                })
             }
 
             "1023" -> { //1023:注销中
@@ -351,11 +351,11 @@ class NewRegisterActivity : BaseBindingActivity<ActivityNewRegisterBinding>() {
                     R.string.激活,
                     null,
                     null,
-                    null
-                ) { _ ->
+                    null,
+                    { _ ->
                     loadingPopup.show()
                     viewModel.restoreAccount(it.data!!)
-                }
+                })
             }
 
             "1232", "1236" -> {

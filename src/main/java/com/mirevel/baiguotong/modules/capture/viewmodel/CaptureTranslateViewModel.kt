@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CaptureTranslateViewModel : BaseViewModel() {
+open class CaptureTranslateViewModel : BaseViewModel() {
     var settBean = MutableLiveData<List<SettingsBean>>()
     var listRecordDetail = MutableLiveData<List<RecordDetail>>()
     var hotList = MutableLiveData<List<HotWordData>>()

@@ -22,12 +22,12 @@ class ToolAdapter @Inject constructor() :
             var totalMsgAA: Int = item.num
             Log.d("消息处理","totalMsgBB=="+totalMsgBB+";;"+ totalMsgAA)
             holder.setText(R.id.tv, item.title)
-                .setGone(R.id.tv_tool_num, item.num == 0)
-                .setGone(R.id.tvHostTag, item.type != ToolEnum.CHAT_AI)
-                .setText(R.id.tv_tool_num, item.num.toString())
-                .setGone(R.id.iv, item.src == 0)
-                .setText(R.id.tvSubtitle, item.subTitle)
-                .setGone(
+                ?.setGone(R.id.tv_tool_num, item.num == 0)
+                ?.setGone(R.id.tvHostTag, item.type != ToolEnum.CHAT_AI)
+                ?.setText(R.id.tv_tool_num, item.num.toString())
+                ?.setGone(R.id.iv, item.src == 0)
+                ?.setText(R.id.tvSubtitle, item.subTitle)
+                ?.setGone(
                     R.id.tvSubtitle,
                     !(!item.subTitle.isBlank()||
                             item.type == ToolEnum.DEVICE ||

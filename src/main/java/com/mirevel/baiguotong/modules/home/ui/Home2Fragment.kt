@@ -244,7 +244,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
             if (titleDialog?.isVisible==true) return@setOnClickListener
             titleDialog = LanHomeTextDialog(LxService.TEXT)
             titleDialog!!.setLanHomeTextListener(object : LanHomeTextDialog.LanHomeTextListener {
-                override fun onLanSelected() {
+                override fun dismissView() {
                     initTitleView()
                 }
             })
@@ -640,11 +640,11 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
     var teamId = ""
     private fun initObservers() {
         vm.translationData.observe(this) {
-           val  source = (JSON.parseArray(it.result, TextSingleData::class.java)[0].translations[0] as TextTranslateSingleData).text
+           val  source = (JSON.parseArray(it!!.result, TextSingleData::class.java)[0].translations[0] as TextTranslateSingleData).text
             talkSource=source
         }
         vm.translationData2.observe(this) {translateData->
-            val translatedList= JSON.parseArray(translateData.result, TextSingleData::class.java)
+            val translatedList= JSON.parseArray(translateData!!.result, TextSingleData::class.java)
             var target =(translatedList[0].translations[0] as TextTranslateSingleData).text
             Log.d("进入的语言-->","source == $talkSource ;; target == $target")
             lifecycleScope.launch {
@@ -891,7 +891,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
             if (isGranted) {
                 scanResult.launch(Intent(getContext(), ScanActivity::class.java))
             } else {
-                requireContext().refusePx()
+                refusePx(requireContext())
             }
         }
     }
@@ -1042,7 +1042,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
                 if (isGranted) {
                     OcrTranslateActivity.startPage(requireContext())
                 } else {
-                    requireContext().refusePx()
+                    refusePx(requireContext())
                 }
             }
 
@@ -1102,7 +1102,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
         }
     }
 
-    private fun addPubTopic(lxService: LxService, toolEnum: ToolEnum) {
+    internal fun addPubTopic(lxService: LxService, toolEnum: ToolEnum) {
         dismissPPW()
         if (lxService === LxService.BILINGUAL) {//自动对话
             startActivity(
@@ -1177,37 +1177,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
     private fun showTipsText(lxService: LxService, tipsType: TipsType, time: Int = 0) {
         TextTipsDialog.newInstanceTips(tipsType,time).apply {
             setDialogParams(true)
-            setClickTipsSureListener(object : TextTipsDialog.ClickTipsSureListener {
-                override fun onTipsSelected(cancel: Boolean) {
-                    if (cancel && tipsType != TipsType.ASK_UPDATE_VIP) dismiss()
-                    if (tipsType == TipsType.BALANCE_TIPS) {//余额不足
-                        return
-                    }
-                    if (tipsType == TipsType.TRIAL_DURATION){
-                        if (!cancel) startListen()
-                        return
-                    }
-                    if (tipsType == TipsType.ASK_UPDATE_VIP) {//升级为SVIP
-                        if (cancel) {
-                            Home2FragmentMyAccountPayAction(this@Home2Fragment)()
-                        } else {
-                            viewModel.showLoading()
-                            getListenerLan()
-                        }
-                        dismissPPW()
-                        return
-                    }
-                    if (!cancel) {
-                        QuotaUtil.getQuotaRetail(
-                            fromLanListener?.code,
-                            toLanListener?.code,
-                            lxService,
-                            BilingualActivity::class.java,
-                            this@Home2Fragment.binding.tvTitle, false
-                        )
-                    }
-                }
-            })
+            setClickTipsSureListener(Home2FragmentTipsSureListener(tipsType, this@Home2Fragment, lxService, this))
         }.show(childFragmentManager, "购买提示")
     }
 

@@ -19,7 +19,7 @@ class Home2FragmentTipsSureListener(private val tipsType: TipsType, private val 
                 TipsType.TRIAL_DURATION -> {
                     fragment.startListen()
                 }
-                else -> SubscriptionMonthlyActivity.skipPage(fragment.requireContext(), fragment.mLxService)
+                else -> SubscriptionMonthlyActivity.skipPage(fragment.requireContext(), lxService)
             }
             2 -> {
                 if (tipsType == TipsType.TRIAL_DURATION) {

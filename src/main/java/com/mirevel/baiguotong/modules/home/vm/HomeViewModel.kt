@@ -103,7 +103,7 @@ class HomeViewModel @Inject constructor(
     )
 
     val adList = MutableLiveData<List<Advertisement>?>()
-    val funDataList = MutableLiveData<List<FunctionInfoData>?>()
+    val funDataList = MutableLiveData<MutableList<FunctionInfoData>?>()
     val totalMsg = MutableLiveData<Int>()
     val totalCustomServiceMsg = MutableLiveData<Int>()
     val liveUserStatus = MutableLiveData<Int>()

@@ -57,7 +57,7 @@ class MainViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : CaptureTranslateViewModel() {
 
-    private val _user = MutableLiveData<User>()
+    internal val _user = MutableLiveData<User>()
     var mUser: LiveData<User> = _user
 
     var bloggerInfo: MutableLiveData<BloggerInfoBean> = MutableLiveData()
@@ -125,7 +125,7 @@ class MainViewModel @Inject constructor(
                         // 缓存下来
                         MMKVPreferencesUtils.putParcelableCode(
                             MMKVConstant.OSS_BEAN_UPDATA,
-                            credentials as Parcelable?
+                            credentials as Parcelable
                         )
                         MMKVPreferencesUtils.putBoolean(MMKVConstant.OSS_ISVALID_TOKEN, true)
                         SPUtil.put("ossToken",true)
@@ -340,7 +340,7 @@ class MainViewModel @Inject constructor(
 
     fun managerPosition() {
         viewModelScope.launch(Dispatchers.IO) {
-            val points = ManagePoint.listBasicInfo
+            val points = ManagePoint.getListBasicInfo()
             if (points.isNotEmpty()) {
                 points.forEachIndexed { _, basicInfo ->
                     addBurialPoints(basicInfo.type, basicInfo.name)

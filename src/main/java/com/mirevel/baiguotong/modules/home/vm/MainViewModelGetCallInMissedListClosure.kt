@@ -31,7 +31,7 @@ internal class MainViewModelGetCallInMissedListClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val paramJsonObject: MutableMap<String, String> = HashMap()
+            val paramJsonObject: HashMap<String, String> = HashMap()
             paramJsonObject["userId"] = uid
 
             val result: ResponseResult<List<CallInMissed>> = withContext(Dispatchers.IO) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 internal class MainViewModelGetLiveInfoClosure(
     private val liveId: String,
     private val viewModel: MainViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs as the body of a coroutine launched on the view model's scope; only a successful
      * response updates liveInfoBean, failures leave it unchanged.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class MainViewModelGetOssKeyInvokeSuspendInlinedApiCallDefaultClosure1x1(
         private val context: Context?,
         private val params: HashMap<String, String>,
-    ) : suspend CoroutineScope.() -> ResponseResult<OssBeanData> {
+    ) : suspend (CoroutineScope) -> ResponseResult<OssBeanData> {
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<OssBeanData> {
         val result: ResponseResult<OssBeanData>
         try {

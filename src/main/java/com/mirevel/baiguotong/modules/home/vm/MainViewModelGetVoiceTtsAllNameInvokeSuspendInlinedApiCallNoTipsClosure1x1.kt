@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 
 class MainViewModelGetVoiceTtsAllNameInvokeSuspendInlinedApiCallNoTipsClosure1x1(
         private val params: HashMap<String, String>
-    ) : suspend CoroutineScope.() -> ResponseResult<List<VoiceBean>> {
+    ) : suspend (CoroutineScope) -> ResponseResult<List<VoiceBean>> {
     /**
      * Unlike the other calls, no error message is ever shown here; only auth failures are acted
      * on.

@@ -30,7 +30,7 @@ internal class MainViewModelLoginClosure(
             val response = kotlin.runCatching {
                 val api: IApi = Api.get()
 
-                api.login(toStringRequestBody(params)).also {
+                api.login(params.toStringRequestBody()).also {
                     Log.i("onResponse", "--onResponse: ${Gson().toJson(it)}")
                 }
             }.getOrElse {

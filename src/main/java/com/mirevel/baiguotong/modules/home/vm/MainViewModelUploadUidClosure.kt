@@ -18,7 +18,7 @@ import java.util.HashMap
  */
 internal class MainViewModelUploadUidClosure(
     private val params: HashMap<String, String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

@@ -14,15 +14,14 @@ internal class ObserverFunctionAdapter(
      * observer.
      */
     public override fun equals(other: Any?): Boolean {
-        if (other is Observer<*> && other is FunctionAdapter) return functionDelegate == other.functionDelegate
+        if (other is Observer<*> && other is FunctionAdapter) return getFunctionDelegate() == other.getFunctionDelegate()
         return false
     }
 
     /**
      * Hashes the same function that equals compares, keeping the two consistent.
      */
-    public override fun hashCode(): Int { return functionDelegate.hashCode() }
+    public override fun hashCode(): Int { return getFunctionDelegate().hashCode() }
 
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.cancel
  * This variant shows no error message to the user: failures are only logged and returned.
  */
 class LoginViewModelGetMarqueeAdInvokeSuspendInlinedApiCallNoTipsClosure1x1(
-    private val params: HashMap<String, Any?>?,
+    private val params: HashMap<String, Any?>,
 ) : suspend (CoroutineScope) -> ResponseResult<List<Advertisement>> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<Advertisement>> {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 class LoginViewModelGetSMSLoginInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val map: HashMap<String, Any>
+    private val map: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {
 
     /**

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 class LoginViewModelRelationPhoneInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<Any> {

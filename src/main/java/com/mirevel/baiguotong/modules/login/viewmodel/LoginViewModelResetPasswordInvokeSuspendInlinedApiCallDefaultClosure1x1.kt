@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class LoginViewModelResetPasswordInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, String>
+    private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<Any> {

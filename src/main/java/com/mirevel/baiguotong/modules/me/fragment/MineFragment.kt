@@ -733,12 +733,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
         // An update event only refreshes the badge above and leaves messageId and the promotion
         // flag unchanged.
-        if (event.isUpData()) return
+        if (event.isUpData) return
         messageId = event.messageId
 
         adapter.data.forEachIndexed { index, item ->
             if (item.title == R.string.推广赚钱) {
-                item.isShow = event.isShow()
+                item.isShow = event.isShow
                 adapter.notifyItemChanged(index)
 
             }
