@@ -33,6 +33,14 @@ public final class Account {
     public final Map<Integer, Long> quota = new HashMap<>();
     /** Plan state per lxServiceId, as SuiteQuotaBean (subscribe, suiteTime, allTime, type, lastUserType, available). */
     public final Map<Integer, JSONObject> suites = new HashMap<>();
+    /** Points balance (itourpay), in the app's smallest unit. */
+    public long balance;
+    /** The user's notices as Message (id, message, status "0" unread, extendfield, createTime, uiLang). */
+    public final List<JSONObject> messages = new ArrayList<>();
+    /** Offline language packs the user has access to. */
+    public final List<String> offlineAccess = new ArrayList<>();
+    /** Usage events the app reports (itourpay/setOwnInfo): {type, name, time}. */
+    public final List<JSONObject> events = new ArrayList<>();
     /** Calls and messages that came in while the user was away, as CallInMissed (phoneNumber, type, createTime, message). */
     public final List<JSONObject> missedCalls = new ArrayList<>();
 

@@ -159,6 +159,8 @@ public final class BackendServer {
     final Map<String, JSONObject> slides = new LinkedHashMap<>();
     /** Splash and banner advertisements as AdvertisementSplash objects (lan, type, startTime, endTime, contents...). */
     public final List<JSONObject> advertisements = new ArrayList<>();
+    /** Home banners as Advertisement objects (picture, url, content, lan, status). */
+    public final List<JSONObject> banners = new ArrayList<>();
     /** Published app versions by type ("Android", "Android_Google", "Android_Oppo"), as LatestNewVersion objects. */
     public final Map<String, JSONObject> versions = new HashMap<>();
     /** Locations by IP address, in ip-api's fields (country, countryCode, regionName, city, lat, lon). */
@@ -175,6 +177,7 @@ public final class BackendServer {
         KeyManagerApi.register(this);
         MicrosoftOpenApi.register(this);
         VoipApi.register(this);
+        HomeApi.register(this);
     }
 
     public void route(String path, Handler handler) {
