@@ -18,7 +18,7 @@ public class MyDateFormatter implements TimePicker.Formatter {
     }
 
     @Override
-    public CharSequence format(TimePicker picker, int type, int position, long num) {
+    public CharSequence format(TimePicker picker, int type, int num) {
         return num >= 100 ? String.valueOf(num) : String.format(locale, "%02d", num);
     }
 }

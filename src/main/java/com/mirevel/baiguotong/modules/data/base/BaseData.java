@@ -9,6 +9,8 @@ public class BaseData<T> {
     public String code;
     public String msg;
     public T data;
+    /** The request's id (a timestamp) echoed back, so a late answer can be told from the current one. */
+    public String id;
 
     public boolean ok() {
         return "0".equals(code);
