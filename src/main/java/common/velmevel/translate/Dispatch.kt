@@ -86,19 +86,19 @@ internal object Dispatch {
         params: BaseRequest
     ): Payload {
         // Languages come from the request here, but from the provider in the local overload.
-        payload.lanFrom = params.lanFrom
-        payload.lanTo = params.lanTo
+        payload.lanFrom = params.lanFrom ?: ""
+        payload.lanTo = params.lanTo ?: ""
         payload.translatorId = supplier.translatorId
-        payload.serviceContextId = params.serviceContextId
+        payload.serviceContextId = params.serviceContextId ?: ""
         payload.channel = Channel.ITour.apply { }
-        payload.abilityId = serverInfo?.abilityId
+        payload.abilityId = serverInfo?.abilityId ?: ""
         // The service is stored as text, so it always holds toString() of tzService.
         payload.lxService = params.tzService.toString()
-        payload.host = serverInfo?.host
-        payload.port = serverInfo?.port?.toString()
-        payload.uri = serverInfo?.uri
+        payload.host = serverInfo?.host ?: ""
+        payload.port = serverInfo?.port?.toString() ?: ""
+        payload.uri = serverInfo?.uri ?: ""
         payload.userId = params.userId
-        payload.protocol = serverInfo?.protocol
+        payload.protocol = serverInfo?.protocol ?: ""
         return payload
     }
 
@@ -108,16 +108,16 @@ internal object Dispatch {
         supplier: TranslatorSupplier,
         params: BaseRequest
     ): Payload {
-        payload.lanFrom = provider?.lanFrom
-        payload.lanTo = provider?.lanTo
+        payload.lanFrom = provider?.lanFrom ?: ""
+        payload.lanTo = provider?.lanTo ?: ""
         payload.translatorId = supplier.translatorId
-        payload.serviceContextId = params.serviceContextId
+        payload.serviceContextId = params.serviceContextId ?: ""
         // An empty, null or unrecognised supplier name gives a null channel, and every getter then
         // returns null.
         payload.channel = getChannel(provider?.supplier)
-        payload.metaData = provider?.metaData
+        payload.metaData = provider?.metaData ?: ""
         payload.userId = params.userId
-        payload.abilityId = provider?.abilityId
+        payload.abilityId = provider?.abilityId ?: ""
         payload.lxService = params.tzService.toString()
         return payload
     }

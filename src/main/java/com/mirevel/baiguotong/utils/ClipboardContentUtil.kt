@@ -72,10 +72,10 @@ object ClipboardContentUtil {
                         targetId
                     )
                 }else{
-                    MallActivity.startPage(context, productId, isForApp = true, country)
+                    MallActivity.startPage(context, productId, isCopyHome = true, country)
                 }
             }else{
-                MallActivity.startPage(context, productId, isForApp = true)
+                MallActivity.startPage(context, productId, isCopyHome = true)
             }
             onClipResult?.invoke()
         }else if (content.contains("/#/product/") && content.startsWith("http")){
@@ -103,14 +103,13 @@ object ClipboardContentUtil {
                         String(Base64Utils.decode(productId),Charsets.UTF_8),
                         true,
                         country,
-                        targetId,
-                        isShowShare = false
+                        targetId
                     )
                 }else{
                     MallActivity.startPage(
                         context,
                         String(Base64Utils.decode(productId),Charsets.UTF_8),
-                        isForApp = true,
+                        isCopyHome = true,
                         country
                     )
                 }
@@ -118,7 +117,7 @@ object ClipboardContentUtil {
                 MallActivity.startPage(
                     context,
                     String(Base64Utils.decode(productId),Charsets.UTF_8),
-                    isForApp = true
+                    isCopyHome = true
                 )
             }
             onClipResult?.invoke()
@@ -147,7 +146,7 @@ object ClipboardContentUtil {
                             context.getString(R.string.温馨提示),
                             "$inviteName${context.getString(R.string.邀请你加入他的团队)}",
                             R.string.加入,
-                            onPositiveClick = {
+                            onConfirmClick = {
                                 //点击加入按钮
                                 onAgencyApplyResult?.invoke(teamId)
                             }
@@ -180,7 +179,7 @@ object ClipboardContentUtil {
                     MallActivity.startPage(
                         context,
                         "",
-                        isForApp = true,
+                        isCopyHome = true,
                         country,
                         targetId = systemId
                     )
@@ -188,7 +187,7 @@ object ClipboardContentUtil {
                     MallActivity.startPage(
                         context,
                         "",
-                        isForApp = true,
+                        isCopyHome = true,
                         "",
                         targetId = systemId
                     )

@@ -8,9 +8,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Adds a millisecond timestamp under "id" only when the caller has not set one.
  */
-fun HashMap<String, Any>.toRequestBody(): RequestBody {
+@Suppress("UNCHECKED_CAST")
+fun <V> MutableMap<String, V>.toRequestBody(): RequestBody {
     if (!this.containsKey("id")) {
-        this["id"] = System.currentTimeMillis()
+        (this as MutableMap<String, Any>)["id"] = System.currentTimeMillis()
     }
     return Moshi.Builder()
             .build()

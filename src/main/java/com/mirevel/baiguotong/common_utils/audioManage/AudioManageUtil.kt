@@ -24,15 +24,11 @@ import com.mirevel.baiguotong.utils.CommonManager
 
 object AudioManageUtil {
 
-    private val mAudioManager: AudioManager
+    val mAudioManager: AudioManager
 
     init {
         mAudioManager =
-            App.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    }
-
-    fun getMAudioManager(): AudioManager {
-        return mAudioManager
+            App.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
     /**
@@ -44,7 +40,7 @@ object AudioManageUtil {
             val streamMaxVolume = mAudioManager.getStreamMaxVolume(streamType)
             val streamVolume = mAudioManager.getStreamVolume(streamType)
             // samsung设备不调整音量
-            if (LoginManage.isSamsungDevice) return
+            if (LoginManage.isSamsungDevice()) return
 
             val case_string = StringBuilder()
             Log.d(
@@ -56,11 +52,11 @@ object AudioManageUtil {
                     .append(";;")
                     .append(Build.BRAND)
                     .append(";;")
-                    .append(LoginManage.isXiaomiDevice)
+                    .append(LoginManage.isXiaomiDevice())
                     .toString()
             )
             // 连接耳机且音量低于一半时调到最大
-            if (MediaRouterManage.isHeadDevice && streamVolume < streamMaxVolume / 2) {
+            if (MediaRouterManage.isHeadDevice() && streamVolume < streamMaxVolume / 2) {
                 // Flag value 4 is passed straight to setStreamVolume; with a max of 15 and a
                 // current volume of 7, the volume jumps to 15.
                 val AdjustVolumeFlags = 4
@@ -79,11 +75,10 @@ object AudioManageUtil {
      * Reading this property has side effects: when permission is missing or the adapter is off it
      * clears the stored device name and the TWS and connect flags.
      */
-    val isHeadDevice: Boolean //蓝牙设备是否已连接
-        get() {
-            val mBluetoothAdapter = CommonManager.getBluetoothManager().adapter
+    fun isHeadDevice(): Boolean { //蓝牙设备是否已连接
+            val mBluetoothAdapter = CommonManager.bluetoothManager.adapter
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
-                    App.getInstance(),
+                    App.instance,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) != PackageManager.PERMISSION_GRANTED
                 || !mBluetoothAdapter.isEnabled
@@ -140,7 +135,7 @@ object AudioManageUtil {
 
     fun switchRingModel() {
         mAudioManager.mode = AudioManager.MODE_RINGTONE
-        val headDevice = isHeadDevice
+        val headDevice = isHeadDevice()
         // The speaker is on only when no Bluetooth headset is connected, so ringing goes to the
         // headset when one exists.
         mAudioManager.isSpeakerphoneOn = !headDevice
@@ -149,7 +144,7 @@ object AudioManageUtil {
     private fun audioOutAudio(isSpeaker: Boolean = false, modeNormal: Boolean = false) {
         // Communication mode is used only with a headset and when normal mode is not forced;
         // otherwise normal mode is set.
-        if (isHeadDevice && !modeNormal) {
+        if (isHeadDevice() && !modeNormal) {
             mAudioManager.mode = AudioManager.MODE_IN_COMMUNICATION
         } else {
             mAudioManager.mode = AudioManager.MODE_NORMAL
@@ -165,7 +160,7 @@ object AudioManageUtil {
     fun isSpeakerOn(dir: Int = 0): Boolean {
         // In dialogue mode with a headset, the speaker counts as on only when communication mode
         // is also active.
-        return if (dir != 0 && isHeadDevice) {
+        return if (dir != 0 && isHeadDevice()) {
             (mAudioManager.isSpeakerphoneOn && mAudioManager.mode == AudioManager.MODE_IN_COMMUNICATION)
         } else {
             mAudioManager.isSpeakerphoneOn
@@ -192,7 +187,7 @@ object AudioManageUtil {
             Log.d("检查音频", "设置外放 isSpeaker==$isSpeaker")
             audioOutAudio(isSpeaker)
             //vivo设备的单独处理
-            if (LoginManage.isVivoDevice) {
+            if (LoginManage.isVivoDevice()) {
                 defStreamVolume(AudioManager.STREAM_VOICE_CALL)
             } else {
                 defStreamVolume(AudioManager.STREAM_MUSIC)
@@ -207,7 +202,7 @@ object AudioManageUtil {
      */
     fun phoneAudioManage(isSpeaker: Boolean = false) {
         // Bluetooth playback needs communication mode set before SCO is started and enabled.
-        if (isHeadDevice) {//通过蓝牙设备播放，必须的实现步骤
+        if (isHeadDevice()) {//通过蓝牙设备播放，必须的实现步骤
             Log.d("音频路由--->", "changeToSpeaker 带耳机的处理")
             mAudioManager.mode = AudioManager.MODE_IN_COMMUNICATION
             mAudioManager.startBluetoothSco()
@@ -239,7 +234,7 @@ object AudioManageUtil {
     fun normalAudio(isSpeaker: Boolean = false) {
         // isHeadDevice is read again when the speaker is set, so a change between the two reads
         // can mismatch mode and speaker.
-        val headDevice = isHeadDevice
+        val headDevice = isHeadDevice()
         if (headDevice) {
             mAudioManager.mode = AudioManager.MODE_IN_COMMUNICATION
             mAudioManager.startBluetoothSco()
@@ -249,7 +244,7 @@ object AudioManageUtil {
             mAudioManager.stopBluetoothSco()
             mAudioManager.isBluetoothScoOn = false
         }
-        mAudioManager.isSpeakerphoneOn = if (isHeadDevice) false else isSpeaker//没有耳机的时候外放
+        mAudioManager.isSpeakerphoneOn = if (isHeadDevice()) false else isSpeaker//没有耳机的时候外放
         Log.d("检查音频", "audioOutAudio isSpeaker==$isSpeaker")
     }
 
@@ -259,7 +254,7 @@ object AudioManageUtil {
     fun connectDeviceName(): String {
         try {
             val selectedRoute =
-                CommonManager.getMediaRouterService().getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_AUDIO)
+                CommonManager.mediaRouterService.getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_AUDIO)
             val case_string = StringBuilder()
             Log.d(
                 "音频路由", case_string.append("AA---")

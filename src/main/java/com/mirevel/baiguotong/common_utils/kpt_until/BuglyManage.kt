@@ -261,7 +261,7 @@ object BuglyManage {
         //文件上传初始化
         OssManage.initBean()
         //初始化翻译包的路径和debug模式
-        Util.setContext(context)
+        Util.context = context
         Constant.PARENT_PATH = BaiGuoTongApplication.getInstance().filesDir.toString()
         // Only TYPE 0 counts as the live environment; any other TYPE turns on the translation
         // package's debug mode.

@@ -54,7 +54,7 @@ class GsonTools {
 
 
     @Throws(JsonParseException::class)
-    fun <T> fromJsonList(json: String, cls: Class<T>): List<T> {
+    fun <T> fromJsonList(json: String, cls: Class<T>): MutableList<T> {
         val gson = GsonBuilder().create()
         val list: MutableList<T> = ArrayList()
         // The input must be a JSON array; any other top-level value throws.

@@ -80,6 +80,11 @@ object KVManage {
         return string.contains("iTour 22 Pro")
     }
 
+    /**
+     * The names of the connected devices as accordDeviceName stored them, comma separated.
+     */
+    fun multiDeviceName(): String = getStr(MMKVConstant.CONNECT_DEVICE_Name)
+
     fun accordDevice():Boolean{
         val string = getStr(MMKVConstant.CONNECT_DEVICE_Name)
         return string.contains("iTour 19") || string.contains("iTour 80S") || string.contains("iTour 22 Pro")
@@ -128,13 +133,13 @@ object KVManage {
     }
 
     fun getMqttClientId(): String {
-        var clientId = getStr(MMKVConstant.mqttClientId_uuid)
+        var clientId = getStr(MMKVConstant.MqttClientId_uuid)
         // The id is generated once and persisted, so later calls return the same id. Dashes become
         // underscores, for example "a-b" becomes "a_b".
         if (clientId.isEmpty()) {
             val uuid = UUID.randomUUID().toString()
             clientId = uuid.replace("-", "_")
-            MMKVPreferencesUtils.putString(MMKVConstant.mqttClientId_uuid, clientId)
+            MMKVPreferencesUtils.putString(MMKVConstant.MqttClientId_uuid, clientId)
         }
         return clientId
     }

@@ -62,7 +62,7 @@ object LanManage {
             }
             // The asset name is built from the service id, the UI language and the direction, e.g.
             // "<id>_en-US_from.json" for type 1 outside Chinese.
-            val jsonf =  lxService.id() + "_" + currencyType + "_" + typeSt + ".json"
+            val jsonf =  lxService.id().toString() + "_" + currencyType + "_" + typeSt + ".json"
             val ins = context.assets.open("lanjson/$jsonf")
             val json  = ins.bufferedReader().use { it.readText() }
             val parse = JSON.parse(json) as JSONObject
@@ -113,7 +113,7 @@ object LanManage {
         languageData.nativeName = context.resources.getString(R.string.英语)
         // Only the Chinese UI gets a romanized pinyin; others reuse the localized name.
         languageData.pinyin = if (AppUtil.languageType == "zh-CN") "YINGYU" else context.resources.getString(R.string.英语)
-        languageData.selected = false
+        languageData.isSelected = false
         // Speech code depends on the UI language, en-US for zh-CN and en-IE otherwise, while the
         // text code stays "en".
         languageData.speechCode = if (AppUtil.languageType == "zh-CN") "en-US" else "en-IE"
@@ -129,7 +129,7 @@ object LanManage {
         languageData.name = context.resources.getString(R.string.英语)
         languageData.nativeName = context.resources.getString(R.string.英语)
         languageData.pinyin = if (AppUtil.languageType == "zh-CN") "YINGYUMEIGUO" else context.resources.getString(R.string.英语)
-        languageData.selected = false
+        languageData.isSelected = false
         languageData.speechCode = if (AppUtil.languageType == "zh-CN") "en-US" else "en-IE"
         languageData.textCode = "en"
         languageData.tts = "true"
@@ -143,7 +143,7 @@ object LanManage {
         languageData.name = context.resources.getString(R.string.chinese)
         languageData.nativeName = context.resources.getString(R.string.chinese)
         languageData.pinyin = if (AppUtil.languageType == "zh-CN") "ZHONGWEN" else context.resources.getString(R.string.chinese)
-        languageData.selected = false
+        languageData.isSelected = false
         languageData.speechCode = "zh-CN"
         languageData.textCode = "zh-CN"
         languageData.tts = "true"

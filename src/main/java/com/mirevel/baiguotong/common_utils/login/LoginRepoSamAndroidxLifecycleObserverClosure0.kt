@@ -9,12 +9,11 @@ import kotlin.jvm.internal.FunctionAdapter
  * wrapper.
  */
 internal class LoginRepoSamAndroidxLifecycleObserverClosure0(private val function: (t:Any?) -> Unit): Observer<Any?>, FunctionAdapter{
-	override fun equals(other: Any?) =  other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+	override fun equals(other: Any?) =  other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 
-	override fun hashCode() =  functionDelegate.hashCode()
+	override fun hashCode() =  getFunctionDelegate().hashCode()
 
 	override fun onChanged(t: Any?) {
 		function(t)

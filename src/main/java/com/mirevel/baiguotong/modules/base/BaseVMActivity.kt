@@ -115,8 +115,8 @@ abstract class BaseVMActivity<View : ViewBinding, VM : BaseViewModel> : BaseBind
     open fun getShareData(tag: LxService, category: LanguageCategory) {
         // Saved languages are keyed by the service id plus "FROM" or "TO"; each missing side falls
         // back to the category default on its own.
-        fromLanData = LanCacheUtils.getInstance().getItemByTag(tag.id() + "FROM")
-        toLanData = LanCacheUtils.getInstance().getItemByTag(tag.id() + "TO")
+        fromLanData = LanCacheUtils.getInstance().getItemByTag(tag.id().toString() + "FROM")
+        toLanData = LanCacheUtils.getInstance().getItemByTag(tag.id().toString() + "TO")
         if (fromLanData == null)
             fromLanData = LanCacheUtils.getInstance().getDefaultLanguageFrom(category.s)
         if (toLanData == null)

@@ -256,6 +256,19 @@ public class OkHttpClientManager {
      * Saves the body as destFileDir/fileName; the callback gets the file's absolute path.
      */
     public void _downloadAsyn(String url, String destFileDir, String fileName, final ResultCallback<String> callback) {
+        download(url, destFileDir, fileName, callback, null);
+    }
+
+    /**
+     * Like _downloadAsyn(url, destFileDir, callback), telling progress (whole percent, on the main
+     * thread) as it changes when the server gives the length.
+     */
+    public void _downloadAsyn(String url, String destFileDir, ResultCallback<String> callback, DownloadProgressListener progress) {
+        download(url, destFileDir, fileNameOf(url), callback, progress);
+    }
+
+    private void download(String url, String destFileDir, String fileName, final ResultCallback<String> callback,
+                          final DownloadProgressListener progress) {
         final Request request = new Request.Builder().url(url).build();
         final File file = new File(destFileDir, fileName);
         mPlainClient.newCall(request).enqueue(new Callback() {
@@ -274,11 +287,19 @@ public class OkHttpClientManager {
                     if (dir != null && !dir.exists()) {
                         dir.mkdirs();
                     }
+                    long total = r.body().contentLength();
                     try (InputStream is = r.body().byteStream(); FileOutputStream fos = new FileOutputStream(file)) {
                         byte[] buf = new byte[8192];
                         int len;
+                        long done = 0;
+                        int percent = -1;
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);
+                            done += len;
+                            if (progress != null && total > 0 && (int) (done * 100 / total) != percent) {
+                                final int p = percent = (int) (done * 100 / total);
+                                mDelivery.post(() -> progress.onProgress(p));
+                            }
                         }
                         fos.flush();
                     }
@@ -387,6 +408,10 @@ public class OkHttpClientManager {
         void onResponse(Response response);
 
         void onError(Exception e);
+    }
+
+    public interface DownloadProgressListener {
+        void onProgress(int percent);
     }
 
     public interface ProgressListener {

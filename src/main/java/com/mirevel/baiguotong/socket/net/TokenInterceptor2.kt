@@ -135,7 +135,7 @@ class TokenInterceptor2 : Interceptor {
             )
             // Returns the whole trimmed response body, which the caller parses as JSON; it is also
             // stored in Constant.accessToken even if unparsed.
-            token = call.body.string().trim { it <= ' ' }
+            token = call.body!!.string().trim { it <= ' ' }
             Log.i(TAG, "获取的getNewToken")
             Constant.accessToken = token
         } catch (e: IOException) {

@@ -43,7 +43,7 @@ class ARScanCodeActivity : BaseBindingActivity<ActivityArscanCodeBinding>() {
                 LoadingPopupView.Style.Spinner
             )
         loadingPopup.show()
-        viewModel.codeUrl_2.observe(this) { code ->
+        viewModel.codeUrl.observe(this) { code ->
             loadingPopup.smartDismiss()
             // The refresh text is shown only when no code arrived, and any running countdown is
             // stopped before a new one starts.

@@ -59,7 +59,7 @@ class HardwareSettingActivity : BaseBindingActivity<ActivityHardwareSettingBindi
     private fun initView() {
         binding.tvSpeedNumber.text =
             " x${MMKVPreferencesUtils.getFloat(MMKVConstant.LIVE_VOICE_SPEED, 1f)} "
-        binding.switchTts.isChecked = Condition.isPariBroadcast
+        binding.switchTts.isChecked = Condition.isPariBroadcast()
         binding.swGender.isChecked = Condition.sexBroadcast() == 0
         binding.layerSex.visibility = if (this.isOffline) View.GONE else View.VISIBLE
     }
@@ -81,7 +81,7 @@ class HardwareSettingActivity : BaseBindingActivity<ActivityHardwareSettingBindi
                         // The speed is stored before both players reinitialize.
                         PlayAudioUtil.initSpeed()
                         PlayVoiceUtil.getInstance().initSpeed()
-                        binding.tvSpeedNumber.text = " x${list[position].toFloat()} "
+                        this@HardwareSettingActivity.binding.tvSpeedNumber.text = " x${list[position].toFloat()} "
                     }
                 })
             }.show(supportFragmentManager, "语音倍速选择！")

@@ -70,11 +70,11 @@ open class UserLableActivity : BaseBindingActivity<ActivityUserLableBinding>() {
         }
 
         // No questions left: go straight to the home screen
-        vm.question_2.observe(this) { data ->
+        vm.question.observe(this) { data ->
             if (!data.isNullOrEmpty()) {
                 lableAdapter =
                     LableAdapter(data, object : LableSubAdapter.LableSubAdapterListener {
-                        override fun onInfoListChanged(infoList: MutableList<QuestionsBean>) {
+                        override fun onInfoListChanged(infoList: List<QuestionsBean>) {
                             // Copies the elements, so infoLists holds only the latest reported
                             // selection.
                             infoLists.clear()

@@ -19,7 +19,7 @@ class DrawMyItemAdapter( myItemList: MutableList<MyItem>?) :
         // The message indicator is only made visible when isShow is true.
         baseViewHolder
             .setText(R.id.tv,myItem.title)
-            .setVisible(R.id.iv_message,myItem.isShow)
-            .setImageResource(R.id.iv,myItem.icon)
+            ?.setVisible(R.id.iv_message,myItem.isShow)
+            ?.setImageResource(R.id.iv,myItem.icon)
     }
 }

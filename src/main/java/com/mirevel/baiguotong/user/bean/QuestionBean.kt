@@ -9,7 +9,7 @@ class QuestionBean: MultiItemEntity {
     /**
      * Must be assigned before it is read, or access throws UninitializedPropertyAccessException.
      */
-    lateinit var children: List<QuestionChildBean>
+    lateinit var children: MutableList<QuestionChildBean>
     var id: Int = 0
     var content: String = ""
     var extra: String = ""

@@ -395,7 +395,7 @@ class UserSameFragment : BaseFragment<FragmentUserSameBinding>  (){
     private fun showTipsText(tipsType: TipsType, time: Int = 0) {
         val dialog = TextTipsDialog.newInstanceTips(tipsType, time)
         dialog.setDialogParams(true)
-        dialog.clickTipsSureListener = UserSameFragmentShowTipsTextClosure(tipsType, this, dialog)
+        dialog.setClickTipsSureListener(UserSameFragmentShowTipsTextClosure(tipsType, this, dialog))
         dialog.show(childFragmentManager, "购买月套餐提示")
     }
 

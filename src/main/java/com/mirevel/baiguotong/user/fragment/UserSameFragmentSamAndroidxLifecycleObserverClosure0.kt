@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class UserSameFragmentSamAndroidxLifecycleObserverClosure0(private val function: (changedProperty: Any) -> Unit): Observer<Any>,
     FunctionAdapter {
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any) {
         function.invoke(value)
@@ -17,8 +17,8 @@ internal class UserSameFragmentSamAndroidxLifecycleObserverClosure0(private val 
      * that function removes this one.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
 }

@@ -15,7 +15,7 @@ internal class UserSameFragmentUpLoadFileClosure(private val listFile: Array<Fil
             // Only ".txt" files are compressed; all other files are uploaded as they are.
             if (it.name.endsWith(".txt")){
                 // Text logs are uploaded compressed; the original goes only once the archive is usable
-                val compressedFile = it.compressLogFile()
+                val compressedFile = compressLogFile(it)
                 if (FileConvertUntil.isExistsFile(compressedFile) && compressedFile.length()>0){
                     FileConvertUntil.deleteFile(it)
                     OssManage.initOss()?.asyncUploadFile(compressedFile)

@@ -15,12 +15,15 @@ object CommonDbManager {
      * Built on first access and shared for the process lifetime; needs the application instance to
      * exist already.
      */
+    @get:JvmName("db")
     val db: CommonDataBase by lazy {
         Room.databaseBuilder(BaiGuoTongApplication.getInstance(), CommonDataBase::class.java, DB_NAME)
                 .addCallback(CreatedCallBack)
                 .addMigrations(*MIGRATIONS)
                 .build()
     }
+
+    fun getDb(): CommonDataBase = db
 
     internal object CreatedCallBack : RoomDatabase.Callback() {
         /**

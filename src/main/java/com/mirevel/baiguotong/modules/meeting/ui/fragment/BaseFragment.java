@@ -57,7 +57,7 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends Fragment
     protected LanguageData fromLanData, toLanData;
     protected long expiredTime;
     protected LayoutTopBinding topBinding;
-    protected LxService mLxService;
+    public LxService mLxService;
     protected String mSceneId;
 
 
