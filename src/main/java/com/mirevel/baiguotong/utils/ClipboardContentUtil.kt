@@ -103,8 +103,7 @@ object ClipboardContentUtil {
                         String(Base64Utils.decode(productId),Charsets.UTF_8),
                         true,
                         country,
-                        targetId,
-                        isDistributorHomeJump = false
+                        targetId
                     )
                 }else{
                     MallActivity.startPage(
