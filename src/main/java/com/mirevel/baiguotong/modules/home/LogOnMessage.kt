@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.hardpiece.event.HomeMessageEvent
  */
 suspend fun logOnMessage(event: HomeMessageEvent) {
     Log.d("onMessage", "   onMessage  " + event.isVisible.toString() + ";;;" + event.messageIsVisible)
-    if (event.isVisible == 1 || (event.messageIsVisible == 1 && Condition.isTwsConnectPari)) {
+    if (event.isVisible == 1 || (event.messageIsVisible == 1 && Condition.isTwsConnectPari())) {
 
     } else if (event.isVisible == 0 && (event.messageIsVisible == 0)) {
 

@@ -740,7 +740,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDevicePairingEvent(event: DevicePairingEvent) {
-        if (Condition.isPariBluetooth) {
+        if (Condition.isPariBluetooth()) {
             Log.d("蓝牙连接", "onDevicePairingEvent--->onDevicePairingEvent--")
             initAddBluetooth()
         }
@@ -991,7 +991,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
         }
 
         // When offline with a paired Bluetooth device, shares are ignored here.
-        if (!Config.availableNetwork && Condition.isPariBluetooth) return
+        if (!Config.availableNetwork && Condition.isPariBluetooth()) return
         //分享到内部App
         if (TextUtils.isEmpty(MQTTHelper.uid)) {
 

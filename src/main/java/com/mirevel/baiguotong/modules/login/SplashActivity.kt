@@ -439,7 +439,7 @@ class SplashActivity : BaseActivity() {
     fun goLogin(delayTime: Long) {
         if (null != type && type!!.isNotEmpty()) {
             //没有网络的时候并且是蓝牙连接引导跳转到无网络主页面进行蓝牙连接
-            if (!Config.availableNetwork && Condition.isPariBluetooth) {
+            if (!Config.availableNetwork && Condition.isPariBluetooth()) {
                 startActivity(Intent(this, NewMainHomeActivity::class.java))
                 finish()
             } else {

@@ -23,7 +23,7 @@ class SplashActivityGoLoginClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(delayTime)
         //区分正常使用状态  和虚拟蓝牙状态
-        if (!Config.availableNetwork && Condition.isPariBluetooth) {
+        if (!Config.availableNetwork && Condition.isPariBluetooth()) {
             activity.startActivity(Intent(activity, NewMainHomeActivity::class.java))
             activity.finish()
         }else{
