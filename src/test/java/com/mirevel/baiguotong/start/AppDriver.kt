@@ -1,0 +1,299 @@
+package com.mirevel.baiguotong.start
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import com.mirevel.baiguotong.backend.BackendServer
+import com.mirevel.baiguotong.backend.LocalBroker
+import com.mirevel.baiguotong.utils.Config
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app under Robolectric the way a user starts it: the back-end replacement and an MQTT
+ * broker on 127.0.0.1, the app pointed at them through its own setting, the launcher activity
+ * first, and every activity the app starts launched in turn. The test using it must let
+ * Robolectric create the Application lazily (@LazyApplication(LazyLoad.ON)), because the setting
+ * has to be on disk before the app reads it, and must construct the driver before anything touches
+ * the Application.
+ *
+ * Screens are read and driven by what a user sees: visible texts, views by their id name
+ * ("btn_code"), buttons by their text. [log] receives one line per screen reached.
+ */
+class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
+    val broker: LocalBroker = LocalBroker().start()
+    val server: BackendServer = BackendServer().start().also { it.setMqttBroker(broker.url()) }
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val toasts = ArrayList<String>()
+    private var toastCount = 0
+    private var lastScreen = ""
+    private var answered: Any? = null
+
+    init {
+        // Gateway type 1 is http://<customerUrl>/; on debuggable builds BaiGuoTongApplication reads
+        // customerUrl from the login_info preferences, written here as the device would hold them.
+        Config.TYPE = 1
+        val prefs = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("$PACKAGE-dataDir").toFile(), "shared_prefs")
+        prefs.mkdirs()
+        File(prefs, "login_info.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "    <string name=\"customerUrl\">${server.customerUrl()}</string>\n</map>\n"
+        )
+    }
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The activity on top, or null once the app closed its last one. */
+    val activity: Activity? get() = controllers.lastOrNull()?.get()
+
+    /** Starts the launcher activity as the home screen icon does, and waits until it settles. */
+    fun launch(): Activity? {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(PACKAGE, LAUNCHER)
+        start(intent)
+        settle()
+        return activity
+    }
+
+    /** Runs the app (main looper, network answers, delays) until [condition] holds; false on timeout. */
+    fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            step()
+            if (condition()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the app run for a while of app time and wall time, following the screens it opens. */
+    fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            step()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits for the screen [simpleName] (the activity's class name) to be on top. */
+    fun waitForScreen(simpleName: String, timeoutMs: Long = 20_000): Boolean =
+        waitFor(timeoutMs) { activity?.javaClass?.simpleName == simpleName }
+
+    /** The texts a user sees: the top activity, then the dialogs and popups over it. */
+    fun texts(): List<String> = roots().flatMap { visibleTexts(it) }
+
+    /** "ScreenName: text | text | ..." for the screen on top. */
+    fun screen(): String = "${activity?.javaClass?.simpleName ?: "(no activity)"}: ${texts().joinToString(" | ")}"
+
+    /** Every toast shown so far, oldest first. */
+    fun toasts(): List<String> {
+        step()
+        return ArrayList(toasts)
+    }
+
+    /** The view with this id name ("edit_account") on the screen or in a dialog over it. */
+    fun view(idName: String): View? {
+        val id = app.resources.getIdentifier(idName, "id", PACKAGE)
+        if (id == 0) return null
+        return roots().asReversed().firstNotNullOfOrNull { root -> find(root) { it.id == id && it.isShown } }
+    }
+
+    /** The visible view showing exactly this text. */
+    fun viewWithText(text: String): View? =
+        roots().asReversed().firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString().trim() == text } }
+
+    fun click(idName: String) = tap(view(idName) ?: error("no view '$idName' on ${screen()}"))
+
+    fun clickText(text: String) = tap(viewWithText(text) ?: error("no '$text' on ${screen()}"))
+
+    fun type(idName: String, text: String) {
+        val edit = view(idName) as? EditText ?: error("no text field '$idName' on ${screen()}")
+        edit.requestFocus()
+        edit.setText(text)
+        step()
+    }
+
+    /** Drags the slider [idName] from its thumb until it shows [progress], as a finger would. */
+    fun slide(idName: String, progress: Int) {
+        val bar = view(idName) as? SeekBar ?: error("no slider '$idName' on ${screen()}")
+        if (bar.width == 0) {
+            bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+            bar.layout(0, 0, 1000, 100)
+        }
+        val y = bar.height / 2f
+        val track = (bar.width - bar.paddingLeft - bar.paddingRight).toFloat()
+        var x = (bar.paddingLeft - bar.thumbOffset + bar.thumb.bounds.centerX()).toFloat()
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at, y, 0))
+        touch(MotionEvent.ACTION_DOWN, x)
+        x = bar.paddingLeft + track * progress / bar.max
+        repeat(20) {
+            touch(MotionEvent.ACTION_MOVE, x)
+            if (bar.progress == progress) return@repeat
+            x += (progress - bar.progress) * track / bar.max
+        }
+        touch(MotionEvent.ACTION_UP, x)
+        step()
+    }
+
+    /**
+     * Answers the permission requests the app made with "allow", as a user tapping the system
+     * dialog: the permissions are granted and the result goes back to the activity.
+     */
+    fun allowPermissions() {
+        val top = activity ?: return
+        val request = shadowOf(top).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        top.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        )
+        step()
+    }
+
+    /**
+     * Signs in with the SMS code from the login screen the app opened: Phone/email, the code tab,
+     * the number, the slider, the code the server "sent", then sign in. Returns when the home screen
+     * is on top (false if it is not reached).
+     */
+    fun signInBySms(phone: String): Boolean {
+        openCodeLogin()
+        type("edit_account", phone)
+        click("btn_code")
+        check(waitFor { view("seekBar") != null }) { "no slider after asking for the code: ${screen()}" }
+        check(waitFor { server.lastSlideOffset() >= 0 }) { "no slider challenge" }
+        slide("seekBar", server.lastSlideOffset())
+        val countryCode = countryCode()
+        check(waitFor { server.lastSmsCode(countryCode + phone) != null }) { "no code sent: ${toasts()} ${screen()}" }
+        type("edit_tv_code", server.lastSmsCode(countryCode + phone)!!)
+        click("login")
+        return waitForScreen(HOME)
+    }
+
+    /** The calling code the login form shows (as the app prefixes it to the number). */
+    fun countryCode(): String = (view("tv_country_code") as TextView).text.toString()
+
+    /** From the first login screen to the SMS code form (accepting the privacy dialog on the way). */
+    fun openCodeLogin() {
+        check(waitFor { activity?.javaClass?.simpleName in LOGIN_SCREENS }) { "no login screen: ${screen()}" }
+        acceptPrivacy()
+        if (activity?.javaClass?.simpleName != "PhoneLoginActivity") {
+            view("checkBox")?.let { if (it is android.widget.CompoundButton && !it.isChecked) tap(it) }
+            click("btn_email_cell_phone")
+            check(waitForScreen("PhoneLoginActivity")) { "Phone/email did not open the phone login: ${screen()}" }
+            acceptPrivacy()
+        }
+        clickText(app.getString(app.resources.getIdentifier("验证码登录", "string", PACKAGE)))
+        check(waitFor { view("btn_code") != null }) { "no code login form: ${screen()}" }
+    }
+
+    /** Taps "agree and continue" on the privacy dialog when it is showing. */
+    fun acceptPrivacy() {
+        val agree = app.getString(app.resources.getIdentifier("agree_to_continue", "string", PACKAGE))
+        if (waitFor(3000) { viewWithText(agree) != null }) clickText(agree)
+    }
+
+    override fun close() {
+        for (c in controllers.asReversed()) runCatching { c.pause().stop().destroy() }
+        controllers.clear()
+        server.stop()
+        broker.stop()
+    }
+
+    /** A tap lands on the view or, for a label inside a button or tab, on the first clickable view around it. */
+    private fun tap(view: View) {
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        check(target.isClickable) { "${view.javaClass.simpleName} does not react to a tap" }
+        target.performClick()
+        step()
+    }
+
+    /** One turn of the app: the main looper runs what is due, started activities open, finished ones close. */
+    private fun step() {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(50))
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            if (next.component == null) continue
+            start(next)
+            looper.idle()
+        }
+        while (controllers.isNotEmpty() && controllers.last().get().isFinishing) {
+            val done = controllers.removeAt(controllers.size - 1)
+            runCatching { done.pause().stop().destroy() }
+            controllers.lastOrNull()?.let { runCatching { it.restart().resume() } }
+            looper.idle()
+        }
+        if (ShadowToast.shownToastCount() > toastCount) {
+            toastCount = ShadowToast.shownToastCount()
+            ShadowToast.getTextOfLatestToast()?.let { toasts.add(it) }
+        }
+        val now = screen()
+        if (now != lastScreen && activity != null) {
+            lastScreen = now
+            log(now)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        controllers.lastOrNull()?.let { if (!it.get().isFinishing) runCatching { it.pause().stop() } }
+        val controller = Robolectric.buildActivity(cls, intent)
+        controllers.add(controller)
+        controller.setup()
+    }
+
+    private fun roots(): List<View> {
+        val list = ArrayList<View>()
+        activity?.window?.decorView?.let { list.add(it) }
+        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).mapNotNullTo(list) { it.window?.decorView }
+        shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { list.add(it) }
+        return list
+    }
+
+    private fun visibleTexts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim().replace('\n', ' '))
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun find(root: View, match: (View) -> Boolean): View? {
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    companion object {
+        const val PACKAGE = "com.mirevel.baiguotong"
+        const val LAUNCHER = "com.mirevel.baiguotong.modules.login.SplashActivity"
+        const val HOME = "NewMainHomeActivity"
+        val LOGIN_SCREENS = setOf("Login2Activity", "LastLoginActivity", "PhoneLoginActivity")
+
+        /** Whether the app's Application class is in the build (until it is, the start cannot run). */
+        val appBuilt: Boolean = runCatching { Class.forName("com.mirevel.baiguotong.app.App", false, AppDriver::class.java.classLoader) }.isSuccess
+    }
+}

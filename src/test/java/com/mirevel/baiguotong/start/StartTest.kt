@@ -1,0 +1,52 @@
+package com.mirevel.baiguotong.start
+
+import com.mirevel.baiguotong.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Sign-in with the SMS code from a fresh install, and the two ways the code form refuses. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartTest {
+    private val phone = "13800138000"
+
+    @Test
+    fun smsSignInReachesTheHomeWithItsToolGrid() = AppDriver().use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms(phone))
+        app.settle()
+        val texts = app.texts()
+        for (tool in listOf(R.string.AI同传, R.string.文字, R.string.拍照)) {
+            assertTrue("${app.app.getString(tool)} missing on ${app.screen()}", app.app.getString(tool) in texts)
+        }
+    }
+
+    @Test
+    fun aWrongCodeShowsTheCodeErrorAndStaysOnTheLoginScreen() = AppDriver().use { app ->
+        app.launch()
+        app.openCodeLogin()
+        app.type("edit_account", phone)
+        app.click("btn_code")
+        assertTrue(app.waitFor { app.view("seekBar") != null && app.server.lastSlideOffset() >= 0 })
+        app.slide("seekBar", app.server.lastSlideOffset())
+        assertTrue(app.waitFor { app.toasts().isNotEmpty() })
+        val sent = app.server.lastSmsCode(app.countryCode() + phone)!!
+        app.type("edit_tv_code", if (sent == "000000") "111111" else "000000")
+        app.click("login")
+        assertTrue(app.waitFor { app.app.getString(R.string.验证码错误) in app.toasts() })
+        app.settle()
+        assertEquals("PhoneLoginActivity", app.activity?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun anEmptyPhoneNumberShowsTheTip() = AppDriver().use { app ->
+        app.launch()
+        app.openCodeLogin()
+        app.click("btn_code")
+        assertEquals(app.app.getString(R.string.账号不能为空), app.toasts().lastOrNull())
+        assertEquals("PhoneLoginActivity", app.activity?.javaClass?.simpleName)
+    }
+}
