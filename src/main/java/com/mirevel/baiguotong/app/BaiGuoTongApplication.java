@@ -469,7 +469,7 @@ public class BaiGuoTongApplication extends Hilt_BaiGuoTongApplication implements
     /**
      * 退出MQTT登录，取消订阅并断开连接
      */
-    public static void destroy() {
+    public static void destroyMqtt() {
         // Logs out first, then unsubscribes from every topic under the base, and only then
         // disconnects.
         MQTTHelper.getInstance().logout();

@@ -360,7 +360,7 @@ public class ManagerPassword extends BaseActivity implements View.OnClickListene
                         SystemUtil.hideSoftKeyboard(ManagerPassword.this,view);
                         Toasters(getResources().getString(R.string.更新用户密码成功));
                         //destroy BaiGuoTong
-                        BaiGuoTongApplication.destroy();
+                        BaiGuoTongApplication.destroyMqtt();
                         //断开连接
                         MQTTHelper.getInstance().destruction();
                         //清除用户登录信息

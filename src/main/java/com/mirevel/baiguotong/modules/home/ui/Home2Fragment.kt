@@ -1217,7 +1217,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
         }
         lifecycleScope.launch(Dispatchers.Main) {
             ToastUtil.showLong(requireContext(),getString(R.string.该账号注销申请已通过))
-            BaiGuoTongApplication.destroy()
+            BaiGuoTongApplication.destroyMqtt()
             MQTTHelper.getInstance().destruction()
             UserUtils.clear(currentUser.loginType)
             if (Config.GOOGLE) MMKVPreferencesUtils.putBoolean(MMKVConstant.googleBindMobile, false)

@@ -863,7 +863,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     // The application and MQTT connection are torn down only when the server
                     // confirms; local data is cleared in every case.
                     if (ret != null && ret.ok()) {
-                        BaiGuoTongApplication.destroy()
+                        BaiGuoTongApplication.destroyMqtt()
                         MQTTHelper.getInstance().destruction()
                     }
                     //每次清除用户信息后，也清空免费用户标记
