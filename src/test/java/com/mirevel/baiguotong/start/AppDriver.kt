@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -110,12 +111,12 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     fun view(idName: String): View? {
         val id = app.resources.getIdentifier(idName, "id", PACKAGE)
         if (id == 0) return null
-        return roots().asReversed().firstNotNullOfOrNull { root -> find(root) { it.id == id && it.isShown } }
+        return roots().asReversed().firstNotNullOfOrNull { root -> find(root) { it.id == id && onScreen(it) } }
     }
 
     /** The visible view showing exactly this text. */
     fun viewWithText(text: String): View? =
-        roots().asReversed().firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString().trim() == text } }
+        roots().asReversed().firstNotNullOfOrNull { root -> find(root) { it is TextView && onScreen(it) && it.text.toString().trim() == text } }
 
     fun click(idName: String) = tap(view(idName) ?: error("no view '$idName' on ${screen()}"))
 
@@ -274,12 +275,15 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         val out = ArrayList<String>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim().replace('\n', ' '))
+            if (v is TextView && v.text.isNotBlank() && onScreen(v)) out.add(v.text.toString().trim().replace('\n', ' '))
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)
         return out
     }
+
+    /** Shown, and once laid out inside the window (a pager's neighbouring page is not). */
+    private fun onScreen(v: View): Boolean = v.isShown && (v.width == 0 || v.getGlobalVisibleRect(Rect()))
 
     private fun find(root: View, match: (View) -> Boolean): View? {
         if (match(root)) return root
