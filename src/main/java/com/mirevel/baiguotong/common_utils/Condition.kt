@@ -12,43 +12,33 @@ object Condition {
      * Each read goes to MMKV storage on every access, so values reflect the latest write and are
      * never cached here.
      */
-    val isPariHeadset: Boolean
-        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.PAIR_EARPHONES, false)
+    fun isPariHeadset(): Boolean = MMKVPreferencesUtils.getBoolean(MMKVConstant.PAIR_EARPHONES, false)
 
-    val isPariARGlasses: Boolean
-        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.AR_PAIR, false)
+    fun isPariARGlasses(): Boolean = MMKVPreferencesUtils.getBoolean(MMKVConstant.AR_PAIR, false)
 
-    val isTwsHard: Boolean
-        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.TWS_HARD, false)
+    fun isTwsHard(): Boolean = MMKVPreferencesUtils.getBoolean(MMKVConstant.TWS_HARD, false)
 
     /**
      * True when any of headset, AR glasses or TWS hardware is paired; each flag defaults to false
      * when unset.
      */
-    val isPariBluetooth: Boolean
-        get() = isPariHeadset || isPariARGlasses || isTwsHard
+    fun isPariBluetooth(): Boolean = isPariHeadset() || isPariARGlasses() || isTwsHard()
 
-    val isConnectBluetooth: Boolean
-        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.CONNECT_DEVICE, false)
+    fun isConnectBluetooth(): Boolean = MMKVPreferencesUtils.getBoolean(MMKVConstant.CONNECT_DEVICE, false)
 
-    val isPariBroadcast: Boolean
-        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.PAIR_BROADCAST, false)
+    fun isPariBroadcast(): Boolean = MMKVPreferencesUtils.getBoolean(MMKVConstant.PAIR_BROADCAST, false)
 
     fun sexBroadcast(): Int = MMKVPreferencesUtils.getInt(MMKVConstant.BROADCAST_SEX, 0)
-    val isConnectPari: Boolean
-        get() = isConnectBluetooth && isPariBluetooth
+    fun isConnectPari(): Boolean = isConnectBluetooth() && isPariBluetooth()
     /**
      * Broadcast counts only when a paired device is also connected and broadcast pairing is set.
      */
-    fun realBroadcast(): Boolean = isConnectPari && isPariBroadcast
-    private val isPurchasePhone: Boolean
-        get() = MMKVPreferencesUtils.getBoolean(MMKVConstant.PURCHASE_PHONE, false)
+    fun realBroadcast(): Boolean = isConnectPari() && isPariBroadcast()
+    private fun isPurchasePhone(): Boolean = MMKVPreferencesUtils.getBoolean(MMKVConstant.PURCHASE_PHONE, false)
     /**
      * Offline is allowed for a paired headset or a purchased phone flag, independent of connection
      * state.
      */
-    val isOffline: Boolean
-        get() = isPariHeadset || isPurchasePhone
-    val isTwsConnectPari: Boolean
-        get() = isTwsHard && isConnectBluetooth
+    fun isOffline(): Boolean = isPariHeadset() || isPurchasePhone()
+    fun isTwsConnectPari(): Boolean = isTwsHard() && isConnectBluetooth()
 }

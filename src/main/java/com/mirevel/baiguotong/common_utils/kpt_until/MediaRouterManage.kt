@@ -311,7 +311,7 @@ object MediaRouterManage {
     }
     fun clickHeadsetTag(context: FragmentActivity, iv: ImageView, isAdaptationIpad: Boolean = false, isOffline: Boolean = false){
         // Unpaired devices get a toast and no permission request.
-        if(!Condition.isPariBluetooth){
+        if(!Condition.isPariBluetooth()){
             context.getString(R.string.检测到未配对设备).toastNative(context)
             return
         }
@@ -329,10 +329,10 @@ object MediaRouterManage {
      */
     internal fun headResult(context: FragmentActivity, iv: ImageView, isAdaptationIpad: Boolean, isOffline: Boolean,isPex: Boolean=true,isSkip :Boolean = true){
         if(isPex){
-            Log.d("蓝牙连接",  "headResult==${Condition.isConnectBluetooth};;${Condition.isPariBluetooth}")
+            Log.d("蓝牙连接",  "headResult==${Condition.isConnectBluetooth()};;${Condition.isPariBluetooth()}")
             // Both a live A2DP/HEADSET connection and the paired-connection flag are required.
             // Otherwise a background re-check is started and a toast is shown.
-            if(isHeadDevice()&&Condition.isConnectPari){
+            if(isHeadDevice()&&Condition.isConnectPari()){
                 if (isAdaptationIpad&&SystemUtil.isPad(context)) {
                     iv.setImageResource(R.drawable.icon_headset_connect_ipad)
                 } else {

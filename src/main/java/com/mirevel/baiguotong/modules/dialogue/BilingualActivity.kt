@@ -1788,7 +1788,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
     fun liveSettingUpdateEvent(event: LiveSettingUpdateEvent) {
         when (event.type) {
             MMKVConstant.constant_0 -> {
-                if (!Condition.isPariBroadcast) {
+                if (!Condition.isPariBroadcast()) {
                     PlayAudioUtil.destroy()
                 }
             }

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.twslibrary.attr
 import android.util.Log
 import com.mirevel.baiguotong.hardpiece.event.TwsEvent
 import com.mirevel.baiguotong.twslibrary.util.G722PcmHelper
-import com.mirevel.baiguotong.twslibrary.util.PcmUtil
+import com.mirevel.baiguotong.utils.SocketUtil
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -38,7 +38,7 @@ class AudioDataBean : AttrBean() {
             EventBus.getDefault().post(TwsEvent(pcm))
         } else if (2 == type) {
             val resultByte = payload.copyOfRange(1, payload.size)
-            val pcm = PcmUtil.resampleHalf(resultByte)
+            val pcm = SocketUtil.resampleHalf(resultByte)
             val pcmVoice = G722PcmHelper.convertG722ToPCM(init, pcm)
             EventBus.getDefault().post(TwsEvent(pcmVoice))
         } else if (3 == type) {

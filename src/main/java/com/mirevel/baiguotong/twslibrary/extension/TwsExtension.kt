@@ -12,3 +12,5 @@ fun ByteArray.command(command: Int): ByteArray {
         (command and 0xff).toByte(),
     ) + this
 }
+
+fun command(payload: ByteArray, command: Int): ByteArray = payload.command(command)

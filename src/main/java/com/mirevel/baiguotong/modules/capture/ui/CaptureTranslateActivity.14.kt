@@ -68,12 +68,12 @@ class CaptureTranslateActivity : CaptureBaseActivity<ActivityAcrossTranslateBind
             MMKVConstant.constant_0 -> {
                 //Bluetooth
                 /** 蓝牙监听 **/
-                if (!Condition.isPariBroadcast) PlayAudioUtil.destroy()
+                if (!Condition.isPariBroadcast()) PlayAudioUtil.destroy()
                 // TTS is off for capture types "56", "42", "62" and "94" and in cross-app mode;
                 // otherwise it follows the Bluetooth pairing flag. This has to stay the same as
                 // the rule in setPhone.
                 needTTS = (captureType != "56" && captureType != "42"
-                        && captureType != "62" && captureType!= "94" && !isCrossApp && Condition.isPariBluetooth)
+                        && captureType != "62" && captureType!= "94" && !isCrossApp && Condition.isPariBluetooth())
             }
             MMKVConstant.constant_1->{
                 // Resetting to an empty pair means the next comparison against currentPair never
@@ -166,7 +166,7 @@ class CaptureTranslateActivity : CaptureBaseActivity<ActivityAcrossTranslateBind
     override fun setPhone() {
         isCrossApp = false
         needTTS = (captureType != "56" && captureType != "42"
-                && captureType != "62"&& captureType != "94"&&  !isCrossApp && Condition.isPariBluetooth)
+                && captureType != "62"&& captureType != "94"&&  !isCrossApp && Condition.isPariBluetooth())
     }
 
     override fun dismiss() {
