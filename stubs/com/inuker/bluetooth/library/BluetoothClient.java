@@ -35,8 +35,9 @@ public class BluetoothClient {
 
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<String, Connection> connections = new HashMap<>();
-    private final Map<String, List<BleConnectStatusListener>> statusListeners = new HashMap<>();
+    // shared by every client, as the library keeps one link per device for the whole process
+    private static final Map<String, Connection> connections = new HashMap<>();
+    private static final Map<String, List<BleConnectStatusListener>> statusListeners = new HashMap<>();
 
     public BluetoothClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -278,9 +279,10 @@ public class BluetoothClient {
                 Op op = queue.poll();
                 BluetoothGattService s = gatt.getService(op.service);
                 BluetoothGattCharacteristic ch = s == null ? null : s.getCharacteristic(op.character);
-                if (ch != null && op.start(gatt, ch)) {
-                    current = op;
-                } else {
+                // current is set first: the callback may come before start returns
+                current = op;
+                if (ch == null || !op.start(gatt, ch)) {
+                    if (current == op) current = null;
                     main.post(() -> op.done(FAIL, null));
                 }
             }

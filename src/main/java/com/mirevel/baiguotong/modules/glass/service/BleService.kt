@@ -213,7 +213,7 @@ class BleService : Service() {
             it(true)
         }
     }
-    private fun sendMsg(
+    internal fun sendMsg(
         msgType: BleMsgType,
         body: ByteArray,
         resp: ((Boolean) -> Unit)? = null,
@@ -751,7 +751,7 @@ class BleService : Service() {
                 deviceInfo.wifiSsid = info[0]
                 deviceInfo.brightness = info[1]
                 deviceInfo.battery = info[2]
-                deviceInfo.online = info[3] == "1"
+                deviceInfo.isOnline = info[3] == "1"
                 deviceInfo.version = info[4]
                 deviceInfo.isLeion = info[5] == "1"
                 SPUtil.put("isLeion", deviceInfo.isLeion)

@@ -39,7 +39,7 @@ class LANService : Service() {
     private val nsdManager by lazy {
         getSystemService(NSD_SERVICE) as NsdManager
     }
-    private var clientSocket: Socket? = null
+    internal var clientSocket: Socket? = null
 
     private val mServiceType = "_http._tcp."
     private val mServiceName = "ITourNsdService"

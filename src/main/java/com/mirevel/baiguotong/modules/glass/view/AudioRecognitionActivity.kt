@@ -106,12 +106,12 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
         // Setting isChecked here also fires the listener registered above, which writes the stored
         // value back and posts an "i = 6" message.
         binding.sc.isChecked =
-            SPUtil.get<String>("offline_" + LxService.ASR_BACKEND.id(), "0") == "1"
+            SPUtil.get("offline_" + LxService.ASR_BACKEND.id(), "0") == "1"
         // Colour strings are stored as "#" plus the picker's hex code, and Color.parseColor throws
         // if a stored value is malformed.
         binding.viewFontColor.setBackgroundColor(
             Color.parseColor(
-                SPUtil.get<String>(
+                SPUtil.get(
                     "fontColor_" + LxService.ASR_BACKEND.id(),
                     "#FFFFFFFF"
                 )!!
@@ -119,13 +119,13 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
         )
         binding.viewBgColor.setBackgroundColor(
             Color.parseColor(
-                SPUtil.get<String>(
+                SPUtil.get(
                     "bgColor_" + LxService.ASR_BACKEND.id(),
                     "#000000"
                 )!!
             )
         )
-        binding.tvFontSizeValue.text = SPUtil.get<String>("fontSize_" + LxService.ASR_BACKEND.id(), "36")!!
+        binding.tvFontSizeValue.text = SPUtil.get("fontSize_" + LxService.ASR_BACKEND.id(), "36")!!
 
         // On entry the stored language, font size, font colour and background colour are posted in
         // the order i = 1, 3, 4, 5 so the device matches the screen.
@@ -145,14 +145,14 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
         serviceControl.i = "4"
         serviceControl.s = LxService.ASR_BACKEND.id().toString()
         serviceControl.a =
-            SPUtil.get<String>("fontColor_" + LxService.ASR_BACKEND.id(), "#FFFFFFFF").toString()
+            SPUtil.get("fontColor_" + LxService.ASR_BACKEND.id(), "#FFFFFFFF").toString()
         EventBus.getDefault().post(serviceControl)
 
         serviceControl = ServiceControl()
         serviceControl.i = "5"
         serviceControl.s = LxService.ASR_BACKEND.id().toString()
         serviceControl.a =
-            SPUtil.get<String>("bgColor_" + LxService.ASR_BACKEND.id(), "#000000").toString()
+            SPUtil.get("bgColor_" + LxService.ASR_BACKEND.id(), "#000000").toString()
         EventBus.getDefault().post(serviceControl)
     }
 
@@ -162,13 +162,13 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
         // text and background show together.
         val isFontColor = view.id == binding.viewFontColor.id
         val color = Color.parseColor(
-            SPUtil.get<String>(
+            SPUtil.get(
                 "bgColor_" + LxService.ASR_BACKEND.id(),
                 "#000000"
             )!!
         )
         val fontColor = Color.parseColor(
-            SPUtil.get<String>(
+            SPUtil.get(
                 "fontColor_" + LxService.ASR_BACKEND.id(),
                 "#FFFFFFFF"
             )!!

@@ -83,7 +83,7 @@ class AudioTranslateActivity :
         // 字体大小
         binding.layerFontSize.setOnClickListener {
             changeFontSize(
-                callback = AudioTranslateActivityInitClosure2x1(this@AudioTranslateActivity)
+                onFontSizeResult = AudioTranslateActivityInitClosure2x1(this@AudioTranslateActivity)
             )
         }
         // 字体颜色

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseGlassActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActivity<VB, VM>() {
 
-    private var bleService: BleService? = null
+    internal var bleService: BleService? = null
     private var editPPW : InputConfirmPopupView? = null
 
     /**

@@ -370,7 +370,7 @@ class FreeTranslateActivity : BaseGlassActivity<ActivityFreeTranslateBinding, Fr
     var format = "mm:ss"
     private var timePPW: ConfirmPopupView? = null
     private var editPPW: InputConfirmPopupView? = null
-    private var currentTime: Long? = DateUtil.longTime
+    private var currentTime: Long? = DateUtil.getLongTime()
 
     /**
      * 开始计时
@@ -378,18 +378,18 @@ class FreeTranslateActivity : BaseGlassActivity<ActivityFreeTranslateBinding, Fr
     fun startCountDownTimer() {
         // Cancels any running timer first, so two timers never advance currentTime at once.
         releaseCountDownTimer()
-        currentTime = DateUtil.longTime
+        currentTime = DateUtil.getLongTime()
         val interval = System.currentTimeMillis()
         // The countdown length is the current epoch time in milliseconds, so the timer keeps
         // ticking once a second for as long as it is not cancelled; onFinish does nothing.
         countDownTimer = object : CountDownTimer(interval, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // The displayed time starts at DateUtil.longTime and gains 1000 ms per tick, not
+                // The displayed time starts at DateUtil.getLongTime() and gains 1000 ms per tick, not
                 // wall-clock time.
                 currentTime = currentTime!! + 1000
                 // 3540000 ms is 59 minutes, so past 59 minutes of elapsed ticks the label switches
                 // to include hours.
-                format = if (currentTime!! > DateUtil.longTime!! + 3540000) "HH:mm:ss" else "mm:ss"
+                format = if (currentTime!! > DateUtil.getLongTime() + 3540000) "HH:mm:ss" else "mm:ss"
                 binding.elapsedTime.text = DateUtil.getTimeStr(currentTime, format)
             }
 

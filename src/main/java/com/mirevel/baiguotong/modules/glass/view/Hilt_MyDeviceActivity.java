@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.mirevel.baiguotong.modules.base.BaseVMActivity;
 import com.mirevel.baiguotong.modules.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  * Public here (Hilt emits it package-private) because the Kotlin entry point extends it by name.
  */
-public abstract class Hilt_MyDeviceActivity<View extends ViewBinding, VM extends BaseViewModel> extends BaseVMActivity<View, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MyDeviceActivity<View extends ViewBinding, VM extends BaseViewModel> extends BaseGlassActivity<View, VM> implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;

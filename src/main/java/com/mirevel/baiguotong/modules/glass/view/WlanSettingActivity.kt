@@ -97,7 +97,7 @@ class WlanSettingActivity : Hilt_WlanSettingActivity<ActivityWlanSettingBinding,
          registerReceiver(wifiScanReceiver, intentFilter)
          wifiAdapter.setOnItemClickListener { adapter, view, position ->
              scanResult= adapter.getItem(position) as ScanResult
-             wifiAdapter.setPos(position)
+             wifiAdapter.pos = position
              binding.btnPair.text= StringBuffer(getString(R.string.一键配网)).append("(").append(scanResult?.SSID).append(")")
              scanResult?.let { showInputPPW(it) }
          }
