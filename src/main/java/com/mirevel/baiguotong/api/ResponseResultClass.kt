@@ -16,6 +16,10 @@ data class ResponseResult<out T>(
     @SerializedName("data")
     var data: @UnsafeVariance T? = null,
 ) {
+    /** Row count of paged lists, as text. */
+    @SerializedName("total")
+    var total: String? = null
+
     fun ok() = code == "0"
 
     fun okData() = ok() && data != null

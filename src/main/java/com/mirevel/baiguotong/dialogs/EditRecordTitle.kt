@@ -83,7 +83,7 @@ class EditRecordTitle : BaseBindDialogFragment<DialogEditRecordTitleBinding>() {
         /**
          * The title is passed through arguments and read back in initView.
          */
-        fun newInstance(title: String): EditRecordTitle {
+        fun newInstance(title: String?): EditRecordTitle {
             return EditRecordTitle().apply {
                 arguments = Bundle().apply {
                     putString("title", title)

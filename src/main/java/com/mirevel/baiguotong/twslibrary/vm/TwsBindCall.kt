@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
-import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -21,7 +21,7 @@ class TwsBindCall(
         // Network failures become a ResponseResult instead of throwing, so callers always get a
         // result.
         val result = kotlin.runCatching {
-            Api.get().twsBind(params.toRequestBody())
+            Api.get().twsBind(params.toStringRequestBody())
         }.getOrElse {
             return ApiException.build(it).toResponse()
         }

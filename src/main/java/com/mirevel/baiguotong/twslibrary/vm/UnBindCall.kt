@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
-import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -24,7 +24,7 @@ class UnBindCall(
         // Network failures become a ResponseResult instead of throwing, so callers always get a
         // result.
         val result = kotlin.runCatching {
-            Api.get().unBind(params.toRequestBody())
+            Api.get().unBind(params.toStringRequestBody())
         }.getOrElse {
             return ApiException.build(it).toResponse()
         }

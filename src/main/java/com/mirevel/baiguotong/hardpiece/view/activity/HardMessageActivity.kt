@@ -59,7 +59,7 @@ class HardMessageActivity: BaseBindingActivity<ActivityHardMessageBinding>(),
                 // A new adapter is built on every reload, so a reload after an agree or refuse
                 // swaps out the whole adapter rather than updating single rows.
                 adapter = HardMessageAdapter(list)
-                adapter?.onItemClickListener = this@HardMessageActivity
+                adapter?.setOnItemClickListener(this@HardMessageActivity)
                 Log.d("解绑消息--->", list.toString())
                 binding.mRcv.adapter = adapter
                 binding.mRcv.layoutManager = LinearLayoutManager(this@HardMessageActivity)

@@ -12,11 +12,11 @@ suspend fun HardMessageActivity.insertUnBindAndMark(
 ) {
     // Runs on the caller's dispatcher. The insert comes first, so a failing insert leaves the
     // original unmarked.
-    DatabaseManager.db.getReceiveDao().insert(bean)
-    DatabaseManager.db.getReceiveDao().updateBind(it.id, "2")
+    DatabaseManager.db.receiveDao.insert(bean)
+    DatabaseManager.db.receiveDao.updateBind(it.id, "2")
 
     // 切回主线程刷新 UI
     withContext(Dispatchers.Main) {
-        updateUnBindUi()
+        initView()
     }
 }

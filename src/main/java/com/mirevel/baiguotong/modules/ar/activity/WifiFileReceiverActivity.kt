@@ -54,13 +54,13 @@ class WifiFileReceiverActivity : BaseBindingActivity<ActivityWifiFileReceiverBin
     override fun init() {
         setTvTitle(R.string.AR眼镜文件传输)
         wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        vm.setWifiManager(wifiManager)
+        vm.wifiManager = wifiManager
         initEvent()
 
         binding.btnStart.setOnDebouncingClickListener {
             // Either an enabled hotspot or a connected Wi-Fi is needed so the glasses can reach
             // this device; Wi-Fi that is on but not associated is refused.
-            val isHotspot = wifiManager.isHotspotEnabled()
+            val isHotspot = isHotspotEnabled(wifiManager)
             val wifiEnable = wifiManager.isWifiEnabled
             if (!wifiEnable && !isHotspot) {
                 ToastUtil.showToast(R.string.开启WIFI或热点)
@@ -112,7 +112,7 @@ class WifiFileReceiverActivity : BaseBindingActivity<ActivityWifiFileReceiverBin
     }
 
     private fun initObserver() {
-        vm.arTransfersRecord.observe(this) {
+        vm.getArTransfersRecord().observe(this) {
             mAdapter.setList(it)
             Log.d(TAG, "历史列表：$it")
 
@@ -162,8 +162,8 @@ class WifiFileReceiverActivity : BaseBindingActivity<ActivityWifiFileReceiverBin
         // thread; on API 31+ that write comes later, so this call returns whatever is stored at
         // return time, often the empty string.
         val ssid = AtomicReference<String?>("")
-        if (wifiManager.isHotspotEnabled()) {
-            ssid.set(wifiManager.getWifiApConfiguration())
+        if (isHotspotEnabled(wifiManager)) {
+            ssid.set(wifiManager.getWifiApConfiguration()?.SSID)
             Log.d(TAG, "getConnectWifiSsid isHotspot: ${ssid.get()}")
         } else {
             // From API 31 the SSID is read through a network request callback instead of
@@ -200,7 +200,7 @@ class WifiFileReceiverActivity : BaseBindingActivity<ActivityWifiFileReceiverBin
     }
 
     private fun getIpAddress(): String {
-        val ipAddress = if (wifiManager.isHotspotEnabled()) {
+        val ipAddress = if (isHotspotEnabled(wifiManager)) {
             // In hotspot mode this device is the DHCP server, so its address is the server address
             // of the DHCP info.
             PayIpUtil.intToIp(wifiManager.dhcpInfo.serverAddress)//热点ip

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import unnamed.getString
 
 object SrtTransfersRepo {
-    private val TAG = javaClass.simpleName
+    internal val TAG = javaClass.simpleName
     suspend fun parseInStream(
         input: DataInputStream,
         isConnect: () -> Boolean,
@@ -28,7 +28,7 @@ object SrtTransfersRepo {
         callBack: (FileTransState) -> Unit,
     ) {
         withContext(Dispatchers.IO) {
-            parseInStreamTask(input, heartbeat, callBack, isConnect)
+            parseInStreamBody(input, heartbeat, callBack, isConnect)
         }
     }
 
@@ -36,13 +36,13 @@ object SrtTransfersRepo {
      * 传输需要调用的方法
      */
 
-    private suspend fun parseSrt2RecordDetail(file: File, sessionId: String) {
+    internal suspend fun parseSrt2RecordDetail(file: File, sessionId: String) {
         withContext(Dispatchers.IO) {
-            parseSrt2RecordDetailTask(file, sessionId)
+            parseSrt2RecordDetailBody(file, sessionId)
         }
     }
 
-    private fun saveRecord(roomId: String, lxService: String, filePath: String) {
+    internal fun saveRecord(roomId: String, lxService: String, filePath: String) {
         val record = TeleconferenceRecord()
         record.sessionId = roomId
         record.lxService = lxService
@@ -60,17 +60,17 @@ object SrtTransfersRepo {
         // NumberFormatException.
         val serviceId = lxServiceId.toString().toInt()
         if (serviceId == TzService.LIVE.id()) {
-            return R.string.快速同传.getString()
+            return getString(R.string.快速同传)
         } else if (serviceId == 75) {
-            return R.string.双语同传.getString()
+            return getString(R.string.双语同传)
         } else if (serviceId == TzService.ASR.id()) {
-            return R.string.语音识别.getString()
+            return getString(R.string.语音识别)
         } else if (serviceId == TzService.ASR_OFFLINE.id()) {
-            return R.string.离线翻译.getString()
+            return getString(R.string.离线翻译)
         } else if (serviceId == 78) {
-            return R.string.免费识别.getString()
+            return getString(R.string.免费识别)
         } else if (serviceId == 77) {
-            return R.string.免费翻译.getString()
+            return getString(R.string.免费翻译)
         } else
             return lxServiceId.toString()
     }
@@ -142,7 +142,7 @@ object SrtTransfersRepo {
         }
     }
 
-    private fun calculateSHA256(file: File): String {
+    internal fun calculateSHA256(file: File): String {
         val digest = MessageDigest.getInstance("SHA-256")
         FileInputStream(file).use { fis ->
             val byteArray = ByteArray(8192)
@@ -162,7 +162,7 @@ object SrtTransfersRepo {
     }
 
 
-    private fun getCacheDir(): File {
+    internal val cacheDir: File get() {
         val cacheDir =
             File(BaiGuoTongApplication.getInstance().cacheDir, "ar")
         // mkdirs is a no-op when the directory already exists, so repeated calls are harmless.

@@ -41,7 +41,7 @@ class FileReceiverViewModel : BaseViewModel() {
     private val DEFAULT_UUID = UUID.fromString("5BAB9EEF-6CCF-4C09-A2D6-443B415090AD")
     private val FILE_PATH = BaiGuoTongApplication.getInstance().cacheDir.toString() + "/ar"
 
-    private var blueMmSocket: BluetoothSocket? = null
+    internal var blueMmSocket: BluetoothSocket? = null
     private var bluetoothServerSocket: BluetoothServerSocket? = null
     val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
 
@@ -49,13 +49,13 @@ class FileReceiverViewModel : BaseViewModel() {
 
     private var wifiJob: Job? = null
     private var parseDataAsync: Deferred<Unit>? = null
-    private var timeOutJob: Job? = null
+    internal var timeOutJob: Job? = null
 
     private var wifiServerSocket: ServerSocket? = null
     private var wifiMmSocket: Socket? = null
 
 
-    private val _viewState = MutableStateFlow<FileTransState>(FileTransState.Idle)
+    internal val _viewState = MutableStateFlow<FileTransState>(FileTransState.Idle)
     val viewState: StateFlow<FileTransState> = _viewState
     lateinit var wifiManager: WifiManager
     var listRecordDetail = MutableLiveData<List<RecordDetail>>()
@@ -190,28 +190,28 @@ class FileReceiverViewModel : BaseViewModel() {
     }
 
     fun getArTransfersRecord() =
-        DatabaseManager.getDb().getTeleconferenceRecordDao().getRecordListByType("AR")
+        DatabaseManager.getDb().teleconferenceRecordDao.getRecordListByType("AR")
 
     fun getRecordBySessionId(sessionId: String) =
-        DatabaseManager.getDb().getTeleconferenceRecordDao().getRecordBySessionId(sessionId)
+        DatabaseManager.getDb().teleconferenceRecordDao.getRecordBySessionId(sessionId)
 
     fun getAllData(sessionId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             listRecordDetail.postValue(
-                DatabaseManager.getDb().getRecordDetailDao().getRecordDetailList(sessionId)
+                DatabaseManager.getDb().recordDetailDao.getRecordDetailList(sessionId)
             )
         }
     }
 
     fun upDataRecordById(id: Long, title: String) {
         viewModelScope.launch {
-            DatabaseManager.getDb().getTeleconferenceRecordDao().updateTitleById(id, title)
+            DatabaseManager.getDb().teleconferenceRecordDao.updateTitleById(id, title)
         }
     }
 
     fun deleteRecordById(teleconferenceRecord: TeleconferenceRecord) {
         doActionInIO {
-            DatabaseManager.getDb().getTeleconferenceRecordDao().delete(teleconferenceRecord)
+            DatabaseManager.getDb().teleconferenceRecordDao.delete(teleconferenceRecord)
             deleteRecordAudio(teleconferenceRecord)
         }
     }

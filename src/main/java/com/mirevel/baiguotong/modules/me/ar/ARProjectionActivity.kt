@@ -50,7 +50,7 @@ import com.mirevel.baiguotong.utils.ServiceUtils
 import com.mirevel.baiguotong.utils.ToastUtil
 import common.velmevel.util.SPUtil
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -122,7 +122,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
                 getString(R.string.不允许),
                 getString(R.string.去开启)
             ) {
-                initListenerPermission(this)
+                ARProjectionActivityInitListenerClosure4x1(this).invoke(it)
             }
         }
         with(viewModel.mServiceContextId) {
@@ -178,9 +178,9 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
         Log.d("蓝牙连接", "----开始启动扫描---")
         bluetoothAdapter?.bluetoothLeScanner?.startScan(filterList, settings, scanCallback)
         lifecycleScope.launch {
-            val i = Ref.IntRef()
+            val i = AtomicReference<Int?>(0)
             withContext(Dispatchers.IO) {
-                scanDeviceWait(this@ARProjectionActivity, i, 10000L)
+                ARProjectionActivityScanDeviceClosure1x1(this@ARProjectionActivity, i, 10000L).invoke(this)
             }
             loadingPopup.smartDismiss()
             bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
@@ -235,9 +235,9 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
             .build()
         bluetoothAdapter?.bluetoothLeScanner?.startScan(filterList, settings, scanCallback)
         lifecycleScope.launch {
-            val i = Ref.IntRef()
+            val i = AtomicReference<Int?>(0)
             withContext(Dispatchers.IO) {
-                scanLeDeviceWait(this@ARProjectionActivity, i, 10000L)
+                ARProjectionActivityScanLeDeviceClosure1x1(this@ARProjectionActivity, i, 10000L).invoke(this)
             }
             loadingPopup.smartDismiss()
             bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
@@ -478,7 +478,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
         ttsTranslate = null
         currentLanCode = lanCode
         ttsTranslate = BGTTranslate.getTranslate(serviceContextId)
-        ttsTranslate?.setResultListener(initTtsListener(event, this))
+        ttsTranslate?.setResultListener(ARProjectionActivityInitTTsClosure2(event, this))
         ttsTranslate?.init(buildLocalTtsParams("", currentLanCode))
 
     }
@@ -493,14 +493,14 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
         val loc = SPUtil.get("iTour23pinCode","")
         ServerNodeDialog(li, loc, true).apply {
             setClickSureAndCancelListener(object : ServerNodeDialog.ClickSureAndCancelListener<ARCodeBean> {
-                override fun sure(selectNode: ARCodeBean, position: Int) {
+                override fun sure(selectNode: ARCodeBean?, position: Int) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        showDeviceSure(selectNode, this@ARProjectionActivity)
+                        ARProjectionActivityShowDeviceListSureClosure2x1(selectNode, this@ARProjectionActivity).invoke(this)
                     }
                 }
 
                 override fun cancel() {
-                    binding.btnPair.visibility = View.VISIBLE
+                    this@ARProjectionActivity.binding.btnPair.visibility = View.VISIBLE
                 }
             })
         }.show(supportFragmentManager, "")
@@ -609,7 +609,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
     ) {
         initData()
         lifecycleScope.launch(Dispatchers.Main) {
-            skipSettingResultAction(this@ARProjectionActivity)
+            ARProjectionActivitySkipSettingResultClosure1x1(this@ARProjectionActivity).invoke(this)
         }
     }
 
@@ -680,7 +680,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
     @Subscribe
     fun onBleConnectState(event: BleConnectState) {
         lifecycleScope.launch(Dispatchers.Main) {
-            handleBleConnectState(event, this@ARProjectionActivity)
+            ARProjectionActivityOnBleConnectStateClosure(event, this@ARProjectionActivity).invoke(this)
         }
     }
 

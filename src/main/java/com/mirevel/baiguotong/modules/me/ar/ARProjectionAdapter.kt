@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.utils.SystemUtil
 
-class ARProjectionAdapter(data: MutableList<ReverseTranslateTarget>) :
+class ARProjectionAdapter(data: MutableList<ReverseTranslateTarget>?) :
     BaseQuickAdapter<ReverseTranslateTarget, BaseViewHolder>(R.layout.item_ar_project_msg, data) {
     /**
      * The row index being played, or -1 when nothing is playing.

@@ -16,7 +16,7 @@ internal class RecordARDetailActivitySamAndroidxLifecycleObserverClosure0(
   }
 
   public override fun equals(other: Any?): Boolean =
-      other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.functionDelegate
+      other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
 
   public override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

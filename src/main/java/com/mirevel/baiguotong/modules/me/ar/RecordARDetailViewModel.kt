@@ -39,7 +39,7 @@ class RecordARDetailViewModel: BaseViewModel() {
         map["serviceContextId"] = serviceContextId
         val listData = withContext(
             Dispatchers.IO,
-            RecordARDetailViewModelGetAllRecordInfoInlinedApiCallDefaultClosure(null, null, map)
+            RecordARDetailViewModelGetAllRecordInfoInlinedApiCallDefaultClosure(null, map)
         ).data
         return listData
     }

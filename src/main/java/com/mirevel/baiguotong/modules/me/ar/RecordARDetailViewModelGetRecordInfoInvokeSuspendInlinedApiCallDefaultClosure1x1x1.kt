@@ -1,0 +1,19 @@
+package com.mirevel.baiguotong.modules.me.ar
+
+import android.content.Context
+import com.mirevel.baiguotong.api.ResponseResult
+import com.mirevel.baiguotong.app.BaiGuoTongApplication
+import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shows the error message of a failed record-detail response.
+ */
+internal class RecordARDetailViewModelGetRecordInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+    private val res: ResponseResult<*>,
+    private val context: Context?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
+    }
+}
