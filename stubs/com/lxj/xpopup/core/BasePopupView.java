@@ -21,7 +21,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-public class BasePopupView extends FrameLayout {
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public class BasePopupView extends FrameLayout implements LifecycleOwner {
+    // created when built, resumed while shown, destroyed with the popup
+    private final LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(this);
     public PopupInfo popupInfo = new PopupInfo();
     protected View popupImplView;
     private Dialog dialog;
@@ -62,6 +69,7 @@ public class BasePopupView extends FrameLayout {
         created = true;
         addInnerContent();
         onCreate();
+        moveTo(Lifecycle.State.CREATED);
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
     }
 
@@ -115,6 +123,7 @@ public class BasePopupView extends FrameLayout {
             dialog.show();
         }
         onShow();
+        moveTo(Lifecycle.State.RESUMED);
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
         if (popupInfo.autoOpenSoftInput) openSoftInput(this);
         return this;
@@ -145,6 +154,7 @@ public class BasePopupView extends FrameLayout {
             ((ViewGroup) getParent()).removeView(this);
         }
         onDismiss();
+        moveTo(Lifecycle.State.CREATED);
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
         if (popupInfo.isDestroyOnDismiss) destroy();
     }
@@ -172,9 +182,20 @@ public class BasePopupView extends FrameLayout {
         if (showing) dismiss();
         if (!created) return;
         onDestroy();
+        moveTo(Lifecycle.State.DESTROYED);
         created = false;
         removeAllViews();
         popupImplView = null;
+    }
+
+    private void moveTo(Lifecycle.State state) {
+        if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) lifecycle.setCurrentState(state);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     @Override

@@ -37,11 +37,11 @@ class TwsTranslateAdapter(data: MutableList<RecordDetail>?, mLxService: String) 
     override fun convert(holder: CaptureViewHolder, item: RecordDetail) {
         if (SystemUtil.isPad(context)) {
             // On tablets both text sizes are 2 larger than the stored settings.
-            holder.tvSource.textSize = KVManage.sourceSize() + 2
-            holder.tvTranslation.textSize = KVManage.translateSize() + 2
+            holder.tvSource.textSize = KVManage.sourceSize() + 2f
+            holder.tvTranslation.textSize = KVManage.translateSize() + 2f
         } else {
-            holder.tvSource.textSize = KVManage.sourceSize()
-            holder.tvTranslation.textSize = KVManage.translateSize()
+            holder.tvSource.textSize = KVManage.sourceSize().toFloat()
+            holder.tvTranslation.textSize = KVManage.translateSize().toFloat()
         }
         // Colours come from stored strings and must be in a form Color.parseColor accepts, or
         // binding throws.

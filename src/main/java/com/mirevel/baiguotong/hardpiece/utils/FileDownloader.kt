@@ -2,6 +2,7 @@ package com.mirevel.baiguotong.hardpiece.utils
 
 import android.os.AsyncTask
 import android.util.Log
+import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
@@ -60,6 +61,7 @@ class FileDownloader(private val filePath: String, private val listener: OnDownl
             return true
         } catch (e: IOException) {
             Log.e(TAG, "Error downloading file: " + e.message)
+            error = e
             // Any IOException while opening, reading or writing ends the download with a false
             // result instead of throwing.
             return false
@@ -70,14 +72,22 @@ class FileDownloader(private val filePath: String, private val listener: OnDownl
         // A missing progress value is logged as 0.
         val progress = values[0] ?: 0
         Log.d(TAG, "Progress: $progress%")
+        listener.onDownloadProgress(100, progress)
     }
 
     override fun onPostExecute(result: Boolean) {
         // Runs on the main thread, so the listener may touch UI directly.
         listener.onDownloadComplete(result)
+        if (result) listener.onDownloadSuccess(File(filePath)) else listener.onDownloadError(error)
     }
 
+    private var error: Exception? = null
+
+    /** Listeners take the callbacks they need: the result, or the file or error, and the percentage. */
     interface OnDownloadCompleteListener {
-        fun onDownloadComplete(success: Boolean)
+        fun onDownloadComplete(success: Boolean) {}
+        fun onDownloadSuccess(file: File) {}
+        fun onDownloadError(error: Exception?) {}
+        fun onDownloadProgress(total: Int, progress: Int) {}
     }
 }

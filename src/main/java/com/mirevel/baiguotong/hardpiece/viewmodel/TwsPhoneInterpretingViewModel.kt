@@ -461,7 +461,7 @@ class TwsPhoneInterpretingViewModel : BaseViewModel() {
     }
 
     suspend fun closeLive(liveId: Long) {
-        withContext(Dispatchers.IO, TwsPhoneInterpretingViewModelCloseLiveInlinedApiCallDefaultClosure(null, null, liveId))
+        withContext(Dispatchers.IO, TwsPhoneInterpretingViewModelCloseLiveInlinedApiCallDefaultClosure(null, liveId))
     }
 
     fun isExistLive(liveID: Long) {
@@ -537,7 +537,7 @@ class TwsPhoneInterpretingViewModel : BaseViewModel() {
             map["id"] = id
             val bean = withContext(
                 Dispatchers.IO,
-                TwsPhoneInterpretingViewModelGetLanListInvokeSuspendInlinedApiResultListCallClosure1x1(null, map)
+                TwsPhoneInterpretingViewModelGetLanListInvokeSuspendInlinedApiResultListCallClosure1x1(map)
             )
             // isSupportTts is posted only when code is non-null and the request succeeds.
             if (bean.okData()) {

@@ -47,8 +47,8 @@ internal class TwsPhoneInterpretingViewModelGetDurationClosure(
                     if (response.code != "4007" && response.code != "1214" && response.code != "1215" && response.code != "1226") {
                         if (!response.ok()) {
                             withContext(Dispatchers.Main) {
-                                ErrorCodesUtil.instance
-                                    .showErrorMsgCode(response.code, response.msg, BaiGuoTongApplication.instance)
+                                ErrorCodesUtil.getInstance()
+                                    .showErrorMsgCode(response.code, response.msg, BaiGuoTongApplication.getInstance())
                             }
                         }
                     }

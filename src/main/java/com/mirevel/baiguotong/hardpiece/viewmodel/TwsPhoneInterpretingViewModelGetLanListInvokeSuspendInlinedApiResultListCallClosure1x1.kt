@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.api.ApiExceptionResult2
 import com.mirevel.baiguotong.api.ResultListResponse
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.common_utils.LanBean
-import com.mirevel.baiguotong.core.extension.toStringRequestBody
+import com.mirevel.baiguotong.core.extension.toRequestBody
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class TwsPhoneInterpretingViewModelGetLanListInvokeSuspendInlinedApiResultListCa
 ) : suspend (CoroutineScope) -> ResultListResponse<LanBean> {
     override suspend fun invoke(scope: CoroutineScope): ResultListResponse<LanBean> {
         val response = try {
-            val response = Api.get().supportTts(params.toStringRequestBody())
+            val response = Api.get().supportTts(params.toRequestBody())
             Log.i("onResponse", "AA--onResponse: " + Gson().toJson(response))
             response
         } catch (e: Throwable) {
@@ -44,8 +44,8 @@ class TwsPhoneInterpretingViewModelGetLanListInvokeSuspendInlinedApiResultListCa
                 if (response.code != 4007&&response.code != 1214&&response.code != 1215) {
                     if (!response.ok()) {
                             withContext(Dispatchers.Main) {
-                                ErrorCodesUtil.instance
-                                    .showErrorMsgCode(response.code.toString(), response.msg, BaiGuoTongApplication.instance)
+                                ErrorCodesUtil.getInstance()
+                                    .showErrorMsgCode(response.code.toString(), response.msg, BaiGuoTongApplication.getInstance())
                             }
                     }
                 }

@@ -16,7 +16,7 @@ internal class TwsPhoneInterpretingViewModelIsExistLiveClosure(
         val liveInfoBean = result.data
         // A failed call or missing data counts as not exited, so isExitLive always gets a value.
         if (result.okData() && liveInfoBean != null) {
-            if (liveInfoBean.status ==2){
+            if (liveInfoBean.getStatus() ==2){
                 model.isExitLive.postValue(true)
             }else{
                 model.isExitLive.postValue(false)

@@ -14,7 +14,7 @@ class TwsPhoneInterpretingViewModelModifyFinalCallback(private val detail: Recor
      * Failures are only logged, so the detail keeps its old target and no observer hears about it.
      */
     override fun onError(request: Request?, e: Exception?) {
-        Log.d("googleTranslate", "upData bean -->" + request?.url() + ";;" + e?.message)
+        Log.d("googleTranslate", "upData bean -->" + request?.url + ";;" + e?.message)
     }
 
     override fun onResponse(response: String?) {

@@ -7,13 +7,13 @@ import com.mirevel.baiguotong.utils.SystemUtil
 import kotlinx.coroutines.CoroutineScope
 
 internal class TwsPhoneInterpretingViewModelSaveRecordClosure1x1(
-    private val fromLan: String,
-    private val toLan: String,
-    private val lxService: String,
-    private val sessionId: String,
-    private val subtype: String,
-    private val path: String,
-    private val subheadTitle: String,
+    private val fromLan: String?,
+    private val toLan: String?,
+    private val lxService: String?,
+    private val sessionId: String?,
+    private val subtype: String?,
+    private val path: String?,
+    private val subheadTitle: String?,
     private val startRecordTime: Long,
     private val model: TwsPhoneInterpretingViewModel
 ) : suspend (CoroutineScope) -> Unit {

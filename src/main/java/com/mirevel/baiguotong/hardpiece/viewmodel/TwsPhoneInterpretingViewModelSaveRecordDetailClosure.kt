@@ -40,9 +40,9 @@ internal class TwsPhoneInterpretingViewModelSaveRecordDetailClosure(
                         // is blanked rather than filled.
                         if (k.startsWith("en")) {
                             if (isCrossApp) {
-                                detail.setEnSubsidiary("")
+                                detail.enSubsidiary = ""
                             } else {
-                                detail.setEnSubsidiary(v.toString())
+                                detail.enSubsidiary = v.toString()
                             }
                         } else {
                             detail.target = v.toString()
@@ -55,7 +55,7 @@ internal class TwsPhoneInterpretingViewModelSaveRecordDetailClosure(
                 // "en" key, so it becomes the target and the subsidiary is cleared.
                 if (num < 2 && !detail.enSubsidiary.isNullOrEmpty()) {
                     detail.target = detail.enSubsidiary
-                    detail.setEnSubsidiary(null)
+                    detail.enSubsidiary = null
                 }
 
             }
@@ -71,10 +71,10 @@ internal class TwsPhoneInterpretingViewModelSaveRecordDetailClosure(
             // Keeps comments, photo and segmented state already stored on the row being
             // overwritten, which the incoming detail lacks.
             if (detail.id != 0.toLong() && dbRecordDetail != null && dbRecordDetail.id != 0.toLong()) {
-                detail.setCommentContent(dbRecordDetail.commentContent)
-                detail.setComments(dbRecordDetail.comments)
-                detail.setPhotoPath(dbRecordDetail.photoPath)
-                detail.setSegmentedState(dbRecordDetail.segmentedState)
+                detail.commentContent = dbRecordDetail.commentContent
+                detail.comments = dbRecordDetail.comments
+                detail.photoPath = dbRecordDetail.photoPath
+                detail.segmentedState = dbRecordDetail.segmentedState
             }
 
             // Saved id is kept so the next partial result updates this row.

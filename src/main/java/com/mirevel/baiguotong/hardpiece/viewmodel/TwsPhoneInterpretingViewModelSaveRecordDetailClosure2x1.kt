@@ -14,8 +14,8 @@ internal class TwsPhoneInterpretingViewModelSaveRecordDetailClosure2x1(
     private val model: TwsPhoneInterpretingViewModel,
     private val startTime: String?,
     private val logFilePath: String?,
-    private val groupId: String?,
-    private val topicNo: String?
+    private val groupId: String,
+    private val topicNo: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -15,7 +15,7 @@ import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
 class CommentDetailPopupCallback(
     private val isComment: Boolean,
     private val commonDialog: BottomEditXPopup,
-    private val errorContent: String?,
+    private val errorContent: String,
     private val detail: RecordDetail
 ) : SimpleCallback() {
     override fun onShow(popupView: BasePopupView) {

@@ -11,10 +11,10 @@ class CommentDetailSaveListener(
     private val isComment: Boolean,
     private val detail: RecordDetail,
     private val activity: TwsPhoneInterpretingActivity,
-    private val errorContent: String?,
+    private val errorContent: String,
     private val xPopup: BasePopupView
 ) : BottomEditXPopup.ClickSaveCommentListener {
-    override fun save(content: String?) {
+    override fun save(content: String) {
         // An empty or null entry saves nothing, but the popup is still dismissed below.
         if (!content.isNullOrEmpty()) {
             if (isComment) {

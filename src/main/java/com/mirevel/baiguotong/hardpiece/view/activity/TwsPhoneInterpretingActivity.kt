@@ -225,7 +225,7 @@ class TwsPhoneInterpretingActivity :
                     sig,
                     getString(R.string.不允许),
                     getString(R.string.去开启),
-                    callback = TwsPhoneInterpretingActivityInitOnClickClosure6x1(this)
+                    repResult = CameraPermissionCallback(this)
                 )
             }
         }
@@ -309,10 +309,9 @@ class TwsPhoneInterpretingActivity :
             binding.imgShow.visibility = View.VISIBLE
             val bitmap = binding.captureEdit.getSignatureBitmap()
             Glide.with(this).load(bitmap).into(binding.imgShow)
-            lifecycleScope.launch(
-                Dispatchers.Main,
-                block = TwsPhoneInterpretingActivityInitOnClickClosure11x1(this)
-            )
+            lifecycleScope.launch(Dispatchers.Main) {
+                CaptureScreenTask(this@TwsPhoneInterpretingActivity)()
+            }
         }
         binding.ivRevoke.setOnClickListener { binding.captureEdit.undo() }
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -362,12 +361,12 @@ class TwsPhoneInterpretingActivity :
             .atView(binding.ivComment)
             .popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
             .setPopupCallback(
-                TwsPhoneInterpretingActivityCommentDetailDialogXPopupClosure(isComment, popupView, tipsText, recordDetail)
+                CommentDetailPopupCallback(isComment, popupView, tipsText, recordDetail)
             )
             .asCustom(popupView)
         if (!popPopup.isShow) popPopup.show()
         popupView.setClickSaveCommentListener(
-            TwsPhoneInterpretingActivityCommentDetailDialogClosure(isComment, recordDetail, this, tipsText, popPopup)
+            CommentDetailSaveListener(isComment, recordDetail, this, tipsText, popPopup)
         )
     }
 
@@ -377,7 +376,7 @@ class TwsPhoneInterpretingActivity :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             cameraPictureResult.launch(OcrTranslateActivity.bindIntent(this))
         } else {
-            val imageFile = FileConvertUntil.createImage(this, imagePath.absolutePath)
+            val imageFile = FileConvertUntil.createImage(this, imagePath!!.absolutePath)
             // Before API 29 the camera writes through a FileProvider URI; the authority must match
             // the provider declared in the app manifest.
             val photoURI: Uri = FileProvider.getUriForFile(
@@ -453,10 +452,9 @@ class TwsPhoneInterpretingActivity :
                     if (!isDragRecyclerView && !isEditing) {
                         moveBottom()
                     }
-                    lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = TwsPhoneInterpretingActivityInitObserversClosure1x1x1x1(recordDetail)
-                    )
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        UpdateRecordDetailTask(recordDetail)()
+                    }
                 }
             }
         }
@@ -470,7 +468,7 @@ class TwsPhoneInterpretingActivity :
             if (!list.isNullOrEmpty()) {
                 // The list scrolls only after the diff is applied and the user is neither dragging
                 // nor editing, so manual reading is not interrupted.
-                twsAdapter?.setDiffNewData(list) {
+                twsAdapter?.setDiffNewData(list.toMutableList()) {
                     if (!isDragRecyclerView && !isEditing) {
                         managerLinearLayout.scrollToPosition(twsAdapter!!.itemCount - 1)
                     }
@@ -544,7 +542,7 @@ class TwsPhoneInterpretingActivity :
         }
         vm.bottomRecordDetail.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
-                twsAdapter?.setDiffNewData(list) {
+                twsAdapter?.setDiffNewData(list.toMutableList()) {
                     moveBottom()
                 }
             }
@@ -598,9 +596,9 @@ class TwsPhoneInterpretingActivity :
 
     private fun getShareData() {
         fromLanData = LanCacheUtils.getInstance()
-            .getItemByTag<LanguageData?>(mLxService.id() + "FROM")
+            .getItemByTag("${mLxService.id()}FROM")
         toLanData = LanCacheUtils.getInstance()
-            .getItemByTag<LanguageData?>(mLxService.id() + "TO")
+            .getItemByTag("${mLxService.id()}TO")
         if (fromLanData == null) {
             fromLanData = GsonTools().fromJson(
                 GsonTools().toJson(LanCacheUtils.getInstance().getDefaultLanguageFrom("speech")),
@@ -613,8 +611,8 @@ class TwsPhoneInterpretingActivity :
                 LanguageData::class.java
             )
         }
-        LanCacheUtils.getInstance().saveItemByTag(fromLanData, mLxService.id() + "FROM")
-        LanCacheUtils.getInstance().saveItemByTag(toLanData, mLxService.id() + "TO")
+        LanCacheUtils.getInstance().saveItemByTag(fromLanData, "${mLxService.id()}FROM")
+        LanCacheUtils.getInstance().saveItemByTag(toLanData, "${mLxService.id()}TO")
         languageBinding.tvFrom.text = fromLanData?.name
         languageBinding.tvTo.text = toLanData?.name
         setLanguageText()
@@ -626,8 +624,8 @@ class TwsPhoneInterpretingActivity :
         val languageData = fromLanData
         fromLanData = toLanData
         toLanData = languageData
-        LanCacheUtils.getInstance().saveItemByTag(fromLanData, mLxService.id() + "FROM")
-        LanCacheUtils.getInstance().saveItemByTag(toLanData, mLxService.id() + "TO")
+        LanCacheUtils.getInstance().saveItemByTag(fromLanData, "${mLxService.id()}FROM")
+        LanCacheUtils.getInstance().saveItemByTag(toLanData, "${mLxService.id()}TO")
         setLanguageText()
         // A swap while capturing re-initialises the engine with the new pair; the quota timer
         // keeps running.
@@ -691,10 +689,9 @@ class TwsPhoneInterpretingActivity :
                 val lastRecord =
                     vm.getLastTeleconferenceRecord(mLxService.name, subtype)
                 currentMergeRecord = lastRecord
-                withContext(
-                    Dispatchers.Main,
-                    TwsPhoneInterpretingActivityMergeRecordClosure1x1(this@TwsPhoneInterpretingActivity)
-                )
+                withContext(Dispatchers.Main) {
+                    MergeTipsTask(this@TwsPhoneInterpretingActivity)()
+                }
             }
         } else
             openCaptured()
@@ -736,7 +733,7 @@ class TwsPhoneInterpretingActivity :
      * start and the engine is set up, so the first audio events already have a stream and an
      * engine.
      */
-    private fun startTranslate(isCharging: Boolean = false) {
+    internal fun startTranslate(isCharging: Boolean = false) {
         isAnim = false
         hasCaptured = true
         isStopFloat = false
@@ -930,9 +927,9 @@ class TwsPhoneInterpretingActivity :
                         if ((errorCode == "1" || errorCode == "5") && hasCaptured) {
                             Log.d("翻译过程", "stopTranslate 11")
                             stopTranslate(false)
-                            lifecycleScope.launch(
-                                block = TwsPhoneInterpretingActivityInitMicroOnErrorClosure1x1(this@TwsPhoneInterpretingActivity)
-                            )
+                            lifecycleScope.launch {
+                                InitMicroErrorRetry1(this@TwsPhoneInterpretingActivity)()
+                            }
                         }
                     }
                 }
@@ -971,9 +968,9 @@ class TwsPhoneInterpretingActivity :
                     super.onError(errorCode)
                     if (errorCode == "1") {
                         stopTranslate(false)
-                        lifecycleScope.launch(
-                            block = TwsPhoneInterpretingActivityInitMicroOnErrorClosure2x1(this@TwsPhoneInterpretingActivity)
-                        )
+                        lifecycleScope.launch {
+                            InitMicroErrorRetry2(this@TwsPhoneInterpretingActivity)()
+                        }
                     }
                 }
             }
@@ -1010,9 +1007,9 @@ class TwsPhoneInterpretingActivity :
                         if ((errorCode == "1" || errorCode == "5") && hasCaptured) {
                             Log.d("翻译过程", "stopTranslate 22")
                             stopTranslate(false)
-                            lifecycleScope.launch(
-                                block = TwsPhoneInterpretingActivityInitMicroOnErrorClosure3x1(this@TwsPhoneInterpretingActivity)
-                            )
+                            lifecycleScope.launch {
+                                InitMicroErrorRetry3(this@TwsPhoneInterpretingActivity)()
+                            }
                         }
                     }
                 }
@@ -1432,7 +1429,7 @@ class TwsPhoneInterpretingActivity :
     fun refreshTranslator(translateEvent: TranslateEvent) {
         // Type 3 switches the engine: the old one is closed and dropped, and a non-billing start
         // builds a new one.
-        if (translateEvent.isTranslate() == 3) {
+        if (translateEvent.isTranslate == 3) {
             Log.d("高精转基础--->", "TranslateEvent")
             microSoftTranslation?.stop()
             microSoftTranslation?.close(MMKVConstant.MANAGEMENT_BILLING)

@@ -291,7 +291,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
         if (!Condition.isTwsHard() && type == 0) {
             PermissionRepo.checkPex(requireActivity(),  PermissionType.NEAR_DEVICE) {
                 Log.d("权限提示","---it==$it")
-                bluetoothAdapter = CommonManager.getBluetoothManager().adapter
+                bluetoothAdapter = CommonManager.bluetoothManager.adapter
                 if (!it) return@checkPex
                 bluetoothAdapter?.bondedDevices?.forEach { iTour ->
                     val name = iTour.name
@@ -498,7 +498,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
             upDataUI()
         }
 
-        twsVm.isTransference().observe(this) {
+        twsVm.isTransference.observe(this) {
             if (it) {
                 MMKVPreferencesUtils.putBoolean(MMKVConstant.TWS_HARD, true)
                 upDataUI()
@@ -532,7 +532,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
 
     private fun goHeadSet(item: MyItemText) {
         lifecycleScope.launch {
-            goHeadSetTask(item, this@HardPieceFragment)
+            HardPieceFragmentGoHeadSetClosure(item, this@HardPieceFragment).invoke(this)
         }
     }
 
@@ -701,7 +701,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                         Log.d("TwsViewModel", "BluetoothDevice.ACTION_UUID : ${device.name}；；${device.address};;${device.uuids?.first()?.uuid}")
                         PermissionRepo.checkPex(requireActivity(),  PermissionType.NEAR_DEVICE) {
                             if (!it) return@checkPex
-                            twsVm.connect(device, subtype)
+                            twsVm.connect(device, device.uuids?.first()?.uuid)
                         }
                     }
                     if (uuid != null && uuid.isNotEmpty()) {
@@ -715,7 +715,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
 
     private fun pexTips(count: String, currentVersion: String) {
         PermissionRepo.requestPex(requireActivity(),  PermissionType.STORAGE_VIDEO_IMAGES, String.format(getString(R.string.文件存储权限), getString(R.string.文件)), getString(R.string.不允许), getString(R.string.去开启),
-         {
+         repResult = {
             if (!it) {
                 getString(com.mirevel.baiguotong.R.string.拒绝权限统一提示).toastNative(requireContext())
                 return@requestPex
@@ -738,7 +738,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                             EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 1))
                             headSetAdapter.setFind(true)
                             lifecycleScope.launch(Dispatchers.Main) {
-                                upgradeCoroutine(this@HardPieceFragment)
+                                HardPieceFragmentOkGetVersionOnResponseClosure1x1x1(this@HardPieceFragment).invoke(this)
                             }
                             requireActivity().runOnUiThread {
                             if (isVerSion) {
@@ -832,7 +832,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                             if (isUpdater) {
                                 headSetAdapter.setFind(true)
                                 lifecycleScope.launch(Dispatchers.Main) {
-                                    upgradeCoroutine(this@HardPieceFragment)
+                                    HardPieceFragmentOkGetVersionOnResponseClosure1x1x1(this@HardPieceFragment).invoke(this)
                                 }
                                 EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 1))
 
@@ -845,7 +845,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                                 EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 0))
                                 headSetAdapter.setFind(false)
                                 lifecycleScope.launch(Dispatchers.Main) {
-                                    upToDateCoroutine(this@HardPieceFragment)
+                                    HardPieceFragmentOkGetVersionOnResponseClosure1x1x2(this@HardPieceFragment).invoke(this)
                                 }
 
                                 if (isVerSion) {
@@ -1049,7 +1049,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                         EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 1))
                         headSetAdapter.setFind(true)
                         lifecycleScope.launch(Dispatchers.Main) {
-                            upgradeCoroutine(this@HardPieceFragment)
+                            HardPieceFragmentOnErrorMessageClosure1x2(this@HardPieceFragment).invoke(this)
                         }
                     }
                 }
@@ -1094,7 +1094,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                     EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 1))
                     headSetAdapter.setFind(true)
                     lifecycleScope.launch(Dispatchers.Main) {
-                        connectFailCoroutine(this@HardPieceFragment)
+                        HardPieceFragmentOnStateChangedMessageClosure1x2(this@HardPieceFragment).invoke(this)
                     }
                 }
                 666 -> {
@@ -1134,7 +1134,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                         EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 1))
                         headSetAdapter.setFind(true)
                         lifecycleScope.launch(Dispatchers.Main) {
-                            upgradeCoroutine(this@HardPieceFragment)
+                            HardPieceFragmentOnStateChangedMessageClosure1x5(this@HardPieceFragment).invoke(this)
                         }
                     }
                 }
@@ -1300,8 +1300,8 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun unBindEvent(event: ReceiveUnBindEvent) {
-        unBindSn = event.getDeviceId()!!
-        bindUid = event.getUid()!!
+        unBindSn = event.deviceId!!
+        bindUid = event.uid!!
         showViewMessage()
     }
 
@@ -1319,14 +1319,14 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun unBindResultEvent(event: UnBindResultEvent) {
-        Log.d("绑定结果的通知", "${event.isBind()}")
-       if (event.isBind()) {
-           event.getName()
+        Log.d("绑定结果的通知", "${event.isBind}")
+       if (event.isBind) {
+           event.name
        }else {
-           if (event.getName() != null) {
-               showUnBindFailTips(event.getName()!!)
+           if (event.name != null) {
+               showUnBindFailTips(event.name!!)
            }else {
-               showUnBindFailTips(event.getUsername()!!)
+               showUnBindFailTips(event.username!!)
            }
        }
     }
@@ -1365,7 +1365,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
 
     private fun showUnBindFailTips(name: String) {
         val tipsDialog = TextTipsDialog.newInstance(TipsType.UNBIND_FAILED, name)
-        tipsDialog.setClickTipsSureListener(unBindFailClickListener(tipsDialog))
+        tipsDialog.setClickTipsSureListener(HardPieceFragmentUnBindFailTipsListener(tipsDialog))
         tipsDialog.show(childFragmentManager, "拒绝解绑")
     }
 
@@ -1382,13 +1382,13 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
             params.toJSONString(),
             "/userInfo/starrySkyIoTUnbindNotifyOffline",
             2,
-            unbindNotifyCallback()
+            HardPieceFragmentMqttOffLineClosure()
         )
         MQTTHelper.getInstance().pub(
             params.toJSONString(),
             "/userInfo/starrySkyIoTUnbindResultNotifyOffline",
             2,
-            unbindResultCallback()
+            HardPieceFragmentMqttOffLineClosure2()
         )
     }
 
@@ -1400,7 +1400,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHardMessage( event: HomeMessageEvent) {
-        if (event.isVisible() == 1) {
+        if (event.isVisible == 1) {
             isMessage = true
         }
     }
@@ -1447,7 +1447,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
 
     private fun showNexITour19(isConnect: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
-            showNexITour19Task(isConnect, this@HardPieceFragment)
+            showNexITour19Task(isConnect)
         }
     }
 
@@ -1518,8 +1518,8 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showElectric(event: ElectricEvent) {
         if (Condition.isTwsConnectPari()) {
-            Log.d("耳机电量类型--->", "${event.getType()}")
-            when (event.getType()) {
+            Log.d("耳机电量类型--->", "${event.type}")
+            when (event.type) {
                 1 -> {
                     showElectric(1)
                     isElectric = false
@@ -1545,7 +1545,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
             else -> null
         }
         val tipsDialog = TextTipsDialog.newInstance(view!!)
-        tipsDialog.setClickTipsSureListener(electricClickListener(tipsDialog))
+        tipsDialog.setClickTipsSureListener(HardPieceFragmentShowElectricClosure(tipsDialog))
         tipsDialog.show(childFragmentManager, "电量不足提示")
     }
 
@@ -1575,6 +1575,6 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun deviceEvent(event: BleDeviceEven) {
-        connectDevice = event.getDevice()
+        connectDevice = event.device
     }
 }

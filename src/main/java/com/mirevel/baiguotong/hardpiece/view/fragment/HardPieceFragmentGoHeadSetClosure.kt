@@ -70,7 +70,7 @@ internal class HardPieceFragmentGoHeadSetClosure(
                             // type "tws".
                             intent.putExtra(
                                 "SUBTYPE",
-                                LxService.LIVE_SIMULTANEOUS_INTERPRETING.id() + "_" + fragment.subtype
+                                "${LxService.LIVE_SIMULTANEOUS_INTERPRETING.id()}_${fragment.subtype}"
                             )
                             intent.putExtra(
                                 "type", "tws"
@@ -171,8 +171,7 @@ internal class HardPieceFragmentGoHeadSetClosure(
                             // underscore. The type extra is "audio" here, where live interpreting
                             // passes "tws".
                             intent.putExtra(
-                                "SUBTYPE", LxService.AUDIO_AND_VIDEO_SIMULTANEOUS_INTERPRETING
-                                    .id() + "_" + fragment.subtype
+                                "SUBTYPE", "${LxService.AUDIO_AND_VIDEO_SIMULTANEOUS_INTERPRETING.id()}_${fragment.subtype}"
                             )
                             intent.putExtra(
                                 "type", "audio"

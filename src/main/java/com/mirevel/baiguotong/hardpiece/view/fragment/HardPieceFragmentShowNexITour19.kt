@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.common_utils.extension.toastNative
 import com.mirevel.baiguotong.hardpiece.popups.DeviceHeadSetConnectXPopup
 
-internal suspend fun HardPieceFragment.showNexITour19(isConnect: Boolean) {
+internal suspend fun HardPieceFragment.showNexITour19Task(isConnect: Boolean) {
     if (isConnect) {
         // When connected, only a toast is shown and any existing popup is left alone.
         getString(R.string.设备已连接).toastNative(requireContext())

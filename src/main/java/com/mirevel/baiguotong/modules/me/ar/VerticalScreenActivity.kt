@@ -98,7 +98,7 @@ class VerticalScreenActivity : Hilt_VerticalScreenActivity<ActivityVerticalScree
     fun onReverseEvent(event: ReverseTranslateTarget) {
 
         // Events with a null or empty msg are ignored and never stored.
-        if (event.msg!=null&&event.msg.isNotEmpty()) {
+        if (!event.msg.isNullOrEmpty()) {
 
             // The full history grows in list even when only a window of it is shown.
             list.add(event)
