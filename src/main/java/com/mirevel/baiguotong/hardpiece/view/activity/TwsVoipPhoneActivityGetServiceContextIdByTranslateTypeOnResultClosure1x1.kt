@@ -15,7 +15,7 @@ class TwsVoipPhoneActivityGetServiceContextIdByTranslateTypeOnResultClosure1x1 (
         // MQTT callbacks can arrive off the main thread, so the wait popup and toast are touched
         // only inside runOnUiThread.
         activity.runOnUiThread {
-            activity.waitPPW.dismiss()
+            activity.dismissPPW()
             ToastUtil.showLong(activity, R.string.网络异常)
         }
     }

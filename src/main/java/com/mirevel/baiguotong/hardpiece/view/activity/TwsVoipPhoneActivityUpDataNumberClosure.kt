@@ -48,9 +48,9 @@ internal class TwsVoipPhoneActivityUpDataNumberClosure(
                         // chosen languages.
                         activity.handler.sendEmptyMessage(activity.UPDATE_TEXT)
                         LanCacheUtils.getInstance()
-                            .saveItemByTag(activity.fromLanData, LxService.VOIPCALLER.id() + "FROM")
+                            .saveItemByTag(activity.fromLanData, "${LxService.VOIPCALLER.id()}FROM")
                         LanCacheUtils.getInstance()
-                            .saveItemByTag(activity.toLanData, LxService.VOIPCALLER.id() + "TO")
+                            .saveItemByTag(activity.toLanData, "${LxService.VOIPCALLER.id()}TO")
                     }
                 }
             }
