@@ -469,7 +469,7 @@ class TwsPhoneInterpretingViewModel : BaseViewModel() {
     }
 
 
-    suspend fun isCanMerge(subtype: String?, lxService: String?): Boolean {
+    suspend fun isCanMerge(subtype: String, lxService: String): Boolean {
         val record = getLastTeleconferenceRecord(subtype, lxService)
         // All three conditions must hold: a previous record exists, it finished no more than
         // hour_1 ago, and it has a real start time. Otherwise the new session is never merged into
@@ -508,8 +508,8 @@ class TwsPhoneInterpretingViewModel : BaseViewModel() {
     }
 
     suspend fun getLastTeleconferenceRecord(
-        subtype: String?,
-        lxService: String?
+        subtype: String,
+        lxService: String
     ): TeleconferenceRecord? {
         return DatabaseManager.db.teleconferenceRecordDao
             .getLastTeleconferenceRecord(subtype, lxService)
@@ -529,7 +529,7 @@ class TwsPhoneInterpretingViewModel : BaseViewModel() {
             // The list is fetched only once per ViewModel. Once it is filled, later calls return
             // early, even when a different code is passed, and isSupportTts is not posted.
             if (languageDataList.isNotEmpty()) return@launch
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, Any>()
             map["lxServiceId"] = "4"
             val sysLan = AppUtil.languageType
             map["sysLan"] = sysLan

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal class TwsPhoneInterpretingViewModelSaveRecordClosure(
     private val fromLan: String?,
     private val toLan: String?,
-    private val lxService: String?,
+    private val lxService: String,
     private val sessionId: String?,
     private val subtype: String?,
     private val path: String?,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TwsPhoneInterpretingViewModelSaveRecordClosure1x1(
     private val fromLan: String?,
     private val toLan: String?,
-    private val lxService: String?,
+    private val lxService: String,
     private val sessionId: String?,
     private val subtype: String?,
     private val path: String?,

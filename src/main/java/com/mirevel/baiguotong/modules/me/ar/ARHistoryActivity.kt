@@ -7,6 +7,7 @@ import com.mirevel.baiguotong.databinding.ActivityArhistoryBinding
 import com.mirevel.baiguotong.dialogs.TipsType
 import com.mirevel.baiguotong.hardpiece.dialogs.PromptDialog
 import com.mirevel.baiguotong.modules.me.ambassador.WithdrawlLoadMore
+import com.mirevel.baiguotong.modules.me.bean.ARRecord
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -69,7 +70,7 @@ class ARHistoryActivity : Hilt_ARHistoryActivity<ActivityArhistoryBinding>() {
     private fun initObserver() {
         vm.arRecord.observe(this) { t ->
             binding.smartLayout.finishRefresh()
-            LiveListUtil().showPageList(t, page, vm.total.value, adapter, 0)
+            LiveListUtil<ARRecord>().showPageList(t, page, vm.total.value, adapter, 0)
         }
     }
 

@@ -84,7 +84,7 @@ class RecordARDetailActivity : Hilt_RecordARDetailActivity<ActivityRecordArdetai
         })
         vm.recordDetailBean.observe(this, RecordARDetailActivitySamAndroidxLifecycleObserverClosure0 {
             @Suppress("UNCHECKED_CAST")
-            LiveListUtil().showPageList(it as List<ARRecordDetail>?, page, vm.totalData.value, adapter, 0)
+            LiveListUtil<ARRecordDetail>().showPageList(it as List<ARRecordDetail>?, page, vm.totalData.value, adapter, 0)
         })
         vm.exportFileResult.observe(this) { file -> shareFile(file) }
         vm.downSuccess.observe(this) {
