@@ -167,6 +167,8 @@ public final class BackendServer {
     public final List<JSONObject> voices = new ArrayList<>();
     /** Temporary storage credentials handed out by getOssKey, by accessKeyId: {uid, expiration}. */
     final Map<String, JSONObject> ossKeys = new HashMap<>();
+    /** Devices: orders to pair, bound earbuds, unbind requests, glasses codes and sessions (DeviceApi). */
+    public final DeviceApi devices = DeviceApi.register(this);
     private volatile String mqttUrl = "";
 
     public BackendServer() {

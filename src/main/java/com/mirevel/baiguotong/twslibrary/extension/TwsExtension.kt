@@ -13,4 +13,5 @@ fun ByteArray.command(command: Int): ByteArray {
     ) + this
 }
 
-fun command(payload: ByteArray, command: Int): ByteArray = payload.command(command)
+@JvmName("commandOf")
+fun command(payload: ByteArray, commandId: Int): ByteArray = payload.command(commandId)
