@@ -48,7 +48,7 @@ object PayloadDecode {
         val bean: AttrBean = when (commandId) {
             SendCommand.GET_VERSION.value -> VersionAttrBean()
             SendCommand.GET_DEVICE_SN.value -> SnAttrBean()
-            SendCommand.GET_DEVICE_STATUS.value, ReceiveCommand.GET_DEVICE_STATUS.value -> DeviceStatusAttrBean()
+            ReceiveCommand.GET_DEVICE_STATUS.value -> DeviceStatusAttrBean()
             ReceiveCommand.CALL_INCOMING.value, ReceiveCommand.CALL_PARAMS.value -> PhoneAttrBean()
             SendCommand.ENABLE_8K.value, SendCommand.GET_8K_STATUS.value -> Enable8KAttrBean()
             SendCommand.GET_HFP_MUTE_STATUS.value -> GetHfpMuteAttrBean()
