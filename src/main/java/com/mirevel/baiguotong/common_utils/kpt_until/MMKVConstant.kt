@@ -176,9 +176,9 @@ object MMKVConstant {
     val LEFT_SN = "LEFT_SN"
     val RIGHT_SN = "RIGHT_SN"
 
-    val CloneVideoLan = "CloneVideoLan"
+    val cloneVideoLan = "CloneVideoLan"
 
-    val CloneVideoOpenText = "CloneVideoOpenText" //克隆视频OpenApi对话框标识
+    val cloneVideoOpenText = "CloneVideoOpenText" //克隆视频OpenApi对话框标识
 
     val AdvertisementSplashBean = "AdvertisementSplashBean"
 

@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.modules.clone_video
 
+import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.view.View
@@ -164,7 +165,7 @@ class CloneVideoActivity : Hilt_CloneVideoActivity<ActivityCloneVideoBinding>() 
             if (it == null || it.isEmpty()) {
                 currentAdapter.setEmptyView(R.layout.empty_view)
             } else {
-                currentAdapter.setNewInstance(it)
+                currentAdapter.setNewInstance(it.toMutableList())
             }
         }
 
@@ -325,8 +326,7 @@ class CloneVideoActivity : Hilt_CloneVideoActivity<ActivityCloneVideoBinding>() 
                     )
                     videoSelectResult.launch(
                         LoadLocalSourceActivity.bindIntent(
-                            this@CloneVideoActivity, maxVideoSize = 50 * 1024 * 1024,
-                            maxDurationVideoSize = 5 * 60 * 1000, maxCount = 1, type = SourceType.VIDEO
+                            this@CloneVideoActivity, SourceType.VIDEO, 1, 50L * 1024 * 1024, 5L * 60 * 1000
                         )
                     )
                 }
@@ -336,8 +336,7 @@ class CloneVideoActivity : Hilt_CloneVideoActivity<ActivityCloneVideoBinding>() 
         } else {
             videoSelectResult.launch(
                 LoadLocalSourceActivity.bindIntent(
-                    this@CloneVideoActivity, maxVideoSize = 50 * 1024 * 1024,
-                    maxDurationVideoSize = 5 * 60 * 1000, maxCount = 1, type = SourceType.VIDEO
+                    this@CloneVideoActivity, SourceType.VIDEO, 1, 50L * 1024 * 1024, 5L * 60 * 1000
                 )
             )
         }
@@ -364,7 +363,7 @@ class CloneVideoActivity : Hilt_CloneVideoActivity<ActivityCloneVideoBinding>() 
                     val file =
                         FileConvertUntil.uriToFile(
                             this@CloneVideoActivity,
-                            Uri.parse(fromJsonList[0].getSourceUrl())
+                            Uri.parse(fromJsonList[0].sourceUrl)
                         )
 
                     Log.d("文件", file?.length().toString() + ";;" + file?.path)

@@ -38,16 +38,16 @@ class CloneVideoSetupActivity : Hilt_CloneVideoSetupActivity<ActivityCloneVideoS
         lanList.add(LanBean(getString(R.string.chinese)))
         lanList.add(LanBean(getString(R.string.english)))
         val dialog = ServerNodeDialog(lanList, def).apply {
-            dialogParams = false
+            setDialogParams(false)
         }
-        dialog.serviceNodeListener = object : ServerNodeDialog.ServiceNodeListener<LanBean> {
+        dialog.setServiceNodeListener(object : ServerNodeDialog.ServiceNodeListener<LanBean> {
             override fun nodeName(selectNode: LanBean, position: Int) {
                binding.tvMeetingName.text=selectNode.lan
                 // The stored code depends on list order: position 0 is Chinese ("zh") and anything
                 // else is "en". Reordering lanList would break this mapping.
                 KVManage.saveBaseStr(MMKVConstant.cloneVideoLan,if(position==0) "zh" else "en")
             }
-        }
+        })
         dialog.show(supportFragmentManager, "选择语言！")
     }
 

@@ -55,7 +55,7 @@ class CloneVideoViewModel : BaseViewModel() {
                         "needSubtitle", isOpenText.toString()
                     )
                     .setType(MultipartBody.FORM).build()
-                val response = withContext(IO) { Api.get().apiCallNoTips(requestBody) }
+                val response = withContext(IO, CloneVideoViewModelUpLoadVideoInvokeSuspendInlinedApiCallNoTipsClosure1x1(requestBody))
                 if (response.okData()) {
                     upLoadVideResult.postValue("SUCCESS")
                 } else {
@@ -89,7 +89,7 @@ class CloneVideoViewModel : BaseViewModel() {
             map["uid"] = UserUtils.getUid()
             map["id"] = System.currentTimeMillis().toString()
 
-            val response = withContext(IO) { Api.get().apiCallNoTips(map) }
+            val response = withContext(IO, CloneVideoViewModelGetVideoListInvokeSuspendInlinedApiCallNoTipsClosure1x1(map))
             val resultList = arrayListOf<CloneVideoBean>()
             if (response.okData()) {
                 val list = response.data as List<CloneVideoBean>?
@@ -216,9 +216,7 @@ class CloneVideoViewModel : BaseViewModel() {
         val targetFile = "$dcimDir/${unProviderFile.name}"
 
         // 复制文件
-        withContext(IO) {
-            copyToDcim(path, targetFile)
-        }
+        withContext(IO, CloneVideoViewModelAddDCMIClosure2(path, targetFile))
 
     }
 
@@ -317,7 +315,7 @@ class CloneVideoViewModel : BaseViewModel() {
             val map = HashMap<String, String>()
             map["uid"] = UserUtils.getUid()
             map["id"] = System.currentTimeMillis().toString()
-            val response = withContext(IO) { Api.get().apiCallNoTips(map) }
+            val response = withContext(IO, CloneVideoViewModelGetRecordLastInvokeSuspendInlinedApiCallNoTipsClosure1x1(map))
             if (response.okData() && !response.data.isNullOrEmpty()) {
                 val data = response.data as List<CloneVideoBean>
                 val last1 = arrayListOf<CloneVideoBean>()

@@ -5,8 +5,8 @@ import com.mirevel.baiguotong.common_utils.kpt_until.FileConvertUntil
 import kotlinx.coroutines.CoroutineScope
 
 internal class CloneVideoViewModelAddDCMIClosure2(
-    private val path: String?,
-    private val source: String?
+    private val path: String,
+    private val source: String
 ) : suspend (CoroutineScope) -> Boolean {
 
     /**

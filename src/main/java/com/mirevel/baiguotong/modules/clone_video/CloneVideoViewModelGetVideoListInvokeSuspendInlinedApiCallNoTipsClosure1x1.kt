@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancel
  * Posts params as a string request body and wraps the outcome in a ResponseResult.
  */
 class CloneVideoViewModelGetVideoListInvokeSuspendInlinedApiCallNoTipsClosure1x1(
-    private val params: HashMap<String, Any?>
+    private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<CloneVideoBean>> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<CloneVideoBean>> {
