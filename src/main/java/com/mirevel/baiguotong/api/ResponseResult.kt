@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
+import com.mirevel.baiguotong.core.extension.toRequestBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 suspend inline fun <T> apiCall(
@@ -56,6 +58,15 @@ suspend inline fun <T> apiCall(
 
     result
 }
+
+/**
+ * apiCall for a request whose body is built from params (as JSON).
+ */
+suspend inline fun <T> apiCall(
+    context: Context? = null,
+    params: HashMap<String, Any>,
+    crossinline call: suspend CoroutineScope.(RequestBody) -> ResponseResult<T?>
+): ResponseResult<T?> = apiCall(context) { call(params.toRequestBody()) }
 
 /**
  * retry is not passed to the closure, so the closure alone decides how retries happen.

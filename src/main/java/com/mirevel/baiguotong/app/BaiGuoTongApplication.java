@@ -2,6 +2,7 @@ package com.mirevel.baiguotong.app;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;

@@ -101,7 +101,7 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
                     loadingPopup.dismiss()
                     // Pressing back while loading cancels the download and deletes any partial
                     // export, so a half-written file is not later taken as the cache.
-                    vm.downloader?.cancel(true)
+                    vm.getDownloader()?.cancel(true)
                     val exportFile = getExportFile()
                     if (exportFile != null) {
                         exportFile.delete()
@@ -232,7 +232,7 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
                         if (title == 0) {
                             title++
                             detail = RecordDetail()
-                            detail!!.id = recordList.size
+                            detail!!.id = recordList.size.toLong()
                             continue
                         }
                         // A timing line such as "00:00:01,000 --> 00:00:03,500" is split on the
@@ -450,13 +450,18 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
                         getString(R.string.温馨提示),
                         getString(R.string.是否确认删除云端记录),
                         R.string.确认,
-                        confirm = {
+                        onConfirmClick = {
                             confirmDelete()
                         }
                     )
                 }
             }
         popupView?.show()
+    }
+
+    private fun confirmDelete() {
+        DialogUtils.showLoading(this, R.string.加载中)
+        vm.uploadCloudHistoryList(listOf(CloudRecord(historyId = currentRecord!!.historyId, status = "2")))
     }
 
     private fun deleteOldFile() {
@@ -569,7 +574,7 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
             binding.editSearch.visibility = View.GONE
             binding.ivDelete.visibility = View.GONE
             binding.tvSearchCancel.visibility = View.VISIBLE
-            adapter.setBatchOperation(false)
+            adapter.batchOperation = false
             if (needLoad) {
                 vm.getCloudHistoryList(subtype, "", null, pageNum, pageSize)
             }
@@ -577,7 +582,7 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
             binding.tvTitle.visibility = View.VISIBLE
             binding.ivBack.visibility = View.VISIBLE
             binding.editSearch.visibility = View.VISIBLE
-            adapter.setBatchOperation(false)
+            adapter.batchOperation = false
             binding.tvSearchCancel.visibility = View.GONE
             isClearSelect(false)
             loadData()

@@ -56,7 +56,7 @@ class CloudRecordDetailActivity : Hilt_CloudRecordDetailActivity<ActivityCloudRe
     private var lxString: String? = null
     private lateinit var manager: LinearLayoutManager
 
-    val mHandler = Handler(Looper.getMainLooper()) { msg ->
+    val mHandler: Handler = Handler(Looper.getMainLooper()) { msg ->
         when (msg.what) {
             START -> audioPlayer?.let {
                 val position = it.currentPosition

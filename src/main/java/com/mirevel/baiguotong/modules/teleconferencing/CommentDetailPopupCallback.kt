@@ -19,7 +19,7 @@ class CommentDetailPopupCallback(
      */
     override fun onDismiss(popupView: BasePopupView) {
         super.onDismiss(popupView)
-        val content = commonDialog.content
+        val content = commonDialog.getContent()
         if (isComment) {
             detail.commentContent = content
             activity.vm.savaCommentAndCamera(detail, activity.capture())
@@ -33,9 +33,9 @@ class CommentDetailPopupCallback(
         // Error mode always starts from errorContent; comment mode keeps the dialog's current text
         // when no comment exists yet.
         if (!isComment) {
-            commonDialog.content = errorContent
+            commonDialog.setContent(errorContent)
         } else {
-            detail.commentContent?.let { commonDialog.content = it }
+            detail.commentContent?.let { commonDialog.setContent(it) }
         }
     }
 }

@@ -7,13 +7,13 @@ class FunctionObserver(private val function: (Any?) -> Unit) :
         Observer<Any?>, FunctionAdapter {
 
         override fun onChanged(value: Any?) = function(value)
-        override val functionDelegate: Function<*> get() = function
+        override fun getFunctionDelegate(): Function<*> = function
         /**
          * Equality and hash follow the wrapped function, so observers wrapping the same lambda
          * compare equal.
          */
         override fun equals(other: Any?) =
-                other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+                other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
 
-        override fun hashCode() = functionDelegate.hashCode()
+        override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -144,7 +144,7 @@ class HistoryRecordGroupActivity :
                         lifecycleScope.launch(Dispatchers.IO) {
                             // 异步方法，检测分组内是否有数据，
                             groupRecord.groupID?.let {
-                                val isExitData = viewModel.getRecordData(it)
+                                val isExitData = viewModel.checkGroupData(groupRecord)
                                 withContext(Dispatchers.Main) {
                                     // A group that still holds records is kept, and the message
                                     // names that group.

@@ -35,7 +35,7 @@ class ManageCloudRecordActivity : Hilt_ManageCloudRecordActivity<ActivityManageC
     private var subtype = ""
 
     private var currentRecord: CloudRecord? = null
-    private var selectList = mutableListOf<CloudRecord>()
+    var selectList = mutableListOf<CloudRecord>()
     private val shareFileList = mutableListOf<File>()
     lateinit var loadingPopup: LoadingPopupView
     private var pageNum = 1;
@@ -58,7 +58,7 @@ class ManageCloudRecordActivity : Hilt_ManageCloudRecordActivity<ActivityManageC
         // nullable value.
         subtype = intent.getStringExtra("subtype").toString()
         binding.rcv.adapter = adapter
-        adapter.isBatchOperation = true;
+        adapter.batchOperation = true;
         initPopup()
         initObserver()
         initListener()
@@ -84,7 +84,7 @@ class ManageCloudRecordActivity : Hilt_ManageCloudRecordActivity<ActivityManageC
         isRefresh = refresh
         if(refresh)
             pageNum = 1
-        vm.getCloudHistoryList(subtype, "", pageNum = pageNum, pageSize = pageSize)
+        vm.getCloudHistoryList(subtype, "", pageNumber = pageNum, pageSize = pageSize)
     }
     private fun initPopup(){
         loadingPopup = XPopup.Builder(this)

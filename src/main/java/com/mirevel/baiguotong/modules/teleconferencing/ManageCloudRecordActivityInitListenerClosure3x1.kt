@@ -20,7 +20,7 @@ internal class ManageCloudRecordActivityInitListenerClosure3x1(
       list.add(
         CloudRecord(
           historyId = record.historyId,
-          state = "2"
+          status = "2"
         )
       )
     }

@@ -97,7 +97,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
         subtype = intent.getStringExtra("subtype").toString()
         sourceSessionId= intent.getStringExtra("LX_SERVICE_ID")
         binding.tvRemove.visibility = if (isGrouping) View.VISIBLE else View.GONE
-        adapter.currentUser = currentUser
+        adapter.setCurrentUser(currentUser)
         binding.rcv.adapter = adapter
         adapter.batchOperation = true
         binding.clUpload.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
             vm.getRecordList(subtype, currentGroup, this,sourceSessionId)
         }
         vm.recordList.observe(this) {
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it?.toMutableList())
             if (it.isNullOrEmpty()) {
                 adapter.setEmptyView(R.layout.empty_discount)
             }
@@ -428,7 +428,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
     private fun uploadResult(response: ResponseResult<Any>) {
         if (response.ok()) {
             for (item in BaiGuoTongApplication.uploadSuccessList) {
-                DatabaseManager.getDb().teleconferenceRecordDao
+                DatabaseManager.db.teleconferenceRecordDao
                     .updateRecordTypeBySessionId(item.historyId, getString(R.string.已上传))
             }
         }
@@ -449,7 +449,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
             "开始---" + SystemUtil.formatDate(System.currentTimeMillis())
         )
         startTime = System.currentTimeMillis()
-        val requestBody: MutableMap<String, Any> = HashMap()
+        val requestBody: HashMap<String, Any> = HashMap()
         requestBody["id"] = System.currentTimeMillis()
         requestBody["uid"] = MQTTHelper.uid
         requestBody["records"] = recordList
@@ -550,7 +550,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
             if (it.resultCode == 101) {
                 finish()
             } else {
-                vm.getRecordList(subtype, currentGroup,null,sourceSessionId)
+                vm.getRecordList(subtype, currentGroup, sourceSessionId = sourceSessionId)
             }
         }
 
@@ -626,7 +626,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
     ): String? {
         //更心SessionId查询对应的数据
         val list =
-            DatabaseManager.getDb().recordDetailDao.getRecordBySessionId2(sessionId)
+            DatabaseManager.db.recordDetailDao.getRecordBySessionId2(sessionId)
         Log.d("写入数据-->", "lxString==$lxString;;;list==" + Gson().toJson(list))
         if (list.isNullOrEmpty()){
             return null

@@ -68,7 +68,7 @@ class RecordDetailActivity : Hilt_RecordDetailActivity<ActivityRecordDetailBindi
     private var duration = 0
     private var speed = 1.0f
 
-    val mHandler = Handler(Looper.getMainLooper()) { msg ->
+    val mHandler: Handler = Handler(Looper.getMainLooper()) { msg ->
         when (msg.what) {
             START -> audioPlayer?.let {
                 val position = it.currentPosition

@@ -72,7 +72,7 @@ class TeleconferenceRecordActivity :
 
     private lateinit var cloudRedcordList: MutableList<CloudRecord>
 
-    private var subtype = ""
+    var subtype = ""
     val vm: TeleconferenceRecordViewModel by viewModels()
 
     private var isGrouping = false
@@ -163,7 +163,7 @@ class TeleconferenceRecordActivity :
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        adapter.currentUser = currentUser
+        adapter.setCurrentUser(currentUser)
         binding.rcv.adapter = adapter
         binding.rcvGroup.adapter = groupFileAdapter
         initPopup()
@@ -364,7 +364,7 @@ class TeleconferenceRecordActivity :
                 binding.rcvGroup.visibility = View.GONE
             } else {
                 binding.rcvGroup.visibility = if (isGrouping) View.GONE else View.VISIBLE
-                groupFileAdapter.setNewInstance(it)
+                groupFileAdapter.setNewInstance(it.toMutableList())
             }
         }
 
@@ -416,7 +416,7 @@ class TeleconferenceRecordActivity :
             if (it.isNullOrEmpty()) {
                 adapter.setEmptyView(R.layout.empty_discount)
             }
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it?.toMutableList())
 
 
         }
@@ -433,7 +433,7 @@ class TeleconferenceRecordActivity :
             }
         }
 
-        vm.serviceContextId_2.observe(this) {
+        vm.serviceContextId.observe(this) {
             if (it != null && it.isNotEmpty()) {
                 serviceContextId = it
                 initTextTranslate()
@@ -526,7 +526,7 @@ class TeleconferenceRecordActivity :
 
     private fun showEditGroupName(position: Int) {
         val group = groupFileAdapter.getItem(position)
-        val dialog = EditRecordTitle.newInstance(group.groupName)
+        val dialog = EditRecordTitle.newInstance(group.groupName.orEmpty())
         dialog.setEditListener(object : EditRecordTitle.EditListener {
             override fun editTitle(title: String) {
                 lifecycleScope.launch(
@@ -653,7 +653,7 @@ class TeleconferenceRecordActivity :
      * 重命名弹窗
      */
     private fun showEditDialog(item: TeleconferenceRecord, positionRecord: Int) {
-        val dialog = EditRecordTitle.newInstance(item.subheadTitle)
+        val dialog = EditRecordTitle.newInstance(item.subheadTitle.orEmpty())
         dialog.setEditListener(
             TeleconferenceRecordActivityShowEditDialogClosure(item, this, positionRecord, dialog)
         )
@@ -718,7 +718,7 @@ class TeleconferenceRecordActivity :
 
     private var toLanCode = "zh-CN"
     private var formLanCode = "en"
-    private var currentSummary: Summary? = null
+    var currentSummary: Summary? = null
     private fun openTextTranslate() {
         if (textTranslate == null) {
             ToastUtil.showLong(this, R.string.总结失败)
@@ -854,7 +854,7 @@ class TeleconferenceRecordActivity :
             binding.editSearch.visibility = View.GONE
             binding.ivDelete.visibility = View.GONE
             binding.tvSearchCancel.visibility = View.VISIBLE
-            adapter.setBatchOperation(false)
+            adapter.batchOperation = false
             vm.getGroupList(subtype)
             vm.getRecordList(
                 subtype, currentGroup, this,
@@ -867,7 +867,7 @@ class TeleconferenceRecordActivity :
             binding.rcvGroup.visibility = View.GONE
             binding.ivBack.visibility = View.VISIBLE
             binding.editSearch.visibility = View.VISIBLE
-            adapter.setBatchOperation(false)
+            adapter.batchOperation = false
             binding.tvSearchCancel.visibility = View.GONE
             isClearSelect(false)
             vm.getRecordList(

@@ -17,7 +17,7 @@ internal class TeleconferenceRecordActivityInitTextTranslateOnResultClosure1x2x1
         activity.currentSummary?.target = summaryTage
         // The insert must finish before the detail page opens, so the page can look the summary up
         // by its id.
-        DatabaseManager.db.getSummaryDao().insert(activity.currentSummary!!)
+        DatabaseManager.db.summaryDao.insert(activity.currentSummary!!)
         // Open the saved summary on the main thread, then forget it
         withContext(Dispatchers.Main) {
             SummaryDetailActivity.skipPage(activity, activity.currentSummary!!.id)

@@ -86,8 +86,8 @@ class TeleconferenceTranslateActivity :
             val tmp = fromLanData
             fromLanData = toLanData
             toLanData = tmp
-            LanCacheUtils.getInstance().saveItemByTag(fromLanData, mLxService.id() + "FROM")
-            LanCacheUtils.getInstance().saveItemByTag(toLanData, mLxService.id() + "TO")
+            LanCacheUtils.getInstance().saveItemByTag(fromLanData, mLxService.id().toString() + "FROM")
+            LanCacheUtils.getInstance().saveItemByTag(toLanData, mLxService.id().toString() + "TO")
             // The view model is told of the swap so the session uses the new direction.
             vm.changeLanguage(fromLanData.code,toLanData.code,sessionId)
             setLanguageText()
@@ -101,13 +101,13 @@ class TeleconferenceTranslateActivity :
 
     private fun getShareData() {
         fromLanData = LanCacheUtils.getInstance()
-            .getItemByTag(mLxService.id() + "FROM")
+            .getItemByTag(mLxService.id().toString() + "FROM")
         // Nothing cached for this service yet: fall back to the default speech languages.
         if (fromLanData == null) {
             fromLanData = LanCacheUtils.getInstance().getDefaultLanguageFrom("speech")
         }
         toLanData = LanCacheUtils.getInstance()
-            .getItemByTag(mLxService.id() + "TO")
+            .getItemByTag(mLxService.id().toString() + "TO")
         if (toLanData == null) {
             toLanData = LanCacheUtils.getInstance().getDefaultLanguageTo("speech")
         }

@@ -31,7 +31,7 @@ class InterpreterHistoryViewModel @Inject constructor(private val savedStateHand
             val map = HashMap<String, Any>()
             // Agents are queried by agentId and other users by uid; both parse the current uid as
             // a Long, which throws on non-numeric input.
-            if (UserUtils.getCurrent().isAgent) {
+            if (UserUtils.getCurrent().isAgent()) {
                 map["agentId"] = UserUtils.getUid().toLong()
             } else {
                 map["uid"] = UserUtils.getUid().toLong()

@@ -33,7 +33,7 @@ class RecordBottomAdapter:  BaseQuickAdapter<RecordDetail,BaseViewHolder>(R.layo
     override fun convert(holder: BaseViewHolder, item: RecordDetail) {
         val tvSource = holder.getView<TextView>(R.id.tv_source)
         // Tablets get the stored size plus 2; e.g. a stored 16 becomes 18 on a pad.
-        tvSource.textSize = if (SystemUtil.isPad(tvSource.context)) KVManage.sourceSize()+2f else KVManage.sourceSize()
+        tvSource.textSize = if (SystemUtil.isPad(tvSource.context)) KVManage.sourceSize()+2f else KVManage.sourceSize().toFloat()
         tvSource.setTextColor(Color.parseColor(KVManage.sourceColor()))
         tvSource.text = item.source
         // In ASR mode only the source line can show, and only when the original-text setting is
@@ -41,14 +41,14 @@ class RecordBottomAdapter:  BaseQuickAdapter<RecordDetail,BaseViewHolder>(R.layo
         tvSource.isVisible = KVManage.isShowOriginalText() && !isAsr
         addHighLight(item,tvSource)
         val tvTranslation = holder.getView<TextView>(R.id.tv_translation)
-        tvTranslation.textSize = if (SystemUtil.isPad(tvTranslation.context)) KVManage.translateSize()+2f else KVManage.translateSize()
+        tvTranslation.textSize = if (SystemUtil.isPad(tvTranslation.context)) KVManage.translateSize()+2f else KVManage.translateSize().toFloat()
         tvTranslation.setTextColor(Color.parseColor(KVManage.translateColor()))
         // A target of "{}" shows "……" with the translate icon; a null or empty target shows one
         // blank line so the row keeps a line of height.
         tvTranslation.text = if (!item.target.isNullOrEmpty()) getTranslation(item.target!!,tvTranslation).toString() else getPlaceHolder(1)
         tvTranslation.isVisible = !isAsr
         val tvEn = holder.getView<TextView>(R.id.tv_en)
-        tvEn.textSize = if (SystemUtil.isPad(tvEn.context)) KVManage.translateSize()+2f else KVManage.translateSize()
+        tvEn.textSize = if (SystemUtil.isPad(tvEn.context)) KVManage.translateSize()+2f else KVManage.translateSize().toFloat()
         tvEn.setTextColor(Color.parseColor(KVManage.translateColor()))
         tvEn.text = item.enSubsidiary
         tvEn.isVisible = !isAsr && !item.enSubsidiary.isNullOrEmpty()

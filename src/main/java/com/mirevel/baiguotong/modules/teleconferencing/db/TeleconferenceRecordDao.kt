@@ -58,11 +58,11 @@ interface TeleconferenceRecordDao {
      * a null lxService come back.
      */
     @Query("SELECT * from teleconferenceRecordTable WHERE lxService IS NULL OR :lxService IS NULL  ORDER BY id DESC ")
-    fun getRecordNullList(lxService: String): List<TeleconferenceRecord>
+    fun getRecordNullList(lxService: String): MutableList<TeleconferenceRecord>
 
     //模糊查询
     @Query("SELECT * from teleconferenceRecordTable WHERE lxService = :lxService AND ( castomName LIKE '%'||:key||'%' OR source LIKE '%'||:key||'%' ) ORDER BY id DESC")
-    fun searchRecordList(lxService: String, key: String): List<TeleconferenceRecord>
+    fun searchRecordList(lxService: String, key: String): MutableList<TeleconferenceRecord>
 
     @Update
     fun updateObject(record: TeleconferenceRecord)
@@ -107,11 +107,11 @@ interface TeleconferenceRecordDao {
 
     //查询某个集团的数据列表
     @Query("SELECT * from teleconferenceRecordTable WHERE lxService = :lxService AND groupID= :groupID ORDER BY id DESC")
-    fun getRecordAllList(lxService: String, groupID: String): List<TeleconferenceRecord>
+    fun getRecordAllList(lxService: String, groupID: String?): MutableList<TeleconferenceRecord>
 
     //模糊查询某个集团的数据列表
     @Query("SELECT * from teleconferenceRecordTable WHERE lxService = :lxService AND groupID= :groupID AND ( castomName LIKE '%'||:key||'%' OR source LIKE '%'||:key||'%' ) ORDER BY id DESC")
-    fun searchGroupRecordList(lxService: String, key: String, groupID: String): List<TeleconferenceRecord>
+    fun searchGroupRecordList(lxService: String, key: String, groupID: String?): MutableList<TeleconferenceRecord>
 
     /**
      * Loads every row with all columns, whatever its lxService.

@@ -27,9 +27,9 @@ class RecordDetail :
      * Room needs a type converter for the List columns below; the byte array is stored as a BLOB.
      */
     var audioData: ByteArray? = null //音频数据
-    var notePath: List<String>? = null //笔记链接
-    var photoPath: List<String>? = null //图片链接
-    var comments: List<String>? = null
+    var notePath: MutableList<String>? = null //笔记链接
+    var photoPath: MutableList<String>? = null //图片链接
+    var comments: MutableList<String>? = null
     var highLights: String? = null
     var segmentedState: Int = 0
     /**

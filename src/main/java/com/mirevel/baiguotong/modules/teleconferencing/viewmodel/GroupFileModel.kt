@@ -14,7 +14,7 @@ class GroupFileModel : BaseViewModel() {
     // subType : 类型    currentGroupID：列表中不显示此分组的id
     fun getListGroup(subType: String, currentGroupID: String?) {
         doActionInIO {
-            var list = DatabaseManager.db.groupRecordDao.getGroupRecordList(subType)
+            var list = DatabaseManager.db.groupRecordDao.getGroupRecordList(subType)!!
             currentGroupID?.let {
                 // A null or empty currentGroupID leaves the list unfiltered.
                 if (it.isNotEmpty() && list.isNotEmpty()) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.mirevel.baiguotong.api.Api
+import com.mirevel.baiguotong.api.apiCall
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.moment.viewmodel.BaseViewModel
 import com.mirevel.baiguotong.modules.translate.manager.base.LxService

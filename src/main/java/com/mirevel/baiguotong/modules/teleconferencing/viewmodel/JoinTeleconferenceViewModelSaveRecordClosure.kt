@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 
 /** 在 [Dispatchers.IO] 上写入一条会议记录。 */
 internal class JoinTeleconferenceViewModelSaveRecordClosure(
-    private val fromLan: String,
-    private val toLan: String,
+    private val fromLan: String?,
+    private val toLan: String?,
     private val lxService: LxService,
-    private val sessionId: String,
+    private val sessionId: String?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -30,7 +30,7 @@ internal class JoinTeleconferenceViewModelSaveRecordClosure(
             // The creation time is stored as epoch milliseconds in text form, for example
             // "1700000000000".
             rec.createTime = System.currentTimeMillis().toString()
-            DatabaseManager.getDb().teleconferenceRecordDao.save(rec)
+            DatabaseManager.db.teleconferenceRecordDao.save(rec)
         }
     }
 }

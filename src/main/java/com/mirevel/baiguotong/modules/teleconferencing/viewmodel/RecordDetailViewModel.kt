@@ -127,7 +127,7 @@ class RecordDetailViewModel @Inject constructor(
         try {
             // Files go into cacheDir and are overwritten if the same name already exists. Two
             // exports with the same label and timestamp replace each other.
-            val root = File(BaiGuoTongApplication.instance.cacheDir, lxString + ".txt")
+            val root = File(BaiGuoTongApplication.getInstance().cacheDir, lxString + ".txt")
             val fw = FileWriter(root)
             recordDetails.forEach {
                 // Each TXT entry is the time, the source and the target, with enSubsidiary added
@@ -152,7 +152,7 @@ class RecordDetailViewModel @Inject constructor(
 
     private suspend fun exportPdf(lxString: String, recordDetails: List<RecordDetail>) {
         val document = PdfDocument()
-        val pdfFile = File(BaiGuoTongApplication.instance.cacheDir, "${lxString}.pdf")
+        val pdfFile = File(BaiGuoTongApplication.getInstance().cacheDir, "${lxString}.pdf")
         val content = SpannableStringBuilder()
         recordDetails.forEach {
             content.append(DateUtil.stampToDateDetail(it.date)).append("\n")
@@ -276,7 +276,7 @@ class RecordDetailViewModel @Inject constructor(
 
     private suspend fun exportSrt(lxString: String, recordDetails: List<RecordDetail>) {
         val root2 =
-            File(BaiGuoTongApplication.instance.cacheDir, lxString + ".srt")
+            File(BaiGuoTongApplication.getInstance().cacheDir, lxString + ".srt")
         val fw2 = FileWriter(root2)
         // Each SRT cue starts where the previous record's progressEnd ended, and the first cue
         // starts at 0. The cues assume records come back in playback order.

@@ -24,9 +24,9 @@ internal class RecordDetailViewModelCancelHighLightClosure(
             }
             // With isCategory the row is looked up by recordID, otherwise by id.
             val findLastVersionRecordDetail: RecordDetail? = if (isCategory) {
-                DatabaseManager.getDb().getRecordDetailDao().checkRecordId(detail.recordID)
+                DatabaseManager.db.recordDetailDao.checkRecordId(detail.recordID)
             } else {
-                DatabaseManager.getDb().getRecordDetailDao().checkRecordDetail(detail.id)
+                DatabaseManager.db.recordDetailDao.checkRecordDetail(detail.id)
             }
             // Source, target and comments are replaced with the stored values, so the update keeps
             // text saved elsewhere. If no row is found, all three become null.
@@ -44,7 +44,7 @@ internal class RecordDetailViewModelCancelHighLightClosure(
                 }
             }
             Log.d("高亮显示", "DD---clickPosition==${detail.comments}--")
-            DatabaseManager.getDb().getRecordDetailDao().update(detail)
+            DatabaseManager.db.recordDetailDao.update(detail)
             model.upDataSuccess.postValue(true)
         }
     }

@@ -18,13 +18,13 @@ internal class RecordDetailViewModelSavaCommentAndCameraClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         if (detail != null) {
             val findLastVersionRecordDetail: RecordDetail? = if (isCategory) {
-                DatabaseManager.getDb().getRecordDetailDao().checkRecordId(detail.recordID)
+                DatabaseManager.db.recordDetailDao.checkRecordId(detail.recordID)
             } else {
-                DatabaseManager.getDb().getRecordDetailDao().checkRecordDetail(detail.id)
+                DatabaseManager.db.recordDetailDao.checkRecordDetail(detail.id)
             }
             detail.source = findLastVersionRecordDetail?.source
             detail.target = findLastVersionRecordDetail?.target
-            DatabaseManager.getDb().getRecordDetailDao().update(detail)
+            DatabaseManager.db.recordDetailDao.update(detail)
             model.upDataSuccess.postValue(true)
         }
     }

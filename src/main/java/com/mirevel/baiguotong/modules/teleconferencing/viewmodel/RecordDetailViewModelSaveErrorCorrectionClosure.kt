@@ -19,9 +19,9 @@ internal class RecordDetailViewModelSaveErrorCorrectionClosure(
         if (detail != null) {
 
             val findLastVersionRecordDetail: RecordDetail? = if (isCategory) {
-                DatabaseManager.getDb().getRecordDetailDao().checkRecordId(detail.recordID)
+                DatabaseManager.db.recordDetailDao.checkRecordId(detail.recordID)
             } else {
-                DatabaseManager.getDb().getRecordDetailDao().checkRecordDetail(detail.id)
+                DatabaseManager.db.recordDetailDao.checkRecordDetail(detail.id)
             }
             // Every case-sensitive occurrence of errorContent in the stored source is replaced.
             // For example, "teh cat teh" with "teh" changed to "the" gives "the cat the". If no
@@ -30,7 +30,7 @@ internal class RecordDetailViewModelSaveErrorCorrectionClosure(
             detail.source =
                 findLastVersionRecordDetail?.source?.replace(errorContent, correctContent, false)
             detail.target = findLastVersionRecordDetail?.target
-            DatabaseManager.getDb().getRecordDetailDao().update(detail)
+            DatabaseManager.db.recordDetailDao.update(detail)
             model.upDataSuccess.postValue(true)
         }
     }

@@ -22,9 +22,9 @@ internal class RecordDetailViewModelSaveHighLightClosure(
                 return
             }
             val findLastVersionRecordDetail: RecordDetail? = if (isCategory) {
-                DatabaseManager.getDb().getRecordDetailDao().checkRecordId(detail.recordID)
+                DatabaseManager.db.recordDetailDao.checkRecordId(detail.recordID)
             } else {
-                DatabaseManager.getDb().getRecordDetailDao().checkRecordDetail(detail.id)
+                DatabaseManager.db.recordDetailDao.checkRecordDetail(detail.id)
             }
             detail.source = findLastVersionRecordDetail?.source
             detail.target = findLastVersionRecordDetail?.target
@@ -41,7 +41,7 @@ internal class RecordDetailViewModelSaveHighLightClosure(
             } else {
                 detail.comments = comments
             }
-            DatabaseManager.getDb().getRecordDetailDao().update(detail)
+            DatabaseManager.db.recordDetailDao.update(detail)
             model.upDataSuccess.postValue(true)
         }
     }

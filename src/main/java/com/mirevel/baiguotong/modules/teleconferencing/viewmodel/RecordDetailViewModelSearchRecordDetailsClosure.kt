@@ -18,7 +18,7 @@ internal class RecordDetailViewModelSearchRecordDetailsClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         Log.d("关键字搜索历史数据", "sessionId==" + sessionId + ";;keyWord=" + keyWord)
         val searchRecordDetail: List<RecordDetail>? =
-            DatabaseManager.getDb().getRecordDetailDao().searchRecordDetail(keyWord, sessionId)
+            DatabaseManager.db.recordDetailDao.searchRecordDetail(keyWord, sessionId)
         Log.d("关键字搜索历史数据", "list==" + searchRecordDetail?.size)
         model.historyRecordDetail.postValue(searchRecordDetail)
     }

@@ -14,7 +14,7 @@ internal class RecordDetailViewModelUpDataRecordTypeByIdClosure(
         // The DAO write always runs on the IO dispatcher, whatever scope invokes it, so it does
         // not block the caller's thread.
         withContext(Dispatchers.IO) {
-            DatabaseManager.getDb().getTeleconferenceRecordDao().updateRecordType(id, recordType)
+            DatabaseManager.db.teleconferenceRecordDao.updateRecordType(id, recordType)
         }
     }
 }

@@ -21,11 +21,11 @@ suspend fun TeleconferenceRecordViewModel.saveSummary(
         }
         item.summaryId?.apply {
             val summary = DatabaseManager.db.summaryDao.getById(this)
-            withContext(Dispatchers.Main) { updateSummaryOnMain(item) }
-            summary.source = sb.toString()
+            withContext(Dispatchers.Main, TeleconferenceRecordViewModelSummaryClosure2x3x1(this@saveSummary, item))
+            summary!!.source = sb.toString()
             DatabaseManager.db.summaryDao.insert(summary)
             DatabaseManager.db.teleconferenceRecordDao.updateObject(item)
-            withContext(Dispatchers.Main) { refreshSummaryOnMain(item) }
+            withContext(Dispatchers.Main, TeleconferenceRecordViewModelSummaryClosure2x3x2(this@saveSummary, item))
             return
         }
     } catch (e: Exception) {

@@ -9,6 +9,7 @@ import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.common_utils.kpt_until.FileConvertUntil
 import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import com.mirevel.baiguotong.hardpiece.utils.FileDownloader
 import com.mirevel.baiguotong.modules.base.BaseViewModel
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
@@ -173,7 +174,7 @@ class TeleconferenceRecordViewModel @Inject constructor() : BaseViewModel() {
             getParams["lxServiceId"] = LxService.DICTIONARY.id().toString()
             // The os value is a fixed string sent with every request.
             getParams["os"] = "Android_3.1.47"
-            val parmasBody = getParams.toRequestBody()
+            val parmasBody = getParams.toStringRequestBody()
             val serviceContextId = Api.get().getServiceContextId(parmasBody)
             if (serviceContextId.okData()) {
                 // The LiveData is posted only on a successful response. A failed call leaves it
@@ -198,7 +199,7 @@ class TeleconferenceRecordViewModel @Inject constructor() : BaseViewModel() {
     * 调用接口职责,按需求分发到UI层
     * */
     fun summary(item: TeleconferenceRecord) {
-        doActionInIO(TeleconferenceRecordViewModelSummaryClosure(item, this), success = { data ->
+        doActionInIO(TeleconferenceRecordViewModelSummaryClosure(item, this), resp = { data ->
             //数据为空
             Log.d("tag", "summary: $data")
             if (data?.toSortedMap()?.isEmpty() == true) {
@@ -245,7 +246,7 @@ class TeleconferenceRecordViewModel @Inject constructor() : BaseViewModel() {
     suspend fun checkGroupName(groupName: String, subType: String): Boolean {
         // Returns true if a group with this name already exists for the subtype. Callers can use
         // this to reject duplicates.
-        return if (DatabaseManager.getDb().groupRecordDao
+        return if (DatabaseManager.db.groupRecordDao
                 .checkGroupName(groupName, subType) != null
         ) {
             true
@@ -262,7 +263,7 @@ class TeleconferenceRecordViewModel @Inject constructor() : BaseViewModel() {
     suspend fun checkGroupData(group: GroupRecord): Boolean {
         // Throws a NullPointerException if groupSubType is null. Returns true when at least one
         // record still belongs to the group.
-        return if (DatabaseManager.getDb().teleconferenceRecordDao
+        return if (DatabaseManager.db.teleconferenceRecordDao
                 .getRecordAllList(group.groupSubType!!, group.groupID).size > 0
         ) {
             true
@@ -475,7 +476,7 @@ class TeleconferenceRecordViewModel @Inject constructor() : BaseViewModel() {
     /**
      * The Boolean key carries the download outcome, mapped to the resulting file.
      */
-    var downLoadFileResult: MutableLiveData<HashMap<Boolean, File>> =
+    var downLoadFileResult: MutableLiveData<HashMap<Boolean, File?>> =
         MutableLiveData()
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Counts a use of the history-record function: reads the stored row for its type, bumps the click
  * count and stamps the time, then writes it back.
  */
-internal class TeleconferenceRecordViewModelAddFunctionDataClosure : suspend CoroutineScope.() -> Unit {
+internal class TeleconferenceRecordViewModelAddFunctionDataClosure : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val type = FunctionInfoType.HISTORY_RECORD

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TeleconferenceRecordViewModelDeleteGroupClosure(
     private val groupID: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         DatabaseManager.db.groupRecordDao.deleteById(groupID)

@@ -11,7 +11,7 @@ internal class TeleconferenceRecordViewModelDeleteRecordByIdClosure(
     private val isAllDelete: Boolean,
     private val teleconferenceRecord: TeleconferenceRecord,
     private val viewModel: TeleconferenceRecordViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Either removes a record with its image spots, or saves it, then reports the outcome through

@@ -11,7 +11,7 @@ internal class TeleconferenceRecordViewModelDeleteRecordListClosure(
     private val isAllDelete: Boolean,
     private val list: List<TeleconferenceRecord>,
     private val viewModel: TeleconferenceRecordViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * List form of the single delete: each record's spot files and rows go first, then all records

@@ -10,7 +10,7 @@ internal class TeleconferenceRecordViewModelDownLoadFileClosure(
     private val downFileName: String,
     private val viewModel: TeleconferenceRecordViewModel,
     private val url: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The file lands in the app's private files directory under the given name.
@@ -19,8 +19,8 @@ internal class TeleconferenceRecordViewModelDownLoadFileClosure(
         val hashMap = hashMapOf<Boolean, File?>()
         // Cancels any running download before starting a new one, so only one result reaches
         // downLoadFileResult.
-        viewModel.downloader?.cancel(true)
-        viewModel.downloader = FileDownloader(
+        viewModel.getDownloader()?.cancel(true)
+        viewModel.setDownloader(FileDownloader(
             downLoadPath,
             object : FileDownloader.OnDownloadCompleteListener {
                 override fun onDownloadComplete(success: Boolean) {
@@ -39,7 +39,7 @@ internal class TeleconferenceRecordViewModelDownLoadFileClosure(
                     }
                 }
             }
-        )
-        viewModel.downloader?.execute(url)
+        ))
+        viewModel.getDownloader()?.execute(url)
     }
 }

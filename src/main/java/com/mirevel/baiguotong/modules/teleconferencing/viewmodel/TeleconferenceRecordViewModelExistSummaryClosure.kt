@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal class TeleconferenceRecordViewModelExistSummaryClosure(
     private val item: TeleconferenceRecord,
     private val viewModel: TeleconferenceRecordViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Shows loading, then either starts a new summary or reports an existing one.
@@ -29,7 +29,7 @@ internal class TeleconferenceRecordViewModelExistSummaryClosure(
                 // The id is set on the main thread because it uses value rather than postValue.
                 viewModel.summaryId.value = item.summaryId
             }
-            val source = DatabaseManager.db.summaryDao.getById(item.summaryId!!).source
+            val source = DatabaseManager.db.summaryDao.getById(item.summaryId!!)?.source
             // An empty stored source means the summary has no content, so it is regenerated; a
             // null source counts as existing.
             if (source != null && source.isEmpty()) {

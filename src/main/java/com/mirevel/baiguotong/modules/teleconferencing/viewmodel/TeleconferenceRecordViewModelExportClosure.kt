@@ -14,7 +14,7 @@ import java.io.File
 //会议记录导出
 class TeleconferenceRecordViewModelExportClosure(
     private val sessionId: String,
-    private val lxString: String,
+    private val lxString: String?,
     private val viewModel: TeleconferenceRecordViewModel,
     private val record: TeleconferenceRecord,
     private val context: Context
@@ -26,7 +26,7 @@ class TeleconferenceRecordViewModelExportClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val list =
-            DatabaseManager.getDb().recordDetailDao.getRecordBySessionId2(sessionId)
+            DatabaseManager.db.recordDetailDao.getRecordBySessionId2(sessionId)
         Log.d("写入数据-->", "lxString==" + lxString + ";;;list==" + Gson().toJson(list))
         // With no rows there is nothing to export, so observers get null instead of an upload
         // result.
@@ -42,9 +42,9 @@ class TeleconferenceRecordViewModelExportClosure(
                 val filePdf = BitmapUtil.readPdf(list.toMutableList(), context, record.sessionId)
                 val fileAudio = viewModel.exportAudio(record, record.sessionId.toString())
                 // The list order is SRT, PDF, audio, and upLoadFile receives them in that order.
-                arrayList.add(fileSrt)
+                fileSrt?.let { arrayList.add(it) }
                 arrayList.add(filePdf)
-                arrayList.add(fileAudio)
+                fileAudio?.let { arrayList.add(it) }
                 val uploadFile = viewModel.upLoadFile(record.sessionId.toString(), arrayList)
                 withContext(Dispatchers.Main) { viewModel.exportFileResult.postValue(uploadFile) }
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ internal class TeleconferenceRecordViewModelGetCloudHistoryListClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         val id: Long = System.currentTimeMillis()
         params.put("id", id)
         params.put("uid", MQTTHelper.uid)

@@ -16,7 +16,7 @@ internal class TeleconferenceRecordViewModelGetRecordListClosure(
     private val currentGroup: GroupRecord?,
     private val subType: String,
     private val viewModel: TeleconferenceRecordViewModel,
-    private val sourceSessionId: String,
+    private val sourceSessionId: String?,
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
-import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.moment.viewmodel.BaseViewModel
@@ -53,7 +53,7 @@ class TeleconferenceTranslateViewModel : BaseViewModel() {
             try {
                 withContext(Dispatchers.IO) {
                     val result = try {
-                        Api.get().changeLanguage(map.toRequestBody())
+                        Api.get().changeLanguage(map.toStringRequestBody())
                     } catch (e: Throwable) {
                         Log.d("ApiCaller", e.message.toString())
                         return@withContext ApiException.build(e).toResponse()
@@ -90,7 +90,7 @@ class TeleconferenceTranslateViewModel : BaseViewModel() {
                 val res = withContext(Dispatchers.IO) {
                     val o = try {
                         val response = Api.get().exitZoomMeeting(
-                            map.toRequestBody()
+                            map.toStringRequestBody()
                         )
                         Log.i("onResponse","--onResponse: ${Gson().toJson(response)}")
                         response

@@ -68,11 +68,11 @@ class NewPrologueActivity : Hilt_NewPrologueActivity<ActivityNewPrologueBinding>
     private fun getShareData(tag: LxService) {
         // Cached pairs are stored under the service id plus "FROM" or "TO"; when the cache has no
         // entry, the speech defaults are used instead.
-        fromLanData = LanCacheUtils.getInstance().getItemByTag(tag.id() + "FROM")
+        fromLanData = LanCacheUtils.getInstance().getItemByTag(tag.id().toString() + "FROM")
         if (fromLanData == null) fromLanData = LanCacheUtils.getInstance().getDefaultLanguageFrom(
             "speech"
         )
-        toLanData = LanCacheUtils.getInstance().getItemByTag(tag.id() + "TO")
+        toLanData = LanCacheUtils.getInstance().getItemByTag(tag.id().toString() + "TO")
         if (toLanData == null) toLanData = LanCacheUtils.getInstance().getDefaultLanguageTo(
             "speech"
         )

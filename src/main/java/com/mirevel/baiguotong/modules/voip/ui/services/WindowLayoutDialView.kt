@@ -219,7 +219,7 @@ class WindowLayoutDialView(private val mContext: Context) : ConstraintLayout(mCo
 
     private fun clearView() {
         if (binding?.root?.isAttachedToWindow == true) {
-            mWindowManager.removeView(binding?.root)
+            mWindowManager.removeView(binding!!.root)
         }
     }
 
