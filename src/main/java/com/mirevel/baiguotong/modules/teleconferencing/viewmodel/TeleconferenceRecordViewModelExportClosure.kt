@@ -38,7 +38,7 @@ class TeleconferenceRecordViewModelExportClosure(
             try {
                 val arrayList = arrayListOf<File>()
                 val fileSrt =
-                    viewModel.exportSrt(record.sessionId.toString(), list)
+                    viewModel.exportSrt(record.sessionId.toString(), list.toMutableList())
                 val filePdf = BitmapUtil.readPdf(list.toMutableList(), context, record.sessionId)
                 val fileAudio = viewModel.exportAudio(record, record.sessionId.toString())
                 // The list order is SRT, PDF, audio, and upLoadFile receives them in that order.

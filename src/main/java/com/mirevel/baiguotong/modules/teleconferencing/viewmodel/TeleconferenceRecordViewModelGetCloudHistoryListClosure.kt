@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
  * model's live data.
  */
 internal class TeleconferenceRecordViewModelGetCloudHistoryListClosure(
-    private val searchName: String?,
+    private val searchName: String,
     private val onlyAndroid: Boolean?,
-    private val subtype: String?,
+    private val subtype: String,
     private val pageNumber: Int?,
     private val pageSize: Int?,
     private val viewModel: TeleconferenceRecordViewModel
