@@ -52,7 +52,7 @@ public class NumberCapabilityActivity extends BaseBindingActivity<ActivityNumber
         // Toggles the tapped item, then enables the button only while at least one item is
         // selected.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            NumberCapability item = adapter1.getItem(position);
+            NumberCapability item = (NumberCapability) adapter1.getItem(position);
             if (item != null) {
                 item.selected = !item.selected;
                 adapter1.notifyItemChanged(position);

@@ -309,7 +309,7 @@ public class PrologueActivity extends BaseBindingActivity<ActivityPrologueBindin
     }
 
     @Override
-    protected boolean exchangeLanguage() {
+    public boolean exchangeLanguage() {
         if(super.exchangeLanguage()){
             handler.sendEmptyMessage(UPDATE_TEXT);
         }
@@ -569,7 +569,7 @@ public class PrologueActivity extends BaseBindingActivity<ActivityPrologueBindin
         // The wait popup stays up until a TTS result comes back, and it is closed through the
         // handler on the main thread.
         getWaitPPW().showAsDropDown(getTvTitle());
-        ttsTranslate.text2SoundTranslate(lastTarget,fromLanData.getCode());
+        ttsTranslate.text2SoundTranslate(lastTarget, fromLanData.getCode(), String.valueOf(System.currentTimeMillis()));
         ttsTranslate.setResultListener(new TtsResultListener() {
             @Override
             public void onResult(TtsResult data) {

@@ -250,7 +250,7 @@ public class PromptActivity extends BaseBindingActivity<ActivityPromptBinding> {
      * @return true - 继续后续逻辑 false - 不需要执行后续逻辑
      */
     @Override
-    protected boolean exchangeLanguage() {
+    public boolean exchangeLanguage() {
         // The refresh runs only when the base class reports a swap. False is always returned so
         // the base class takes no further steps.
         if (super.exchangeLanguage()) {

@@ -289,7 +289,7 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
 
 
     @Override
-    protected RequestParams buildParams(String to, String from, LxService serviceType) {
+    public RequestParams buildParams(String to, String from, LxService serviceType) {
         // Each code is swapped for its text-translation code by scanning the list. A code with no
         // match is passed through unchanged. languageDataList must be non-null here, and
         // initTranslate ensures that before calling.
@@ -468,7 +468,7 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
 
 
     @Override
-    protected boolean exchangeLanguage() {
+    public boolean exchangeLanguage() {
         if (fastClick()) return false;
         String temp = lanFrom;
         lanFrom = lanTo;
