@@ -175,6 +175,7 @@ public final class BackendServer {
         KeyManagerApi.register(this);
         MicrosoftOpenApi.register(this);
         VoipApi.register(this);
+        VoipFsApi.register(this);
     }
 
     public void route(String path, Handler handler) {
