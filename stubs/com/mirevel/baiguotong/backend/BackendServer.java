@@ -176,6 +176,7 @@ public final class BackendServer {
         MicrosoftOpenApi.register(this);
         VoipApi.register(this);
         VoipFsApi.register(this);
+        InterpreterApi.register(this);
     }
 
     public void route(String path, Handler handler) {
