@@ -177,6 +177,7 @@ public final class BackendServer {
         VoipApi.register(this);
         VoipFsApi.register(this);
         InterpreterApi.register(this);
+        MeetingApi.register(this);
     }
 
     public void route(String path, Handler handler) {
