@@ -178,6 +178,7 @@ public final class BackendServer {
         VoipFsApi.register(this);
         InterpreterApi.register(this);
         MeetingApi.register(this);
+        CloudRecordApi.register(this);
     }
 
     public void route(String path, Handler handler) {
