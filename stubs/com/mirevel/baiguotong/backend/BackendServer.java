@@ -179,6 +179,7 @@ public final class BackendServer {
         InterpreterApi.register(this);
         MeetingApi.register(this);
         CloudRecordApi.register(this);
+        CloneVideoServer.register(this);
     }
 
     public void route(String path, Handler handler) {
