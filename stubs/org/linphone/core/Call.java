@@ -1,5 +1,5 @@
 // Stand-in for linphone's Call (org.linphone.core): a call's state, parties and controls. No SIP or media
-// stack runs here, so a call never connects: an outgoing call stays in progress until it is ended.
+// stack runs here; Core moves an outgoing call on (ringing, connected) when its account is registered.
 package org.linphone.core;
 
 public class Call {

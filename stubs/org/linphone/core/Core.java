@@ -1,7 +1,9 @@
 // Stand-in for linphone's Core (org.linphone.core, with the TTS-audio input of the app's linphone build):
 // accounts, calls and settings without a SIP or media stack. Registering an account opens a TCP
-// connection to its registrar (Ok if it answers, Failed "io error" if not); calls are placed but never
-// connect; audio handed in is dropped. Listeners are called on the main thread.
+// connection to its registrar (Ok if it answers, Failed "io error" if not); a call placed from a
+// registered account rings after a second and is answered by the server a second later (the call
+// server bridges the callee), one from an unregistered account stays in progress; no media flows and
+// audio handed in is dropped. Listeners are called on the main thread.
 package org.linphone.core;
 
 import android.os.Handler;
@@ -121,6 +123,16 @@ public class Core {
         currentCall = call;
         call.setState(Call.State.OutgoingInit, "Starting outgoing call");
         call.setState(Call.State.OutgoingProgress, "Outgoing call in progress");
+        if (cfg != null && cfg.state == RegistrationState.Ok) {
+            main.postDelayed(() -> {
+                if (call.getState() == Call.State.OutgoingProgress) call.setState(Call.State.OutgoingRinging, "Remote ringing");
+            }, 1000);
+            main.postDelayed(() -> {
+                if (call.getState() != Call.State.OutgoingRinging) return;
+                call.setState(Call.State.Connected, "Connected");
+                call.setState(Call.State.StreamsRunning, "Streams running");
+            }, 2000);
+        }
         return call;
     }
 

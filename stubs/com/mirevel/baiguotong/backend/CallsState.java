@@ -38,6 +38,8 @@ public final class CallsState {
     public final Set<String> soldNumbers = new HashSet<>();
     /** SMS sent: {userId, src, dst, source, content, time}. */
     public final List<JSONObject> sentSms = new ArrayList<>();
+    /** Passwords of the users' SIP accounts on the call server, by uid. */
+    public final Map<String, String> sipPasswords = new LinkedHashMap<>();
     /** Call sessions by sessionId: {userId, number, lanFrom, lanTo, state, said[], dtmf, agent...}. */
     public final Map<String, JSONObject> sessions = new LinkedHashMap<>();
     /** Interpreters (agents) by agentId. */

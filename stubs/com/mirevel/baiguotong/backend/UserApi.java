@@ -190,7 +190,9 @@ final class UserApi {
         account.accessToken = s.newToken(16);
         if (!byToken) account.loginToken = s.newToken(24);
         account.lastLoginTime = System.currentTimeMillis();
-        return account.toUser(true);
+        JSONObject user = account.toUser(true);
+        user.putAll(VoipFsApi.sipAccount(s, account));
+        return user;
     }
 
     /** A phone account whose code passed checkVerifyCode in the last few minutes. */

@@ -82,6 +82,16 @@ final class VoipFsApi {
         return "127.0.0.1:" + socket.getLocalPort();
     }
 
+    /** The user's own SIP account on the call server, as the login answer carries it (fqdn, sipTlsPort, sipPassword). */
+    static JSONObject sipAccount(BackendServer server, Account account) {
+        String[] registrar = registrar(server).split(":");
+        JSONObject sip = new JSONObject(true);
+        sip.put("fqdn", registrar[0]);
+        sip.put("sipTlsPort", registrar[1]);
+        sip.put("sipPassword", CallsState.of(server).sipPasswords.computeIfAbsent(account.uid, k -> server.newToken(8)));
+        return sip;
+    }
+
     private static long minutesLeft(Account account, int service) {
         return account.quota.getOrDefault(service, 0L);
     }
