@@ -360,6 +360,31 @@ final class VoipFsApi {
         return null;
     }
 
+    /**
+     * A line said in a call (by the user when local, else by the other side or, in a Zoom session,
+     * the meeting): kept with the session, and returned as the call server pushes it on the user's
+     * ".../voip/translatefs" (".../voip/zoomTranslate" for Zoom) topic, translated into the other
+     * side's language (the stand-in translation marks the text with its target language).
+     */
+    public static JSONObject heard(BackendServer server, String sessionId, String text, boolean local) {
+        synchronized (server) {
+            JSONObject session = CallsState.of(server).sessions.get(sessionId);
+            if (session == null) throw new IllegalArgumentException("no such call session: " + sessionId);
+            // the session's lanFrom is the other side's language, lanTo the user's
+            String to = local ? session.getString("lanFrom") : session.getString("lanTo");
+            JSONObject line = new JSONObject(true);
+            line.put("source", text);
+            line.put("targetText", "[" + to.split("-")[0] + "] " + text);
+            line.put("partial", "1");
+            line.put("type", local ? "local" : "remote");
+            line.put("sessionId", sessionId);
+            JSONArray heard = session.getJSONArray("heard");
+            if (heard == null) session.put("heard", heard = new JSONArray());
+            heard.add(line);
+            return line;
+        }
+    }
+
     private static Call withSession(Call c, String sessionId) {
         JSONObject params = new JSONObject();
         params.put("sessionId", sessionId);
