@@ -177,6 +177,11 @@ public final class BackendServer {
         KeyManagerApi.register(this);
         MicrosoftOpenApi.register(this);
         VoipApi.register(this);
+        VoipFsApi.register(this);
+        InterpreterApi.register(this);
+        MeetingApi.register(this);
+        CloudRecordApi.register(this);
+        CloneVideoServer.register(this);
     }
 
     public void route(String path, Handler handler) {
