@@ -24,7 +24,7 @@ import com.mirevel.baiguotong.modules.translate.translate.translates.GoogleOcrSe
 import com.mirevel.baiguotong.modules.translate.translate.translates.GoogleTextPartialService;
 import com.mirevel.baiguotong.modules.translate.translate.translates.GoogleTtsService;
 import com.mirevel.baiguotong.modules.translate.translate.translates.ITourTextService;
-import com.mirevel.baiguotong.modules.translate.translate.translates.MicroSoftTts;
+import com.mirevel.baiguotong.modules.translate.translate.translates.MicrosoftTtsService;
 import com.mirevel.baiguotong.modules.translate.translate.translates.MicrosoftAsrService;
 import com.mirevel.baiguotong.modules.translate.translate.translates.MicrosoftOcrService;
 import com.mirevel.baiguotong.modules.translate.translate.translates.MicrosoftStsService;
@@ -60,7 +60,7 @@ public class LocalTranslateDispatcher implements ITranslateDispatcher {
 		Log.i("翻译过程", "初始化 ITtsTranslate==" + payload.getChannel());
 		switch (payload.getChannel()) {
 			case MS:
-				 return new MicroSoftTts(payload);
+				 return new MicrosoftTtsService(payload);
 			case Baidu:
 				// The Baidu TTS service is built without the payload, unlike the MS and Google
 				// ones.
