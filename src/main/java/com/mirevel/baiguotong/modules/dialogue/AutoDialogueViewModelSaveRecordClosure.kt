@@ -42,7 +42,7 @@ internal class AutoDialogueViewModelSaveRecordClosure(
             record.createTime = finishRecordTime.toString()
             record.finishRecordTime = finishRecordTime
             record.startRecordTime = startRecordTime
-            DatabaseManager.getDb().teleconferenceRecordDao.save(record)
+            DatabaseManager.db.teleconferenceRecordDao.save(record)
         }
     }
 }

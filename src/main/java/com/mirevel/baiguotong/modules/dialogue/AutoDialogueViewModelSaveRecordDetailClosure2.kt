@@ -24,7 +24,7 @@ internal class AutoDialogueViewModelSaveRecordDetailClosure2(
      * Merges the incoming row into the stored one with the same id, or inserts it as new.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        var updateDetail = DatabaseManager.getDb().recordDetailDao.checkRecordDetail(record.id)
+        var updateDetail = DatabaseManager.db.recordDetailDao.checkRecordDetail(record.id)
         if (updateDetail != null) {
             updateDetail.progressEnd = record.progressEnd
         }
@@ -46,14 +46,14 @@ internal class AutoDialogueViewModelSaveRecordDetailClosure2(
         } else {
             //查询上一条最后一个数据是否是片段，如果是，将之修改成 partial = false
             val lastRecord =
-                DatabaseManager.getDb().recordDetailDao.checkLastData(record.sessionId!!)
+                DatabaseManager.db.recordDetailDao.checkLastData(record.sessionId!!)
             if (lastRecord != null && lastRecord.partial) {
                 lastRecord.partial = false
-                DatabaseManager.getDb().recordDetailDao.save(lastRecord)
+                DatabaseManager.db.recordDetailDao.save(lastRecord)
             }
             updateDetail = record
         }
-        DatabaseManager.getDb().recordDetailDao.save(updateDetail)
+        DatabaseManager.db.recordDetailDao.save(updateDetail)
         Log.d("开始存储", "对话--01->" + GsonTools().toJson(updateDetail))
         //判断是否是片段翻译
         if (!updateDetail.partial) {

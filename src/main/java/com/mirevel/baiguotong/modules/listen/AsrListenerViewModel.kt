@@ -38,7 +38,7 @@ class AsrListenerViewModel : BaseFlowTtsViewModel() {
 
     internal fun getRecordDetail(sessionId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = DatabaseManager.getDb().recordDetailDao.getRecordSource(sessionId)
+            val data = DatabaseManager.db.recordDetailDao.getRecordSource(sessionId)
             listRecordDetail.postValue(data)
         }
     }
@@ -47,7 +47,7 @@ class AsrListenerViewModel : BaseFlowTtsViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // The id returned by the DAO replaces lastId, and lastPartial is cleared only after
             // the write finishes on the IO thread.
-            lastId = DatabaseManager.getDb().recordDetailDao.save(detail)
+            lastId = DatabaseManager.db.recordDetailDao.save(detail)
             lastPartial = false
             detail.sessionId?.let { getRecordDetail(it) }
         }
@@ -232,7 +232,7 @@ class AsrListenerViewModel : BaseFlowTtsViewModel() {
         // Nothing is written until teleconferenceRecord holds a value; sessionId on that record
         // must not be null, or the !! throws.
         teleconferenceRecord.value?.let {
-            DatabaseManager.getDb().teleconferenceRecordDao.updateFinishTime(
+            DatabaseManager.db.teleconferenceRecordDao.updateFinishTime(
                 System.currentTimeMillis(),
                 it.sessionId!!
             )

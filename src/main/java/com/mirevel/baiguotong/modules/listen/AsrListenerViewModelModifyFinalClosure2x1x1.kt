@@ -38,7 +38,7 @@ class AsrListenerViewModelModifyFinalClosure2x1x1 internal constructor(
                     // The database save and the list refresh run on IO, but targetResult is called
                     // right away, before the save has finished.
                     model.viewModelScope.launch(Dispatchers.IO) {
-                        DatabaseManager.getDb().recordDetailDao.save(detail)
+                        DatabaseManager.db.recordDetailDao.save(detail)
                         model.getRecordDetail(sessionId)
                     }
                     targetResult(detail.target, detail.id.toString())

@@ -21,7 +21,7 @@ internal class AsrListenerViewModelSaveBaseRecordClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            var sts: RecordDetail? = DatabaseManager.db.getRecordDetailDao()
+            var sts: RecordDetail? = DatabaseManager.db.recordDetailDao
                 .checkRecordDetail(xData.id)
             // progressEnd is always copied, even when the new text is blank.
             sts?.progressEnd = xData.progressEnd
@@ -45,17 +45,17 @@ internal class AsrListenerViewModelSaveBaseRecordClosure(
             } else {
                 // No stored record for this id: finalize the last partial record of the session
                 val lastData =
-                    DatabaseManager.db.getRecordDetailDao().checkLastData(model.sessionId)
+                    DatabaseManager.db.recordDetailDao.checkLastData(model.sessionId)
                 if (lastData != null && lastData.partial) {
                     lastData.partial = false
-                    DatabaseManager.db.getRecordDetailDao().save(lastData)
+                    DatabaseManager.db.recordDetailDao.save(lastData)
                     model.handleTts(lastData)
                 }
                 // A new record is saved as received, without a TTS call here.
                 sts = xData
             }
             Log.d("倾听", "开始存储iTour->${GsonTools().toJson(sts)}")
-            DatabaseManager.db.getRecordDetailDao().save(sts!!)
+            DatabaseManager.db.recordDetailDao.save(sts!!)
             //通知去显示
             sts!!.sessionId?.let { model.getRecordDetail(it) }
             model.saveToTextFile(sts!!,startRecordTime,logFilePath)

@@ -18,7 +18,7 @@ internal class AsrListenerViewModelSaveLiveRecordClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        var sts: RecordDetail? = DatabaseManager.db.getRecordDetailDao()
+        var sts: RecordDetail? = DatabaseManager.db.recordDetailDao
             .checkRecordDetail(xData.id)
         sts?.progressEnd = xData.progressEnd
         if (sts != null) {
@@ -36,17 +36,17 @@ internal class AsrListenerViewModelSaveLiveRecordClosure(
             sts.sourceState = xData.sourceState
         } else {
             // No stored record for this id: finalize the last partial record of the session
-            val lastData = DatabaseManager.db.getRecordDetailDao()
+            val lastData = DatabaseManager.db.recordDetailDao
                 .checkLastData(model.sessionId)
             if (lastData != null && lastData.partial) {
                 lastData.partial = false
-                DatabaseManager.db.getRecordDetailDao().save(
+                DatabaseManager.db.recordDetailDao.save(
                     lastData)
                 model.handleTts(lastData)
             }
             sts = xData
         }
-        DatabaseManager.db.getRecordDetailDao().save(
+        DatabaseManager.db.recordDetailDao.save(
             sts!!)
         // handleTts is called on every save here, partial or not, and after the previous partial
         // record's own TTS call.

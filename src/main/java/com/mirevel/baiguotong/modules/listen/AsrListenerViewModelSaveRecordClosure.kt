@@ -40,7 +40,7 @@ internal class AsrListenerViewModelSaveRecordClosure(
             record.createTime = actTime.toString()
             record.finishRecordTime = actTime
             record.startRecordTime = startRecordTime
-            DatabaseManager.db.getTeleconferenceRecordDao().save(record)
+            DatabaseManager.db.teleconferenceRecordDao.save(record)
             // postValue is used because this runs off the main thread.
             model.teleconferenceRecord.postValue(record)
         }

@@ -22,7 +22,7 @@ internal class AsrListenerViewModelUpDataLastRecordClosure(
 
             // Any failure, including no matching record, lands in the catch below and only prints
             // the stack trace, so the session goes on.
-            val recordDetail: RecordDetail = DatabaseManager.getDb().recordDetailDao
+            val recordDetail: RecordDetail = DatabaseManager.db.recordDetailDao
                 .checkLastSourceState(
                     sessionId, sourceState
                 )

@@ -47,8 +47,8 @@ class CaptureTranslateAdapter(data: MutableList<RecordDetail>?, private var mLxS
             holder.tvSource.textSize = KVManage.sourceSize() + 2f
             holder.tvTranslation.textSize = KVManage.translateSize() + 2f
         } else {
-            holder.tvSource.textSize = KVManage.sourceSize()
-            holder.tvTranslation.textSize = KVManage.translateSize()
+            holder.tvSource.textSize = KVManage.sourceSize().toFloat()
+            holder.tvTranslation.textSize = KVManage.translateSize().toFloat()
         }
         // Color.parseColor throws IllegalArgumentException if a stored color string cannot be
         // parsed.

@@ -33,7 +33,7 @@ class CaptureExplainActivity : BaseBindingActivity<ActivityCaptureExplainBinding
         )
         // The price text is rebuilt on every emission. A null or empty list falls back to the
         // fixed explanation lines instead.
-        vm.getListPrice().observe(this) { data ->
+        vm.listPrice.observe(this) { data ->
             lifecycleScope.launch(Dispatchers.Main) {
                 // A non-empty list must hold every lxId used below: 31, 35, 42, 53, 61, 62, 72 and
                 // 125. Taking [0] of an empty filter result throws.

@@ -19,7 +19,7 @@ internal class CaptureMenuActivityUpLoadFileClosure(
             Log.d("uploadFile", "upLoadFile==${file.name}")
             // Text logs are compressed first; the original is removed once the archive is valid.
             if (file.name.endsWith(".txt")) {
-                val zipFile = file.compressLogFile()
+                val zipFile = compressLogFile(file)
                 // An empty or missing archive is deleted and the original log is kept for a later
                 // attempt.
                 if (FileConvertUntil.isExistsFile(zipFile) && zipFile.length() > 0) {

@@ -2032,7 +2032,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         }
     }
 
-    private fun startTranslate(isStop: Boolean, isFailChange: Boolean) {
+    internal fun startTranslate(isStop: Boolean = true, isFailChange: Boolean = false) {
         isAnim = false
         hasCaptured = true
         isStopFloat = false

@@ -17,7 +17,7 @@ class HotWordsRefreshTask(private val datas: List<HotWordData>?) {
         // Only null skips. An empty list still clears the table.
         if (datas == null) return
         // Clearing first leaves the table holding only the new list.
-        DatabaseManager.getDb().hotWordDao.clearAll()
-        DatabaseManager.getDb().hotWordDao.insertAll(datas)
+        DatabaseManager.db.hotWordDao.clearAll()
+        DatabaseManager.db.hotWordDao.insertAll(datas)
     }
 }

@@ -19,7 +19,7 @@ class LoadRecordDetailTask(private val data: RecordDetail?, private val activity
         // A null record does nothing.
         data?.let {
             // The query runs on the caller's dispatcher; only the list update moves to Main.
-            val detail = DatabaseManager.getDb().recordDetailDao.checkRecordDetail(data.id)
+            val detail = DatabaseManager.db.recordDetailDao.checkRecordDetail(data.id)
             // If no row matches the id, the list stays unchanged.
             if (detail != null) {
                 withContext(Dispatchers.Main) {

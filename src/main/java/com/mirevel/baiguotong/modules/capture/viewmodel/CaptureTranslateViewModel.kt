@@ -196,7 +196,7 @@ class CaptureTranslateViewModel : BaseViewModel() {
             // sessionId used here belongs to that record, not to the view model.
             teleconferenceRecord.value?.apply {
                 //更新表TeleconferenceRecord
-                DatabaseManager.db.getTeleconferenceRecordDao()
+                DatabaseManager.db.teleconferenceRecordDao
                     .updateFinishTime(System.currentTimeMillis(), sessionId!!)
                 // Type "56" keeps no text log. All other capture types append to a per-session
                 // file.
@@ -455,7 +455,7 @@ class CaptureTranslateViewModel : BaseViewModel() {
     }
 
     suspend fun getLastTeleconferenceRecord(subtype: String?, lxService: String?): TeleconferenceRecord? {
-        return DatabaseManager.db.getTeleconferenceRecordDao()
+        return DatabaseManager.db.teleconferenceRecordDao
             .getLastTeleconferenceRecord(subtype, lxService)
     }
 

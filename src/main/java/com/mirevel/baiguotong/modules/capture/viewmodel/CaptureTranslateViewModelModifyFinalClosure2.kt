@@ -61,7 +61,7 @@ internal class CaptureTranslateViewModelModifyFinalClosure2(
                     // The callback path persists and posts the detail; the other path hands it to
                     // getBottomDetail instead.
                     if (isCallBack) {
-                        DatabaseManager.getDb().recordDetailDao.save(detail)
+                        DatabaseManager.db.recordDetailDao.save(detail)
                         model.upDataRecordDetail.postValue(detail)
                     } else {
                         model.getBottomDetail(detail)

@@ -14,12 +14,12 @@ internal class CaptureTranslateViewModelSaveErrorCorrectionClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (detail != null) {
-            val record1 = DatabaseManager.getDb().recordDetailDao.checkRecordDetail(detail.id)
+            val record1 = DatabaseManager.db.recordDetailDao.checkRecordDetail(detail.id)
             if (record1 != null) {
                 // Replaces every occurrence of errorContent in the stored source, not just the
                 // first; a null source stays null.
                 record1.source = record1.source?.replace(errorContent, correctContent)
-                DatabaseManager.getDb().recordDetailDao.save(record1)
+                DatabaseManager.db.recordDetailDao.save(record1)
             }
             // Success is posted even when no stored row matched detail.id, so callers get true
             // without any write.

@@ -14,7 +14,7 @@ internal class CaptureTranslateViewModelSaveHighLightClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (detail != null) {
-            val lastData = DatabaseManager.getDb().recordDetailDao.checkRecordDetail(detail.id)
+            val lastData = DatabaseManager.db.recordDetailDao.checkRecordDetail(detail.id)
             if (lastData != null && !lastData.source.isNullOrEmpty()) {
                 val list: MutableList<String> = java.util.ArrayList()
                 // Each range is stored as "start,end", e.g. 3 and 8 give "3,8".
@@ -33,7 +33,7 @@ internal class CaptureTranslateViewModelSaveHighLightClosure(
                     }
                     lastData.comments?.add(highLightStart.toString() + "," + highLightEnd)
                 }
-                DatabaseManager.getDb().recordDetailDao.save(lastData)
+                DatabaseManager.db.recordDetailDao.save(lastData)
                 // Only posted when a row with a non-empty source was found and saved; otherwise
                 // nothing is signalled.
                 viewModel.upDataSuccess.postValue(true)

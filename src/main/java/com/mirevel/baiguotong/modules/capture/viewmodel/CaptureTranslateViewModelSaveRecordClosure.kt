@@ -43,7 +43,7 @@ internal class CaptureTranslateViewModelSaveRecordClosure(
             record.createTime = end.toString()
             record.finishRecordTime = end
             record.startRecordTime = startRecordTime
-            DatabaseManager.getDb().teleconferenceRecordDao.save(record)
+            DatabaseManager.db.teleconferenceRecordDao.save(record)
             // Posted after the save, so observers receive the record as written.
             viewModel.teleconferenceRecord.postValue(record)
         }

@@ -60,7 +60,7 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure2(
                 detail.target = target
             }
         }
-        var saveDetail = DatabaseManager.getDb().recordDetailDao
+        var saveDetail = DatabaseManager.db.recordDetailDao
             .checkRecordDetail(detail.id)
         // progressEnd is copied before the final-result check, but an early return skips the save,
         // so it only persists on later paths.
@@ -91,13 +91,13 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure2(
             }
         } else {
             val lastData: RecordDetail? =
-                DatabaseManager.getDb().recordDetailDao.checkLastData(viewModel.sessionId)
+                DatabaseManager.db.recordDetailDao.checkLastData(viewModel.sessionId)
             if (lastData != null) {
-                DatabaseManager.getDb().recordDetailDao.save(lastData)
+                DatabaseManager.db.recordDetailDao.save(lastData)
             }
             saveDetail = detail
         }
-        DatabaseManager.getDb().recordDetailDao.save(saveDetail)
+        DatabaseManager.db.recordDetailDao.save(saveDetail)
 
         Log.d("开始存储", "01->" + GsonTools().toJson(saveDetail))
         if (!saveDetail.partial) {

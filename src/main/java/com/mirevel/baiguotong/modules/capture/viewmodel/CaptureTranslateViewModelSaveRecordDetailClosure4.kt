@@ -24,7 +24,7 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure4(
 
     override suspend fun invoke(scope: CoroutineScope) {
         var recordDetail1 =
-            DatabaseManager.db.getRecordDetailDao().checkRecordDetail(detail.id)
+            DatabaseManager.db.recordDetailDao.checkRecordDetail(detail.id)
         //记录有存在则走更新值
         if (recordDetail1 != null) {
             recordDetail1.progressEnd = detail.progressEnd
@@ -69,10 +69,10 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure4(
             if (captureType != "62") {
                 detail.sessionId?.let {
                         s->
-                    val lastData = DatabaseManager.db.getRecordDetailDao().checkLastData(s)
+                    val lastData = DatabaseManager.db.recordDetailDao.checkLastData(s)
                     if (lastData != null && lastData.partial) {
                         if (!lastData.target.isNullOrBlank()){
-                            DatabaseManager.db.getRecordDetailDao().save(lastData)
+                            DatabaseManager.db.recordDetailDao.save(lastData)
                             viewModel.saveTxt(lastData, captureType, startTime, logFilePath)
                         }
                     }
@@ -81,7 +81,7 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure4(
         }
         // Saved in every branch, so a new segment is inserted and an existing one is overwritten
         // with the merged fields.
-        DatabaseManager.db.getRecordDetailDao().save(recordDetail1)
+        DatabaseManager.db.recordDetailDao.save(recordDetail1)
         recordDetail1.sessionId?.let { it1 -> viewModel.getRecordDetail(it1) }
         EventBus.getDefault().post(RefreshFloatServiceDataEvent())
         // Published after the local save, so subscribers always receive the merged row rather than

@@ -16,7 +16,7 @@ internal class CaptureTranslateViewModelUpDataRecordTypeByIdClosure(
         // The database write runs on the IO dispatcher, so callers may invoke this from the main
         // thread.
         withContext(Dispatchers.IO) {
-            DatabaseManager.getDb().getTeleconferenceRecordDao().updateRecordType(id, recordType)
+            DatabaseManager.db.teleconferenceRecordDao.updateRecordType(id, recordType)
         }
     }
 }

@@ -233,7 +233,7 @@ class YdCaptureViewModel(app: Application) : AndroidViewModel(app) {
 
             // Rows are keyed by the enum ordinal, so reordering FunctionInfoType would mix up
             // existing stored counts.
-            var functionInfoData = DatabaseManager.getDb().functionInfoDao.queryFunctionObj(functionInfoType.ordinal)
+            var functionInfoData = DatabaseManager.db.functionInfoDao.queryFunctionObj(functionInfoType.ordinal)
             // First use of a type creates a new row, starting from the default clickInfoNumber.
             if (functionInfoData == null) {
                 functionInfoData = FunctionInfoData()
@@ -243,7 +243,7 @@ class YdCaptureViewModel(app: Application) : AndroidViewModel(app) {
             functionInfoData.clickFunctionTime = System.currentTimeMillis()
             // insert is used for both new and existing rows, so the DAO must replace on conflict
             // or the count would not update.
-            DatabaseManager.getDb().functionInfoDao.insert(functionInfoData)
+            DatabaseManager.db.functionInfoDao.insert(functionInfoData)
         }
     }
 }

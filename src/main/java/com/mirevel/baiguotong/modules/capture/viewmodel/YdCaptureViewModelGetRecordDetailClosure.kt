@@ -13,6 +13,6 @@ internal class YdCaptureViewModelGetRecordDetailClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.listRecordDetail.postValue(DatabaseManager.db.getRecordDetailDao().getRecordSource(sessionId))
+        viewModel.listRecordDetail.postValue(DatabaseManager.db.recordDetailDao.getRecordSource(sessionId))
     }
 }

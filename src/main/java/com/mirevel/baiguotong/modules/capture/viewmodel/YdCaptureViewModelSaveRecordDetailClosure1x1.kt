@@ -22,7 +22,7 @@ internal class YdCaptureViewModelSaveRecordDetailClosure1x1(
             detail.id = 0
         }
         // The returned id is kept so the next partial or final result can overwrite this same row.
-        viewModel.lastId = DatabaseManager.getDb().recordDetailDao.save(detail)
+        viewModel.lastId = DatabaseManager.db.recordDetailDao.save(detail)
         viewModel.lastPartial = detail.partial
 
         val sessionId = detail.sessionId

@@ -30,7 +30,7 @@ internal class YdCaptureViewModelSaveTeleconferenceRecordClosure(
                 subheadTitle = "xxx"
                 createTime = System.currentTimeMillis().toString()
             }
-            DatabaseManager.getDb().teleconferenceRecordDao.save(teleconferenceRecord)
+            DatabaseManager.db.teleconferenceRecordDao.save(teleconferenceRecord)
             // postValue is used because this runs off the main thread; saved details read this
             // value to build their log file name.
             viewModel.teleconferenceRecord.postValue(teleconferenceRecord)

@@ -10,6 +10,6 @@ internal class YdCaptureViewModelUpdateFilePathClosure1x1(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val timestamp = System.currentTimeMillis()
         // The current time is stored with the path, stamping each update of the session's file.
-        DatabaseManager.getDb().teleconferenceRecordDao.updateFilePath(sessionId, path, timestamp)
+        DatabaseManager.db.teleconferenceRecordDao.updateFilePath(sessionId, path, timestamp)
     }
 }
