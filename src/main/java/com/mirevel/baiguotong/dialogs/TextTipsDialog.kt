@@ -362,7 +362,7 @@ class TextTipsDialog : BaseBindDialogFragment<DialogTextTipsBinding>() {
     }
 
 
-    interface ClickTipsSureListener {
+    fun interface ClickTipsSureListener {
         fun clickSure(clickType: Int)
     }
 }

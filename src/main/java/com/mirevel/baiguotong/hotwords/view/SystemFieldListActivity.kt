@@ -41,7 +41,7 @@ class SystemFieldListActivity : BaseBindingActivity<ActivitySystemFieldListBindi
         setupSearch()
         initObserver()
 
-        binding.indexBar.setOnLetterTouch { letter ->
+        binding.indexBar.onLetterTouch = { letter ->
             val position = adapter.findHeaderPosition(letter)
             // A negative position means the letter has no header in the current list, so nothing
             // scrolls.
@@ -51,7 +51,7 @@ class SystemFieldListActivity : BaseBindingActivity<ActivitySystemFieldListBindi
         }
 
         // 点击事件
-        adapter.setOnItemClick { data ->
+        adapter.onItemClick = { data ->
 
             MMKVPreferencesUtils.put(MMKVConstant.FIELD, data.codeName)
             // This throws if code is null, and by then the field name has already been stored.
@@ -81,7 +81,7 @@ class SystemFieldListActivity : BaseBindingActivity<ActivitySystemFieldListBindi
             // Index letters are uppercased and de-duplicated, e.g. items starting "b", "b", "a"
             // give [A, B]. An empty firstLetter would throw here.
             val letters = fullList.map { it.firstLetter.uppercase()[0] }.toSet().sorted()
-            binding.indexBar.setLetters(letters)
+            binding.indexBar.letters = letters
         }
     }
 
@@ -99,7 +99,7 @@ class SystemFieldListActivity : BaseBindingActivity<ActivitySystemFieldListBindi
                 }
                 adapter.submitList(groupByLetter(filtered))
                 val letters = filtered.map { it.firstLetter.uppercase()[0] }.toSet().sorted()
-                binding.indexBar.setLetters(letters)
+                binding.indexBar.letters = letters
             }
         })
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun CoroutineScope.hotWordListLanApiCall(
     context: Context?,
-    map: HashMap<String?, Any?>
+    map: HashMap<String, Any>
 ): ResponseResult<List<HotWordData>> {
     val res: ResponseResult<List<HotWordData>>
     try {
@@ -48,7 +48,7 @@ suspend fun CoroutineScope.hotWordListLanApiCall(
             } else {
                 if (!res.ok()) {
                     withContext(Dispatchers.Main) {
-                        ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.instance)
+                        ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
                     }
                 }
             }

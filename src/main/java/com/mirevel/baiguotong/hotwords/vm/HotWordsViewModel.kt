@@ -34,7 +34,7 @@ class HotWordsViewModel : BaseViewModel() {
             map["lanCode"] = AppUtil.languageType
             map["scene"] = 1
             val data = withContext(Dispatchers.IO) {
-                map.systemFieldList()
+                systemFileListApiCall(null, map)
             }
             // On failure nothing is posted, so observers keep the previous list.
             if (data.okData()) {
@@ -48,7 +48,7 @@ class HotWordsViewModel : BaseViewModel() {
             val map = HashMap<String, Any>()
             map["uid"] = MQTTHelper.uid
             val data = withContext(Dispatchers.IO) {
-                map.hotWordList()
+                HotWordsViewModelGetHotWordListInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map).invoke(this)
             }
             if (data.okData()) {
                 hotList.postValue(data.data)
@@ -68,7 +68,7 @@ class HotWordsViewModel : BaseViewModel() {
             map["targetLan"] = targetLan
             map["hotType"] = hotType
             val data = withContext(Dispatchers.IO) {
-                map.hotWordListByLan()
+                hotWordListLanApiCall(null, map)
             }
             if (data.okData()) {
                 hotListLan.postValue(data.data)
@@ -108,19 +108,7 @@ class HotWordsViewModel : BaseViewModel() {
     }
 
     fun deleteHotWord(recordId: Int) {
-        viewModelScope.launch {
-            val map = HashMap<String, Any>()
-            map["uid"] = MQTTHelper.uid
-            map["recordId"] = recordId
-            val data = withContext(Dispatchers.IO) {
-                map.delHotWord()
-            }
-            if (data.ok()) {
-                deleteData.postValue(true)
-            } else {
-                deleteData.postValue(false)
-            }
-        }
+        viewModelScope.launch(block = HotWordsViewModelDeleteHotWordClosure(recordId, this))
     }
 
     fun setHotField(field: String) {
@@ -130,7 +118,7 @@ class HotWordsViewModel : BaseViewModel() {
             map["field"] = field
             // The response is ignored; callers get no success or failure signal.
             withContext(Dispatchers.IO) {
-                map.hotField()
+                setHotFieldApiCall(this, null, map)
             }
         }
     }

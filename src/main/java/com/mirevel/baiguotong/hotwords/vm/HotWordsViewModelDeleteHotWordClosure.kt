@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 internal class HotWordsViewModelDeleteHotWordClosure(
     private val recordId: Int,
     private val viewModel: HotWordsViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -56,10 +56,9 @@ internal class HotWordsViewModelDeleteHotWordClosure(
                 } else if (!res.ok()) {
                     // The error message is shown on the main thread, and no context is passed, so
                     // the application instance is used.
-                    withContext(
-                        Dispatchers.Main,
-                        HotWordsViewModelDeleteHotWordInvokeSuspendInlinedApiCallDefaultClosure1x1x1(res, null)
-                    )
+                    withContext(Dispatchers.Main) {
+                        showSetHotFieldError(res, null)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

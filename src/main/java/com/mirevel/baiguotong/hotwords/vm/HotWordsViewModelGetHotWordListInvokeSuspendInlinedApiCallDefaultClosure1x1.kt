@@ -21,9 +21,9 @@ import kotlinx.coroutines.withContext
  */
 class HotWordsViewModelGetHotWordListInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val map: HashMap<String, String>
-) : suspend CoroutineScope.() -> ResponseResult<List<HotWordData?>?> {
-   override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<HotWordData?>?> {
+    private val map: HashMap<String, Any>
+) : suspend (CoroutineScope) -> ResponseResult<List<HotWordData>?> {
+   override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<HotWordData>?> {
         try {
             val res = Api.get().getHotWord(map.toRequestBody())
             Log.i("onResponse", "--onResponse: " + Gson().toJson(res))

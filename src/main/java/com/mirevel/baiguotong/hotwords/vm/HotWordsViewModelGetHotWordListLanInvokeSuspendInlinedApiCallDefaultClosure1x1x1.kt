@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class HotWordsViewModelGetHotWordListLanInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
     private val res: ResponseResult<*>,
     private val context: Context?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun setHotFieldApiCall(
     scope: CoroutineScope,
     context: Context?,
-    params: HashMap<String, String>
+    params: HashMap<String, Any>
 ): ResponseResult<Any> {
     val result = try {
         Api.get().setHotField(params.toRequestBody()).also {
@@ -40,10 +40,9 @@ internal suspend fun setHotFieldApiCall(
         } else if (!result.ok()) {
             // Other non-ok results are handled on the main thread; the result is still returned
             // unchanged.
-            withContext(
-                Dispatchers.Main,
-                HotWordsViewModelSetHotFieldInvokeSuspendInlinedApiCallDefaultClosure1x1x1(result, context)
-            )
+            withContext(Dispatchers.Main) {
+                showSetHotFieldError(result, context)
+            }
         }
     } catch (e: Exception) {
         // Any error in this handling is logged and swallowed so the result is still returned.

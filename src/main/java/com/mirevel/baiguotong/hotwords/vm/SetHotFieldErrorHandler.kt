@@ -10,5 +10,5 @@ import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
  * Shows res.code with res.msg; a null context uses the application instance.
  */
 fun showSetHotFieldError(res: ResponseResult<*>, context: Context?) {
-    ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.instance)
+    ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 // 获取系统字段
 suspend fun CoroutineScope.systemFileListApiCall(
     context: Context?,
-    map: HashMap<String?, Any?>
+    map: HashMap<String, Any>
 ): ResponseResult<List<SystemFieldListData>> {
     val res: ResponseResult<List<SystemFieldListData>>
     try {

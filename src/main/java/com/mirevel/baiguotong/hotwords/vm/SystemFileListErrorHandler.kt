@@ -10,5 +10,5 @@ import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
  * Shows res.code and res.msg; a null context falls back to the application instance.
  */
 fun showSystemFileListError(res: ResponseResult<*>, context: Context?) {
-    ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.instance)
+    ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
 }

@@ -176,7 +176,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
         }
         binding.rcv.adapter = autoDialogueAdapter
         if (autoType != "tws")
-            autoDialogueAdapter?.setType(true)
+            autoDialogueAdapter?.type = true
         needRecord = KVManage.getBoolean(MMKVConstant.open_recorder, true)
         managerTopLayoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
         binding.rcvTop.layoutManager = managerTopLayoutManager
@@ -184,14 +184,14 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
         autoDialogueTopAdapter = AutoDialogueAdapter(autoType == "tws", true).apply { setDiffCallback(DiffDemoCallback()) }
         binding.rcvTop.adapter = autoDialogueTopAdapter
         if (autoType != "tws")
-            autoDialogueTopAdapter?.setType(true)
+            autoDialogueTopAdapter?.type = true
         managerBottomLayoutManager = LinearLayoutManager(this)
         binding.rcvBottom.layoutManager = managerBottomLayoutManager
         binding.rcvBottom.animation = null
         autoDialogueBottomAdapter = AutoDialogueAdapter(autoType == "tws").apply { setDiffCallback(DiffDemoCallback()) }
         binding.rcvBottom.adapter = autoDialogueBottomAdapter
         if (autoType != "tws")
-            autoDialogueBottomAdapter?.setType(true)
+            autoDialogueBottomAdapter?.type = true
     }
 
     private fun changFontDialog() {
@@ -216,8 +216,8 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
             finish()
             return
         }
-        fromLanData = LanCacheUtils.getInstance().getItemByTag(mLxService?.id() + "FROM")
-        toLanData = LanCacheUtils.getInstance().getItemByTag(mLxService?.id() + "TO")
+        fromLanData = LanCacheUtils.getInstance().getItemByTag("${mLxService?.id()}FROM")
+        toLanData = LanCacheUtils.getInstance().getItemByTag("${mLxService?.id()}TO")
         if (fromLanData == null) {
             fromLanData = LanCacheUtils.getInstance().getDefaultAutoDialogueFrom(getString(R.string.english))
         }
@@ -226,8 +226,8 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
         }
         // The languages are written back so defaults persist under the service-specific FROM/TO
         // keys.
-        LanCacheUtils.getInstance().saveItemByTag(fromLanData, mLxService?.id() + "FROM")
-        LanCacheUtils.getInstance().saveItemByTag(toLanData, mLxService?.id() + "TO")
+        LanCacheUtils.getInstance().saveItemByTag(fromLanData, "${mLxService?.id()}FROM")
+        LanCacheUtils.getInstance().saveItemByTag(toLanData, "${mLxService?.id()}TO")
         setLanguageTextContent()
     }
 
@@ -256,7 +256,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                                 this@AutoDialogueActivity,
                                 getString(R.string.温馨提示),
                                 getString(R.string.清空所有的对话记录),
-                                onConfirmAction = AutoDialogueActivityInitListenerClosure3x1x1(this@AutoDialogueActivity)
+                                onConfirmClick = AutoDialogueActivityInitListenerClosure3x1x1(this@AutoDialogueActivity)
                             )
                         }
 
@@ -355,7 +355,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                 // Cached audio for this item and direction is replayed instead of being
                 // synthesized again.
                 autoHelpBean.firstOrNull { it.id == item?.id.toString() && it.dir == clickPosition.second.toString() }?.let {
-                    if (!it.byteArray.isNullOrEmpty()) {
+                    if (it.byteArray?.isNotEmpty() == true) {
                         endPlayAudio(it.byteArray!!, clickPosition.second.toString(), true)
                         return@setOnItemChildClickListener
                     }
@@ -393,7 +393,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                 val item = autoDialogueTopAdapter?.getItem(position)
                 PlayAudioUtil.destroy()
                 autoHelpBean.firstOrNull { it.id == item?.id.toString() && it.dir == clickPosition.second.toString() }?.let {
-                    if (!it.byteArray.isNullOrEmpty()) {
+                    if (it.byteArray?.isNotEmpty() == true) {
                         endPlayAudio(it.byteArray!!, clickPosition.second.toString(), true)
                         return@setOnItemChildClickListener
                     }
@@ -429,7 +429,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                 val item = autoDialogueBottomAdapter?.getItem(position)
                 PlayAudioUtil.destroy()
                 autoHelpBean.firstOrNull { it.id == item?.id.toString() && it.dir == clickPosition.second.toString() }?.let {
-                    if (!it.byteArray.isNullOrEmpty()) {
+                    if (it.byteArray?.isNotEmpty() == true) {
                         endPlayAudio(it.byteArray!!, clickPosition.second.toString(), true)
                         return@setOnItemChildClickListener
                     }
@@ -572,23 +572,23 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
         autoType = intent?.getStringExtra("type")
         autoTypeHear = intent?.getBooleanExtra("autoTypeHear", false) == true
         Log.d("双耳机对话--->", "autoType===$autoType;;;autoTypeHear===$autoTypeHear;;;currentLxService===$currentLxService")
-        viewModel.setMLxServer(LxService.HEADSET_ASR)
-        viewModel.setSessionId(sessionId)
+        viewModel.mLxServer = LxService.HEADSET_ASR
+        viewModel.sessionId = sessionId
         if (autoType == "tws") {
             binding.tvTitle.setText(R.string.双耳机对话)
             if (autoTypeHear) {
                 currentLxService = LxService.HEADSET_ASR_FREE
-                viewModel.setCurrentLxService(LxService.HEADSET_ASR_FREE)
+                viewModel.currentLxService = LxService.HEADSET_ASR_FREE
             } else {
                 currentLxService = LxService.HEADSET_ASR
-                viewModel.setCurrentLxService(LxService.HEADSET_ASR)
+                viewModel.currentLxService = LxService.HEADSET_ASR
             }
             binding.layer.visibility = View.VISIBLE
             binding.rcv.visibility = View.GONE
         } else {
             manager = getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
             currentLxService = LxService.BILINGUAL
-            viewModel.setCurrentLxService(LxService.BILINGUAL)
+            viewModel.currentLxService = LxService.BILINGUAL
             // Bilingual mode starts in the saved layout, defaulting to 0 (single list).
             modeType = MMKVPreferencesUtils.getInt("AUTO_DIALOGUE_ORIENTATION", 0)
             binding.layer.visibility = if (modeType == 0) View.GONE else View.VISIBLE
@@ -717,7 +717,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                 else -> {}
             }
         }
-        viewModel.isDuration().observe(this) {
+        viewModel.isDuration.observe(this) {
             if (it != null && it.get(0).freeConsume > 0) {
                 showTipsText(TipsType.TRIAL_DURATION, it[0].freeConsume)
             }
@@ -734,10 +734,10 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
     internal fun handleInsufficientBalance() {
         stopAudio(true)
         isShow = true
-        DialogUtils.confirm(this, getString(R.string.温馨提示), getString(R.string.余额不足请先充值), leftText = R.string.充值, rightText = R.string.取消, onConfirmAction = {
+        DialogUtils.confirm(this, getString(R.string.温馨提示), getString(R.string.余额不足请先充值), confirmText = R.string.充值, cancelText = R.string.取消, onConfirmClick = {
             isShow = false
             startActivity(Intent(this, MyAccountPayActivity::class.java))
-        }, onDismiss = {
+        }, onCancelClick = {
             isShow = false
             finish()
         })
@@ -887,7 +887,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
         } else {
             askTipe = String.format(getString(R.string.新增录音权限), binding.tvTitle.text.toString())
         }
-        PermissionRepo.requestPex(this, PermissionType.SING_AUDIO, askTipe, getString(R.string.不允许), getString(R.string.去开启), hasAsk = false, false, true) {
+        PermissionRepo.requestPex(this, PermissionType.SING_AUDIO, askTipe, getString(R.string.不允许), getString(R.string.去开启), false, false, true) {
             if (it) {
                 if (!isStartAudio) {
                     // Screen-capture permission is asked for only once per screen. Later starts
@@ -907,7 +907,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
         }
     }
 
-    private fun startAudio(isCharging: Boolean = true) {
+    internal fun startAudio(isCharging: Boolean = true) {
         startRecord()
         isStartAudio = true
         binding.ivOpenTranslate.setImageResource(R.drawable.icon_capture_close)
@@ -1560,7 +1560,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
         flow(AutoDialogueActivitySplitAudioDataIntoChunksClosure(audioData, chunkSize))
 
     //控制列表中播报按钮的动画
-    private fun isStartAnimation(isStartAn: Boolean, type: Int = 0) {
+    internal fun isStartAnimation(isStartAn: Boolean, type: Int = 0) {
         try {
             // Animation runs for "tws" or when the window has a title. Stopping also clears the
             // current tap and the input mute.
@@ -1592,7 +1592,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                 PlayAudioUtil.destroy()
             }
         } else if (event.type == MMKVConstant.constant_1) {
-            viewModel.setCurrentPair(Pair("", ""))
+            viewModel.currentPair = Pair("", "")
         } else if (event.type == MMKVConstant.constant_3) {
             needRecord = KVManage.getBoolean(MMKVConstant.open_recorder, true)
         } else if (event.type == MMKVConstant.constant_5 || event.type == MMKVConstant.constant_6 || event.type == MMKVConstant.constant_7) {

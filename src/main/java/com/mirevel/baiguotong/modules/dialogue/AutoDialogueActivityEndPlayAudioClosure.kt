@@ -8,7 +8,7 @@ internal class AutoDialogueActivityEndPlayAudioClosure(
     private val activity: AutoDialogueActivity,
     private val audioByteArray: ByteArray,
     private val dir: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         //1000*2/16=125

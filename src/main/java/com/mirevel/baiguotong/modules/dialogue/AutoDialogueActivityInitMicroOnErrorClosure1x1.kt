@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class AutoDialogueActivityInitMicroOnErrorClosure1x1(private val activity: AutoDialogueActivity) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 1200 ms after the error, then restarts audio only if it is not already running, so

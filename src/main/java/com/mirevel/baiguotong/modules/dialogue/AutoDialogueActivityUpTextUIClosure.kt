@@ -6,8 +6,8 @@ import com.mirevel.baiguotong.R
 import kotlinx.coroutines.CoroutineScope
 
 internal class AutoDialogueActivityUpTextUIClosure(
-    private val target: String,
-    private val source: String,
+    private val target: String?,
+    private val source: String?,
     private val isFinal: Boolean,
     private val activity: AutoDialogueActivity
 ) : suspend (CoroutineScope) -> Unit {
@@ -26,7 +26,7 @@ internal class AutoDialogueActivityUpTextUIClosure(
                 if (target == "null" || target == "..." || TextUtils.isEmpty(target)) {
                     activity.temporaryTarget
                 } else {
-                    activity.temporaryTarget = target
+                    activity.temporaryTarget = target!!
                     target
                 }
 

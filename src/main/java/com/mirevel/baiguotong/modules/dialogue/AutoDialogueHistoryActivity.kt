@@ -52,10 +52,10 @@ class AutoDialogueHistoryActivity:
     private fun initObserver() {
         viewModel.listRecordDetail.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
-                adapter.setNewInstance(list)
+                adapter.setNewInstance(list.toMutableList())
             }
         }
-        viewModel.isShowLoading().observe(this) {
+        viewModel.isShowLoading.observe(this) {
             lifecycleScope.launch(Dispatchers.Main) {
                 if (it == true) {
                     loadingPopup.show()

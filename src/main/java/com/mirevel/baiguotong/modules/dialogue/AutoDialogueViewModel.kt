@@ -172,7 +172,7 @@ class AutoDialogueViewModel : BaseFlowTtsViewModel() {
     internal fun exportTxt(filePath: String?, list: List<RecordDetail>?) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = AutoDialogueViewModelExportTxtClosure(filePath, list, this)
+            block = AutoDialogueViewModelExportTxtClosure(filePath.orEmpty(), list.orEmpty(), this)
         )
     }
 

@@ -19,7 +19,7 @@ import okhttp3.Request
      */
     class AutoDialogueViewModelModifyFinalClosure2x1x1 internal constructor(
         private val detail: RecordDetail,
-        val targetResult: (String, String, String) -> Unit,
+        val targetResult: (String, String?, String) -> Unit,
         private val viewModel: AutoDialogueViewModel
     ) :
         OkHttpClientManager.ResultCallback<String?>() {

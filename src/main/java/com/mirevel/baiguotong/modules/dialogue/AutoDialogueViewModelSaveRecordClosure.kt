@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
  * Suspend block that writes one finished session row to the database.
  */
 internal class AutoDialogueViewModelSaveRecordClosure(
-    private val lanFrom: String,
-    private val lanTo: String,
-    private val sessionId: String,
-    private val autoType: String,
+    private val lanFrom: String?,
+    private val lanTo: String?,
+    private val sessionId: String?,
+    private val autoType: String?,
     private val isBilingual: Boolean,
     private val filename: String,
     private val titleDate: String,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AutoDialogueViewModelUpDataLastRecordClosure2(
     private val sessionId: String,
     private val viewModel: AutoDialogueViewModel,
-    private val targetResult: (String, String, String) -> Unit,
+    private val targetResult: (String, String?, String) -> Unit,
     private val progressEnd: Long,
 ) : suspend (CoroutineScope) -> Unit {
 

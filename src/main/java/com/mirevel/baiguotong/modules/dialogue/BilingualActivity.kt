@@ -232,10 +232,10 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
         }
 
         fromLanData = (LanCacheUtils.getInstance()
-            .getItemByTag(mLxService.id() + "FROM"))
+            .getItemByTag("${mLxService.id()}FROM"))
 
         toLanData = (LanCacheUtils.getInstance()
-            .getItemByTag(mLxService.id() + "TO"))
+            .getItemByTag("${mLxService.id()}TO"))
         if (fromLanData == null) {
             fromLanData =
                 (LanCacheUtils.getInstance()
@@ -249,12 +249,12 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
         LanCacheUtils.getInstance()
             .saveItemByTag(
                 fromLanData,
-                (mLxService.id() + "FROM")
+                ("${mLxService.id()}FROM")
             )
         LanCacheUtils.getInstance()
             .saveItemByTag(
                 toLanData,
-                (mLxService.id() + "TO")
+                ("${mLxService.id()}TO")
             )
         setLanguageTextContent()
     }
@@ -376,7 +376,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
                 else -> {}
             }
         }
-        viewModel.isDuration().observe(this) {
+        viewModel.isDuration.observe(this) {
             if (it != null) {
                 if (it[0].freeConsume > 0) {
                     showTipsText(TipsType.TRIAL_DURATION, it[0].freeConsume)
@@ -402,11 +402,11 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
             this,
             getString(R.string.温馨提示),
             getString(R.string.余额不足请先充值),
-            R.string.充值, R.string.取消, sureOnClick = {
+            R.string.充值, R.string.取消, onConfirmClick = {
                 isShow = false
                 startActivity(Intent(this@BilingualActivity, MyAccountPayActivity::class.java))
             },
-            cancelOnClick = {
+            onCancelClick = {
                 isShow = false
                 finish()
             }
@@ -442,7 +442,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
                             DialogUtils.confirm(
                                 this,
                                 getString(R.string.温馨提示), getString(R.string.清空所有的对话记录),
-                                sureOnClick = BilingualActivityInitListenerClosure3x1x1(this)
+                                onConfirmClick = BilingualActivityInitListenerClosure3x1x1(this)
                             )
 
                         }
@@ -1050,7 +1050,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
             this.fromLan = viewModel.ttsCode(fromLanData)
             this.toLan = viewModel.ttsCode(toLanData)
             this.sessionId = this@BilingualActivity.sessionId
-            this.isPartial = !isFinal
+            this.partial = !isFinal
             this.source = source
             // Partial results without a translation yet show "..." in place of an empty target.
             this.target = if (target.isNullOrBlank()) "..." else target
@@ -1164,7 +1164,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
         }
     }
 
-    private fun startAudio(isCharging: Boolean = true) {
+    internal fun startAudio(isCharging: Boolean = true) {
         Log.d(
             "playAudio",
             "initMicro初始化语言---" + fromLanData.code + ";;" + toLanData.code +
@@ -1762,7 +1762,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
         })
     }
 
-    private fun isStartAnimation(isStartAn: Boolean, type: Int = 0) {
+    internal fun isStartAnimation(isStartAn: Boolean, type: Int = 0) {
         runCatching {
             Log.d("tts翻译动画", "isStartAn==$isStartAn;;${clickPosition.first};;type==$type")
             if (isStartAn) {
@@ -1788,7 +1788,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
     fun liveSettingUpdateEvent(event: LiveSettingUpdateEvent) {
         when (event.type) {
             MMKVConstant.constant_0 -> {
-                if (!Condition.isPariBroadcast) {
+                if (!Condition.isPariBroadcast()) {
                     PlayAudioUtil.destroy()
                 }
             }

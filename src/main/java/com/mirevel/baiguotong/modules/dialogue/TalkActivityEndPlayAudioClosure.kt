@@ -11,7 +11,7 @@ internal class TalkActivityEndPlayAudioClosure(
     private val activity: TalkActivity,
     private val audioByteArray: ByteArray,
     private val dir: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (isBlock) {
             runBlocking {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  */
 internal class TalkActivityInitMicroOnErrorClosure1x1(
     private val activity: TalkActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(1200L)
         // Checked after the 1200 ms wait, so recording started meanwhile is not started twice.

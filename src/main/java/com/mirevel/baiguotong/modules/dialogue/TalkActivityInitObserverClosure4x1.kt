@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TalkActivityInitObserverClosure4x1(
     private val activity: TalkActivity,
     private val resId: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Must run where showing a toast is allowed, since the string is resolved and shown
         // directly.

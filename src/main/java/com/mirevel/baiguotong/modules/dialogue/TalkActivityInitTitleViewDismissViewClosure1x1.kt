@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  */
 internal class TalkActivityInitTitleViewDismissViewClosure1x1(
     private val activity: TalkActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Checked before waiting; if recording starts during the 1500 ms delay, startAudio(false)
         // is still skipped.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TalkActivityOnArrearsEventClosure1x1(
     private val activity: TalkActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.d("余额不足--->", "6")
 

@@ -226,7 +226,7 @@ class AsrListenerActivity :
         Config.serviceId = mLxService.id()
         initView()
         viewModel.getPariLan(mLxService)
-        viewModel.setSessionId(sessionId)
+        viewModel.sessionId = sessionId
         initObserver()
         initListener()
         if (!KVManage.isFirst(MMKVConstant.ASR_FIRST_DIALOG)) {
@@ -380,7 +380,7 @@ class AsrListenerActivity :
                     if (asrAdapter.getItemCount() > 1) {
                         managerLinearLayout.scrollToPosition(asrAdapter.getItemCount() - 1)
                     }
-                    asrAdapter.setDiffNewData(list) {
+                    asrAdapter.setDiffNewData(list.toMutableList()) {
                         if (asrAdapter.getItemCount() > 1) {
                             Log.d(
                                 "数据存在音频",
@@ -546,7 +546,7 @@ class AsrListenerActivity :
             String_recording,
             getString(R.string.不允许),
             getString(R.string.去开启),
-            isNeedSetNotify = Build.VERSION.SDK_INT >= 33
+            isAddNoticePex = Build.VERSION.SDK_INT >= 33
         ) {
             if (it) {
                 // The first granted permission starts the session: context ids are fetched, and
@@ -693,7 +693,7 @@ class AsrListenerActivity :
                 }
             } else {
                 //初始话高准配额
-                viewModel.getQuota(needLoading = false, mLxService)
+                viewModel.getQuota(false, mLxService)
             }
             startRecordService(true)
         }
@@ -731,7 +731,7 @@ class AsrListenerActivity :
                 isChangLan = true
                 stsTranslate = BGTTranslate.getTranslate(serviceContextId)
                 stsTranslate?.setResultListener(object : StsResultListener() {
-                    override fun onState(data: ResultState) {
+                    override fun onState(data: ResultState?) {
                         super.onState(data)
                         if (data == ResultState.exChangSuccess) {
                             isChangLan = true
@@ -765,7 +765,7 @@ class AsrListenerActivity :
 
                 // 设置基础回调
                 stsTranslate?.setResultListener(object : ITourStsResultListener() {
-                    override fun onState(data: ResultState) {
+                    override fun onState(data: ResultState?) {
                         super.onState(data)
                         if (data == ResultState.exChangSuccess) {
                             isChangLan = true
@@ -885,7 +885,7 @@ class AsrListenerActivity :
      * @param detail 播放的内容
      * @param isClick 是否点击
      */
-    private fun playSingOutVoice(detail: RecordDetail, isClick: Boolean = false) {
+    internal fun playSingOutVoice(detail: RecordDetail, isClick: Boolean = false) {
         PlayAudioUtil.destroy()
         // Cached audio is played if present. Otherwise TTS is requested again, with the target
         // language chosen by the side that spoke.
@@ -1537,8 +1537,8 @@ class AsrListenerActivity :
                 getString(R.string.余额不足请先充值),
                 R.string.充值,
                 R.string.取消,
-                shouldConfirmCallback = AsrListenerActivityHandleInsufficientBalanceClosure1x1(this@AsrListenerActivity),
-                shouldCancelCallback = AsrListenerActivityHandleInsufficientBalanceClosure1x2(this@AsrListenerActivity)
+                onConfirmClick = AsrListenerActivityHandleInsufficientBalanceClosure1x1(this@AsrListenerActivity),
+                onCancelClick = AsrListenerActivityHandleInsufficientBalanceClosure1x2(this@AsrListenerActivity)
             )
         }
     }
@@ -1647,7 +1647,7 @@ class AsrListenerActivity :
     fun refreshTranslator(event: TranslateEvent) {
         // Only event value 3 in face-to-face mode restarts the stream, after a 1.5 s delay,
         // without recharging.
-        if (event.isTranslate() == 3) {
+        if (event.isTranslate == 3) {
             //面对面
             if (type == "tws") {
                 Log.d("高精转基础--->", "TranslateEvent")
@@ -1671,7 +1671,7 @@ class AsrListenerActivity :
                 PlayAudioUtil.destroy()
             }
         } else if (type == MMKVConstant.constant_1) {
-            viewModel.setCurrentPair(Pair("", ""))
+            viewModel.currentPair = Pair("", "")
         } else if (type == MMKVConstant.constant_5 || type == MMKVConstant.constant_6 || type == MMKVConstant.constant_7) {
             lifecycleScope.launch(Dispatchers.Main) {
                 asrAdapter?.notifyDataSetChanged()
@@ -1681,13 +1681,13 @@ class AsrListenerActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun vipEvent(payResultEvent: PayResultEvent) {
-        viewModel.getQuota(needLoading = false, mLxService)
+        viewModel.getQuota(false, mLxService)
     }
 
     //退款检测余额，支付
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun vipEvent(vipRefundEvent: VipRefundEvent) {
-        viewModel.getQuota(needLoading = false, mLxService)
+        viewModel.getQuota(false, mLxService)
     }
 
 }

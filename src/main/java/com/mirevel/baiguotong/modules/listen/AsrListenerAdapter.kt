@@ -62,7 +62,7 @@ class AsrListenerAdapter(private val asrListenerClickCallBack: AsrListenerClickC
         val sourceText = holder.getView<TextView>(R.id.source_text)
         // On tablets the text is 2 larger than the saved size.
         val origin = if (SystemUtil.isPad(sourceText.context)) KVManage.sourceSize()
-            .plus(2f) else KVManage.sourceSize()
+            .plus(2f) else KVManage.sourceSize().toFloat()
         sourceText.textSize = origin
         // parseColor throws on a malformed stored color string.
         sourceText.setTextColor(Color.parseColor(KVManage.sourceColor()))
@@ -72,7 +72,7 @@ class AsrListenerAdapter(private val asrListenerClickCallBack: AsrListenerClickC
         val targetText = holder.getView<TextView>(R.id.target_text)
 
         val translate = if (SystemUtil.isPad(targetText.context)) KVManage.translateSize()
-            .plus(2f) else KVManage.translateSize()
+            .plus(2f) else KVManage.translateSize().toFloat()
         targetText.textSize = translate
         targetText.setTextColor(Color.parseColor(KVManage.translateColor()))
         targetText.text = item.target

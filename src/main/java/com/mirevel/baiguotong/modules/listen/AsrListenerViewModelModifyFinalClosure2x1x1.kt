@@ -14,7 +14,7 @@ import okhttp3.Request
 class AsrListenerViewModelModifyFinalClosure2x1x1 internal constructor(
     private val detail: RecordDetail,
     private val model: AsrListenerViewModel,
-    private val targetResult: (target: String?, detailId: String) -> Unit,
+    private val targetResult: ((target: String, detailId: String) -> Unit)?,
     private val sessionId: String
 ) : OkHttpClientManager.ResultCallback<String>() {
     /**
@@ -41,7 +41,7 @@ class AsrListenerViewModelModifyFinalClosure2x1x1 internal constructor(
                         DatabaseManager.db.recordDetailDao.save(detail)
                         model.getRecordDetail(sessionId)
                     }
-                    targetResult(detail.target, detail.id.toString())
+                    targetResult?.invoke(detail.target ?: "", detail.id.toString())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
  * view model.
  */
 internal class AsrListenerViewModelSaveRecordClosure(
-    private val from: String,
-    private val to: String,
+    private val from: String?,
+    private val to: String?,
     private val xService: String,
-    private val session: String,
-    private val subtype: String,
+    private val session: String?,
+    private val subtype: String?,
     private val pathName: String,
     private val subTitle: String,
     private val startRecordTime: Long,

@@ -13,7 +13,7 @@ internal class AsrListenerViewModelUpDataLastRecordClosure(
     private val sessionId: String,
     private val sourceState: Int,
     private val viewModel: AsrListenerViewModel,
-    private val filePath: String,
+    private val filePath: String?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -25,7 +25,7 @@ internal class AsrListenerViewModelUpDataLastRecordClosure(
             val recordDetail: RecordDetail = DatabaseManager.db.recordDetailDao
                 .checkLastSourceState(
                     sessionId, sourceState
-                )
+                )!!
 
             // Only a still-partial record with non-empty source text and the same source state is
             // closed; a record that is already final or empty is left untouched.

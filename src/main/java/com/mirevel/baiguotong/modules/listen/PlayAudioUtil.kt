@@ -116,7 +116,7 @@ object PlayAudioUtil {
      */
     suspend fun playByQueen(audio: ByteArray?, direction: Int = 0, lis: PlayVoiceListener? = null) {
         callback = lis
-        if (audio.isNullOrEmpty()) {
+        if (audio == null || audio.isEmpty()) {
             lis?.playback(1, direction)
             return
         }
@@ -141,7 +141,7 @@ object PlayAudioUtil {
     ) {
         callback = lis
         // Unlike playByQueen, empty audio here returns without any callback.
-        if (audio.isNullOrEmpty()) {
+        if (audio == null || audio.isEmpty()) {
             return
         }
         Log.d("MicroSoftTts", "playByQueen2:$samples")
@@ -186,7 +186,7 @@ object PlayAudioUtil {
         callback?.playback(1, currentDirection)
     }
 
-    private fun setPlay(play: Boolean, withDelay: Boolean = true, direction: Int = 0) {
+    internal fun setPlay(play: Boolean, withDelay: Boolean = true, direction: Int = 0) {
         val delay = if (withDelay) 150L else 0L
         if (play) {
             // Starting clears any pending delayed stop, so a stop posted just before a new chunk

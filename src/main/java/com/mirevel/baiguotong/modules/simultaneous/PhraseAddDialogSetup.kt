@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 internal suspend fun PhraseListGrammarActivity.setupPhraseAddDialog(myDialogFragment: MyDialogFragment) {
     // Same 300 ms wait; a null myView skips all setup.
     delay(300)
-    myDialogFragment.myView?.let { it ->
+    myDialogFragment.getMyView()?.let { it ->
         it.findViewById<View>(R.id.d2).visibility = View.GONE
         it.findViewById<View>(R.id.tv_delete).visibility = View.GONE
         it.findViewById<TextView>(R.id.tv_title).text = getString(R.string.短语列表)

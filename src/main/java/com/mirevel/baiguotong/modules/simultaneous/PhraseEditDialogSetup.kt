@@ -15,7 +15,7 @@ internal suspend fun PhraseListGrammarActivity.setupPhraseEditDialog(
 ) {
     // Waits 300 ms before reading myView; if it is still null, no field or button gets set up.
     delay(300)
-    myDialogFragment.myView?.let {
+    myDialogFragment.getMyView()?.let {
         it.findViewById<TextView>(R.id.tv_title).text = getString(R.string.短语列表)
         val editContent = it.findViewById<EditText>(R.id.edit_content)
         editContent.maxEms = 20

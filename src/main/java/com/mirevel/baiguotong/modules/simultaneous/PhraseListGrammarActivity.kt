@@ -34,8 +34,8 @@ class PhraseListGrammarActivity : Hilt_PhraseListGrammarActivity<ActivityPhraseL
 
     @Inject
     lateinit var phraseAdapter: PhraseGrammarAdapter
-    private val SEPARATOR = "；"
-    private val SEPARATOR2 = ";"
+    internal val SEPARATOR = "；"
+    internal val SEPARATOR2 = ";"
     override fun createBinding() = ActivityPhraseListGrammarBinding.inflate(layoutInflater).apply { hasLayoutLanguage = true }
     override fun init() {
         // Registration here is paired with unregister in onDestroy, so language events reach this
@@ -74,7 +74,7 @@ class PhraseListGrammarActivity : Hilt_PhraseListGrammarActivity<ActivityPhraseL
             val dialog = MyDialogFragment(R.layout.ppw_comment_live)
             dialog.show(supportFragmentManager, "")
             lifecycleScope.launch {
-                bindPhraseDialog(dialog, this@PhraseListGrammarActivity, it)
+                setupPhraseEditDialog(dialog, it)
             }
         }
 
@@ -92,7 +92,7 @@ class PhraseListGrammarActivity : Hilt_PhraseListGrammarActivity<ActivityPhraseL
                 // stops an older flow from calling submitData after a newer one.
                 mJob?.cancel()
                 mJob = lifecycleScope.launch {
-                    searchPhrases(this@PhraseListGrammarActivity, keyword)
+                    keyword?.let { searchPhrases(it) }
                 }
             }
 
@@ -113,11 +113,11 @@ class PhraseListGrammarActivity : Hilt_PhraseListGrammarActivity<ActivityPhraseL
         // Languages are cached per service under the id plus "FROM" or "TO". When nothing is
         // cached yet, the "speech" defaults are used, so both values are set before they are read
         // below.
-        fromLanData = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "FROM")
+        fromLanData = LanCacheUtils.getInstance().getItemByTag("${mLxService.id()}FROM")
         if (fromLanData == null) {
             fromLanData = LanCacheUtils.getInstance().getDefaultLanguageFrom("speech")
         }
-        toLanData = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "TO")
+        toLanData = LanCacheUtils.getInstance().getItemByTag("${mLxService.id()}TO")
         if (toLanData == null) {
             toLanData = LanCacheUtils.getInstance().getDefaultLanguageTo("speech")
         }
@@ -136,7 +136,7 @@ class PhraseListGrammarActivity : Hilt_PhraseListGrammarActivity<ActivityPhraseL
         val dialog = MyDialogFragment(R.layout.ppw_comment_live)
         dialog.show(supportFragmentManager, "")
         lifecycleScope.launch {
-            addPhraseDialog(dialog, this@PhraseListGrammarActivity)
+            setupPhraseAddDialog(dialog)
         }
     }
 
@@ -164,7 +164,7 @@ class PhraseListGrammarActivity : Hilt_PhraseListGrammarActivity<ActivityPhraseL
             mJob?.cancel()
             mJob = lifecycleScope.launch {
                 viewModel.getPhraseList(fromLanData.code).collectLatest {
-                    updatePhrases(this@PhraseListGrammarActivity, it)
+                    collectPhraseLanguageEvent(it)
                 }
             }
 

@@ -52,7 +52,7 @@ class CollectActivity : BaseBindingActivity<ActivityCollectBinding>() {
         val emptyView = LayoutInflater.from(this)
             .inflate(R.layout.empty_collect, null)
         adapter.setEmptyView(emptyView)
-        adapter.history = false
+        adapter.isHistory = false
         adapter.setOnItemChildClickListener { mAdapter, view, position ->
             Log.d("点击条目", "AAA==>${position}")
             currentData = adapter.getItem(position)
@@ -73,7 +73,7 @@ class CollectActivity : BaseBindingActivity<ActivityCollectBinding>() {
                 // The item is removed from the list first and the collection flag is then saved to
                 // storage by id, so the list updates without waiting for a reload.
                 R.id.img_select -> { // 取消收藏
-                    currentData!!.collection = 0
+                    currentData!!.isCollection = 0
                     adapter.removeAt(position) // 当前列表项删除
                     adapter.notifyItemRemoved(position)
                     vm.updateIsCollection(currentData?.id!!,0,true)
@@ -89,7 +89,7 @@ class CollectActivity : BaseBindingActivity<ActivityCollectBinding>() {
         }
         // Every emission replaces the whole adapter list, so local removals are overwritten by the
         // next query result.
-        vm.historyList_2.observe(this) {
+        vm.getHistoryList_2().observe(this) {
             adapter.setNewInstance(it as MutableList<TextTranslateBean>)
         }
         vm.queryAllTextCollection()

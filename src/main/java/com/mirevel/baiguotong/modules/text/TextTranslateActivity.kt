@@ -227,7 +227,7 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
     }
 
     private fun initObserver() {
-        vm.historyList_2.observe(this) {
+        vm.getHistoryList_2().observe(this) {
             loadingPopup.dismiss()
             this.historyList.clear()
             this.historyList.addAll(it)
@@ -244,7 +244,7 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
                 }
             }
         }
-        vm.contentData.observe(this) {
+        vm.getContentData().observe(this) {
             if (it.isNullOrEmpty()) {
                 loadingPopup.dismiss()
             } else {
@@ -291,8 +291,8 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
             val lan = fromLanData
             fromLanData = toLanData
             toLanData = lan
-            LanCacheUtils.getInstance().saveItemByTag(fromLanData, mLxService.id() + "FROM")
-            LanCacheUtils.getInstance().saveItemByTag(toLanData, mLxService.id() + "TO")
+            LanCacheUtils.getInstance().saveItemByTag(fromLanData, "${mLxService.id()}FROM")
+            LanCacheUtils.getInstance().saveItemByTag(toLanData, "${mLxService.id()}TO")
             initData()
         }
         binding.imgPlaySource.clickNoRepeat {
@@ -582,8 +582,8 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
                     val lan = fromLanData
                     fromLanData = toLanData
                     toLanData = lan
-                    LanCacheUtils.getInstance().saveItemByTag(fromLanData, mLxService.id() + "FROM")
-                    LanCacheUtils.getInstance().saveItemByTag(toLanData, mLxService.id() + "TO")
+                    LanCacheUtils.getInstance().saveItemByTag(fromLanData, "${mLxService.id()}FROM")
+                    LanCacheUtils.getInstance().saveItemByTag(toLanData, "${mLxService.id()}TO")
                     // Reverse translation swaps the languages and puts the current result into the
                     // input. It does not translate until the user confirms.
                     initData(souceText = binding.tvResult.text.toString())
@@ -594,17 +594,17 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
 
     //获取缓存的语言
     private fun getShareData() {
-        fromLanData = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "FROM")
-        toLanData = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "TO")
+        fromLanData = LanCacheUtils.getInstance().getItemByTag("${mLxService.id()}FROM")
+        toLanData = LanCacheUtils.getInstance().getItemByTag("${mLxService.id()}TO")
         // A missing cached language falls back to the text default and is saved, so later reads
         // find a value.
         if (fromLanData == null) {
             fromLanData = LanCacheUtils.getInstance().getDefaultLanguageFrom("text")
-            LanCacheUtils.getInstance().saveItemByTag(fromLanData, mLxService.id() + "FROM")
+            LanCacheUtils.getInstance().saveItemByTag(fromLanData, "${mLxService.id()}FROM")
         }
         if (toLanData == null) {
             toLanData = LanCacheUtils.getInstance().getDefaultLanguageTo("text")
-            LanCacheUtils.getInstance().saveItemByTag(toLanData, mLxService.id() + "TO")
+            LanCacheUtils.getInstance().saveItemByTag(toLanData, "${mLxService.id()}TO")
         }
         binding.imgPlaySource.setImageResource(
             if (supportTTS(fromLanData)) R.drawable.ic_player_start else R.drawable.volume_no_played
@@ -662,7 +662,7 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
         toHistoryTtsTranslate = null
     }
 
-    private var toHistoryTtsTranslate: ITranslate? = null
+    internal var toHistoryTtsTranslate: ITranslate? = null
     /**
      * This resets the selection and the shown result for a new language state. isTranslate shows
      * the empty result panel ready for a reply. isNeedInit rebuilds the engines, which is needed
@@ -1050,8 +1050,8 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
 
             toLanData = data
         }
-        LanCacheUtils.getInstance().saveItemByTag(fromLanData, mLxService.id() + "FROM")
-        LanCacheUtils.getInstance().saveItemByTag(toLanData, mLxService.id() + "TO")
+        LanCacheUtils.getInstance().saveItemByTag(fromLanData, "${mLxService.id()}FROM")
+        LanCacheUtils.getInstance().saveItemByTag(toLanData, "${mLxService.id()}TO")
         initData()
     }
 

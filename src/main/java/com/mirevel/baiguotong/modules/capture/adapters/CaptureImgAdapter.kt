@@ -12,8 +12,8 @@ import com.mirevel.baiguotong.common_utils.kpt_until.FileConvertUntil
 
 import java.io.File
 
-class CaptureImgAdapter(data: MutableList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_capture_img, data) {
+class CaptureImgAdapter(data: List<String>) :
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_capture_img, data.toMutableList()) {
 
     /**
      * Clicks on the image are delivered through the adapter's child-click listener.

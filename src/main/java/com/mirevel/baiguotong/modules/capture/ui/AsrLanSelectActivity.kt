@@ -25,7 +25,7 @@ class AsrLanSelectActivity : Hilt_AsrLanSelectActivity<ActivityAsrLanSelectBindi
                 fromLanData = LanCacheUtils.getInstance().getDefaultAutoDialogueTo(getString(R.string.chinese))
                 // The tag is languageType + "_" + service id + "TO", so the saved language is kept
                 // separately per UI language and per service.
-                LanCacheUtils.getInstance().saveItemByTag(fromLanData,AppUtil.languageType + "_" + mLxService.id() + "TO")
+                LanCacheUtils.getInstance().saveItemByTag(fromLanData,AppUtil.languageType + "_" + "${mLxService.id()}TO")
                 // RESULT_OK tells the caller that a language was saved before this screen closes.
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -33,7 +33,7 @@ class AsrLanSelectActivity : Hilt_AsrLanSelectActivity<ActivityAsrLanSelectBindi
 
             tvEnLan.setOnClickListener {
                 fromLanData = LanCacheUtils.getInstance().getDefaultAutoDialogueFrom(getString(R.string.english))
-                LanCacheUtils.getInstance().saveItemByTag(fromLanData,AppUtil.languageType + "_" + mLxService.id() + "TO")
+                LanCacheUtils.getInstance().saveItemByTag(fromLanData,AppUtil.languageType + "_" + "${mLxService.id()}TO")
                 setResult(Activity.RESULT_OK)
                 finish()
             }

@@ -187,7 +187,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
     private var countDownTimer: CountDownTimer? = null
     // 当前的合并记录
     internal var currentMergeRecord: TeleconferenceRecord? = null
-    internal var currentPair: Pair<String, String>? = null
+    internal var currentPair: Pair<String, String?>? = null
     private var failCount = 0
     private var fileOutputStream: FileOutputStream? = null
     private var filePath: String? = null
@@ -227,7 +227,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
     internal var longClickPosition = 0
     internal var mShareUtil: ShareUtil? = null
     private var manager: MediaProjectionManager? = null
-    internal var managerLinearLayout: LinearLayoutManager? = null
+    internal lateinit var managerLinearLayout: LinearLayoutManager
     private var microSoftTranslation: ITranslate? = null
     private var needTTS = false
     //已用总时长
@@ -600,8 +600,8 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             //禁用item动画消失与出现的动画效果
             binding.rcv.itemAnimator = null
             binding.rcv.animation = null
-            captureTranslateAdapter = CaptureTranslateAdapter(null, mLxService!!.name())
-            captureTranslateAdapter.setDiffCallback(DiffDemoCallback())
+            captureTranslateAdapter = CaptureTranslateAdapter(null, mLxService!!.name)
+            captureTranslateAdapter?.setDiffCallback(DiffDemoCallback())
             binding.rcv.adapter = captureTranslateAdapter
             if (SystemUtil.isPad(this)) {
                 binding.ivOpenTranslate.setImageResource(R.drawable.icon_capture_open_ipad)
@@ -704,11 +704,11 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         } else if (captureType == "62") {
             // The ASR source language is stored under a key with the app language prefix and "TO",
             // unlike the other branches.
-            fromLanData = LanCacheUtils.getInstance().getItemByTag(AppUtil.languageType + "_" + mLxService!!.id() + "TO")
+            fromLanData = LanCacheUtils.getInstance().getItemByTag(AppUtil.languageType + "_" + "${mLxService!!.id()}TO")
             if (fromLanData == null) {
                 fromLanData=LanCacheUtils.getInstance().getDefaultAutoDialogueFrom(getString(R.string.english))
             }
-            LanCacheUtils.getInstance().saveItemByTag(fromLanData, AppUtil.languageType + "_" + mLxService!!.id() + "TO")
+            LanCacheUtils.getInstance().saveItemByTag(fromLanData, AppUtil.languageType + "_" + "${mLxService!!.id()}TO")
             binding.tvAsrFrom.text = fromLanData!!.name
         } else {
             fromLanData = LanCacheUtils.getInstance().getItemByTag(mLxService!!.id().toString() + "FROM")
@@ -856,7 +856,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
 
         vm.bottomRecordDetail.observe(this) {
             if (!it.isNullOrEmpty()) {
-                captureTranslateAdapter?.setDiffNewData(it){
+                captureTranslateAdapter?.setDiffNewData(it.toMutableList()){
                     moveBottom()
                 }
             }
@@ -866,7 +866,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             this
         ) {
             if (!it.isNullOrEmpty()) {
-                captureTranslateAdapter?.setNewInstance(it)
+                captureTranslateAdapter?.setNewInstance(it.toMutableList())
                 dataBottoming()
             }
         }
@@ -879,7 +879,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         vm.listRecordDetail.observe(this) {
             if (!it.isNullOrEmpty()) {
                 captureTranslateAdapter?.let { adapter ->
-                    adapter.setDiffNewData(it) {
+                    adapter.setDiffNewData(it.toMutableList()) {
                         if (!isDragRecyclerView && !isEditing) {
                             moveBottom()
                         }
@@ -959,7 +959,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                 ErrorCodesUtil.getInstance().showErrorMsgCode(it.first, it.second, this)
             }
         }
-        vm.isDuration().observe(this) {
+        vm.isDuration.observe(this) {
             // The tip is shown only for a positive free allowance on the first entry. A null list
             // means the request failed.
             if (!it.isNullOrEmpty() && it[0].freeConsume > 0) showTextTips(TipsType.TRIAL_DURATION, it[0].freeConsume)
@@ -1009,7 +1009,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                 val recordDetail = captureTranslateAdapter?.getItem(longClickPosition)
                 lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = CaptureTranslateActivityObserverClosure12x1x1(recordDetail, this@CaptureTranslateActivity)
+                    block = { LoadRecordDetailTask(recordDetail, this@CaptureTranslateActivity).run() }
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -1030,13 +1030,13 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         // 获取系统字段列表 并显示bottomSheet
         hotVm.systemFieldList.observe(this) {
             if (!it.isNullOrEmpty()) {
-                showBottomDialog(list = it)
+                showBottomDialog(list = it.toMutableList())
             }
         }
 
         // 获取热词列表后 更新
         vm.hotList.observe(this) {
-            lifecycleScope.launch(block = CaptureTranslateActivityObserverClosure15x1(it))
+            lifecycleScope.launch { HotWordsRefreshTask(it).run() }
         }
     }
 
@@ -1056,7 +1056,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             getString(R.string.余额不足请先充值),
             R.string.充值,
             R.string.取消,
-            onOkClick = {
+            onConfirmClick = {
                 // 充值回调
                 startActivity(Intent(this, MyAccountPayActivity::class.java))
             },
@@ -1245,7 +1245,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                                     this@CaptureTranslateActivity,
                                     getString(R.string.温馨提示),
                                     getString(R.string.即将跳转到历史记录页面同传会暂停),
-                                    onCancel = historyJumpAction(this@CaptureTranslateActivity)
+                                    onConfirmClick = TeleconferenceRecordClick(this@CaptureTranslateActivity)
                                 )
                             } else {
                                 toTeleconferenceRecord()
@@ -1427,11 +1427,11 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             binding.imgShow.visibility = View.VISIBLE
             // Take the drawn bitmap before the signature task runs, so the preview shows exactly
             // what was saved.
-            val bitmap = binding.captureEdit.signatureBitmap
+            val bitmap = binding.captureEdit.getSignatureBitmap()
             Glide.with(this).load(bitmap).into(binding.imgShow);
             // The signature task touches views, so it is launched on the main dispatcher.
             lifecycleScope.launch(Dispatchers.Main) {
-                showSignatureTask(context = this@CaptureTranslateActivity)
+                CaptureScreenTask(this@CaptureTranslateActivity).run()
             }
 
         }
@@ -1484,7 +1484,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                 PermissionType.SING_CAMERA,
                 described, getString(R.string.不允许),
                 getString(R.string.去开启),
-                onRequestSuccess = cameraPermissionResult(this@CaptureTranslateActivity)
+                repResult = CameraPermissionCallback(this@CaptureTranslateActivity)
             )
         }
 
@@ -1510,11 +1510,11 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
     }
 
 
-    override fun getViewBinding(inflater: LayoutInflater) =
+    fun getViewBinding(inflater: LayoutInflater) =
         ActivityAcrossTranslateBinding.inflate(inflater)
 
 
-    override fun onPermissionReceived() {
+    fun onPermissionReceived() {
         questAudio()
     }
 
@@ -1652,7 +1652,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             }.show()
     }
 
-    override fun toContract(value: Intent?) {}
+    fun toContract(value: Intent?) {}
 
     /**
      * 投屏配对弹窗
@@ -1673,7 +1673,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         dialog.show(supportFragmentManager, "配对提示")
     }
 
-    override fun toStartCamera() {}
+    fun toStartCamera() {}
 
     internal fun addCameraPex() {
         // The directory is created on both paths, even though only the pre-Android 10 branch
@@ -1843,13 +1843,13 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         }
     }
 
-    override fun updateText(focusNode: Boolean) {}
+    fun updateText(focusNode: Boolean) {}
 
-    override fun pauseRecording() {}
+    fun pauseRecording() {}
 
-    override fun resumeRecording() {}
+    fun resumeRecording() {}
 
-    override fun finishClick() {
+    fun finishClick() {
         finish()
     }
 
@@ -1920,7 +1920,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             content,
             getString(R.string.不允许),
             getString(R.string.去开启),
-            param5 = (Build.VERSION.SDK_INT >= 33)
+            isAddNoticePex = (Build.VERSION.SDK_INT >= 33)
         ) {
             if (it) {
                 // Only the first successful grant, outside types "61", "62", "44", "91" and "94",
@@ -1973,9 +1973,9 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                 // the main thread.
                 if (vm.isCanMerge(mLxService.name, subtype!!)) {
                     currentMergeRecord = vm.getLastTeleconferenceRecord(mLxService.name, subtype!!)
-                    withContext(Dispatchers.Main, CaptureTranslateActivityMergeRecordClosure1x1(this@CaptureTranslateActivity))
+                    withContext(Dispatchers.Main) { MergeTipsTask(this@CaptureTranslateActivity).run() }
                 } else {
-                    withContext(Dispatchers.Main, CaptureTranslateActivityMergeRecordClosure1x2(this@CaptureTranslateActivity))
+                    withContext(Dispatchers.Main) { OpenCapturedTask(this@CaptureTranslateActivity).run() }
                 }
             }
         } else {
@@ -2011,7 +2011,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             // projection result rather than here, unless the audio capture service is already
             // resuming.
             if (isCrossApp && !isAudioCaptureServiceResume) {
-                startMediaProjection.launch(manager.createScreenCaptureIntent())
+                startMediaProjection.launch(manager!!.createScreenCaptureIntent())
             } else {
                 Log.d("翻译过程", "openCaptured  --开始启动翻译 计费")
                 startTranslate(true, false)
@@ -2769,10 +2769,10 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                 this.fromLan = fromLanData.code
                 this.toLan = if (toLanData != null) toLanData.code else ""
                 this.sessionId = this@CaptureTranslateActivity.sessionId
-                this.isPartial = !isFinal
+                this.partial = !isFinal
                 this.source = source
                 this.target = target
-                this.progressEnd = fileDuring
+                this.progressEnd = getFileDuring()
                 this.id = recordID.toLong()
                 // Records are saved only after a recording start time has been set; before that
                 // the record object is built and dropped.
@@ -2822,14 +2822,14 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
     /**
      * 是否走文字转语音
      */
-    private val isAddTts: Boolean
-        get() = needTTS && AudioManageUtil.isHeadDevice() && Condition.isConnectBluetooth() && Condition.isPariBroadcast()
+    private fun isAddTts(): Boolean =
+        needTTS && AudioManageUtil.isHeadDevice() && Condition.isConnectBluetooth() && Condition.isPariBroadcast()
 
     /**
      * 是否为asr类型
      */
-    private val isAsr: Boolean
-        get() = captureType == "42" || captureType == "62"
+    private fun isAsr(): Boolean =
+        captureType == "42" || captureType == "62"
 
     private fun forward() {
         ForwardMsg.getInstance().clear()
@@ -2877,7 +2877,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                     }else if(captureType == "62"){
                         // For channel "62" the chosen source language is also cached under the
                         // "TO" tag of this service id.
-                        LanCacheUtils.getInstance().saveItemByTag(fromLanData, AppUtil.languageType + "_" + mLxService.id() + "TO")
+                        LanCacheUtils.getInstance().saveItemByTag(fromLanData, AppUtil.languageType + "_" + "${mLxService.id()}TO")
                         binding.tvAsrFrom.text = fromLanData.name
                         //如果底部弹出框显示，则更新语言
                         bottomXPopup?.let {
@@ -2966,7 +2966,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             // The topic callback may arrive off the main thread, so the viewer count update is
             // moved to Main.
             vm.addPubTopic(topicNo){transM->lifecycleScope.launch(Dispatchers.Main) {
-                liveNumCoroutine(transM)
+                ShareLinkTask(this@CaptureTranslateActivity, transM).run()
                 }
             }
         }
@@ -3024,7 +3024,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
 
             }
             //无悬浮窗权限时停止翻译
-            if (!isCanDraw && hasCaptured) {
+            if (!isCanDraw() && hasCaptured) {
                 // isStopFloat makes the stop and teardown run once, even though audio events keep
                 // arriving after draw permission is lost.
                 if(!isStopFloat){
@@ -3623,7 +3623,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         return super.onKeyUp(keyCode, event)
     }
 
-    private fun startFloatWindowService(isConnectNet: Boolean = Config.availableNetwork) {
+    internal fun startFloatWindowService(isConnectNet: Boolean = Config.availableNetwork) {
         if (isCanDraw()) {
             val it = Intent(this, FloatCaptureService::class.java)
             it.putExtra("sessionId", sessionId)
@@ -3799,9 +3799,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                     // stopping with false, so the session is paused rather than torn down.
                     if (isCrossApp) startFloatWindowService()
                     stopTranslate(false)
-                    lifecycleScope.launch {
-                        onNoResponseCancel()
-                    }
+                    lifecycleScope.launch(block = CaptureTranslateActivityShowNoResponseDialogClickTypeClosure1x1(this@CaptureTranslateActivity))
                 }
                 // 2 调整设置
                 else if (isCancel == MMKVConstant.constant_2) {
@@ -3811,9 +3809,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                     MMKVPreferencesUtils.putBoolean(MMKVConstant.LIVE_SETT_MODEL, false)
                     if (isCrossApp) startFloatWindowService()
                     stopTranslate(false)
-                    lifecycleScope.launch {
-                        onNoResponseSettingsChanged()
-                    }
+                    lifecycleScope.launch(block = CaptureTranslateActivityShowNoResponseDialogClickTypeClosure1x2(this@CaptureTranslateActivity))
                 }
                 // 3 你可能长时间没说话
                 else if (isCancel == MMKVConstant.constant_3) {
@@ -3906,7 +3902,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         vm.getQuota2(subtype == "ACROSS", mLxService, "zh-CN", "en-US")
     }
 
-    private fun shareFile(file: File) {
+    internal fun shareFile(file: File) {
         // The share is offered only when the file exists; otherwise a not-found toast is shown on
         // the UI thread.
         if (FileConvertUntil.isExistsFile(file)) {//进行分享并给出提示
@@ -3969,12 +3965,12 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             MMKVConstant.constant_0 -> {
                 //Bluetooth
                 /** 蓝牙监听 **/
-                if (!Condition.isPariBroadcast) PlayAudioUtil.destroy()
+                if (!Condition.isPariBroadcast()) PlayAudioUtil.destroy()
                 // TTS is off for capture types "56", "42", "62" and "94" and in cross-app mode;
                 // otherwise it follows the Bluetooth pairing flag. This has to stay the same as
                 // the rule in setPhone.
                 needTTS = (captureType != "56" && captureType != "42"
-                        && captureType != "62" && captureType!= "94" && !isCrossApp && Condition.isPariBluetooth)
+                        && captureType != "62" && captureType!= "94" && !isCrossApp && Condition.isPariBluetooth())
             }
             MMKVConstant.constant_1->{
                 // Resetting to an empty pair means the next comparison against currentPair never
@@ -4061,7 +4057,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
     override fun setPhone() {
         isCrossApp = false
         needTTS = (captureType != "56" && captureType != "42"
-                && captureType != "62"&& captureType != "94"&&  !isCrossApp && Condition.isPariBluetooth)
+                && captureType != "62"&& captureType != "94"&&  !isCrossApp && Condition.isPariBluetooth())
     }
 
     override fun dismiss() {

@@ -40,7 +40,7 @@ class ServerNodeActivity: Hilt_ServerNodeActivity<ActivityServerNodeBinding>(){
         isLive = intent.getBooleanExtra("isLive",false)
         // The live flag must reach the view model before the first checkPingSpeed call below, and
         // the adapter too, so both filter the same way.
-        vm.setLive(isLive)
+        vm.isLive = isLive
         loadingPopup = XPopup.Builder(this).atView(binding?.recycleNode)
             .isCenterHorizontal(true)
             .asLoading(getString(R.string.loading_in))
@@ -58,13 +58,13 @@ class ServerNodeActivity: Hilt_ServerNodeActivity<ActivityServerNodeBinding>(){
             // An empty or null result keeps the previous list and only sets the empty view; either
             // way the refresh spinner is stopped.
             if (!it.isNullOrEmpty()){
-                adapter?.setNewInstance(it)
+                adapter?.setNewInstance(it.toMutableList())
             }else{
                 adapter?.setEmptyView(R.layout.empty_view)
             }
             binding.smartLayout.finishRefresh(true)
         }
-        vm.isShowLoading().observe(this@ServerNodeActivity){
+        vm.isShowLoading.observe(this@ServerNodeActivity){
             if (it){
                 if (!isSmartLayout){
                     loadingPopup.show()

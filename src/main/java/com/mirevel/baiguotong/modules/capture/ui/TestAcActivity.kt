@@ -43,7 +43,7 @@ class TestAcActivity: AppCompatActivity() {
         Log.d("生命周期","--->onConfigurationChanged")
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         Log.d("生命周期","--->onNewIntent")

@@ -54,7 +54,6 @@ class CaptureMenuViewModel : BaseViewModel() {
                     Dispatchers.IO,
                     CaptureMenuViewModelGetPriceWithServiceInvokeSuspendInlinedApiCallDefaultClosure1x1(
                         null,
-                        null,
                         params
                     )
                 )
@@ -199,7 +198,6 @@ class CaptureMenuViewModel : BaseViewModel() {
                     Dispatchers.IO,
                     CaptureMenuViewModelGetCaptureAdInvokeSuspendInlinedApiCallDefaultClosure1x1(
                         null,
-                        null,
                         params
                     )
                 )
@@ -260,7 +258,6 @@ class CaptureMenuViewModel : BaseViewModel() {
                 val result = withContext(
                     Dispatchers.IO,
                     CaptureMenuViewModelGetPriceListInvokeSuspendInlinedApiCallDefaultClosure1x1(
-                        null,
                         null,
                         params
                     )

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class CaptureMenuViewModelGetCaptureAdInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<Advertisement>?> {
 
     /**
@@ -29,7 +29,7 @@ class CaptureMenuViewModelGetCaptureAdInvokeSuspendInlinedApiCallDefaultClosure1
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<Advertisement>?> {
         var res: ResponseResult<List<Advertisement>?>
         try {
-            res = Api.get().getMarqueeAd(toRequestBody(params))
+            res = Api.get().getMarqueeAd(params.toRequestBody())
             Log.i("onResponse", "--onResponse: ${Gson().toJson(res)}")
         } catch (e: Throwable) {
             return ApiException.build(e).toResponse()
@@ -47,7 +47,7 @@ class CaptureMenuViewModelGetCaptureAdInvokeSuspendInlinedApiCallDefaultClosure1
                 // The error message is shown on the main thread, falling back to the application
                 // context when none was given.
                 withContext(Dispatchers.Main) {
-                    ErrorCodesUtil.instance
+                    ErrorCodesUtil.getInstance()
                         .showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
                 }
                 return res

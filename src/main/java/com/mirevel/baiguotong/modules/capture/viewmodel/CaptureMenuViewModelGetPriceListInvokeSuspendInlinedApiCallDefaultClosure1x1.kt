@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class CaptureMenuViewModelGetPriceListInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<Tariff>?> {
 
     /**
@@ -29,7 +29,7 @@ class CaptureMenuViewModelGetPriceListInvokeSuspendInlinedApiCallDefaultClosure1
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<Tariff>?> {
         var res: ResponseResult<List<Tariff>?>
         try {
-            res = Api.get().getPriceWithService(toRequestBody(params))
+            res = Api.get().getPriceWithService(params.toRequestBody())
             Log.i("onResponse", "--onResponse: ${Gson().toJson(res)}")
         } catch (e: Throwable) {
             return ApiException.build(e).toResponse()
@@ -47,7 +47,7 @@ class CaptureMenuViewModelGetPriceListInvokeSuspendInlinedApiCallDefaultClosure1
                 // The error message is shown on the main thread, falling back to the application
                 // context when none was given.
                 withContext(Dispatchers.Main) {
-                    ErrorCodesUtil.instance
+                    ErrorCodesUtil.getInstance()
                         .showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
                 }
                 return res

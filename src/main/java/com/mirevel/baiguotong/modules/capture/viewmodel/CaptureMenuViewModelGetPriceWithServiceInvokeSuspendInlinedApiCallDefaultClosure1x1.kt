@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 class CaptureMenuViewModelGetPriceWithServiceInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<*, *>
+    private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<Tariff>> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<Tariff>> {

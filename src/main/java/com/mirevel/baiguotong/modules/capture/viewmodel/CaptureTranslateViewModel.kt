@@ -190,7 +190,7 @@ class CaptureTranslateViewModel : BaseViewModel() {
         )
     }
 
-    internal fun saveTxt(detail: RecordDetail, captureType: String, startTime: String, logFilePath: String) {
+    internal fun saveTxt(detail: RecordDetail, captureType: String?, startTime: String?, logFilePath: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             // Nothing is written unless a TeleconferenceRecord has already been posted. The
             // sessionId used here belongs to that record, not to the view model.
@@ -224,14 +224,14 @@ class CaptureTranslateViewModel : BaseViewModel() {
         // The current time in milliseconds serves as the message id, so two messages in the same
         // millisecond share an id.
         mFixTranslationBean.id = System.currentTimeMillis().toString()
-        mFixTranslationBean.setMsgType("5")
-        mFixTranslationBean.setContentType("1")
-        mFixTranslationBean.setContentFormat("")
+        mFixTranslationBean.msgType = "5"
+        mFixTranslationBean.contentType = "1"
+        mFixTranslationBean.contentFormat = ""
         // Null or empty text is sent as an empty string so the JSON field is never null.
-        mFixTranslationBean.setContent(if (detail.source.isNullOrEmpty()) "" else detail.source!!)
+        mFixTranslationBean.content = if (detail.source.isNullOrEmpty()) "" else detail.source!!
         // Status "1" marks a partial result and "2" a final one.
-        mFixTranslationBean.setStatus(if (detail.partial) "1" else "2")
-        mFixTranslationBean.setTranslation(if (detail.target.isNullOrEmpty()) "" else detail.target!!)
+        mFixTranslationBean.status = if (detail.partial) "1" else "2"
+        mFixTranslationBean.translation = if (detail.target.isNullOrEmpty()) "" else detail.target!!
         Log.d("分享的对象", mFixTranslationBean.content + ";;" + mFixTranslationBean.translation)
         // Published with QoS 1 to the group's sendMessage topic under topicNo.
         MQTTHelper.getInstance().pubP2PMsg(Gson().toJson(mFixTranslationBean), "$topicNo/temporaryGroup/sendMessage", 1, null)
@@ -353,15 +353,15 @@ class CaptureTranslateViewModel : BaseViewModel() {
                     lastData.apply {
                         // An empty or blank partial result is not saved as final. Returning here
                         // skips both the save and the callback.
-                        if (source == null || source.isBlank()) return@apply
+                        if (source.isNullOrBlank()) return@apply
                         partial = false
                         DatabaseManager.db.recordDetailDao
                             .save(lastData)
                         Log.d("存储", "upDataLastRecord-->" + GsonTools().toJson(lastData))
                         // If a translation already exists, it is handed back as is. Otherwise
                         // modifyFinal is asked to produce one, using the same callback.
-                        if (lastData.target != null && lastData.target.isNotEmpty()) {
-                            targetResult(lastData.target, lastData.id.toString())
+                        if (!lastData.target.isNullOrEmpty()) {
+                            targetResult(lastData.target!!, lastData.id.toString())
                         } else {
                             modifyFinal(lastData, targetResult = targetResult)
                         }
@@ -456,7 +456,7 @@ class CaptureTranslateViewModel : BaseViewModel() {
 
     suspend fun getLastTeleconferenceRecord(subtype: String?, lxService: String?): TeleconferenceRecord? {
         return DatabaseManager.db.teleconferenceRecordDao
-            .getLastTeleconferenceRecord(subtype, lxService)
+            .getLastTeleconferenceRecord(subtype.orEmpty(), lxService.orEmpty())
     }
 
     fun loadCapturePub(mLxService: LxService, subtype: String) {
@@ -688,7 +688,7 @@ class CaptureTranslateViewModel : BaseViewModel() {
 
     fun getHotWordList() {
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             params["uid"] = MQTTHelper.uid
             // hotType 2 selects the hot-word category this screen requests.
             params["hotType"] = 2

@@ -43,7 +43,7 @@ class CaptureTranslateViewModelCloseLiveInlinedApiCallDefaultClosure(
                         ErrorCodesUtil.getInstance().showErrorMsgCode(
                             resp.code,
                             resp.msg,
-                            context ?: BaiGuoTongApplication.instance
+                            context ?: BaiGuoTongApplication.getInstance()
                         )
                     }
                 }

@@ -66,7 +66,7 @@ internal class CaptureTranslateViewModelModifyFinalClosure2(
                     } else {
                         model.getBottomDetail(detail)
                     }
-                    targetResult(detail.target, detail.id.toString())
+                    targetResult(detail.target!!, detail.id.toString())
                 }
             } else {
                 Log.d("请求状况-->", "谷歌请求失败")

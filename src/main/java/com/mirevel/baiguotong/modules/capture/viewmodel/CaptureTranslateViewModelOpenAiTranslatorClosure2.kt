@@ -45,7 +45,6 @@ internal class CaptureTranslateViewModelOpenAiTranslatorClosure2(
             Dispatchers.IO,
             CaptureTranslateViewModelOpenAiTranslatorInvokeSuspendInlinedApiCallDefaultClosure2x1(
                 null,
-                null,
                 url,
                 apiParameter
             )
@@ -57,7 +56,7 @@ internal class CaptureTranslateViewModelOpenAiTranslatorClosure2(
             recordDetail.target = baseResponseBean.data.toString()
             DatabaseManager.db.recordDetailDao.save(recordDetail)
             viewModel.upDataRecordDetail.postValue(recordDetail)
-            targetResult(recordDetail.target, recordDetail.id.toString())
+            targetResult(recordDetail.target!!, recordDetail.id.toString())
         }
     }
 }

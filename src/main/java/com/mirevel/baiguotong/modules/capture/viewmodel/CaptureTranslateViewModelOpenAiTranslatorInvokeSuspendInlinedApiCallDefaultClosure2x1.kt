@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 class CaptureTranslateViewModelOpenAiTranslatorInvokeSuspendInlinedApiCallDefaultClosure2x1(
     private val context: Context?,
     private val url: AtomicReference<String?>,
-    private val hashMap: HashMap<String, String>,
+    private val hashMap: HashMap<String, String?>,
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<Any> {
         val res = try {

@@ -24,7 +24,7 @@ internal class CaptureTranslateViewModelSaveAiRecordDetailClosure2(
         if (!rawResult.isNullOrBlank()) {
             // target arrives as a JSON map of language code to text and is replaced below by a
             // single text.
-            val translationMap = GsonTools().fromJson(rawResult)
+            val translationMap = GsonTools().fromJson<String, String>(rawResult)
             // With a subsidiary wanted, not cross-app and several languages, the "en" entry goes
             // to enSubsidiary and the first other entry becomes target. Example:
             // {"en":"Hi","ja":"やあ"} gives enSubsidiary "Hi", target "やあ".
@@ -85,7 +85,7 @@ internal class CaptureTranslateViewModelSaveAiRecordDetailClosure2(
                     targetResult = targetResult
                 )
             } else {
-                targetResult(recordDetailObj.target, recordDetailObj.id.toString())
+                targetResult(recordDetailObj.target!!, recordDetailObj.id.toString())
             }
             // Only final records are written out by saveTxt; partial ones are just stored.
             viewModel.saveTxt(recordDetail, captureType, startTime, logFilePath)

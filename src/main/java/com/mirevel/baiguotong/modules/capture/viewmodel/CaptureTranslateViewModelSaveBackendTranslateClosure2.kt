@@ -62,7 +62,7 @@ internal class CaptureTranslateViewModelSaveBackendTranslateClosure2(
                     targetResult = targetResult
                 )
             } else {
-                targetResult(recordDetailObj.target, recordDetailObj.id.toString())
+                targetResult(recordDetailObj.target!!, recordDetailObj.id.toString())
             }
             // saveTxt is given the incoming record, not the merged one that was saved.
             viewModel.saveTxt(recordDetail, captureType, startTime, logFilePath)

@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 
 /** 保存会议记录主表 TeleconferenceRecord。 */
 internal class CaptureTranslateViewModelSaveRecordClosure(
-    private val fromLan: String,
-    private val toLan: String,
+    private val fromLan: String?,
+    private val toLan: String?,
     private val lxService: String,
-    private val sessionId: String,
-    private val subtype: String,
+    private val sessionId: String?,
+    private val subtype: String?,
     private val path: String,
 
     private val subheadTitle: String,

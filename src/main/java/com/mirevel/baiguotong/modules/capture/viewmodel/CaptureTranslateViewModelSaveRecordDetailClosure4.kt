@@ -20,7 +20,7 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure4(
     private val targetResult: (a: String, b: String) -> Unit,
     private val groupId: String,
     private val topicNo: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         var recordDetail1 =
@@ -52,7 +52,7 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure4(
                 // The target callback and text log fire only once a segment is final and carries a
                 // target.
                 if (!detail.partial && !detail.target.isNullOrBlank()) {
-                    targetResult.invoke(detail.target, recordDetail1.id.toString())
+                    targetResult.invoke(detail.target!!, recordDetail1.id.toString())
                     // The text log gets a line only when both source and target of the merged row
                     // are non-empty.
                     if (!recordDetail1.source.isNullOrEmpty() && recordDetail1.source!!.isNotEmpty()) {

@@ -19,7 +19,7 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure6(
     private val captureType: String,
     private val startTime: String,
     private val logFilePath: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         var recordDetail1 =
@@ -40,7 +40,7 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure6(
             // Partial updates only refresh the row; the callback and text log wait for the final
             // segment with a target.
             if (!detail.partial && !detail.target.isNullOrBlank()) {
-                targetResult.invoke(detail.target, recordDetail1.id.toString())
+                targetResult.invoke(detail.target!!, recordDetail1.id.toString())
                 if (!recordDetail1.source.isNullOrEmpty() && recordDetail1.source!!.isNotEmpty()) {
                     if (!recordDetail1.target.isNullOrEmpty() && recordDetail1.target!!.isNotEmpty()) {
                         viewModel.saveTxt(recordDetail1, captureType, startTime, logFilePath)
@@ -58,7 +58,7 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure6(
                         // The leftover partial row of the session is closed here: marked final,
                         // reported through the callback, saved, then logged.
                         lastData.partial = false
-                        targetResult.invoke(lastData.target, lastData.id.toString())
+                        targetResult.invoke(lastData.target!!, lastData.id.toString())
                         DatabaseManager.db.recordDetailDao.save(lastData)
                         viewModel.saveTxt(lastData, captureType, startTime, logFilePath)
                     }

@@ -9,7 +9,7 @@ internal class CaptureTranslateViewModelSetSubBasicTranslationClosure(
     private val lxServiceId: Int,
     private val modelType: Int,
     private val viewModel: CaptureTranslateViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val param = HashMap<String, Any>()

@@ -28,10 +28,10 @@ internal class CaptureTranslateViewModelSubBasicTranslationClosure(
         }
         if (response.okData() && null != response.data) {
             response.data?.success = true
-            viewModel.quotaBean.postValue(response.data)
+            viewModel.suiteQuotaBean.postValue(response.data)
         } else {
             val data = SuiteQuotaBean().apply { success = false }
-            viewModel.quotaBean.postValue(data)
+            viewModel.suiteQuotaBean.postValue(data)
         }
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 class YdCaptureViewModelGetServiceContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, String>
+    private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<String> {

@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.modules.capture.viewmodel
 
+import java.io.File
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
@@ -39,7 +40,7 @@ internal class YdCaptureViewModelSaveRecordDetailClosure1x1(
             val filePath = FileUtils.createLogFile("cross_history", "$filename.txt")
             // Only final results are written, so partial text never reaches the log file.
             if (!detail.partial && filePath != null) {
-                viewModel.writeText(detail, filePath)
+                viewModel.writeText(detail, File(filePath))
             }
         }
 

@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
  * Creates a new teleconference record row on the IO dispatcher and publishes it to the view model.
  */
 internal class YdCaptureViewModelSaveTeleconferenceRecordClosure(
-    private val fromLan: String,
-    private val toLan: String,
+    private val fromLan: String?,
+    private val toLan: String?,
     private val lxService: String,
-    private val sessionId: String,
-    private val subtype: String,
+    private val sessionId: String?,
+    private val subtype: String?,
     private val viewModel: YdCaptureViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {

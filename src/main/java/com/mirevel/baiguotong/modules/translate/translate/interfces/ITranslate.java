@@ -15,7 +15,7 @@ public interface ITranslate {
 
     void text2SoundTranslate(String Source, String lanTo, String id);
 
-    void text2SoundTranslate(String Source, String lanTo, String voice, String id);
+    void text2SoundTranslate(String Source, String lanTo);
 
     void text2SoundTranslate(String Source, String lanFrom, String lanTo, String id, String voice);
 

@@ -81,7 +81,7 @@ class GoogleTextFinalService(translationPayload: TranslationPayload?) :
                 override fun onError(request: Request?, e: Exception?) {
                     Log.d(
                         "翻译过程-->",
-                        "GoogleTextFinalService fail-->${request?.url()};;${e?.message}"
+                        "GoogleTextFinalService fail-->${request?.url};;${e?.message}"
                     )
                     onErrorResult(source, id, "1", isFinal)
                 }

@@ -63,7 +63,7 @@ class GoogleTextPartialService(translationPayload: TranslationPayload?) :
                 OkHttpClientManager.ResultCallback<String>(){
                 // This Exception parameter is non-null here, unlike in the final service callback.
                 override fun onError(request: Request?, e: Exception) {
-                    Log.d("翻译过程-->", "GoogleTextPartialService fail-->${request?.url()};;${e.message}")
+                    Log.d("翻译过程-->", "GoogleTextPartialService fail-->${request?.url};;${e.message}")
                     onErrorResult(source, id, "1")
                 }
 

@@ -229,6 +229,7 @@ class ITourAsrService(private  val payload: TranslationPayload) : IAsrTranslate 
                 e.printStackTrace()
             }
 
+            else -> {}
         }
     }
 

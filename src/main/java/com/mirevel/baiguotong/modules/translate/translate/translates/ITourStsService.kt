@@ -259,6 +259,7 @@ class ITourStsService constructor(private val payload: TranslationPayload) : ISt
                 listener = null
 
             }
+            else -> {}
         }
     }
 

@@ -89,7 +89,7 @@ class RemoteMicrosoftSts(val payload: TranslationPayload) :
                                 // object when one exists.
                                 if (cacheToC != null) {//说明数据有缓存
                                     cacheToC.time = System.currentTimeMillis()
-                                    cacheToC.initialData = false
+                                    cacheToC.isInitialData = false
                                 } else {
                                     cacheToC =
                                         AsrTimeBean(System.currentTimeMillis(), false)
