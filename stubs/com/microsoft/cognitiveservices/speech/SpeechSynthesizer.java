@@ -3,6 +3,7 @@ package com.microsoft.cognitiveservices.speech;
 
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig;
 import com.microsoft.cognitiveservices.speech.util.EventHandlerImpl;
+import com.mirevel.baiguotong.backend.ToneSpeech;
 
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;

@@ -5,9 +5,9 @@ package com.microsoft.cognitiveservices.speech.translation;
 import com.microsoft.cognitiveservices.speech.CancellationErrorCode;
 import com.microsoft.cognitiveservices.speech.Recognizer;
 import com.microsoft.cognitiveservices.speech.ResultReason;
-import com.microsoft.cognitiveservices.speech.ToneSpeech;
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig;
 import com.microsoft.cognitiveservices.speech.util.EventHandlerImpl;
+import com.mirevel.baiguotong.backend.ToneSpeech;
 import com.mirevel.baiguotong.backend.WordTable;
 
 import java.util.Collections;

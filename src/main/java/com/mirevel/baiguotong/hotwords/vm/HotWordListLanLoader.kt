@@ -10,7 +10,7 @@ suspend fun HotWordsViewModel.loadHotWordListLan(
     target: String,
     hotType: Int
 ) {
-    val map = HashMap<String?, Any?>()
+    val map = HashMap<String, Any>()
     val uid: String = MQTTHelper.uid
     map["uid"] = uid
     map["sourceLan"] = source

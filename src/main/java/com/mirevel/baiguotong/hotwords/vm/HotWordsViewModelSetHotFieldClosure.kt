@@ -14,7 +14,7 @@ internal class HotWordsViewModelSetHotFieldClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val params = hashMapOf<String, String>(
+        val params = hashMapOf<String, Any>(
             "uid" to MQTTHelper.uid,
             "field" to field
         )

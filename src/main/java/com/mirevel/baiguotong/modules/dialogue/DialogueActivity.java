@@ -1604,7 +1604,7 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
     }
 
     @Override
-    protected boolean exchangeLanguage() {
+    public boolean exchangeLanguage() {
         // Languages can only be swapped while neither side is recording. This method always
         // returns false to the caller.
         if (!speakBtnBinding.btnLeft.isShow() && !speakBtnBinding.btnRight.isShow()) {

@@ -271,11 +271,11 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
     viewModel.getRecordDetail(sessionId)
 
     viewModel.translationData.observe(this@TalkActivity) {
-      val result = JSON.parseArray(it.result, TextSingleData::class.java)
+      val result = JSON.parseArray(it?.result, TextSingleData::class.java)
       binding.tvTop.text = (result[0].translations[0] as TextTranslateSingleData).text
     }
     viewModel.translationData2.observe(this@TalkActivity) {
-      val result = JSON.parseArray(it.result, TextSingleData::class.java)
+      val result = JSON.parseArray(it?.result, TextSingleData::class.java)
       binding.tvBottom.text = (result[0].translations[0] as TextTranslateSingleData).text
     }
   }
@@ -285,11 +285,11 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
     isShow = true
     DialogUtils.confirm(this, getString(R.string.温馨提示),
       getString(R.string.余额不足请先充值),
-      R.string.充值, R.string.取消, clickLeftCallback = {
+      R.string.充值, R.string.取消, onConfirmClick = {
         isShow = false
         startActivity(Intent(this, MyAccountPayActivity::class.java))
 
-      }, clickRightCallback = {
+      }, onCancelClick = {
         isShow = false
         finish()
       }
@@ -631,21 +631,21 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
     }
 
     val detail = RecordDetail()
-    detail.setFromLan(viewModel.ttsCode(fromLanData))
-    detail.setToLan(viewModel.ttsCode(toLanData))
-    detail.setSessionId(sessionId)
-    detail.setPartial(!isFinal)
-    detail.setSource(source)
-    detail.setTarget(if (target.isNullOrBlank()) "..." else target)
-    detail.setId(id.toLong())
-    detail.setLxService(getString(R.string.对话))
-    detail.setProgressEnd(getFileDuring())
+    detail.fromLan = viewModel.ttsCode(fromLanData)
+    detail.toLan = viewModel.ttsCode(toLanData)
+    detail.sessionId = sessionId
+    detail.partial = !isFinal
+    detail.source = source
+    detail.target = if (target.isNullOrBlank()) "..." else target
+    detail.id = id.toLong()
+    detail.lxService = getString(R.string.对话)
+    detail.progressEnd = getFileDuring()
     // If the recognized language is the target language, this records the pair in the forward
     // direction; otherwise it records it swapped. toLanSpeechCode is compared with toLanData.code
     // only.
-    detail.setFromLanSpeechCode(if (toLanSpeechCode == toLanData.code) fromLanData.code else toLanData.code)//构建发送语种
-    detail.setToLanSpeechCode(if (toLanSpeechCode == toLanData.code) toLanData.code else fromLanData.code)
-    detail.setSourceState(sourceState(toLanSpeechCode))
+    detail.fromLanSpeechCode = if (toLanSpeechCode == toLanData.code) fromLanData.code else toLanData.code//构建发送语种
+    detail.toLanSpeechCode = if (toLanSpeechCode == toLanData.code) toLanData.code else fromLanData.code
+    detail.sourceState = sourceState(toLanSpeechCode)
 
     upUI(detail.source, target, detail.sourceState, isFinal)
     if (isStartAudio) {
@@ -1320,25 +1320,25 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
   @Subscribe
   fun liveSettingUpdateEvent(event: LiveSettingUpdateEvent) {
     when (event.type) {
-      MMKVConstant.Constant_0 -> {
+      MMKVConstant.constant_0 -> {
         if (!Condition.isPariBroadcast()) {
           PlayAudioUtil.destroy()
         }
       }
 
-      MMKVConstant.Constant_1 -> {
+      MMKVConstant.constant_1 -> {
         viewModel.currentPair = Pair("", "")
       }
 
-      MMKVConstant.Constant_3 -> {
+      MMKVConstant.constant_3 -> {
         needRecord = KVManage.getBoolean(MMKVConstant.open_recorder, true)
       }
 
-      MMKVConstant.Constant_5,
-      MMKVConstant.Constant_6 -> {
+      MMKVConstant.constant_5,
+      MMKVConstant.constant_6 -> {
       }
 
-      MMKVConstant.Constant_7 -> {
+      MMKVConstant.constant_7 -> {
       }
     }
   }

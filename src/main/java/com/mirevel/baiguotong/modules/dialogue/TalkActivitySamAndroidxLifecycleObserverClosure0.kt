@@ -13,8 +13,7 @@ class TalkActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: 
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers wrapping the same lambda count as equal, so removeObserver can find one built
@@ -22,14 +21,14 @@ class TalkActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: 
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * The hash comes from the same delegate as equals, so the two stay consistent.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

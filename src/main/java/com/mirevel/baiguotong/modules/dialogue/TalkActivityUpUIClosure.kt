@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
         private val isFinal: Boolean,
         private val activity: TalkActivity,
         private val sourceState: Int,
-        private val target: String,
-        private val source: String,
+        private val target: String?,
+        private val source: String?,
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             val binding = activity.binding

@@ -231,7 +231,7 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
             loadingPopup.dismiss()
             this.historyList.clear()
             this.historyList.addAll(it)
-            this.adapter?.setNewInstance(it)
+            this.adapter?.setNewInstance(it.toMutableList())
             // History stays hidden while a translation panel is shown, or when there is nothing to
             // list.
             binding.rcvHistory.visibility =

@@ -62,7 +62,7 @@ internal class CaptureTranslateViewModelIsExistLiveClosure(
             response
         }
         // Any failure, missing data or other status posts false, so observers always get a value.
-        if (result.okData() && result.data?.status == 2) {
+        if (result.okData() && result.data?.getStatus() == 2) {
             viewModel.isExitLive.postValue(true)
         } else {
             viewModel.isExitLive.postValue(false)

@@ -528,7 +528,7 @@ class LiveBeanAdapter(
         internal fun showCommentPopup(
             msgBean: LiveBean,
             pos: Int,
-            content: String,
+            content: String?,
             index: Int
         ) {
             val bind = PpwCommentLiveBinding.inflate(LayoutInflater.from(context))

@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.modules.translate.manager.base;
 
+import com.mirevel.baiguotong.modules.translate.data.ServerInfo;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public class TranslatorList {
      * serialization sees the field names.
      */
     private List<TranslatorLocal> localSupplierDtoList;
-    private List<TranslatorRemote> remoteSupplierDtoList;
+    private List<ServerInfo> remoteSupplierDtoList;
     /**
      * The flag is stored as given; nothing here ties it to which of the two lists is filled.
      */
@@ -35,7 +36,7 @@ public class TranslatorList {
     /**
      * Returns the stored list reference, or null if it was never set.
      */
-    public List<TranslatorRemote> getRemoteSupplierList() {
+    public List<ServerInfo> getRemoteSupplierList() {
         return remoteSupplierDtoList;
     }
 
@@ -59,7 +60,7 @@ public class TranslatorList {
         this.localSupplierDtoList = localSupplierList;
     }
 
-    public void setRemoteSupplierList(List<TranslatorRemote> remoteSupplierList) {
+    public void setRemoteSupplierList(List<ServerInfo> remoteSupplierList) {
         this.remoteSupplierDtoList = remoteSupplierList;
     }
 

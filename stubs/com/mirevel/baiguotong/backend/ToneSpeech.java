@@ -1,5 +1,5 @@
-// Part of the Speech SDK stand-in (not an SDK class): the audio its synthesizers make, 16 kHz 16-bit mono PCM computed from the text.
-package com.microsoft.cognitiveservices.speech;
+// Part of the back-end replacement: the stand-in speech synthesis (16 kHz 16-bit mono PCM computed from the text), shared with the Speech SDK stand-in.
+package com.mirevel.baiguotong.backend;
 
 public final class ToneSpeech {
     private ToneSpeech() {
