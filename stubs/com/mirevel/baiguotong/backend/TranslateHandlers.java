@@ -32,6 +32,11 @@ public final class TranslateHandlers {
     /** Services used without minutes: text, dictionary, OCR, synthesis, messages, files and the free modes. */
     static final List<Integer> UNMETERED = Arrays.asList(0, 2, 3, 4, 6, 7, 14, 15, 19, 20, 45, 71, 77, 78, 81, 82, 97);
     static final List<Integer> TEXT_SERVICES = Arrays.asList(2, 6, 7, 14, 19, 20);
+    /** Services that hear both languages of the pair (the app's KVManage.autoService): recognition with language detection plus a text translator. */
+    static final List<Integer> BOTH_WAYS = Arrays.asList(1, 46, 61, 71, 72, 75, 125, 127);
+    /** The Baidu translator's key pair as this server hands it out (checked by translator/baidu). */
+    static final String BAIDU_APP_ID = "20240001";
+    static final String BAIDU_SECRET = "replacement-secret";
     static final String[][] FIELDS = {{"medical", "医学", "Medicine"}, {"law", "法律", "Law"}, {"finance", "金融", "Finance"}, {"it", "信息技术", "IT"}};
 
     /** One server's translation state. */
@@ -64,6 +69,7 @@ public final class TranslateHandlers {
         s.route("iTourUser/suite/getFreeAmount", c -> freeAmount(c, st));
         s.route("translator/text", TranslateHandlers::translateText);
         s.route("translator/tts", TranslateHandlers::speak);
+        s.route("translator/baidu", TranslateHandlers::baiduTranslate);
         s.route("iTourHeadset/headsetDictionaryTranslate", TranslateHandlers::dictionary);
         s.route("microsoftOpen/openAITranslate", TranslateHandlers::streamTranslate);
         s.route("microsoftOpen/openAiTextTranslate", TranslateHandlers::modelTranslate);
@@ -190,8 +196,9 @@ public final class TranslateHandlers {
 
     /**
      * A translator for the service: speech services get the Microsoft engine (local, ability 4, token and area in
-     * metaData), the others this server's host (remote, one server entry). A metered service with no minutes left is
-     * 4007.
+     * metaData; for services that hear both languages, its recognizer (ability 1) with a Baidu-form text translator
+     * on this server (ability 3)), the others this server's host (remote, one server entry). A metered service with
+     * no minutes left is 4007.
      */
     private static Object getTranslator(Call c, State st) {
         Account a = c.account("userId", "uid");
@@ -235,6 +242,20 @@ public final class TranslateHandlers {
             supplier.put("local", true);
             supplier.put("type", "STS");
             supplier.put("providerList", Collections.singletonList(provider));
+            if (BOTH_WAYS.contains(service)) {
+                provider.put("abilityId", "1");
+                JSONObject textMeta = new JSONObject(true);
+                textMeta.put("appId", BAIDU_APP_ID);
+                textMeta.put("secretKey", BAIDU_SECRET);
+                textMeta.put("url", "http://127.0.0.1:" + c.server.port() + "/translator/baidu");
+                JSONObject text = new JSONObject(true);
+                text.put("supplier", "Baidu");
+                text.put("abilityId", "3");
+                text.put("lanFrom", lanFrom);
+                text.put("lanTo", lanTo);
+                text.put("metaData", textMeta.toJSONString());
+                supplier.put("providerList", Arrays.asList(provider, text));
+            }
             supplier.put("availableTime", minutesLeft(st, a, service));
             supplier.put("suiteTime", a.suites.containsKey(service) ? a.suites.get(service).getLongValue("suiteTime") : 0);
         }
@@ -300,6 +321,41 @@ public final class TranslateHandlers {
     /** The text as speech (tone speech, raw 16 kHz PCM). */
     private static Object speak(Call c) {
         return new Raw(200, ToneSpeech.of(c.require("text")));
+    }
+
+    /** The Baidu translation api's form: form fields q, from, to, appid, salt, sign = md5(appid + q + salt + key). */
+    private static Object baiduTranslate(Call c) throws Exception {
+        String q = c.require("q");
+        String sign = md5(c.str("appid") + q + c.str("salt") + BAIDU_SECRET);
+        JSONObject out = new JSONObject(true);
+        if (!BAIDU_APP_ID.equals(c.str("appid")) || !sign.equals(c.str("sign"))) {
+            out.put("error_code", "54001");
+            out.put("error_msg", "Invalid Sign");
+            return new Raw(200, out);
+        }
+        Map<String, String> codes = new HashMap<>();
+        codes.put("jp", "ja");
+        codes.put("kor", "ko");
+        codes.put("fra", "fr");
+        codes.put("spa", "es");
+        codes.put("cht", "zh");
+        String from = codes.getOrDefault(c.str("from"), c.str("from"));
+        String to = codes.getOrDefault(c.str("to"), c.str("to"));
+        JSONObject line = new JSONObject(true);
+        line.put("src", q);
+        line.put("dst", WordTable.translate(q, from, to));
+        out.put("from", c.str("from"));
+        out.put("to", c.str("to"));
+        out.put("trans_result", Collections.singletonList(line));
+        return new Raw(200, out);
+    }
+
+    private static String md5(String text) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
     }
 
     private static Object modelTranslate(Call c) {

@@ -20,16 +20,17 @@ import okhttp3.Response;
 
 /**
  * Text translation through the Baidu general translation api. The payload's metaData carries the
- * app id and secret key ({"appId":..,"secretKey":..}); each request is signed with
- * md5(appId + text + salt + secretKey).
+ * app id and secret key ({"appId":..,"secretKey":..}, and the endpoint when it is not Baidu's own,
+ * "url"); each request is signed with md5(appId + text + salt + secretKey).
  */
 public class BaiduTextService implements ITextTranslate {
     private static final String TAG = "BaiduTextService";
-    private static final String URL = "https://fanyi-api.baidu.com/api/trans/vip/translate";
+    private static final String BAIDU_URL = "https://fanyi-api.baidu.com/api/trans/vip/translate";
     private final OkHttpClient client = new OkHttpClient();
     private ResultListener<TextResult> _listener;
     private String appId;
     private String secretKey;
+    private String url = BAIDU_URL;
     private String lanFrom;
     private String lanTo;
 
@@ -40,6 +41,7 @@ public class BaiduTextService implements ITextTranslate {
             JSONObject meta = JSON.parseObject(payload.getMetaData());
             appId = meta.getString("appId");
             secretKey = meta.getString("secretKey");
+            if (!TextUtils.isEmpty(meta.getString("url"))) url = meta.getString("url");
         }
     }
 
@@ -66,6 +68,10 @@ public class BaiduTextService implements ITextTranslate {
 
     @Override
     public void textTranslate(String source, String id, Boolean isAsrFinal) {
+        translate(source, id, lanFrom, lanTo, isAsrFinal);
+    }
+
+    private void translate(String source, String id, String from, String to, Boolean isFinal) {
         if (TextUtils.isEmpty(source)) return;
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(secretKey)) {
             if (_listener != null) _listener.onError("4");
@@ -75,13 +81,13 @@ public class BaiduTextService implements ITextTranslate {
             String salt = String.valueOf(System.currentTimeMillis());
             FormBody body = new FormBody.Builder()
                     .add("q", source)
-                    .add("from", baiduCode(lanFrom))
-                    .add("to", baiduCode(lanTo))
+                    .add("from", baiduCode(from))
+                    .add("to", baiduCode(to))
                     .add("appid", appId)
                     .add("salt", salt)
                     .add("sign", MD5Util.encrypt(appId + source + salt + secretKey))
                     .build();
-            try (Response response = client.newCall(new Request.Builder().url(URL).post(body).build()).execute()) {
+            try (Response response = client.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
                 JSONObject json = JSON.parseObject(response.body().string());
                 JSONArray results = json.getJSONArray("trans_result");
                 if (results == null) {
@@ -98,6 +104,9 @@ public class BaiduTextService implements ITextTranslate {
                 result.setSource(source);
                 result.setTarget(target.toString());
                 result.setDictionary(false);
+                result.setFromLanSpeechCode(from);
+                result.setToLanSpeechCode(to);
+                result.setType(Boolean.TRUE.equals(isFinal) ? 1 : 0);
                 if (_listener != null) _listener.onResult(result);
             } catch (Exception e) {
                 Log.e(TAG, "textTranslate: " + e.getMessage());
@@ -117,11 +126,19 @@ public class BaiduTextService implements ITextTranslate {
         lanTo = to;
     }
 
+    /**
+     * heardLan is the language the text was recognised in: when it is the pair's source the text
+     * goes source to target, otherwise back the other way.
+     */
     @Override
-    public void autoTextTranslate(String uiText, String uiLanFrom, String uiLanTo, String id, Boolean isAsrFinal) {
-        lanFrom = uiLanFrom;
-        lanTo = uiLanTo;
-        textTranslate(uiText, id, isAsrFinal);
+    public void autoTextTranslate(String uiText, String otherLan, String heardLan, String id, Boolean isAsrFinal) {
+        String from = lanFrom;
+        String to = lanTo;
+        if (heardLan != null && lanFrom != null && !heardLan.contains(lanFrom)) {
+            from = lanTo;
+            to = lanFrom;
+        }
+        translate(uiText, id, from, to, isAsrFinal);
     }
 
     @Override
