@@ -217,14 +217,14 @@ public final class TranslateHandlers {
         JSONObject supplier = new JSONObject(true);
         supplier.put("translatorId", translator.getString("translatorId"));
         supplier.put("sceneId", c.str("sceneId").isEmpty() ? "scene" + service : c.str("sceneId"));
-        if (TEXT_SERVICES.contains(service) || service == 4) {
-            String kind = service == 4 ? "TTS" : service == 14 ? "DICTIONARY" : "TEXT";
+        if (TEXT_SERVICES.contains(service) || service == 4 || service == 3 || service == 15) {
+            String kind = service == 4 ? "TTS" : service == 14 ? "DICTIONARY" : service == 3 ? "OCR" : service == 15 ? "MENU" : "TEXT";
             JSONObject server = new JSONObject(true);
             server.put("protocol", "http");
             server.put("host", "127.0.0.1");
             server.put("port", c.server.port());
-            server.put("uri", service == 4 ? "/translator/tts" : "/translator/text");
-            server.put("abilityId", service == 4 ? "2" : "3");
+            server.put("uri", service == 4 ? "/translator/tts" : service == 3 || service == 15 ? "/translator/ocr" : "/translator/text");
+            server.put("abilityId", service == 4 ? "2" : service == 3 || service == 15 ? "OCR" : "3");
             server.put("supplier", "ITour");
             supplier.put("local", false);
             supplier.put("type", kind);
