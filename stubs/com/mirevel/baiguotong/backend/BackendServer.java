@@ -182,6 +182,7 @@ public final class BackendServer {
         MeetingApi.register(this);
         CloudRecordApi.register(this);
         CloneVideoServer.register(this);
+        TranslateHandlers.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -325,8 +326,9 @@ public final class BackendServer {
             status = 500;
             body = envelope("500", String.valueOf(e), null, new JSONObject());
         }
-        byte[] bytes = (body instanceof String ? (String) body : JSON.toJSONString(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof String ? (String) body : JSON.toJSONString(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -13,7 +13,7 @@ internal class AsrListenerViewModelUpDataLastRecordClosure(
     private val sessionId: String,
     private val sourceState: Int,
     private val viewModel: AsrListenerViewModel,
-    private val filePath: String,
+    private val filePath: String?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -22,10 +22,10 @@ internal class AsrListenerViewModelUpDataLastRecordClosure(
 
             // Any failure, including no matching record, lands in the catch below and only prints
             // the stack trace, so the session goes on.
-            val recordDetail: RecordDetail = DatabaseManager.getDb().recordDetailDao
+            val recordDetail: RecordDetail = DatabaseManager.db.recordDetailDao
                 .checkLastSourceState(
                     sessionId, sourceState
-                )
+                )!!
 
             // Only a still-partial record with non-empty source text and the same source state is
             // closed; a record that is already final or empty is left untouched.

@@ -20,11 +20,11 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure4(
     private val targetResult: (a: String, b: String) -> Unit,
     private val groupId: String,
     private val topicNo: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         var recordDetail1 =
-            DatabaseManager.db.getRecordDetailDao().checkRecordDetail(detail.id)
+            DatabaseManager.db.recordDetailDao.checkRecordDetail(detail.id)
         //记录有存在则走更新值
         if (recordDetail1 != null) {
             recordDetail1.progressEnd = detail.progressEnd
@@ -52,7 +52,7 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure4(
                 // The target callback and text log fire only once a segment is final and carries a
                 // target.
                 if (!detail.partial && !detail.target.isNullOrBlank()) {
-                    targetResult.invoke(detail.target, recordDetail1.id.toString())
+                    targetResult.invoke(detail.target!!, recordDetail1.id.toString())
                     // The text log gets a line only when both source and target of the merged row
                     // are non-empty.
                     if (!recordDetail1.source.isNullOrEmpty() && recordDetail1.source!!.isNotEmpty()) {
@@ -69,10 +69,10 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure4(
             if (captureType != "62") {
                 detail.sessionId?.let {
                         s->
-                    val lastData = DatabaseManager.db.getRecordDetailDao().checkLastData(s)
+                    val lastData = DatabaseManager.db.recordDetailDao.checkLastData(s)
                     if (lastData != null && lastData.partial) {
                         if (!lastData.target.isNullOrBlank()){
-                            DatabaseManager.db.getRecordDetailDao().save(lastData)
+                            DatabaseManager.db.recordDetailDao.save(lastData)
                             viewModel.saveTxt(lastData, captureType, startTime, logFilePath)
                         }
                     }
@@ -81,7 +81,7 @@ internal class CaptureTranslateViewModelSaveRecordDetailClosure4(
         }
         // Saved in every branch, so a new segment is inserted and an existing one is overwritten
         // with the merged fields.
-        DatabaseManager.db.getRecordDetailDao().save(recordDetail1)
+        DatabaseManager.db.recordDetailDao.save(recordDetail1)
         recordDetail1.sessionId?.let { it1 -> viewModel.getRecordDetail(it1) }
         EventBus.getDefault().post(RefreshFloatServiceDataEvent())
         // Published after the local save, so subscribers always receive the merged row rather than
