@@ -169,6 +169,8 @@ public final class BackendServer {
     public final List<JSONObject> voices = new ArrayList<>();
     /** Temporary storage credentials handed out by getOssKey, by accessKeyId: {uid, expiration}. */
     final Map<String, JSONObject> ossKeys = new HashMap<>();
+    /** Devices: orders to pair, bound earbuds, unbind requests, glasses codes and sessions (DeviceApi). */
+    public final DeviceApi devices = DeviceApi.register(this);
     private volatile String mqttUrl = "";
 
     public BackendServer() {
@@ -178,6 +180,12 @@ public final class BackendServer {
         MicrosoftOpenApi.register(this);
         VoipApi.register(this);
         HomeApi.register(this);
+        VoipFsApi.register(this);
+        InterpreterApi.register(this);
+        MeetingApi.register(this);
+        CloudRecordApi.register(this);
+        CloneVideoServer.register(this);
+        TranslateHandlers.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -321,8 +329,9 @@ public final class BackendServer {
             status = 500;
             body = envelope("500", String.valueOf(e), null, new JSONObject());
         }
-        byte[] bytes = (body instanceof String ? (String) body : JSON.toJSONString(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof String ? (String) body : JSON.toJSONString(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -5,8 +5,8 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
 /**
- * Microphone settings of a recording: by default the microphone, 16 kHz mono 16-bit PCM (what the
- * speech engines take), with the smallest buffer AudioRecord allows for them.
+ * How a recorder opens the microphone. The defaults are what the translators expect: 16 kHz mono
+ * 16-bit PCM from the voice-communication source.
  */
 public class AudioConfig {
     private final int audioSource;
@@ -20,7 +20,9 @@ public class AudioConfig {
         sampleRate = builder.sampleRate;
         channelConfig = builder.channelConfig;
         audioFormat = builder.audioFormat;
-        bufferSizeInBytes = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
+        int min = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
+        // 100 ms of audio at least, so a slow reader does not lose frames
+        bufferSizeInBytes = Math.max(min, sampleRate * 2 / 10);
     }
 
     public int getAudioSource() {
@@ -44,10 +46,20 @@ public class AudioConfig {
     }
 
     public static class Builder {
-        private int audioSource = MediaRecorder.AudioSource.MIC;
+        private int audioSource = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
         private int sampleRate = 16000;
         private int channelConfig = AudioFormat.CHANNEL_IN_MONO;
         private int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
+
+        public Builder audioSource(int audioSource) {
+            this.audioSource = audioSource;
+            return this;
+        }
+
+        public Builder sampleRate(int sampleRate) {
+            this.sampleRate = sampleRate;
+            return this;
+        }
 
         public AudioConfig build() {
             return new AudioConfig(this);

@@ -1,7 +1,7 @@
 package com.mirevel.baiguotong.modules.voip.event
 
 /**
- * Posted to the translating screens with what happened to the floating service, e.g. "余额不足"
- * or a switch back to the capture screen.
+ * What a floating window asks of the screen behind it, as text: "关闭", "回到界面", "余额不足",
+ * "切换到同传界面,继续翻译", "切换到同传界面,暂停翻译", "录音初始化失败".
  */
-class FloatServiceEvent(var msg: String?)
+class FloatServiceEvent(var msg: String)
