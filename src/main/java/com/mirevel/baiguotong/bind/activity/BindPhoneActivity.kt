@@ -509,7 +509,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityBindPhoneBinding>() {
             // The country result is handled on the IO dispatcher inside lifecycleScope, so it is
             // cancelled when the activity is destroyed.
             lifecycleScope.launch(Dispatchers.IO) {
-                handleCountryResult(it,this@BindPhoneActivity)
+                CountryResultHandler(it, this@BindPhoneActivity)()
             }
         }
     }

@@ -476,7 +476,7 @@ class UpdateBindActivity : BaseBindingActivity<ActivityUpdateBindBinding>() {
         event?.let {
             Log.d("返回数据","event-->"+ Gson().toJson(it))
             lifecycleScope.launch(Dispatchers.IO) {
-                handleCountryResult(it,this@UpdateBindActivity)
+                handleCountryResult(it)
             }
         }
     }

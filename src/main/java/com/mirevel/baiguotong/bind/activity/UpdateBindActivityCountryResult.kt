@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Looks up the country by the event's number. When no row matches, nothing is saved and location()
  * is not called.
  */
-private suspend fun UpdateBindActivity.handleCountryResult(event: CountryResultEvent) {
+internal suspend fun UpdateBindActivity.handleCountryResult(event: CountryResultEvent) {
         val countryBean = CountryDaoUtil.getInstance().getCountryByCode(event.countryNumber)
         Log.d("返回数据", "country===" + countryBean?.countryName + ";;" + countryBean?.countryIso + ";;" + countryBean?.countryCode)
         countryBean?.run {

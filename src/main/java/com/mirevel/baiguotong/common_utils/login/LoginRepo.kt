@@ -51,7 +51,7 @@ import androidx.lifecycle.LifecycleObserver
 /**
  * 外部调用登录的类
  */
-class LoginRepo private constructor() : LifecycleObserver {
+class LoginRepo internal constructor() : LifecycleObserver {
 
     companion object {
         val TAG = "BLEWatchManager"
@@ -86,7 +86,7 @@ class LoginRepo private constructor() : LifecycleObserver {
     private var currentSessionId: String? = null
     private var verifyCodeDialog: VerificationCodeDialog? = null
 
-    private var url: String? = null
+    internal var url: String? = null
 
     private var gso: GoogleSignInOptions? = null
     private var googleSignInClient: GoogleSignInClient? = null
@@ -531,7 +531,7 @@ class LoginRepo private constructor() : LifecycleObserver {
                 //激活账号
                 DialogUtils.confirm(
                     act, null, act.getString(R.string.该账号注销中),
-                    clickedOption = R.string.激活, clickedOptionClick = {
+                    confirmText = R.string.激活, onConfirmClick = {
                     loadingPopup?.show()
                     response.data?.let {
                         vm.restoreAccount(it)
@@ -560,7 +560,7 @@ class LoginRepo private constructor() : LifecycleObserver {
                         act.getString(R.string.检测手机号被其他账号绑定, "10000000000")
                     }
                 }
-                DialogUtils.confirm(act, titleString, clickedOption = R.string.确认, single = true)
+                DialogUtils.confirm(act, titleString, confirmText = R.string.确认, isHideCancel = true)
 
             }
 
@@ -568,7 +568,7 @@ class LoginRepo private constructor() : LifecycleObserver {
                 //恢复账号
                 DialogUtils.confirm(
                     act, act.getString(R.string.是否要恢复注销账号), act.getString(R.string.该账号已注销),
-                    clickedOption = R.string.申请, clickedOptionClick = {
+                    confirmText = R.string.申请, onConfirmClick = {
                     loadingPopup?.show()
                     response.data?.let {
                         vm.submitRestoreApplication(it)

@@ -40,7 +40,7 @@ object VoiceNameManage {
                     //获取其他发音人
                     lan?.let { CommonDbManager.getDb().voiceBeanDao.getVoiceBeanDao(it) }?.apply {
                         // This contains check is only a cheap text test before parsing the JSON.
-                        if (!voiceType.isNullOrBlank() && voiceType.contains(voiceName)) {
+                        if (!voiceType.isNullOrBlank() && voiceType!!.contains(voiceName)) {
                             val voiceS1 =
                                 JSONObject.parseArray(voiceType, VoiceName::class.java)
                             voiceS1.find {

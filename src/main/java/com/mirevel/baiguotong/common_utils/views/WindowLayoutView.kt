@@ -190,7 +190,7 @@ class WindowLayoutView(private val mContext: Context) : ConstraintLayout(mContex
     }
 
     //获取与之相关联的数据
-    private fun getRecordList(sessionId:String):List<RecordDetail> =
+    private fun getRecordList(sessionId:String):MutableList<RecordDetail> =
         DatabaseManager.db.getRecordDetailDao().getRecordSource(sessionId)
     fun refreshData(sessionId: String){
         try {

@@ -73,7 +73,7 @@ open class UserLableActivity : BaseBindingActivity<ActivityUserLableBinding>() {
         vm.question.observe(this) { data ->
             if (!data.isNullOrEmpty()) {
                 lableAdapter =
-                    LableAdapter(data, object : LableSubAdapter.LableSubAdapterListener {
+                    LableAdapter(data as MutableList<QuestionBean>, object : LableSubAdapter.LableSubAdapterListener {
                         override fun onInfoListChanged(infoList: List<QuestionsBean>) {
                             // Copies the elements, so infoLists holds only the latest reported
                             // selection.

@@ -21,7 +21,7 @@ class BottomEditXPopup(context: Context) : BottomPopupView(context) {
     private var clickSaveCommentListener: ClickSaveCommentListener? = null
 
     interface ClickSaveCommentListener {
-        fun save(content: String)
+        fun save(content: String?)
     }
 
     lateinit var save: TextView
@@ -92,6 +92,15 @@ class BottomEditXPopup(context: Context) : BottomPopupView(context) {
     fun getContent(): String {
         return edit.text.toString()
     }
+
+    /**
+     * The same text as getContent/setContent, for callers that read and assign it as a property.
+     */
+    var content: String?
+        @JvmName("contentText") get() = getContent()
+        @JvmName("contentText") set(value) {
+            edit.setText(value)
+        }
 
     fun setClickSaveCommentListener(clickSaveCommentListener: ClickSaveCommentListener) {
         this.clickSaveCommentListener = clickSaveCommentListener

@@ -60,7 +60,7 @@ class RecordDetailBottomDialog : BaseBindDialogFragment<ItemXpopuRecordDetailBin
         sessionId = arguments?.getString("sessionId")
         isMonthlySubscription = arguments?.getBoolean("isMonthlySubscription", false) == true
         adapter = RecordBottomAdapter().apply {
-            setAsr(isAsr)
+            this.isAsr = this@RecordDetailBottomDialog.isAsr
         }
         binding?.rcvRemark?.adapter = adapter
         //加载数据

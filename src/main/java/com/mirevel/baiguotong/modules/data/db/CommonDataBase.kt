@@ -36,15 +36,19 @@ import com.mirevel.baiguotong.room_db.tts_support.VoiceBeanDao
  * instance and later reads reuse it.
  */
 abstract class CommonDataBase : RoomDatabase() {
+    @get:JvmName("offlineModelsDao")
     val offlineModelsDao: OfflineModelsDao by lazy {
         createOfflineModelsDao()
     }
+    fun getOfflineModelsDao(): OfflineModelsDao = offlineModelsDao
 
     abstract fun createOfflineModelsDao(): OfflineModelsDao
 
+    @get:JvmName("offlineModelDao")
     val offlineModelDao: OfflineModelDao by lazy {
         createOfflineModelDao()
     }
+    fun getOfflineModelDao(): OfflineModelDao = offlineModelDao
 
     abstract fun createOfflineModelDao(): OfflineModelDao
 
@@ -66,9 +70,11 @@ abstract class CommonDataBase : RoomDatabase() {
 
     abstract fun createOfflineDialogueDao(): OfflineDialogueDao
 
+    @get:JvmName("offlineTextResultDao")
     val offlineTextResultDao: OfflineTextResultDao by lazy {
         createOfflineTextResultDao()
     }
+    fun getOfflineTextResultDao(): OfflineTextResultDao = offlineTextResultDao
 
     abstract fun createOfflineTextResultDao(): OfflineTextResultDao
 
@@ -76,24 +82,30 @@ abstract class CommonDataBase : RoomDatabase() {
      * This property is named without the Dao suffix, unlike the others, so callers reach it as
      * offlineResources.
      */
+    @get:JvmName("offlineResources")
     val offlineResources: OfflineResourcesDao by lazy {
         createOfflineResourcesDao()
     }
+    fun getOfflineResources(): OfflineResourcesDao = offlineResources
 
     abstract fun createOfflineResourcesDao(): OfflineResourcesDao
 
     /**
      * Likewise reached as smallOffline rather than smallOfflineDao.
      */
+    @get:JvmName("smallOffline")
     val smallOffline: SmallOfflineDao by lazy {
         createSmallOfflineDao()
     }
+    fun getSmallOffline(): SmallOfflineDao = smallOffline
 
     abstract fun createSmallOfflineDao(): SmallOfflineDao
 
+    @get:JvmName("offlineTextBeanDao")
     val offlineTextBeanDao: OfflineTextBeanDao by lazy {
         createOfflineTextBeanDao()
     }
+    fun getOfflineTextBeanDao(): OfflineTextBeanDao = offlineTextBeanDao
 
     abstract fun createOfflineTextBeanDao(): OfflineTextBeanDao
 

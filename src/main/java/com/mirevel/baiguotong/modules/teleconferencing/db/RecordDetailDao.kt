@@ -27,7 +27,7 @@ interface RecordDetailDao {
 
     //获取sessionId中的全部文本原文数据
     @Query("SELECT * FROM recordDetailTable WHERE sessionId = :sessionId ORDER BY id  Asc")
-    fun getRecordSource(sessionId: String): List<RecordDetail>
+    fun getRecordSource(sessionId: String): MutableList<RecordDetail>
 
     /**
      * Spans every session of one lxService, oldest id first.

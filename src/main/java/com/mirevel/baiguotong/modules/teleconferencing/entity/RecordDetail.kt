@@ -29,7 +29,7 @@ class RecordDetail :
     var audioData: ByteArray? = null //音频数据
     var notePath: List<String>? = null //笔记链接
     var photoPath: List<String>? = null //图片链接
-    var comments: List<String>? = null
+    var comments: MutableList<String>? = null
     var highLights: String? = null
     var segmentedState: Int = 0
     /**
