@@ -13,6 +13,7 @@ import com.mirevel.baiguotong.modules.home.NewMainHomeActivity
 import com.mirevel.baiguotong.user.adapter.LableAdapter
 import com.mirevel.baiguotong.user.adapter.LableSubAdapter
 import com.mirevel.baiguotong.user.bean.QuestionsBean
+import com.mirevel.baiguotong.user.bean.QuestionBean
 import com.mirevel.baiguotong.user.viewmodel.UserViewModel
 import com.mirevel.baiguotong.utils.ToastUtil
 

@@ -96,7 +96,7 @@ class BottomEditXPopup(context: Context) : BottomPopupView(context) {
     /**
      * The same text as getContent/setContent, for callers that read and assign it as a property.
      */
-    var content: String?
+    var content: String
         @JvmName("contentText") get() = getContent()
         @JvmName("contentText") set(value) {
             edit.setText(value)

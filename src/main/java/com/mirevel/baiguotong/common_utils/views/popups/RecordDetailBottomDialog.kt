@@ -235,7 +235,7 @@ class RecordDetailBottomDialog : BaseBindDialogFragment<ItemXpopuRecordDetailBin
                             bottomEditXPopup.content = errorContent
                         } else {
                             if (recordDetail.commentContent != null) {
-                                bottomEditXPopup.content = recordDetail.commentContent
+                                bottomEditXPopup.content = recordDetail.commentContent!!
                             }
                         }
                     }
