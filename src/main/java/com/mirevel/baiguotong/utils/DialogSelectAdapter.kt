@@ -25,7 +25,7 @@ class DialogSelectAdapter(
      * -1 means nothing is selected, which greys out every row and attaches no click handler. Any
      * other value must be a valid index into list.
      */
-    var selectedPosition: Int = 0  // 选中项的位置
+    private var selectedPosition: Int = 0  // 选中项的位置
 
 
     open class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -107,7 +107,7 @@ class DialogUtils {
                 }
                 // selectPosition must be non-null when a list is given. The value -1 means no
                 // selection; any other value must be a valid index into list.
-                dialogSelectAdapter.selectedPosition = selectPosition!!
+                dialogSelectAdapter.setSelectedPosition(selectPosition!!)
                 rcvContent.adapter = dialogSelectAdapter
 
                 if (selectPosition==-1){

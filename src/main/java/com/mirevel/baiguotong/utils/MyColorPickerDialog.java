@@ -60,11 +60,7 @@ public class MyColorPickerDialog extends AlertDialog {
         }
 
         public Builder setColorPickerViewColor(int color) {
-            try {
-                binding.colorPickerView.setInitialColor(color);
-            } catch (IllegalAccessException ignored) {
-                // only possible once a preference name is set, which this dialog does not do
-            }
+            binding.colorPickerView.setInitialColor(color);
             return this;
         }
 

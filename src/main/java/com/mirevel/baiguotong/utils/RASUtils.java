@@ -18,7 +18,7 @@ import javax.crypto.Cipher;
 
 /**
  * RSA with the app's PKCS#8 private key (assets .pem): decrypts the secrets the server sends and
- * encrypts payment data (the latter is common_utils.kpt_until.RASUtils).
+ * encrypts payment data (that is common_utils.kpt_until.RASUtils).
  */
 public class RASUtils {
     private static final String TAG = "RASUtils";
@@ -72,9 +72,5 @@ public class RASUtils {
             Log.e(TAG, "decryptData", e);
             return null;
         }
-    }
-
-    public static byte[] encryption(String data) {
-        return com.mirevel.baiguotong.common_utils.kpt_until.RASUtils.INSTANCE.encryption(data);
     }
 }
