@@ -20,6 +20,10 @@ data class ResponseResult<out T>(
     @SerializedName("total")
     var total: String? = null
 
+    /** Set by paged lists on the client: whether this page is appended to the rows already shown. */
+    @Transient
+    var isLoadMore: Boolean? = null
+
     fun ok() = code == "0"
 
     fun okData() = ok() && data != null

@@ -32,4 +32,8 @@ public class CommSharedUtil {
     public String getString(String key) {
         return sp.getString(key, "");
     }
+
+    public void putString(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
 }

@@ -182,7 +182,7 @@ class DialogUtils {
          * Each map entry becomes one row, with the key as the title and the value as the content.
          * HashMap order is unspecified, so rows may appear in any order.
          */
-        fun showList(context: Context, map:HashMap<String,String>): Dialog? {
+        fun showList(context: Context, map:HashMap<String,String?>): Dialog? {
             if (dialog?.isShowing == true)
                 dialog?.dismiss()
             dialog = AlertDialog.Builder(context, R.style.DialogTheme).create()

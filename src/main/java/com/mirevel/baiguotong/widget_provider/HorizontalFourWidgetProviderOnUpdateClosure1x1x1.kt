@@ -31,7 +31,8 @@ internal class HorizontalFourWidgetProviderOnUpdateClosure1x1x1(
         // scope is cancelled and re-binds the widget each time.
         DatabaseManager.db.functionInfoDao
             .queryObjAsFlow(FunctionInfoType.IM_CHAT.ordinal)
-            .collect { list ->
+            .collect { rows ->
+                val list = rows.orEmpty()
                 val mutableList = ArrayList<FunctionInfoData>()
                 // An empty result means no records exist yet, so three defaults are inserted here
                 // and bound directly instead of waiting for a later emission.

@@ -98,6 +98,7 @@ object MMKVConstant {
     /**
      * This is a var, so reassigning it changes which key later reads and writes use.
      */
+    var card_Number = "card_Number"
     var card_expirationDate = "card_expirationDate"
     var payMethod_channel = "payMethod_channel"
 

@@ -458,7 +458,7 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
 
     private fun uploadFile(fileUrl: String?) {
         kotlin.runCatching {
-            var bitmap = BitmapUtil.getResizeFromFile(fileUrl, 300, 300)
+            var bitmap = BitmapUtil.getResizeFromFile(fileUrl!!, 300, 300)
             if (bitmap == null) {
                 bitmap = BitmapFactory.decodeFile(fileUrl)
             }
@@ -741,7 +741,7 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             cameraPictureResult.launch(OcrTranslateActivity.bindIntent(this))
         } else {
-            val picturePath: File = FileConvertUntil.createImage(this, fileCamera.absolutePath)
+            val picturePath: File = FileConvertUntil.createImage(this, fileCamera!!.absolutePath)
             val imageUri: Uri = FileProvider.getUriForFile(
                 this, "com.mirevel.baiguotong.provider", picturePath
             )
@@ -823,7 +823,7 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
                 }.apply {
                     isFocusable = true
                     isOutsideTouchable = false
-                    showAtLocation(binding.webView, Gravity.BOTTOM, 0, 0)
+                    showAtLocation(this@MallActivity.binding.webView, Gravity.BOTTOM, 0, 0)
                 }
                 copyLinkSuccessPopWindow?.setOnDismissListener {
                     cmb.setPrimaryClip(ClipData.newPlainText(null, null))
@@ -1278,7 +1278,7 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
         fun savePictureMethod(str: String, callbackName: String) {
             Log.d("web交互数据", "savePictureMethod：${str}")
             try {
-                bean = GsonTools<MallSaveBean>().fromJson(str, MallSaveBean::class.java)
+                bean = GsonTools().fromJson(str, MallSaveBean::class.java)
                 bean?.apply {
                     if (share.isNullOrEmpty()) {
                         /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 class MallViewModelGetInterpreterOrderBeanInvokeSuspendLambdaInlinedApiCallNoTipsClosure1x1x1(
-    private val params: HashMap<String, String>
+    private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<InterpreterOrderBean> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<InterpreterOrderBean> {

@@ -221,7 +221,7 @@ class BasicUserInfoActivity : Hilt_BasicUserInfoActivity<ActivityBasicUserInforB
         info4.count = countBasicUser(9)
         info4.state = if (info4.count > 0) 1 else 0
         // Rows with clickEnabled false are not meant to open a detail screen.
-        info4.clickEnabled = false
+        info4.isClickEnabled = false
         info4.scenarioContent = getString(R.string.微聊功能)
         info4.purposeInventory = getString(R.string.微聊功能目的)
         list.add(info4)
@@ -231,7 +231,7 @@ class BasicUserInfoActivity : Hilt_BasicUserInfoActivity<ActivityBasicUserInforB
             getString(R.string.收集内容) + ":" + getString(R.string.位置信息)
         info5.count = countBasicUser(10)
         info5.state = if (info5.count > 0) 1 else 0
-        info5.clickEnabled = false
+        info5.isClickEnabled = false
         info5.scenarioContent = getString(R.string.位置信息场景)
         info5.purposeInventory = getString(R.string.位置信息目的)
         list.add(info5)
@@ -241,7 +241,7 @@ class BasicUserInfoActivity : Hilt_BasicUserInfoActivity<ActivityBasicUserInforB
             getString(R.string.收集内容) + ":" + getString(R.string.附近设备)
         info6.count = countBasicUser(14)
         info6.state = if (info6.count > 0) 1 else 0
-        info6.clickEnabled = false
+        info6.isClickEnabled = false
         info6.scenarioContent = getString(R.string.附近设备场景)
         info6.purposeInventory = getString(R.string.附近设备目的)
         list.add(info6)
@@ -265,7 +265,7 @@ class BasicUserInfoActivity : Hilt_BasicUserInfoActivity<ActivityBasicUserInforB
             getString(R.string.收集内容) + ":" + getString(R.string.已安装应用列表)
         info2.count = countBasicUser(12)
         info2.state = if (info2.count > 0) 1 else 0
-        info2.clickEnabled = false
+        info2.isClickEnabled = false
         info2.scenarioContent = getString(R.string.已安装应用列表场景)
         info2.purposeInventory = getString(R.string.已安装应用列表目的)
         list.add(info2)

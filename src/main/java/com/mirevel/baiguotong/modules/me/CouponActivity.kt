@@ -72,7 +72,7 @@ class CouponActivity : BaseBindingActivity<ActivityCouponBinding>() {
     }
 
     private fun initObserver() {
-        viewModel.couponNumber_2.observe(this, Observer { s: String? ->
+        viewModel.couponNumber.observe(this, Observer { s: String? ->
             if (!s.isNullOrEmpty()) {
                 binding.ivShare.visibility = View.VISIBLE
                 binding.tvAccount.text = s

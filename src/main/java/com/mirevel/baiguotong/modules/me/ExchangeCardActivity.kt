@@ -93,7 +93,7 @@ class ExchangeCardActivity : BaseBindingActivity<ActivityExchangeCardBinding>() 
         vm.list.observe(this) {
             // An empty or null list is ignored, so earlier items stay on screen.
             if (!it.isNullOrEmpty()) {
-                adapter?.setNewInstance(it)
+                adapter?.setNewInstance(it.toMutableList())
             }
         }
 

@@ -233,9 +233,9 @@ class FeedBackImgActivity :
                     DialogUtils.confirm(
                         this, null,
                         String.format(getString(R.string.意见反馈提交成功), "12345678900"),
-                        null, null, null, null, {
+                        onConfirmClick = {
                             finish()
-                        }, null, isCancelable = true
+                        }, cancelable = true
                     )
                 } else {
 

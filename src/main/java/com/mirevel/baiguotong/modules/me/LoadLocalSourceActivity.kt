@@ -101,7 +101,7 @@ class LoadLocalSourceActivity : Hilt_LoadLocalSourceActivity<ActivityLoadLocalSo
         binding.ivBack.setOnClickListener { finish() }
 
         //选择某一项
-        adapter.setClickItem(object : PageSourceClickItem<LocalSourceBean>() {
+        adapter.setClickItem(object : PageSourceClickItem<LocalSourceBean> {
             override fun onclickItem(v: View, position: Int, source: LocalSourceBean) {
                 //选择限制那个
                 if (!source.isSelect && list.size == limitImgCount) {

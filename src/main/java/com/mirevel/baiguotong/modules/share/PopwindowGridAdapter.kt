@@ -17,7 +17,7 @@ import java.util.LinkedHashMap
 class PopwindowGridAdapter(private var map: LinkedHashMap<String, Int>, private val onItemClick: (String) -> Unit) :
     RecyclerView.Adapter<PopwindowGridAdapter.MyViewHolder>() {
 
-    open class MyViewHolder(itemView: View) : ViewHolder(itemView)
+    open class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         return object : MyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_popwindow_grid, parent, false)) {}

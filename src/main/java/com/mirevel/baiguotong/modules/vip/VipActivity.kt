@@ -147,7 +147,7 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding>(), View.OnClickListe
         }
         val spannableString =
             SpannableString(getString(R.string.阅读并确认xx, rVipPrivacyPolicy, rVipConfirm))
-        val rClickSpan = MyClickableSpan(onClick = {
+        val rClickSpan = MyClickableSpan(callBack = {
             val url: String = if (AppUtil.languageType == "zh-CN") {
                 "https://www.app-site.example/privacy/recharge.html?lan=cn"
             } else {
@@ -159,7 +159,7 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding>(), View.OnClickListe
             startActivity(i)
             Log.d(TAG, "点击 rClickSpan:$it")
         })
-        val aClickSpan = MyClickableSpan(onClick = {
+        val aClickSpan = MyClickableSpan(callBack = {
             gotoRenewal(rVipConfirm)
             Log.d(TAG, "点击 aClickSpan:$it")
         })
@@ -566,10 +566,10 @@ class VipActivity : BaseBindingActivity<ActivityVipBinding>(), View.OnClickListe
             // Existing SVIP users are stopped here; an existing VIP also sees a dialog and buys
             // nothing, since that branch does not continue to the payment screen.
             if (currentUser.isSVIP()) {
-                DialogUtils.confirm(this, getString(R.string.您已是SVIP), confirmText = R.string.确认, isSingle = true)
+                DialogUtils.confirm(this, getString(R.string.您已是SVIP), confirmText = R.string.确认, isHideCancel = true)
                 return
             } else if (currentUser.isVIP()) {
-                DialogUtils.confirm(this, getString(R.string.您已是VIP), confirmText = R.string.确认, isSingle = true)
+                DialogUtils.confirm(this, getString(R.string.您已是VIP), confirmText = R.string.确认, isHideCancel = true)
             } else {
                 //需要清除paypal的关联单据
                 sharePre.remove("PAYPAL_DATA").commit()

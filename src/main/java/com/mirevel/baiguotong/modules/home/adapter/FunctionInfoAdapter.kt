@@ -43,7 +43,7 @@ class FunctionInfoAdapter @Inject constructor() :
      * stored type shows. Several types share one pair, and any unmatched type, such as
      * SIMULTANEOUS_YD, ACROSS_YD or IM_CHAT, falls back to the call-translation pair.
      */
-    private fun getTitle(functionInfoType: Int): Pair<Int, Int> {
+    internal fun getTitle(functionInfoType: Int): Pair<Int, Int> {
 
         return when{
             functionInfoType == FunctionInfoType.SIMULTANEOUS_LIVE.ordinal -> {
@@ -163,7 +163,7 @@ class FunctionInfoAdapter @Inject constructor() :
      * Subtitles exist only when AppUtil.languageType is exactly "zh-CN"; every other language, and
      * any unmatched type, gets an empty string, which hides the subtitle view.
      */
-    private fun getSubTile(functionInfoType: Int): String {
+    internal fun getSubTile(functionInfoType: Int): String {
         return if (AppUtil.languageType == "zh-CN") {
             when {
                 functionInfoType == FunctionInfoType.SIMULTANEOUS_LIVE.ordinal -> {

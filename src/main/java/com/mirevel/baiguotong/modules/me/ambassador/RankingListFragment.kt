@@ -26,8 +26,7 @@ class RankingListFragment : BaseBindFragment<FragmentRankingListBinding>() {
         fun newInstance() = RankingListFragment()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ranking_list
+    override fun getLayoutId(): Int = R.layout.fragment_ranking_list
 
     override fun initView() {
         super.initView()

@@ -39,7 +39,7 @@ class RedemptionListFragment : BaseBindFragment<FragmentRedemptionListBinding>()
 
         initObserver()
 
-        adapter?.loadMoreModule?.setAutoLoadMore(true)
+        adapter?.loadMoreModule?.isAutoLoadMore = true
         adapter?.loadMoreModule?.setOnLoadMoreListener {
             // The index advances before the request, so a failed request still moves on to the
             // next page.

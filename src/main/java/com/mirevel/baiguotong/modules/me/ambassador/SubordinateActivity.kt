@@ -32,7 +32,7 @@ class SubordinateActivity : BaseBindingActivity<ActivitySubordinateBinding>() {
         binding.rcvSubordinate.layoutManager = LinearLayoutManager(this)
         binding.rcvSubordinate.adapter = adapter
         adapter?.loadMoreModule?.loadMoreView = WithdrawlLoadMore()
-        adapter?.loadMoreModule?.setAutoLoadMore(true)
+        adapter?.loadMoreModule?.isAutoLoadMore = true
         adapter?.loadMoreModule?.setOnLoadMoreListener {
             // Incremented before requesting, so the observer sees the index of the page that just
             // arrived.

@@ -86,7 +86,7 @@ class WithdrawalActivity : BaseBindingActivity<ActivityWithdrawalBinding>() {
 
         withdrawalDetailsAdapter?.loadMoreModule?.let {
             it.isAutoLoadMore = false
-            it.isEnableLoadMoreEndClick = true
+            it.enableLoadMoreEndClick = true
             // Load-more only fires on a tap of the footer, and not at all while the first page
             // fits on screen.
             it.isEnableLoadMoreIfNotFullPage = false

@@ -168,7 +168,7 @@ class DistributorActivity : BaseBindingActivity<ActivityDistributorBinding>() {
         val size = ((BaiGuoTongApplication.screenWidth - 45 * resources.displayMetrics.density) / 2).toInt()
         adapter =
             DistributorMallAdapter(size, ip)
-        adapter.setCountryCode(distributorAreaCode)
+        adapter.countryCode = distributorAreaCode
         adapter.setHeaderView(distributorHeadBinding.root)
         binding.rcv.layoutManager = GridLayoutManager(this, 2)
         binding.rcv.adapter = adapter
@@ -273,7 +273,7 @@ class DistributorActivity : BaseBindingActivity<ActivityDistributorBinding>() {
             }
             // The adapter, the header text and share map, and the stored preference are all
             // updated before the reload, so the new list renders with the new region.
-            adapter.setCountryCode(distributorAreaCode)
+            adapter.countryCode = distributorAreaCode
             changeAreaTextAndMap()
             MMKVPreferencesUtils.putString("DISTRIBUTOR_AREA_CODE", distributorAreaCode)
             loadData()

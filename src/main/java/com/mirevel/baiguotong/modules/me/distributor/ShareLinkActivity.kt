@@ -24,11 +24,11 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import com.uuzuche.lib_zxing.activity.CodeUtils
 
 class ShareLinkActivity : BaseBindingActivity<ActivityShareLinkBinding>(){
-    val clipboard: ClipboardManager? = null
+    var clipboard: ClipboardManager? = null
     private var shareUrl : String = ""
     private var sharePopWindow: SharePopWindow? = null
     //分享链接复制成功
-    private 	var  copyLinkSuccessPopWindow: CopyLinkSuccessPopWindow? = null
+    internal var  copyLinkSuccessPopWindow: CopyLinkSuccessPopWindow? = null
     val vm  : ExtendViewModel by viewModels()
     private var imagePopWindow: ImagePopWindow? = null
     /**

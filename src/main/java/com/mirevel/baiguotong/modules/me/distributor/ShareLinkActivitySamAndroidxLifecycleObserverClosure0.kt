@@ -11,16 +11,15 @@ internal class ShareLinkActivitySamAndroidxLifecycleObserverClosure0(
 ):Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?)= function(t)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hashCode go by the wrapped function, so two wrappers around the same lambda
      * match.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate ==other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() ==other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
 }

@@ -34,7 +34,7 @@ class DownloadActivity : BaseBindingActivity<ActivityDownloadBinding>() {
         // The cached link is keyed per user, so the QR code and share text can show a previously
         // fetched link before the network reply arrives.
         shareUrl = sharePre.getString("downloadUrl$uid", null);
-        vm.downSharUrl_2.observe(this@DownloadActivity) {
+        vm.downSharUrl.observe(this@DownloadActivity) {
             // Only a non-blank reply replaces and persists the link, so an empty reply never
             // overwrites a good cached one.
             if (it != null && !it.isBlank()) {

@@ -2,7 +2,8 @@ package com.mirevel.baiguotong.modules.me.view_modes
 
 import androidx.lifecycle.MutableLiveData
 import com.mirevel.baiguotong.api.Api
-import com.mirevel.baiguotong.api.ResponseResult
+import com.mirevel.baiguotong.api.apiCall
+import com.mirevel.baiguotong.api.apiCallNoTips
 import com.mirevel.baiguotong.core.extension.toRequestBody
 import com.mirevel.baiguotong.modules.base.BaseViewModel
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
@@ -60,7 +61,7 @@ class ExchangeCardViewModel : BaseViewModel() {
         doActionInIO {
             val params = HashMap<String, String>()
             params["userId"] = MQTTHelper.uid
-            val data: ResponseResult<List<CardBean>> = withContext(
+            val data = withContext(
                 Dispatchers.IO,
                 ExchangeCardViewModelGetExchangeListInvokeSuspendInlinedApiCallDefaultClosure1x1(null, params)
             )

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class ExchangeCardViewModelGetExchangeListInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<CardBean>?> {
 
     /**

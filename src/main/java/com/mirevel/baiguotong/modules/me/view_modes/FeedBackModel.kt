@@ -3,6 +3,7 @@ package com.mirevel.baiguotong.modules.me.view_modes
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.common_utils.kpt_until.FileConvertUntil
 import com.mirevel.baiguotong.core.extension.toRequestBody
 import com.mirevel.baiguotong.modules.base.BaseViewModel
@@ -46,7 +47,7 @@ class FeedBackModel : BaseViewModel() {
             // Uploads run in parallel; awaitAll keeps the result order equal to the order of the
             // images in the list.
             list.map {
-                async(Dispatchers.IO) { upLoadImg(it.sourceUrl) }
+                async(Dispatchers.IO) { upLoadImg(it.sourceUrl ?: "") }
             }.awaitAll().forEach {
                 // A failed or skipped upload returns an empty string and is left out, so the
                 // feedback is still sent with the remaining URLs.
@@ -101,9 +102,9 @@ class FeedBackModel : BaseViewModel() {
         hashMap["upLoadurls"] = listUrl.toTypedArray().contentToString()
         hashMap["contact"] = contact
         val result = withContext(Dispatchers.IO) {
-            apiCall { api ->
+            com.mirevel.baiguotong.api.apiCall {
                 val trans = hashMap.toRequestBody()
-                api.feedback(trans)
+                Api.get().feedback(trans)
             }
         }
         // The loading indicator is hidden on both outcomes; only the posted value differs.

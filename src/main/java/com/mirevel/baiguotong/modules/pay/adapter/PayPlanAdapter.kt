@@ -14,8 +14,8 @@ class PayPlanAdapter @Inject constructor() :
      */
     override fun convert(holder: BaseViewHolder, item: PayPlan) {
         holder.setText(R.id.tv_content, item.content)
-            .setText(R.id.tv_title, item.name)
-            .setImageResource(R.id.icon, item.icon)
+            ?.setText(R.id.tv_title, item.name)
+            ?.setImageResource(R.id.icon, item.icon)
     }
 
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
  */
 internal class GooglePlanUtilsDealExternalOrderClosure(
     private val planList: List<PlanItemDetail>,
-    private val service: LxService
+    private val service: LxService?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         GooglePlanUtils.showLoading()
@@ -24,6 +24,6 @@ internal class GooglePlanUtilsDealExternalOrderClosure(
         }
         // Only reached once the retry succeeds; the purchase query result goes to the follow-up
         // closure along with the plan list and service.
-        GooglePayManger.queryPurchases(callback = GooglePlanUtilsDealExternalOrderClosure1x1(planList, service))
+        GooglePayManger.queryPurchases(callBack = GooglePlanUtilsDealExternalOrderClosure1x1(planList, service))
     }
 }

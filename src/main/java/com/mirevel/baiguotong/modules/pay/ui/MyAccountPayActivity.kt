@@ -113,8 +113,8 @@ class MyAccountPayActivity : Hilt_MyAccountPayActivity<ActivityMyAccountPayBindi
         // Reloads the stored user so that a pay result or VIP change is reflected. Called again
         // from onPayResultEvent.
         currentUser = UserUtils.getCurrent()
-        buyPointAdapter.setVip(currentUser.isVIP)
-        buyPointAdapter.setSvip(currentUser.isSVIP)
+        buyPointAdapter.isVip = currentUser.isVIP
+        buyPointAdapter.isSvip = currentUser.isSVIP
         buyPointAdapter.notifyDataSetChanged()
         binding.groupVip.visibility= View.VISIBLE
 

@@ -8,6 +8,7 @@ import android.widget.PopupWindow
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
@@ -47,6 +48,7 @@ import com.mirevel.baiguotong.modules.data.bean.Currency
 import com.mirevel.baiguotong.modules.data.bean.PayMethod
 import com.mirevel.baiguotong.modules.data.event.PayResultEvent
 import com.mirevel.baiguotong.modules.mall.MallActivity
+import com.mirevel.baiguotong.modules.pay.bean.AmountInfo
 import com.mirevel.baiguotong.modules.pay.bean.Discount
 import com.mirevel.baiguotong.modules.pay.bean.PayOrder
 import com.mirevel.baiguotong.modules.pay.bean.PayPalData
@@ -118,7 +120,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
     private var orderInfo: String? = null
 
     /**lateinit修饰的变量只能用于`var`属性变量，要创建lateinit 变量 必须 使用var 修饰*/
-    private lateinit var billingClient: BillingClient
+    internal lateinit var billingClient: BillingClient
     lateinit var loadingPopup: LoadingPopupView
     private var offerTokenPD: String? = null
     private var isConfirmPayPalResult = false
@@ -173,7 +175,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
             orientation = LinearLayoutManager.HORIZONTAL
         }
         binding?.rcv?.adapter = adapter
-        viewModel.amountInfo().observe(this, pointsListObserver(adapter, this))
+        viewModel.amountInfo().observe(this, Observer<AmountInfo?>(PayActivityGetPointsList2(adapter, this)))
     }
 
     @Suppress("DEPRECATION")
@@ -350,7 +352,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
             initOtherBrainTreeClient()
         }
         viewModel.braintreeClientToke.observe(this) {
-            cardClientToke = it
+            cardClientToke = it.orEmpty()
             sharePre.put("CLIENT_BRAINTREECLIENT", cardClientToke)
             sharePre.commit()
             cardBraintreeClient = BraintreeClient(this, cardClientToke)
@@ -397,7 +399,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
                     this,
                     getString(R.string.温馨提示),
                     getString(R.string.您已是VIP会员),
-                    onConfirm = vipConfirmAction(this, payResponse)
+                    onConfirmClick = PayActivityInitObserver41(this, payResponse)
                 )
                 return@observe
             }
@@ -406,7 +408,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
                     this,
                     getString(R.string.温馨提示),
                     getString(R.string.您已是SVIP会员),
-                    onConfirm = svipConfirmAction(this, payResponse)
+                    onConfirmClick = PayActivityInitObserver42(this, payResponse)
                 )
                 return@observe
             }
@@ -414,7 +416,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
         }
         viewModel.isShowLoading.observe(this) {
             lifecycleScope.launch(Dispatchers.Main) {
-                showLoadingFlow(it, this@PayActivity)
+                initObserver51(it)
             }
         }
         viewModel.paypalRespCode.observe(this) {
@@ -837,13 +839,13 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
                 "handlePurchase p0==${Gson().toJson(p0)};;p1==${Gson().toJson(p1)}"
             )
             lifecycleScope.launch(Dispatchers.Main) {
-                handlePurchaseInaAppResponse(p0, this@PayActivity, isFinish)
+                handlePurchaseResult(this@PayActivity, p0, isFinish)
             }
         }
         lifecycleScope.launch {
-            handlePurchaseInaAppFlow(
-                purchase,
+            com.mirevel.baiguotong.modules.pay.ui.handlePurchaseInaApp(
                 this@PayActivity,
+                purchase,
                 listener
             )
         }
@@ -871,7 +873,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
         ) { p0 ->
             Log.d("google支付", "支付成功-->${p0.responseCode}")
             lifecycleScope.launch(Dispatchers.Main) {
-                handlePurchaseSubResponse(p0, this@PayActivity)
+                com.mirevel.baiguotong.modules.pay.ui.handlePurchaseSub(this@PayActivity, p0)
             }
         }
     }
@@ -1115,9 +1117,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
                         viewModel.hideLoading()
                         return@launch
                     }
-                    withContext(Dispatchers.Main) {
-                        paySuccessMain(this@PayActivity, map)
-                    }
+                    withContext(Dispatchers.Main, PayActivityPaySuccessClosure1x1(this@PayActivity, map))
                 }
             }
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PayActivityPaySuccessClosure1x1(
     private val activity: PayActivity,
-    private val param: HashMap<String, Any?>,
+    private val param: HashMap<String, Any>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The retry counter is reset before the check, so a new payment never inherits attempts left

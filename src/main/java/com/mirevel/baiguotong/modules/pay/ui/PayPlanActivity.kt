@@ -99,7 +99,7 @@ class PayPlanActivity : Hilt_PayPlanActivity<ActivityPayPlanBinding>() {
             withdrawalResult.launch(Intent(this, WithdrawalActivity::class.java))
         }
         // A true check status hides the withdrawal entry.
-        viewModel.getCheckStatus().observe(this@PayPlanActivity) {
+        viewModel.checkStatus.observe(this@PayPlanActivity) {
             binding.tvWithdrawal.visibility = if (it) View.GONE else View.VISIBLE
         }
         // Only role "1" queries commission; for every other role the withdrawal button stays

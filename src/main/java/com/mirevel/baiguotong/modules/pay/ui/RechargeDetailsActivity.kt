@@ -37,7 +37,7 @@ class RechargeDetailsActivity : BaseBindingActivity<ActivityRechargeDetailsBindi
         // The database read runs on IO; view setup must wait for it on Main, so listeners and
         // observer are bound only after the adapter is attached.
         lifecycleScope.launch(Dispatchers.IO) {
-            adapter.setListCurrent(DatabaseManager.db.currencyGeoBeanDao.allList)
+            adapter.setListCurrent(DatabaseManager.db.currencyGeoBeanDao.getAllList())
             withContext(Dispatchers.Main) {
                 binding.rcv.adapter = adapter
                 adapter.loadMoreModule.loadMoreView =

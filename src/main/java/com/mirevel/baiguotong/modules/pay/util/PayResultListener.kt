@@ -14,5 +14,5 @@ interface PayResultListener {
         purchaseId: String = ""
     )
     fun payCancel()
-    fun payFail(msg:String)
+    fun payFail(msg:String?)
 }

@@ -34,10 +34,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GoogleSubscribeViewModel : BaseViewModel() {
 
-    private val api: IApi = Api.get()
+    internal val api: IApi = Api.get()
 
 
 
@@ -97,9 +98,7 @@ class GoogleSubscribeViewModel : BaseViewModel() {
     fun checkoutGooglePay(payMethod: String, currentPurchase: Purchase, params: HashMap<String, Any>) {
         if (payMethod == "GOOGLE_PAY") {
             viewModelScope.launch(Dispatchers.IO){
-                val r1 = apiCallNoTips {
-                    api.checkoutPay(params)
-                }
+                val r1 = withContext(Dispatchers.IO, GoogleSubscribeViewModelCheckoutGooglePayInvokeSuspendInlinedApiCallNoTipsClosure1x1(this@GoogleSubscribeViewModel, params))
                 val code = r1.code ?:"-1"
                 // Codes "200", "0" and "60113" count as a verified purchase on the first check; a
                 // missing code becomes "-1" and counts as a failure.
@@ -121,9 +120,7 @@ class GoogleSubscribeViewModel : BaseViewModel() {
                         Log.d(TAG, "paySuccess Retry:$retryCount delay $interval ms")
 
                         delay(interval)
-                        val r2 = apiCallNoTips {
-                            api.checkoutPay(params)
-                        }
+                        val r2 = withContext(Dispatchers.IO, GoogleSubscribeViewModelCheckoutGooglePayInvokeSuspendInlinedApiCallNoTipsClosure1x2(this@GoogleSubscribeViewModel, params))
 
                         val again = r2.code ?: "-1"
                         // On a retry only "200" and "0" count as success, so "60113" is accepted
@@ -151,9 +148,7 @@ class GoogleSubscribeViewModel : BaseViewModel() {
     fun createOrder(params: HashMap<String, Any> ,external: Boolean ) {
 
         viewModelScope.launch{
-            val r1 = apiCallSpecial {
-                api.createOrder(params)
-            }
+            val r1 = withContext(Dispatchers.IO, GoogleSubscribeViewModelCreateOrderInvokeSuspendInlinedApiCallSpecialClosure1x1(this@GoogleSubscribeViewModel, params))
             // Code "4022" is handled before resCode is read and takes its own UI state, with
             // external passed along.
             if ("4022" == r1?.code) {
@@ -302,7 +297,7 @@ class GoogleSubscribeViewModel : BaseViewModel() {
      * dismissLoading is not used here. Each update applies copy to the current state, so fields
      * the copy leaves alone keep their values.
      */
-    protected fun sendUiState(dismissLoading: Boolean = true, copy: PayState.() -> PayState) {
+    internal fun sendUiState(dismissLoading: Boolean = true, copy: PayState.() -> PayState) {
         _uiStateFlow.update { copy(_uiStateFlow.value) }
     }
 

@@ -12,5 +12,5 @@ internal class GoogleSubscribeViewModelCheckoutGooglePayClosure1x3(
      * data = false, so only an explicit true reports success.
      */
     override fun invoke(it: PayState) =
-        it.copy(subRespState = SubRespState(data = success.get() == true))
+        it.copy(subResp = SubRespState(success = success.get() == true))
 }

@@ -9,5 +9,5 @@ internal class GoogleSubscribeViewModelCreateOrderClosure1x1(private val externa
      * Marks the order as loading and clears any earlier payment data, keeping the save-method flag
      * from the caller.
      */
-    override fun invoke(it: PayState) = it.copy(payResState = PayResState(data = null, isneedSaveMethod = external, loading = true))
+    override fun invoke(it: PayState) = it.copy(createOrder = PayResState(pResp = null, external = external, existOrder = true))
 }

@@ -8,5 +8,5 @@ internal class GoogleSubscribeViewModelCreateOrderClosure1x2(private val externa
     /**
      * Ends loading with no payment data, keeping the save-method flag from the caller.
      */
-    override fun invoke(it: PayState) = it.copy(payResState = PayResState(data = null, isneedSaveMethod = external, loading = false))
+    override fun invoke(it: PayState) = it.copy(createOrder = PayResState(pResp = null, external = external, existOrder = false))
 }

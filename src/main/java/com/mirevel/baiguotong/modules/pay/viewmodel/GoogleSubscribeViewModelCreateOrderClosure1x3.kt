@@ -12,5 +12,5 @@ internal class GoogleSubscribeViewModelCreateOrderClosure1x3(
     /**
      * Publishes the order result and ends loading; data must be non-null here or the !! throws.
      */
-    override fun invoke(it: PayState) = it.copy(payResState = PayResState(data = data!!.data, isneedSaveMethod = external, loading = false))
+    override fun invoke(it: PayState) = it.copy(createOrder = PayResState(pResp = data!!.data, external = external, existOrder = false))
 }

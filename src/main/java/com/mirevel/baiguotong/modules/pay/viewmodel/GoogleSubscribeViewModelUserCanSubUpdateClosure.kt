@@ -1,6 +1,7 @@
 package com.mirevel.baiguotong.modules.pay.viewmodel
 
 import com.android.billingclient.api.Purchase
+import com.mirevel.baiguotong.api.apiCallSpecial
 import com.mirevel.baiguotong.core.extension.toRequestBody
 import com.mirevel.baiguotong.modules.base.BaseActivity
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
@@ -20,7 +21,7 @@ internal class GoogleSubscribeViewModelUserCanSubUpdateClosure(
     private val purchase: Purchase,
     private val viewModel: GoogleSubscribeViewModel,
     private val mAct: BaseActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // The viewModel scope supplies apiCallSpecial, api and sendUiState. Every outcome passes

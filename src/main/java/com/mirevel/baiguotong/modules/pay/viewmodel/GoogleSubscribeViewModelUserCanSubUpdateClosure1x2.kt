@@ -15,8 +15,8 @@ internal class GoogleSubscribeViewModelUserCanSubUpdateClosure1x2(
     override fun invoke(it: PayState) =
             it.copy(
                     subUserState = SubUserState(
-                            subUserAvailable = false,
-                            subUserMessage = activity.getString(R.string.该谷歌账号已使用其他账号订阅此套餐)
+                            success = false,
+                            msg = activity.getString(R.string.该谷歌账号已使用其他账号订阅此套餐)
                     )
             )
 }

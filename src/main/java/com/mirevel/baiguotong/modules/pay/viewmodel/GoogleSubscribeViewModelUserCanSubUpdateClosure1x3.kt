@@ -15,8 +15,8 @@ internal class GoogleSubscribeViewModelUserCanSubUpdateClosure1x3(
     override fun invoke(it: PayState) =
             it.copy(
                     subUserState = SubUserState(
-                            subUserAvailable = false,
-                            subUserMessage = activity.getString(R.string.下单失败)
+                            success = false,
+                            msg = activity.getString(R.string.下单失败)
                     )
             )
 }

@@ -35,8 +35,8 @@ class PayPlanViewModel @Inject constructor(
 ) : BaseViewModel() {
 
   private var myPayAccount = MutableLiveData<PayAccount?>()
-  var checkStatus = MutableLiveData<Boolean?>()
-  var listAmount = MutableLiveData<List<Amount?>?>()
+  var checkStatus = MutableLiveData<Boolean>()
+  var listAmount = MutableLiveData<List<Amount>?>()
   var clientToKen = MutableLiveData<String?>()
   var braintreeClientToke = MutableLiveData<String?>()
   var buyPackageList = MutableLiveData<List<PlanBalance>?>()
@@ -98,7 +98,7 @@ class PayPlanViewModel @Inject constructor(
         map["pageNo"] = ("0").toString()
         map["pageSize"] = ("100").toString()
         // Uses apiCallNoTips, unlike the other requests here, which use apiCall.
-        val result = withContext(Dispatchers.IO) { apiCallNoTips(map) }
+        val result = withContext(Dispatchers.IO, PayPlanViewModelCheckCommissionInvokeSuspendInlinedApiCallNoTipsClosure1x1(map))
         if (result.okData()) {
           val data = result.data as SpreaderInfoList?
           if (data != null && data.commission > 0) {
@@ -125,9 +125,7 @@ class PayPlanViewModel @Inject constructor(
         map["userId"] = UserUtils.getUid()
         map["uilang"] = AppUtil.languageType
         map["currency"] = PayUtil.getDefaultCurrency().currency
-        val result = withContext(Dispatchers.IO) {
-          apiCall(null, map)
-        }
+        val result = withContext(Dispatchers.IO, PayPlanViewModelGetPointListInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
         if (result.okData()) {
           val data = result.data as AmountInfo?
           val collection = data?.getAmountInfoResps
@@ -150,9 +148,7 @@ class PayPlanViewModel @Inject constructor(
     viewModelScope.launch {
       try {
         val map: MutableMap<String, String> = HashMap()
-        val result = withContext(Dispatchers.IO) {
-          apiCall(null, map)
-        }
+        val result = withContext(Dispatchers.IO, PayPlanViewModelGetClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
         (result.data as String?)?.let {
           clientToKen.postValue(it)
         }
@@ -169,9 +165,7 @@ class PayPlanViewModel @Inject constructor(
     viewModelScope.launch {
       try {
         val map: MutableMap<String, String> = HashMap()
-        val result = withContext(Dispatchers.IO) {
-          apiCall(null, map)
-        }
+        val result = withContext(Dispatchers.IO, PayPlanViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
         (result.data as String?)?.let {
           braintreeClientToke.postValue(it)
         }
@@ -189,15 +183,13 @@ class PayPlanViewModel @Inject constructor(
         val map: MutableMap<String, String> = HashMap()
         map["os"] = ("Android").toString()
         map["userId"] = UserUtils.getUid()
-        val result = withContext(Dispatchers.IO) {
-          apiCall(null, map)
-        }
+        val result = withContext(Dispatchers.IO, PayPlanViewModelGetBuyPackageInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
         if (result.okData()) {
           val data = result.data as List<PlanBalance>?
           if (data != null && data.isNotEmpty()) {
             var list =
               ((result.data as List<PlanBalance>?)?.filter { !it.expire && it.remaining > 0 })
-            list = list?.sortedByDescending { it.createTime }
+            list = list?.sortedWith(PayPlanViewModelGetBuyPackageInvokeSuspendInlinedSortedByDescendingClosure1x1())
             Log.d("当前的套餐", GsonTools().toJson(list))
             if (list != null) {
               // Shows at most the two newest packages; for example, five usable packages sorted by

@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancel
  * come back as a ResponseResult instead of being thrown.
  */
 class PayPlanViewModelCheckCommissionInvokeSuspendInlinedApiCallNoTipsClosure1x1(
-    private val params: HashMap<*, *>
+    private val params: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<SpreaderInfoList> {
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<SpreaderInfoList> {
         val result: ResponseResult<SpreaderInfoList> = try {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class PayPlanViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<*, *>
+    private val params: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<String> {
         val result: ResponseResult<String>

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 class PayPlanViewModelGetBuyPackageInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<*, *>
+    private val params: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<PlanBalance>> {
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<PlanBalance>> {
         val result: ResponseResult<List<PlanBalance>>

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class PayPlanViewModelGetClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, Any>
+    private val params: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<String> {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  */
 class PayPlanViewModelGetPointListInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, Any?>
+    private val params: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<AmountInfo?> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<AmountInfo?> {

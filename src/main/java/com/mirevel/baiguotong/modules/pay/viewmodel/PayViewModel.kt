@@ -46,9 +46,7 @@ class PayViewModel @Inject constructor(
 
     fun getCurrencyList() {
         viewModelScope.launch {
-            val data = withContext(Dispatchers.IO) {
-                apiCallSpecial<BaseBean<MutableList<Currency>>>()
-            }
+            val data = withContext(Dispatchers.IO, PayViewModelGetCurrencyListInvokeSuspendInlinedApiCallSpecialClosure1x1())
             currencyList.value = data?.content
         }
     }
@@ -59,11 +57,7 @@ class PayViewModel @Inject constructor(
     fun getClientToken() {
         viewModelScope.launch {
             try {
-                val data = withContext(Dispatchers.IO) {
-                    apiCallNoTips<ResponseResult<String>>(
-                        hashMapOf()
-                    )
-                }
+                val data = withContext(Dispatchers.IO, PayViewModelGetClientTokenInvokeSuspendInlinedApiCallNoTipsClosure1x1(hashMapOf()))
                 if (data.okData()) {
                     clientToKen.postValue(data.data)
                 } else {
@@ -83,9 +77,7 @@ class PayViewModel @Inject constructor(
     fun getBraintreeClientToken() {
         viewModelScope.launch {
             try {
-                val data = withContext(Dispatchers.IO) {
-                    apiCall<ResponseResult<String>>(null, hashMapOf())
-                }
+                val data = withContext(Dispatchers.IO, PayViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, hashMapOf()))
                 data.data?.let {
                     braintreeClientToke.postValue(it)
                 }
@@ -99,14 +91,12 @@ class PayViewModel @Inject constructor(
     fun getAmountInfo() {
         viewModelScope.launch {
             try {
-                val map = HashMap<String, Any>()
+                val map = HashMap<String, String>()
                 map["os"] = "Android"
                 map["userId"] = UserUtils.getUid()
                 map["uilang"] = AppUtil.languageType
                 map["currency"] = PayUtil.getDefaultCurrency().currency
-                val data = withContext(Dispatchers.IO) {
-                    apiCall<ResponseResult<AmountInfo>>(null, map)
-                }
+                val data = withContext(Dispatchers.IO, PayViewModelGetAmountInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
                 myAmountInfo.postValue(data.data)
                 Log.d("TAG", "getAmountInfo: $data")
             } catch (e: Exception) {
@@ -121,9 +111,7 @@ class PayViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                val resp = withContext(Dispatchers.IO) {
-                    apiCallSpecial<PayResponse>(params)
-                }
+                val resp = withContext(Dispatchers.IO, PayViewModelRechargePointInvokeSuspendInlinedApiCallSpecialClosure1x1(params))
                 payResponse.postValue(resp)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -140,18 +128,14 @@ class PayViewModel @Inject constructor(
             showLoading()
             try {
                 if (params["suiteId"] == "9") {
-                    val datas = withContext(Dispatchers.IO) {
-                        apiCallSpecial<BaseData<PayResponse?>>(params)
-                    }
+                    val datas = withContext(Dispatchers.IO, PayViewModelRechargePlanInvokeSuspendInlinedApiCallSpecialClosure1x1(params))
                     if (datas?.code == "4022") {
                         showError(datas.code)
                     } else {
                         payResponse.postValue(datas?.data)
                     }
                 } else {
-                    val datas = withContext(Dispatchers.IO) {
-                        apiCallSpecial<BaseData<PayResponse?>>(params)
-                    }
+                    val datas = withContext(Dispatchers.IO, PayViewModelRechargePlanInvokeSuspendInlinedApiCallSpecialClosure1x2(params))
                     payResponse.postValue(datas?.data)
                 }
             } catch (e: Exception) {
@@ -175,9 +159,7 @@ class PayViewModel @Inject constructor(
             try {
                 if (reconnectCount < 3 || isCar) {
                     currentParams = params
-                    val datas = withContext(Dispatchers.IO) {
-                        apiCallNoTips<ResponseResult<Any?>>(params)
-                    }
+                    val datas = withContext(Dispatchers.IO, PayViewModelCheckoutInvokeSuspendInlinedApiCallNoTipsClosure1x1(params))
                     if (datas.code.isNotEmpty() && (datas.code == "0" || datas.code == "200" || this@PayViewModel.currentParams.isEmpty() || isCar)) {
                         paypalRespCode.postValue(datas.code.toInt())
                     } else {
@@ -206,9 +188,7 @@ class PayViewModel @Inject constructor(
                 if (reconnectCount < 1) {
                     currentParams = params
                     Log.d("google支付", "CheckOut-->params==${params.keys}")
-                    val datas = withContext(Dispatchers.IO) {
-                        apiCallNoTips<ResponseResult<String?>>(params)
-                    }
+                    val datas = withContext(Dispatchers.IO, PayViewModelGooglePayCheckOutInvokeSuspendInlinedApiCallNoTipsClosure1x1(params))
                     if (datas.code.isNotEmpty() && (datas.code == "0" || datas.code == "200" || this@PayViewModel.currentParams.isEmpty())) {
                         paypalRespCode.postValue(datas.code.toInt())
                     } else {
@@ -456,7 +436,7 @@ class PayViewModel @Inject constructor(
      */
     fun checkWxPayResult(payOrderId: String) {
         viewModelScope.launch {
-            checkWxPayResultRequest(payOrderId, this@PayViewModel)
+            PayViewModelCheckWxPayResultClosure(payOrderId, this@PayViewModel).invoke(this)
         }
     }
 }

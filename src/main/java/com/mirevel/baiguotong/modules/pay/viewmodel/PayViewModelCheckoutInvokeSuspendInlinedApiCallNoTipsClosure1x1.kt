@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancel
  * 提交结算请求
  */
 class PayViewModelCheckoutInvokeSuspendInlinedApiCallNoTipsClosure1x1(
-    private val params: HashMap<String, String>
+    private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
 
     override suspend fun invoke(scope: CoroutineScope) : ResponseResult<String> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * than thrown.
  */
 class PayViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
-    private val context: Context,
+    private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
 

@@ -77,12 +77,12 @@ class PlanBalanceViewModel @Inject constructor(private val savedStateHandle: Sav
                 if (resp.okData() && (resp.data?.isNotEmpty() == true)) {
                     resp.data?.forEach { bean ->
                         if (bean?.suiteId == 205 || bean?.suiteId == 206 || bean?.suiteId == 207) {
-                            bean.engine = true
+                            bean.isEngine = true
                         }
                     }
                     // The list is sorted in place, so the posted list is the same one that was
                     // sorted.
-                    resp.data!!.sortWith(comparator())
+                    (resp.data as MutableList<PlanBalance>).sortWith(comparator())
                     myServiceBalance.postValue(resp.data)
                 } else {
                     myServiceBalance.postValue(null)

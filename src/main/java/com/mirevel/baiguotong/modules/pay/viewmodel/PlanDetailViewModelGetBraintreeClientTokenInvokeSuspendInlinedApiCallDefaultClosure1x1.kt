@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class PlanDetailViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val map: HashMap<String, Any>
+    private val map: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<String> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 class PlanDetailViewModelGetPlanByServiceInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val map: HashMap<String, Any>
+    private val map: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<PlanItemDetail>> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<PlanItemDetail>> {

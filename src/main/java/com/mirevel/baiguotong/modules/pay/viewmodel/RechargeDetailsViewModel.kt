@@ -1,10 +1,31 @@
 package com.mirevel.baiguotong.modules.pay.viewmodel
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.mirevel.baiguotong.common_utils.kpt_until.MMKVConstant
+import com.mirevel.baiguotong.modules.base.BaseViewModel
+import com.mirevel.baiguotong.modules.data.bean.ChargeDetail
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.utils.AppUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/**
+ * Holds the latest page of recharge records and their total count for the screen to observe.
+ */
+class RechargeDetailsViewModel : BaseViewModel() {
+    var list: MutableLiveData<List<ChargeDetail>> = MutableLiveData()
+    var total: MutableLiveData<Int> = MutableLiveData()
+
+    /**
+     * Each call starts a new coroutine in the view model's scope, so it ends when the view model
+     * is cleared.
+     */
+    fun getRechargeDetails(page: Int, type: Int) {
+        viewModelScope.launch { loadRechargeDetails(page, type) }
+    }
+}
 
 /**
  * Loads one page of recharge records into total and list. Type 0 uses the first endpoint; every
@@ -23,15 +44,11 @@ private suspend fun RechargeDetailsViewModel.loadRechargeDetails(page: Int, type
 
         val data = when(type){
             0->{
-                withContext(Dispatchers.IO) {
-                    apiCall1(headers = null, body = requestBody)
-                }
+                withContext(Dispatchers.IO, RechargeDetailsViewModelGetRechargeDetailsInvokeSuspendInlinedApiCallDefaultClosure1x1(null, requestBody))
 
             }
             else ->{
-                withContext(Dispatchers.IO) {
-                    apiCall2(headers = null, body = requestBody)
-                }
+                withContext(Dispatchers.IO, RechargeDetailsViewModelGetRechargeDetailsInvokeSuspendInlinedApiCallDefaultClosure1x2(null, requestBody))
             }
 
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 class VipViewModelGetVipByUserIdInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, Any>
+    private val params: MutableMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<VipBean> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<VipBean> {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 class AmbassadorModelCheckStatusInvokeSuspendInlinedApiCallClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<SubordinateInfo> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<SubordinateInfo> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal class AmbassadorModelGetCommissionClosure(
     private val context: Context,
     private val model: AmbassadorModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Any failure, whether a thrown exception or a non-ok response, leaves withdrawPoint at 0 so

@@ -21,7 +21,7 @@ internal class AmbassadorModelGetCommissionInquiryClosure(
     private val page: Int,
     private val context: Context?,
     private val model: AmbassadorModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val hashMap = HashMap<String, String>()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class AmbassadorModelGetExchangeNumberInvokeSuspendInlinedApiCallClosure1x1x1(
     private val responseBody: ResponseResult<*>,
     private val context: Context?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Must run on the main thread because it shows UI; a null context falls back to the

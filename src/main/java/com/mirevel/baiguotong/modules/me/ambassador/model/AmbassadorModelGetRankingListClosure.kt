@@ -28,8 +28,8 @@ internal class AmbassadorModelGetRankingListClosure(
         // Asks for the first page, numbered from 0, with at most 100 entries.
         map["pageNo"] = "0"
         map["pageSize"] = "100"
-        val result = withContext<ResponseResult<MutableList<RankingBean>?>>(Dispatchers.IO) {
-            val res: ResponseResult<MutableList<RankingBean>?>
+        val result = withContext<ResponseResult<List<RankingBean>?>>(Dispatchers.IO) {
+            val res: ResponseResult<List<RankingBean>?>
             try {
                 res = Api.get().spreadRankingList(map.toRequestBody())
                 Log.i("onResponse", "--onResponse: " + Gson().toJson(res))

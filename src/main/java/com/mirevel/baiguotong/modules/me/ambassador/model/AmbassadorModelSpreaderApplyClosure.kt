@@ -18,7 +18,7 @@ internal class AmbassadorModelSpreaderApplyClosure(
         private val job: String,
         private val context: Context,
         ambassadorModel: AmbassadorModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     private val model: AmbassadorModel = ambassadorModel
     override suspend fun invoke(scope: CoroutineScope) {
 

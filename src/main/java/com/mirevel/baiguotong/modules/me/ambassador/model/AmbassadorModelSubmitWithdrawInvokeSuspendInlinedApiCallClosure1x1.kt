@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class AmbassadorModelSubmitWithdrawInvokeSuspendInlinedApiCallClosure1x1(private val context: Context, private val params: HashMap<String, String>) :
-        suspend CoroutineScope.() -> ResponseResult<Any> {
+class AmbassadorModelSubmitWithdrawInvokeSuspendInlinedApiCallClosure1x1(private val context: Context, private val params: HashMap<String, Any>) :
+        suspend (CoroutineScope) -> ResponseResult<Any> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<Any> {
         // Same flow as the apply call, but the body is built with toRequestBody instead of

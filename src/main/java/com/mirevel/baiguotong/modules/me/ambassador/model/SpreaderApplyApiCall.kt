@@ -13,7 +13,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 class SpreaderApplyApiCall(private val context: Context, private val params: HashMap<String, String>) :
-        suspend CoroutineScope.() -> ResponseResult<Any> {
+        suspend (CoroutineScope) -> ResponseResult<Any> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<Any> {
         // Network or parsing failures return early as a built error response, skipping the code

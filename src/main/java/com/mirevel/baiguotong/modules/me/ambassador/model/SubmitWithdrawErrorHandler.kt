@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Shows the server error for a failed response on the calling dispatcher.
  */
 class SubmitWithdrawErrorHandler(private val res: ResponseResult<Any>, private val context: Context?) :
-        suspend CoroutineScope.() -> Unit {
+        suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Falls back to the application context when no context is given.

@@ -165,7 +165,7 @@ class ExtendViewModel : BaseViewModel() {
             // The whole response is posted whether or not it succeeded, so the observer can tell a
             // failed page from an empty one and use the load-more flag to append rather than
             // replace.
-            response.setLoadMore(isLoadMore)
+            response.isLoadMore = isLoadMore
             getCommissionListResult.postValue(response)
             hideLoading()
         }
@@ -213,7 +213,7 @@ class ExtendViewModel : BaseViewModel() {
             )
             // As with the commission list, failures are posted too, tagged with the load-more flag
             // so the observer decides between appending and replacing.
-            response.setLoadMore(isLoadMore)
+            response.isLoadMore = isLoadMore
             getWithdrawListResult.postValue(response)
             hideLoading()
         }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 class ExtendViewModelGetMembersInvokeSuspendInlinedApiCallClosure1x1(
     private val context: Context?,
-    private val params: HashMap<*, *>,
+    private val params: HashMap<String, Any>,
 ) : suspend (CoroutineScope) -> ResponseResult<List<DistributorTeamBean>> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<DistributorTeamBean>> {

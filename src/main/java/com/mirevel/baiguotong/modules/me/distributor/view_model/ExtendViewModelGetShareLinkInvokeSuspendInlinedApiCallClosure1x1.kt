@@ -20,7 +20,7 @@ import java.util.HashMap
  */
 class ExtendViewModelGetShareLinkInvokeSuspendInlinedApiCallClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, String>
+    private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<DistributorLink> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<DistributorLink> {

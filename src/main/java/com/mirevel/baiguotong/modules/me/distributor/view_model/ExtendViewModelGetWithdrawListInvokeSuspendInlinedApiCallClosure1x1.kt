@@ -22,7 +22,7 @@ import java.util.HashMap
  */
 class ExtendViewModelGetWithdrawListInvokeSuspendInlinedApiCallClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, String>
+    private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<List<WithdrawListBean>> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<WithdrawListBean>> {

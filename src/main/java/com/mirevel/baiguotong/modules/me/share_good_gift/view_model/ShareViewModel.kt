@@ -28,8 +28,8 @@ import kotlinx.coroutines.withContext
  */
 class ShareViewModel : BaseViewModel(){
     var getShareCodeResult = MutableLiveData<ShareBean>()
-    var getShareDetailListResult = MutableLiveData<ResponseResult<MutableList<ShareDetailBean>>>()
-    var getShareRankingListResult = MutableLiveData<ResponseResult<MutableList<ShareDetailBean>>>()
+    var getShareDetailListResult = MutableLiveData<ResponseResult<List<ShareDetailBean>>>()
+    var getShareRankingListResult = MutableLiveData<ResponseResult<List<ShareDetailBean>>>()
     var downSharUrl=MutableLiveData<String>()
 
     fun getShareCode(

@@ -37,7 +37,7 @@ internal class ShareViewModelGetShareDetailListClosure(
         val result = withContext(Dispatchers.IO) {
             fetchShareDetailList(context, params)
         }
-        result.loadMore = isLoadMore
+        result.isLoadMore = isLoadMore
         // postValue is used so the result can be delivered from any thread; observers get the
         // latest value only.
         viewModel.getShareDetailListResult.postValue(result)

@@ -36,7 +36,7 @@ internal class ShareViewModelGetShareRankingListClosure(
         val result = withContext(Dispatchers.IO) {
             fetchShareRankingList(context, params)
         }
-        result.loadMore = isLoadMore
+        result.isLoadMore = isLoadMore
         viewModel.getShareRankingListResult.postValue(result)
     }
 }
