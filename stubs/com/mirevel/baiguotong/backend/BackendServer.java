@@ -207,6 +207,7 @@ public final class BackendServer {
     }
 
     public synchronized void stop() {
+        CloneVideoServer.unregister(this);
         if (http != null) {
             http.stop(0);
             executor.shutdownNow();

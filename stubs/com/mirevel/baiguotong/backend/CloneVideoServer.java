@@ -87,6 +87,14 @@ public final class CloneVideoServer {
         }
     }
 
+    /** Closes the port when the given server was the one served, so a later server (in another class loader too) can open it. */
+    static synchronized void unregister(BackendServer server) {
+        if (current != server || https == null) return;
+        https.stop(0);
+        https = null;
+        current = null;
+    }
+
     private static void keytool(String... args) throws IOException, InterruptedException {
         List<String> command = new ArrayList<>();
         command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool");
