@@ -132,7 +132,7 @@ class GoogleOfflineText : ITranslate() {
         }
     }
 
-    override fun translateType(): TranslateType? {
+    override fun translateType(): TranslateType {
         return TranslateType.GOOGLE_TEXT
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 internal class OfflineTtsStartCoroutineClosure1x1(
     private val tts: OfflineTts,
     private val channel: Channel<suspend () -> Unit>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             // send suspends until the consumer takes the task, so production never runs ahead of

@@ -86,7 +86,7 @@ class OfflineVoskSts : ITranslate() {
                 // bare code; other tags are passed unchanged.
                 if (lanFromInit == "zh-CN") lanFromInit = "zh"
                 if (lanToInit == "zh-CN") lanToInit = "zh"
-                Log.d(getTAG(), "lanFromInit ==$lanFromInit;;lanToInit ==$lanToInit");
+                Log.d(TAG, "lanFromInit ==$lanFromInit;;lanToInit ==$lanToInit");
                 val lan1 = TranslateLanguage.fromLanguageTag(lanFromInit)
                 val lan2 = TranslateLanguage.fromLanguageTag(lanToInit)
 
@@ -142,7 +142,7 @@ class OfflineVoskSts : ITranslate() {
             // A partial is sent on only when it is non-empty and differs from the last one, so
             // repeated identical partials from the recognizer trigger no new translation.
             if (partial != null && partial.length != 0 && partial != partialText && speechService!=null) {
-                Log.d(getTAG(), "此时得partial:" + partial)
+                Log.d(TAG, "此时得partial:" + partial)
                 partialText = partial
                 translateSource(partial, true, newResquest!!,partial)
             }
@@ -159,7 +159,7 @@ class OfflineVoskSts : ITranslate() {
             // means the session was released, so late callbacks are ignored.
             if (text != null && text.length != 0 && speechService!=null) {
                 if(text!=finalText){
-                    Log.d(getTAG(), "此时得final:" + text)
+                    Log.d(TAG, "此时得final:" + text)
                     finalText = text;
                     translateSource(text, false, newResquest!!,text)
                 }
@@ -171,11 +171,11 @@ class OfflineVoskSts : ITranslate() {
         }
 
         override fun onError(e: Exception) {
-            Log.d(getTAG(), "onError")
+            Log.d(TAG, "onError")
         }
 
         override fun onTimeout() {
-            Log.d(getTAG(), "onTimeout")
+            Log.d(TAG, "onTimeout")
         }
     }
 
@@ -209,7 +209,7 @@ class OfflineVoskSts : ITranslate() {
                     this.listener?.invoke(result)
 
                 }?.addOnFailureListener { exception ->
-                    Log.e(getTAG(), "翻译错误: ${exception.message}")
+                    Log.e(TAG, "翻译错误: ${exception.message}")
                     listener?.let {
                         val result = ErrorResult()
                         result.code = "1024"
@@ -218,10 +218,10 @@ class OfflineVoskSts : ITranslate() {
                     }
                 }
             } catch (e: IllegalStateException) {
-                Log.e(getTAG(), "Translator 已被关闭，无法翻译")
+                Log.e(TAG, "Translator 已被关闭，无法翻译")
             }
         } else {
-            Log.e(getTAG(), "Translator 已被关闭，无法翻译")
+            Log.e(TAG, "Translator 已被关闭，无法翻译")
         }
     }
 
@@ -232,7 +232,7 @@ class OfflineVoskSts : ITranslate() {
 
     override suspend fun releaseTranslator() {
         super.releaseTranslator()
-        Log.d(getTAG(), "releaseTranslator: 开始释放翻译资源...")
+        Log.d(TAG, "releaseTranslator: 开始释放翻译资源...")
         // 在Main线程执行资源释放
         withContext(Dispatchers.Main) {
             try {
@@ -261,9 +261,9 @@ class OfflineVoskSts : ITranslate() {
                 System.gc()
 
             } catch (e: Exception) {
-                Log.e(getTAG(), "释放资源异常: ${e.message}")
+                Log.e(TAG, "释放资源异常: ${e.message}")
             }
-            Log.d(getTAG(), "releaseTranslator: 释放完成")
+            Log.d(TAG, "releaseTranslator: 释放完成")
         }
     }
 }

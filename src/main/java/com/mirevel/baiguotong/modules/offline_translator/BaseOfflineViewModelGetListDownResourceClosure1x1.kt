@@ -20,9 +20,9 @@ internal class BaseOfflineViewModelGetListDownResourceClosure1x1(
                 offlineResource.textCode?.let {
                     // A stored row for this textCode decides between inserting a new row and
                     // updating the stored one in place.
-                    val resources = CommonDbManager.getDb().offlineResources.checkOfflineResources(it)
+                    val resources = CommonDbManager.db.offlineResources.checkOfflineResources(it)
                     if (resources == null) {
-                        CommonDbManager.getDb().offlineResources.insert(offlineResource)
+                        CommonDbManager.db.offlineResources.insert(offlineResource)
                         // Only these four codes carry small package entries; any old small rows
                         // are deleted first so the server's list replaces them rather than adding
                         // duplicates.
@@ -32,13 +32,13 @@ internal class BaseOfflineViewModelGetListDownResourceClosure1x1(
                             "ja",
                             "ko" -> {
                                 val list =
-                                    CommonDbManager.getDb().smallOffline.getTextCodeSmallList(it)
+                                    CommonDbManager.db.smallOffline.getTextCodeSmallList(it)
                                 list?.forEach { offline ->
                                     Log.d("下载数据", "--删除小的数据--")
-                                    CommonDbManager.getDb().smallOffline.delete(offline)
+                                    CommonDbManager.db.smallOffline.delete(offline)
                                 }
                                 offlineResource.offlinePackageInfos?.forEach { offlineResource ->
-                                    CommonDbManager.getDb().smallOffline.insert(offlineResource)
+                                    CommonDbManager.db.smallOffline.insert(offlineResource)
                                 }
                             }
                         }
@@ -56,7 +56,7 @@ internal class BaseOfflineViewModelGetListDownResourceClosure1x1(
                             "ko" -> {
                                 val offlineResources = offlineResource.offlinePackageInfos
                                 val smallList =
-                                    CommonDbManager.getDb().smallOffline.getTextCodeSmallList(it)
+                                    CommonDbManager.db.smallOffline.getTextCodeSmallList(it)
                                 // Small rows are matched by id; a server entry with no stored
                                 // match is not inserted here.
                                 smallList?.forEach { item ->
@@ -65,7 +65,7 @@ internal class BaseOfflineViewModelGetListDownResourceClosure1x1(
                                             Log.d("下载数据", "更新有道的model")
                                             item.size = model.size
                                             item.path = model.path
-                                            CommonDbManager.getDb().smallOffline.upData(item)
+                                            CommonDbManager.db.smallOffline.upData(item)
                                         }
                                     }
 
@@ -73,7 +73,7 @@ internal class BaseOfflineViewModelGetListDownResourceClosure1x1(
                             }
                         }
                         Log.d("下载数据", "插入数据--CC==$it")
-                        CommonDbManager.getDb().offlineResources.upData(resources)
+                        CommonDbManager.db.offlineResources.upData(resources)
                     }
                 }
 
@@ -81,7 +81,7 @@ internal class BaseOfflineViewModelGetListDownResourceClosure1x1(
         }
         // Reads back from the database rather than using the response, so stored rows missing from
         // this response still appear; nothing is posted when the table is empty.
-        val list = CommonDbManager.getDb().offlineResources.allOfflineResources
+        val list = CommonDbManager.db.offlineResources.getAllOfflineResources()
         if (!list.isNullOrEmpty()) {
             model.list.postValue(list)
             // Runs after the post, on the same stored list.

@@ -17,7 +17,7 @@ internal class BaseOfflineViewModelIsActivationClosure(
     private val model: BaseOfflineViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val allOfflineResources = CommonDbManager.getDb().offlineResources.allOfflineResources
+        val allOfflineResources = CommonDbManager.db.offlineResources.getAllOfflineResources()
         var offlineResources: OfflineResources? = null
         // The return only skips to the next element, so the last active row wins; any one active
         // row skips activation.
@@ -43,7 +43,7 @@ internal class BaseOfflineViewModelIsActivationClosure(
             .let {
                 Log.d(model.TAG, "activateOffline: " + it)
                 if (it.ok()) {
-                    CommonDbManager.getDb().offlineResources.updateAllOffline(1)
+                    CommonDbManager.db.offlineResources.updateAllOffline(1)
                 }
             }
 

@@ -2,6 +2,11 @@ package com.mirevel.baiguotong.modules.offline.ui
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.compose.base.BaseComposeVM
 import com.mirevel.baiguotong.modules.offline.viewmodel.CollectViewModel
@@ -26,5 +31,29 @@ class CollectActivity : BaseOfflineActivity() {
                 CollectScreen(vm)
             }
         )
+    }
+}
+
+@Composable
+fun CollectScreen(vm: CollectViewModel) {
+    // Paging items are read lazily, so indexing an item can trigger a page load; items still
+    // loading come back null and render nothing.
+    val collectItems = vm.collect.collectAsLazyPagingItems()
+    val lazyState = rememberLazyListState()
+    LazyColumn(
+        state = lazyState,
+    ) {
+        items(collectItems.itemCount) { index ->
+            val result = collectItems[index]
+            result?.let {
+                CollectItemView(
+                    result,
+                    index == 0,
+                    index == collectItems.itemCount - 1,
+                    playSource = {
+                        vm.playSource(result)
+                    })
+            }
+        }
     }
 }

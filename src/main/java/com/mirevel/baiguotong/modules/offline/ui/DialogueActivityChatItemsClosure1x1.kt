@@ -33,7 +33,7 @@ internal class DialogueActivityChatItemsClosure1x1(
     private val images: List<Int>,
     private val backgroundColorRight: Color,
     private val borderRight: BorderStroke
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyItemScope,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class DialogueActivityEditAlertDialogClosure3x2x1(
     private val focusRequester: FocusRequester
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The coroutine scope is not used; it is here only to request focus once the dialog is shown.
      */

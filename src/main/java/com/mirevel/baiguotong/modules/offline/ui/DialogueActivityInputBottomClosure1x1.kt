@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Places the element 10dp from the parent's start edge.
  */
-internal object DialogueActivityInputBottomClosure1x1 : ConstrainScope.() -> Unit {
+internal object DialogueActivityInputBottomClosure1x1 : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start, 10.dp)
         // Linking both top and bottom to the parent centres the element vertically.

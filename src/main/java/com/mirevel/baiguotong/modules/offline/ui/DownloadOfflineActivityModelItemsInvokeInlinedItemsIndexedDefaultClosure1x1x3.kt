@@ -27,7 +27,7 @@ class DownloadOfflineActivityModelItemsInvokeInlinedItemsIndexedDefaultClosure1x
     private val items: List<OfflineModels>,
     private val itemsInlined: List<OfflineModels>,
     private val vm: DownloadOfflineViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         // Indexes items, while the divider check uses itemsInlined; both lists must cover the same

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 internal class TranscribeActivitySoundEnergyBarClosure2x1x1x1(
     private val soundEnergy: State<List<Float>>,
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
     override fun invoke(canvas: DrawScope) {
         val dp0_6 = canvas.toPx(0.6.dp)
         val path = Path().apply {

@@ -19,7 +19,7 @@ internal class TranscribeActivityTranscribeItemsClosure1x1(
     private val lastItemHeight: MutableIntState,
     private val vm: TranscribeViewModel,
 ) :
-    LazyListScope.() -> Unit {
+    (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.items(lazyPagingItems.itemCount) { index ->
             val recordDetail = lazyPagingItems[index]

@@ -26,7 +26,7 @@ class CollectViewModel : BaseOfflineVM() {
         // Page size 20; a new Pager is built per call, so lanFrom and lanTo are read now and both
         // must be set, or `!!` throws.
         return Pager(PagingConfig(20)) {
-            CommonDbManager.db.getOfflineTextResultDao()
+            CommonDbManager.db.offlineTextResultDao
                 .getAll(lanFrom.value!!.code, lanTo.value!!.code, true)
         }.flow
     }

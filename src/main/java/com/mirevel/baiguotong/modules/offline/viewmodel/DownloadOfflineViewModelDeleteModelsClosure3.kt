@@ -32,7 +32,7 @@ internal class DownloadOfflineViewModelDeleteModelsClosure3(
                 val s = "$basePath${File.separator}${it.type}${File.separator}${it.packageName}"
                 it.state = 0
                 it.downloaded = 0
-                CommonDbManager.db.getOfflineModelDao().update(it)
+                CommonDbManager.db.offlineModelDao.update(it)
                 val delete = File(s).delete()
                 Log.e(TAG, "deleteModels: $delete $s")
             }
@@ -47,7 +47,7 @@ internal class DownloadOfflineViewModelDeleteModelsClosure3(
             }
 
             showDelete.value!!.state = 0
-            CommonDbManager.db.getOfflineModelsDao().update(showDelete.value!!)
+            CommonDbManager.db.offlineModelsDao.update(showDelete.value!!)
             // Clearing _showDelete comes last, since the steps above still read showDelete.
             _showDelete.value = null
         }

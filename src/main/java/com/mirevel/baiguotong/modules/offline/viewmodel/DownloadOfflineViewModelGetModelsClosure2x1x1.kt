@@ -18,12 +18,12 @@ internal class DownloadOfflineViewModelGetModelsClosure2x1x1(
         with(viewModel) {
             list.forEach {
                 Log.d(TAG, "getModels11 :$it  ${it.offlinePackageInfos}")
-                CommonDbManager.db.getOfflineModelsDao().insertOfflineModelsAndPackages(
+                CommonDbManager.db.offlineModelsDao.insertOfflineModelsAndPackages(
                     OfflineModelsAndPackages(it, it.offlinePackageInfos)
                 )
             }
-            Log.d(TAG, "offlineModelsDao getAll: ${CommonDbManager.db.getOfflineModelsDao().getAll()}")
-            _models.value = CommonDbManager.db.getOfflineModelsDao().getAll().map {
+            Log.d(TAG, "offlineModelsDao getAll: ${CommonDbManager.db.offlineModelsDao.getAll()}")
+            _models.value = CommonDbManager.db.offlineModelsDao.getAll().map {
                 it.offlineModels.apply {
                     // State 1 read back from the database is shown as state 3.
                     if (state == 1) {

@@ -16,12 +16,12 @@ internal class ListenViewModelPlayAllTtsClosure2(private val viewModel: ListenVi
             // not once per chunk.
             if (viewModel.ttsId != p1.id) {
                 viewModel.ttsId = p1.id
-                CommonDbManager.getDb().offlineListenDao.updatePlayState(p1.id.toLong(), 1)
+                CommonDbManager.db.offlineListenDao.updatePlayState(p1.id.toLong(), 1)
             }
             // On the last chunk the row is marked not playing before the next queued message is
             // started.
             if (p1.isLast) {
-                CommonDbManager.getDb().offlineListenDao.updatePlayState(p1.id.toLong(), 0)
+                CommonDbManager.db.offlineListenDao.updatePlayState(p1.id.toLong(), 0)
                 viewModel.doActionInIO {
                     // The one-second pause separates consecutive messages when they are read
                     // aloud.
@@ -32,7 +32,7 @@ internal class ListenViewModelPlayAllTtsClosure2(private val viewModel: ListenVi
                         Log.e(viewModel.TAG, "playAllTts22: ${p1.id} ${Thread.currentThread()}")
                         // A row with a null target is dropped without playing, and nothing further
                         // is queued from this result.
-                        CommonDbManager.getDb().offlineListenDao.getMsgById(id).target?.let { target ->
+                        CommonDbManager.db.offlineListenDao.getMsgById(id).target?.let { target ->
                             viewModel.offlineTts?.translateTts(
                                 "$id",
                                 target, viewModel.lanFrom.value.code

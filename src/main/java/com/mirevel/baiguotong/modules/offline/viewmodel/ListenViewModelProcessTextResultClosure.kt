@@ -15,7 +15,7 @@ internal class ListenViewModelProcessTextResultClosure(
     override suspend fun invoke(p1: CoroutineScope) {
         // Id 0 lets the database assign the key, and the returned row id becomes the TTS id, so a
         // TtsResult can be matched back to its row for play-state updates.
-        val id = CommonDbManager.getDb().offlineListenDao.insert(
+        val id = CommonDbManager.db.offlineListenDao.insert(
             OfflineListen(
                 0,
                 source = result.source,

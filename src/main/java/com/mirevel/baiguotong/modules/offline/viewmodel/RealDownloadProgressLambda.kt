@@ -25,7 +25,7 @@ class RealDownloadProgressLambda(private val offlineModel: OfflineModel, private
                     {
                         it.state = 4; //当整体下载完成，更新状态
                         it.progress =1F;
-                        CommonDbManager.getDb().getOfflineModelsDao().update(it);
+                        CommonDbManager.db.offlineModelsDao.update(it);
                         viewModel.downSuccess.postValue(true);
                         viewModel.doActionInIO({
                             // 单个模型内容下载完成，进行模型测试

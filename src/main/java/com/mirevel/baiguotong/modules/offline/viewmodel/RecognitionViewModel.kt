@@ -88,7 +88,7 @@ class RecognitionViewModel : BaseOfflineVM() {
     fun getListById(mSessionId: String): Flow<PagingData<RecordDetail>> {
         return Pager(
             config = PagingConfig(pageSize = 20),
-            pagingSourceFactory = { DatabaseManager.db.getRecordDetailDao().getRecordBySessionId(mSessionId) }
+            pagingSourceFactory = { DatabaseManager.db.recordDetailDao.getRecordBySessionId(mSessionId) }
         ).flow
     }
 
@@ -161,14 +161,14 @@ class RecognitionViewModel : BaseOfflineVM() {
                     it.partial = result.partial
                 }
             // Stores the id returned by save, so later updates hit the same row.
-            detail.id = DatabaseManager.db.getRecordDetailDao().save(detail)
+            detail.id = DatabaseManager.db.recordDetailDao.save(detail)
             lastResult = detail
         } else {
             lastResult!!.source = result.source
             // progressEnd is written only when a result turns final.
             if (!result.partial) lastResult!!.progressEnd = getFileDuring()
             lastResult!!.partial = result.partial
-            DatabaseManager.db.getRecordDetailDao().update(lastResult!!)
+            DatabaseManager.db.recordDetailDao.update(lastResult!!)
         }
     }
 
@@ -201,7 +201,7 @@ class RecognitionViewModel : BaseOfflineVM() {
         file = File(file!!.absolutePath, "$mSessionId.pcm")
         this.mSessionId = mSessionId
         doActionInIO {
-            DatabaseManager.db.getTeleconferenceRecordDao().save(TeleconferenceRecord().also {
+            DatabaseManager.db.teleconferenceRecordDao.save(TeleconferenceRecord().also {
                 it.id = 0
                 it.sessionId = mSessionId
                 it.lxService = "OFFLINE"

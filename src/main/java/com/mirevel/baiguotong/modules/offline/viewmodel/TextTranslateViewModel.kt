@@ -43,7 +43,7 @@ class TextTranslateViewModel : BaseOfflineVM() {
             pageSize = 20
         ),
         pagingSourceFactory = {
-            CommonDbManager.db.getOfflineTextResultDao().getAll(lanFrom.value!!.code, lanTo.value!!.code, true)
+            CommonDbManager.db.offlineTextResultDao.getAll(lanFrom.value!!.code, lanTo.value!!.code, true)
         }
     ).flow
 
@@ -57,7 +57,7 @@ class TextTranslateViewModel : BaseOfflineVM() {
                 pageSize = 20
             ),
             pagingSourceFactory = {
-                CommonDbManager.db.getOfflineTextResultDao().getAll(lanFrom.value!!.code, lanTo.value!!.code, false)
+                CommonDbManager.db.offlineTextResultDao.getAll(lanFrom.value!!.code, lanTo.value!!.code, false)
             }
         ).flow
 
@@ -179,7 +179,7 @@ class TextTranslateViewModel : BaseOfflineVM() {
 
             // The row id returned by the insert is stored on the result, so a later collect()
             // updates this same row rather than adding a new one.
-            value.id = CommonDbManager.db.getOfflineTextResultDao().insert(value).toInt()
+            value.id = CommonDbManager.db.offlineTextResultDao.insert(value).toInt()
 
             _offlineTextResult.value = value
         }
@@ -192,7 +192,7 @@ class TextTranslateViewModel : BaseOfflineVM() {
             // offlineTextResult is null.
             offlineTextResult.value?.let {
                 it.isCollect = true
-                CommonDbManager.db.getOfflineTextResultDao().update(it)
+                CommonDbManager.db.offlineTextResultDao.update(it)
             }
         }
     }

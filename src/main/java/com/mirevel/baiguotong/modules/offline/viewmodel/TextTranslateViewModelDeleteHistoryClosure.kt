@@ -15,8 +15,8 @@ internal class TextTranslateViewModelDeleteHistoryClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Delete runs before the query so the posted list no longer holds the removed row.
-        DatabaseManager.getDb().textTranslateDao.deleteById(id)
+        DatabaseManager.db.textTranslateDao.deleteById(id)
         // postValue is used because this suspend block may run off the main thread.
-        viewModel.historyList_2.postValue(DatabaseManager.getDb().textTranslateDao.queryAll())
+        viewModel.historyList_2.postValue(DatabaseManager.db.textTranslateDao.queryAll())
     }
 }

@@ -15,6 +15,6 @@ internal class TextTranslateViewModelUpdateHistoryClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Writes the whole bean; the history list is not reloaded here.
-        DatabaseManager.getDb().textTranslateDao.update(obj)
+        DatabaseManager.db.textTranslateDao.update(obj)
     }
 }

@@ -19,10 +19,10 @@ internal class TextTranslateViewModelUpdateIsCollectionClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the collection flag of the row with this id changes.
-        DatabaseManager.getDb().textTranslateDao.updateIsCollection(id, isCollection)
+        DatabaseManager.db.textTranslateDao.updateIsCollection(id, isCollection)
         // When true, the history list is not refreshed here, so observers keep the old list.
         if (!isQueryCollection) {
-            viewModel.historyList_2.postValue(DatabaseManager.getDb().textTranslateDao.queryAll())
+            viewModel.historyList_2.postValue(DatabaseManager.db.textTranslateDao.queryAll())
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TranscribeViewModelOfflineSynthesisClosure(
     private val source: String,
     private val viewModel: TranscribeViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws if lanTo has no value; synthesis is skipped when offlineTts is null.
         Log.d("OfflineTts", "tts==" + source + "；；" + viewModel.lanTo.value!!.code)

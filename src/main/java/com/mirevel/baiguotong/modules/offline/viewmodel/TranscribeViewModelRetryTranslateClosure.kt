@@ -6,7 +6,7 @@ internal class TranscribeViewModelRetryTranslateClosure(
     private val type: Int,
     private val viewModel: TranscribeViewModel,
     private val mSessionId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Type 0 restarts translation, but only when hasStart is true; any other type only stops it.
      */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TranscribeViewModelSaveRecordClosure(
     private val mSessionId: String,
     private val viewModel: TranscribeViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Id 0 lets the DAO assign a new id, and lxService marks this as an offline record.
         val item = TeleconferenceRecord().apply {

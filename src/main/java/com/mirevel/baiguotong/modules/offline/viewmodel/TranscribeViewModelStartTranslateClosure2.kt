@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TranscribeViewModelStartTranslateClosure2(
     private val lan: AtomicReference<String?>,
     private val viewModel: TranscribeViewModel
-) : suspend CoroutineScope.() -> Unit? {
+) : suspend (CoroutineScope) -> Unit? {
     /**
      * Returns null when lan has no offline package, so callers can tell that case from a finished
      * unzip.

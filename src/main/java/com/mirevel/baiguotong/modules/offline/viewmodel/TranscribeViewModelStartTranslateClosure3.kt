@@ -12,7 +12,7 @@ import velmevel.offline.translate.OfflineSts
 internal class TranscribeViewModelStartTranslateClosure3(
     private val viewModel: TranscribeViewModel,
     private val request: BaseRequest
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.offlineSts = OfflineSts()
         // The new engine reports its results through onBaseResult.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TranscribeViewModelUnzipFilesClosure2(
     private val models: OfflineModels,
     private val viewModel: TranscribeViewModel
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
     /**
      * Returns false when the model list is null or any file has the wrong size; true only after
      * every file is unzipped.

@@ -37,12 +37,12 @@ suspend fun upDateModelDownFileSize(
                     it.state = 1;
                 }
                 it.downloaded = file.length(); // 当前文件下载进度
-                CommonDbManager.getDb().getOfflineModelDao().update(it)
+                CommonDbManager.db.offlineModelDao.update(it)
             }else{
                 FileConvertUntil.deleteFile(file)
                 it.downloaded = 0; // 当前文件下载进度
                 it.state = 0;
-                CommonDbManager.getDb().getOfflineModelDao().update(it)
+                CommonDbManager.db.offlineModelDao.update(it)
             }
 
         }
@@ -54,5 +54,5 @@ suspend fun upDateModelDownFileSize(
         this_.state = 4
     }
     Log.d(viewModel.TAG, "---upDateModelDownFileSize百分比----${this_.progress}")
-    CommonDbManager.getDb().getOfflineModelsDao().update(this_)
+    CommonDbManager.db.offlineModelsDao.update(this_)
 }

@@ -5,5 +5,5 @@ import com.mirevel.baiguotong.modules.offline.model.OfflineModels
 
 // 更新模型表的状态
 suspend fun updateModelsState(item:OfflineModels){
-    CommonDbManager.getDb().getOfflineModelsDao().update(item)
+    CommonDbManager.db.offlineModelsDao.update(item)
 }

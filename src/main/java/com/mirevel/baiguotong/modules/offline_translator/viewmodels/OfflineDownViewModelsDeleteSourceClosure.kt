@@ -35,7 +35,7 @@ internal class OfflineDownViewModelsDeleteSourceClosure(
                 if (FileConvertUntil.isExistsDirectory(file)) {
                     FileConvertUntil.deleteFileDirectory(file.absolutePath)
                     // 删除之后需要，将对应的小包数据库都清空
-                    val smallOffline = CommonDbManager.getDb().smallOffline
+                    val smallOffline = CommonDbManager.db.smallOffline
                     val textCodeSmallList =
                         smallOffline.getTextCodeSmallList(offlineResources.textCode!!)
                     textCodeSmallList?.forEach {
@@ -46,7 +46,7 @@ internal class OfflineDownViewModelsDeleteSourceClosure(
                         it.downFilePath = null
                         it.downSize = 0
                         it.zipSuccessState = 0
-                        CommonDbManager.getDb().smallOffline.upData(it)
+                        CommonDbManager.db.smallOffline.upData(it)
                     }
                 }
             }
@@ -55,7 +55,7 @@ internal class OfflineDownViewModelsDeleteSourceClosure(
         offlineResources.state = 0
         offlineResources.zipSuccessState = 0
         // Uses insert rather than upData to write the reset state back for this resource.
-        CommonDbManager.getDb().offlineResources.insert(offlineResources)
+        CommonDbManager.db.offlineResources.insert(offlineResources)
         viewModel.stateCodeTips.postValue(StateCode.delete_success)
     }
 }

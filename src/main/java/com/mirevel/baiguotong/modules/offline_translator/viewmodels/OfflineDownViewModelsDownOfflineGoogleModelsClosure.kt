@@ -37,14 +37,14 @@ internal class OfflineDownViewModelsDownOfflineGoogleModelsClosure(
             // A partial file from an earlier run gives its length as downSize; for a missing file
             // this is 0.
             offlineResources.downSize = googleOfflineFile.length()
-            CommonDbManager.getDb().offlineResources.upData(offlineResources)
+            CommonDbManager.db.offlineResources.upData(offlineResources)
             viewModel.downProcess.postValue(1)
             // Sizes equal means the zip is already complete, so it is marked as state 2 with no
             // network call. For example, size 5000 with a 5000-byte file skips the download.
             if (offlineResources.size == offlineResources.downSize) {
                 //下载完成
                 offlineResources.state = 2
-                CommonDbManager.getDb().offlineResources.upData(offlineResources)
+                CommonDbManager.db.offlineResources.upData(offlineResources)
                 viewModel.downProcess.postValue(2)
                 viewModel.stateCodeTips.postValue(StateCode.down_success)
             } else {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class OfflineDownViewModelsDownOfflineOcrInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
     private val params: HashMap<*, *>
-) : suspend CoroutineScope.() -> ResponseResult<DownLoadUrl> {
+) : suspend (CoroutineScope) -> ResponseResult<DownLoadUrl> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<DownLoadUrl> {
         // Any failure of the request, including cancellation, is turned into an error response by

@@ -14,12 +14,12 @@ import kotlinx.coroutines.async
 class OfflineDownViewModelsDownOfflineYouDaoModelsClosure(
     private val offlineResources: OfflineResources,
     private val models: OfflineDownViewModels
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         //找到这个标识该服下的所有有道文件，找出下载没有完成的
         val offline: SmallOffline? =
-            CommonDbManager.getDb().getSmallOffline().getTextCodeSmallList(offlineResources.textCode!!)?.firstOrNull { it.state == 0 || it.downSize != it.size }
+            CommonDbManager.db.smallOffline.getTextCodeSmallList(offlineResources.textCode!!)?.firstOrNull { it.state == 0 || it.downSize != it.size }
 
         if (offline != null) {
             //未下载完毕

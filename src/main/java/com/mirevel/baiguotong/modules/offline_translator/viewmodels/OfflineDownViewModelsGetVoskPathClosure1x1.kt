@@ -14,13 +14,13 @@ class OfflineDownViewModelsGetVoskPathClosure1x1(
     private val apiCall: ResponseResult<Array<VoskDownLoadUrl?>>,
     private val models: OfflineDownViewModels,
     private val asrOfflineFile: File
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the first entry of the returned array is used; an empty array makes get(0) throw.
         offlineResources.voskPath = apiCall.data?.get(0)?.value
         // The path is saved before downloading, so a null value is also written to the database.
-        CommonDbManager.getDb().getOfflineResources().upData(offlineResources)
+        CommonDbManager.db.offlineResources.upData(offlineResources)
         // Throws if no path came back, after the record has already been updated.
         models.newDownloadModel(offlineResources.voskPath!!, asrOfflineFile, offlineResources)
     }

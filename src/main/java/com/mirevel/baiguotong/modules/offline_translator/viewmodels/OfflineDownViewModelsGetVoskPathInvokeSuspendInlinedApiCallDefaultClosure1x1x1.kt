@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class OfflineDownViewModelsGetVoskPathInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
     private val res: ResponseResult<*>,
     private val context: Context?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Falls back to the application context when none was given, so the error message still has a

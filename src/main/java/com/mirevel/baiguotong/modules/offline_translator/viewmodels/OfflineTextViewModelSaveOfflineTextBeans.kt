@@ -10,12 +10,12 @@ suspend fun OfflineTextViewModel.saveOfflineTextBeans(offlineTextBean: OfflineTe
     var texts: OfflineTextBean?=null
     // A null source skips the lookup, so the bean is always inserted.
     offlineTextBean.source?.let {
-        texts = CommonDbManager.db.getOfflineTextBeanDao().getSource(it)
+        texts = CommonDbManager.db.offlineTextBeanDao.getSource(it)
     }
 
     if (texts != null) {
-        texts?.let { CommonDbManager.db.getOfflineTextBeanDao().updateOfflineTextBean(it) }
+        texts?.let { CommonDbManager.db.offlineTextBeanDao.updateOfflineTextBean(it) }
     } else {
-        CommonDbManager.db.getOfflineTextBeanDao().insert(offlineTextBean)
+        CommonDbManager.db.offlineTextBeanDao.insert(offlineTextBean)
     }
 }

@@ -7,5 +7,5 @@ import com.mirevel.baiguotong.modules.offline_translator.beans.OfflineTextBean
  * Inserts unconditionally, with no lookup by source as in saveOfflineTextBeans.
  */
 suspend fun OfflineTextViewModel.upData(offlineTextBean: OfflineTextBean) {
-    CommonDbManager.db.getOfflineTextBeanDao().insert(offlineTextBean)
+    CommonDbManager.db.offlineTextBeanDao.insert(offlineTextBean)
 }

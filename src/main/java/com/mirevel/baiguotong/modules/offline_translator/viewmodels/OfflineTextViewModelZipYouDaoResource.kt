@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.unzip
 import java.io.File
 
 suspend fun OfflineTextViewModel.zipYouDaoResource(code: String): Boolean {
-    val list = CommonDbManager.db.getSmallOffline().getTextCodeSmallList(code)
+    val list = CommonDbManager.db.smallOffline.getTextCodeSmallList(code)
     list?.let { offlines ->
         // Only fully downloaded, not yet unzipped, non-Google packages
         val zipList =
@@ -29,7 +29,7 @@ suspend fun OfflineTextViewModel.zipYouDaoResource(code: String): Boolean {
                     1
                 }
             // Saved per package, so earlier results stay stored if a later package throws.
-            CommonDbManager.db.getSmallOffline().upData(offline)
+            CommonDbManager.db.smallOffline.upData(offline)
         }
     }
     // True whenever the query returns a list, even if nothing was unzipped or an unzip failed.

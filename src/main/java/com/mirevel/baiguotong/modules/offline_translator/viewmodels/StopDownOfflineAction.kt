@@ -33,7 +33,7 @@ suspend fun OfflineDownViewModels.stopDownOfflineAction(offlineResources: Offlin
     // Example: size 100 and downSize 40 gives 0; size 100 and downSize 100 gives 2.
     offlineResources.state =
         if (offlineResources.size != offlineResources.downSize) 0 else 2
-    CommonDbManager.getDb().offlineResources.insert(offlineResources)
+    CommonDbManager.db.offlineResources.insert(offlineResources)
     downProcess.postValue(0)
 
 }

@@ -19,7 +19,7 @@ fun OfflineDownViewModels.youDaoGoogleRealFileCallback(
             Log.d("下载进度", "youDaoGoogleRealFile Google的下载成功--${smallOffline.textCode}")
             smallOffline.downSize = process
             smallOffline.state = 1
-            CommonDbManager.getDb().smallOffline.upData(smallOffline)
+            CommonDbManager.db.smallOffline.upData(smallOffline)
             downOfflineYouDaoModels(offlineResources)
         }
     }

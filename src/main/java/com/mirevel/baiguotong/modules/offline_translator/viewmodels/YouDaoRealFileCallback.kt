@@ -22,7 +22,7 @@ fun OfflineDownViewModels.youDaoRealFileCallback(
             Log.d("下载进度", "有道资源下载成功--${smallOffline.textCode};;")
             smallOffline.downSize = process
             smallOffline.state = 1
-            CommonDbManager.getDb().smallOffline.upData(smallOffline)
+            CommonDbManager.db.smallOffline.upData(smallOffline)
 
             // The models step starts before unzipping, so both run after the row is saved with
             // state 1.

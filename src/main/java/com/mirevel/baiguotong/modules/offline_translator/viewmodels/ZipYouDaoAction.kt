@@ -25,6 +25,6 @@ suspend fun OfflineDownViewModels.zipYouDaoAction(smallOffline: SmallOffline) {
         smallOffline.zipSuccessState =
             if (unzip(smallOffline.downFilePath!!, zipDirect.absolutePath)) 1 else 0
 
-        CommonDbManager.getDb().smallOffline.upData(smallOffline)
+        CommonDbManager.db.smallOffline.upData(smallOffline)
     }
 }
