@@ -2,12 +2,12 @@ package com.mirevel.baiguotong.modules.data.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.mirevel.baiguotong.modules.language.Language
+import com.mirevel.baiguotong.modules.language.LanguageBean
 import com.mirevel.baiguotong.modules.language.LanguageDao
 import com.mirevel.baiguotong.modules.offline.model.OfflineDialogueDao
-import com.mirevel.baiguotong.modules.offline.model.OfflineDialogueModel
+import com.mirevel.baiguotong.modules.offline.model.OfflineDialogue
 import com.mirevel.baiguotong.modules.offline.model.OfflineListenDao
-import com.mirevel.baiguotong.modules.offline.model.OfflineListenModel
+import com.mirevel.baiguotong.modules.offline.model.OfflineListen
 import com.mirevel.baiguotong.modules.offline.model.OfflineModel
 import com.mirevel.baiguotong.modules.offline.model.OfflineModelDao
 import com.mirevel.baiguotong.modules.offline.model.OfflineModels
@@ -27,8 +27,8 @@ import com.mirevel.baiguotong.room_db.tts_support.VoiceBeanDao
  * Version 4 must match the last Migration's end version in CommonDbManager; raising it without
  * adding a migration makes Room fail on open for existing installs.
  */
-@Database(entities = arrayOf(OfflineModels::class, OfflineModel::class, Language::class,
-        OfflineListenModel::class, OfflineDialogueModel::class, OfflineTextResult::class,
+@Database(entities = arrayOf(OfflineModels::class, OfflineModel::class, LanguageBean::class,
+        OfflineListen::class, OfflineDialogue::class, OfflineTextResult::class,
         SmallOffline::class, OfflineResources::class, OfflineTextBean::class,VoiceBean::class),
         version = 4, exportSchema = true)
 /**
