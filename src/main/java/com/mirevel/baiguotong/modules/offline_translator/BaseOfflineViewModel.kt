@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 open class BaseOfflineViewModel : BaseViewModel() {
-    private var fileZipPathA: String? = null
+    internal var fileZipPathA: String? = null
     val list: MutableLiveData<List<OfflineResources>> = MutableLiveData()
     val modelsOcr = MutableLiveData<Boolean>()
     val isDownPex = MutableLiveData<Boolean>()
@@ -118,7 +118,7 @@ open class BaseOfflineViewModel : BaseViewModel() {
         }
     }
 
-    private fun checkLocalFile(list: List<OfflineResources>) {
+    internal fun checkLocalFile(list: List<OfflineResources>) {
         list.forEach { resources ->
             if (isYouDaoResources(resources.textCode!!)) {
                 //判断小文件存不存在，并计算总的大小
@@ -231,8 +231,8 @@ open class BaseOfflineViewModel : BaseViewModel() {
 
 
     //合成压缩包
-    internal suspend fun zipYouDaoResource(code: String): Boolean {
-        return withContext(Dispatchers.IO, BaseOfflineViewModelZipYouDaoResourceClosure2(code, this))
+    private suspend fun zipYouDaoResource(code: String): Boolean {
+        return withContext(Dispatchers.IO) { zipYouDaoResource(code, this@BaseOfflineViewModel) }
 
     }
 

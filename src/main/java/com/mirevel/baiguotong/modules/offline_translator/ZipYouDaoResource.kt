@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.unzip
 import java.io.File
 
 // 解压已下载完成但尚未解压的有道离线资源；没有记录时返回 false
-fun zipYouDaoResource(code: String?, model: BaseOfflineViewModel): Boolean {
+fun zipYouDaoResource(code: String, model: BaseOfflineViewModel): Boolean {
     val list = CommonDbManager.db.smallOffline.getTextCodeSmallList(code) ?: return false
     // Only non-google records that are fully downloaded (downSize equals size), in state 1 and not
     // yet unzipped are extracted.

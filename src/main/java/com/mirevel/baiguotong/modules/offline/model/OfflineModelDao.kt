@@ -35,14 +35,14 @@ interface OfflineModelDao {
      * getByTypeAndLanNmt.
      */
     @Query("SELECT * FROM table_offline_model WHERE type = :type and lan =:lan and toLan is null")
-    fun getAsrAndTts(type: String, lan: String): List<OfflineModel>
+    fun getAsrAndTts(type: String, lan: String?): List<OfflineModel>
 
     /**
      * Returns one row. SQL equality never matches a null toLan, so single-language rows are never
      * returned here.
      */
     @Query("SELECT * FROM table_offline_model WHERE type = :type and lan =:lan and toLan = :toLan")
-    fun getByTypeAndLanNmt(type: String, lan: String,toLan: String): OfflineModel?
+    fun getByTypeAndLanNmt(type: String, lan: String?,toLan: String?): OfflineModel?
 
     @Query("SELECT * FROM table_offline_model WHERE type = :type and toLan is null")
     fun getOCR(type:String): OfflineModel

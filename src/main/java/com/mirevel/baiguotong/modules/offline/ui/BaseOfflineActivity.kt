@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
@@ -24,7 +25,7 @@ abstract class BaseOfflineActivity : BaseComposeActivity() {
         // BaseOfflineVM; any other VM gets neither.
         getBaseVM()?.let {
             if (it is BaseOfflineVM) {
-                it.deviceId = this.androId
+                it.setDeviceId(this.androId)
                 // Observing with this activity as owner ties the observer to its lifecycle, so
                 // events stop after the activity is destroyed.
                 it.navigationEvent.observe(this) { event ->
@@ -34,6 +35,7 @@ abstract class BaseOfflineActivity : BaseComposeActivity() {
                             val intent = Intent(this, DownloadOfflineActivity::class.java)
                             startActivity(intent)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -80,7 +82,7 @@ abstract class BaseOfflineActivity : BaseComposeActivity() {
                     // Each slider change goes straight to changeFontSize, so the size updates
                     // while dragging.
                     ScaleView(
-                        null,
+                        Modifier,
                         vm.fontSize()
                     ) { value ->
                         vm.changeFontSize(value)

@@ -118,7 +118,7 @@ open class BaseOfflineVM : BaseComposeVM() {
         // The font size is stored per service under "fontSize" plus the service id, as a string.
         // This expects a stored value that toFloat can parse; the default "14.0" matches the
         // initial 14f.
-        SPUtil.get<String>("fontSize${mService.id()}", "14.0")?.also {
+        SPUtil.get("fontSize${mService.id()}", "14.0")?.also {
             _fontSize.floatValue = it.toFloat()
         }
     }

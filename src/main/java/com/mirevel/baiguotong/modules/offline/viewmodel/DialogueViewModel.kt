@@ -176,13 +176,13 @@ class DialogueViewModel : BaseOfflineVM() {
             ttsId = result.id
             CommonDbManager.db.offlineDialogueDao.updatePlayState(
                 result.id.toLong(),
-                status = 1
+                playState = 1
             )
         }
         if (result.isLast) {
             CommonDbManager.db.offlineDialogueDao.updatePlayState(
                 result.id.toLong(),
-                status = 0
+                playState = 0
             )
         }
     }

@@ -33,21 +33,21 @@ import kotlinx.coroutines.withContext
 
 class DownloadOfflineViewModel : BaseOfflineVM() {
 
-    private val _models = MutableStateFlow<List<OfflineModels>?>(null)
+    internal val _models = MutableStateFlow<List<OfflineModels>?>(null)
     val models: StateFlow<List<OfflineModels>?> = _models
 
-    private val _currentOfflineModels = MutableStateFlow<OfflineModels?>(null)
+    internal val _currentOfflineModels = MutableStateFlow<OfflineModels?>(null)
     val currentOfflineModels: StateFlow<OfflineModels?> = _currentOfflineModels
 
     val downSuccess = MutableLiveData<Boolean>()
 
     private val downloadScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private var deferredListMap = HashMap<Int, Deferred<Int>>() //添加一个存储的Map来存储当前的状态
-    private var isPause: Boolean = false //是否暂停下载
+    internal var deferredListMap = HashMap<Int, Deferred<Int>>() //添加一个存储的Map来存储当前的状态
+    internal var isPause: Boolean = false //是否暂停下载
 
     init {
         doActionInIO {
-            _models.value = CommonDbManager.db.offlineModelsDao.all.map {
+            _models.value = CommonDbManager.db.offlineModelsDao.getAll().map {
                 if (it.offlineModels.state == 1) { //下载中的状态改为暂停
                     it.offlineModels.state = 3
                 }
@@ -57,9 +57,9 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
         }
     }
 
-    private val basePath = "${Constant.PARENT_PATH}${File.separator}offline"
+    internal val basePath = "${Constant.PARENT_PATH}${File.separator}offline"
 
-    private val _showDelete = MutableStateFlow<OfflineModels?>(null)
+    internal val _showDelete = MutableStateFlow<OfflineModels?>(null)
     val showDelete: StateFlow<OfflineModels?> = _showDelete
 
     fun dismissShowDelete() {
@@ -93,7 +93,7 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
             )
         }, {
             it?.let {
-                doActionInIO(offlineModelsUpdateAction(it, this))
+                doActionInIO(DownloadOfflineViewModelGetModelsClosure2x1x1(it, this))
             }
         })
     }
@@ -102,10 +102,10 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
      * 根据下载情况更新文件大小
      */
     private fun upDateModelDownFileSize(models: OfflineModels) {
-        doActionInIO(upDateModelDownFileSizeAction(models, this))
+        doActionInIO { upDateModelDownFileSize(models, this@DownloadOfflineViewModel) }
     }
 
-    private var isClickAble = true
+    internal var isClickAble = true
     /**
      * 点击下载
      */
@@ -180,7 +180,7 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
         }
     }
 
-    private fun checkDownFile() {
+    internal fun checkDownFile() {
         val offlineModel = _currentOfflineModels.value!!.offlinePackageInfos?.firstOrNull {
             it.state != 2 && it.size > 0 && it.size != it.downloaded
         }
@@ -204,7 +204,7 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
     /**
      * 下载离线包
      */
-    private suspend fun downSingFile(offlineModel: OfflineModel): Int {
+    internal suspend fun downSingFile(offlineModel: OfflineModel): Int {
         if (offlineModel.type == "asr" || offlineModel.type == "tts") {
             val packageName = offlineModel.packageName
             if (packageName != null && !packageName.startsWith("${_currentOfflineModels.value!!.id}-")) {
@@ -273,7 +273,7 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
         model: OfflineModel
     ): Int {
         try {
-            Downloader(downLoadUrl, realFile, downloadProgress(model, this)).download()
+            Downloader(downLoadUrl, realFile, RealDownloadProgressLambda(model, this)).download()
         } catch (e: Exception) {
             e.printStackTrace()
             checkNetWork()
@@ -288,7 +288,7 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
     /**
      * 解压下载好的离线包并更新状态
      */
-    private suspend fun unZipResult(item: OfflineModels) {
+    internal suspend fun unZipResult(item: OfflineModels) {
         _showDialog.value = true
         if (unzipFiles(item)) {
             Log.d(TAG, "下载成功以后解压也成功了")
@@ -307,9 +307,9 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
     /**
      * 修改离线包状态
      */
-    private fun updateModelsState(item: OfflineModels, state: Int) {
+    internal fun updateModelsState(item: OfflineModels, state: Int) {
         item.state = state
-        doActionInIO(updateModelStateAction(item))
+        doActionInIO { updateModelsState(item) }
         synchronized(_models) {
             _models.value = _models.value?.map {
                 if (it.id == item.id) {
@@ -322,7 +322,7 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
         }
     }
 
-    private fun getOverallProgressProgress(models: OfflineModels): Float {
+    internal fun getOverallProgressProgress(models: OfflineModels): Float {
         var totalSize = models.offlinePackageInfos?.sumByLong { it.size } ?: 0L
         val file = File(Constant.PARENT_PATH, "offline")
         if (!file.exists()) {
@@ -364,19 +364,19 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
 
     private suspend fun deleteModels(item: OfflineModels) {
         withContext(Dispatchers.IO) {
-            deleteModelsInIO(item, this@DownloadOfflineViewModel)
+            DownloadOfflineViewModelDeleteModelsClosure3(item, this@DownloadOfflineViewModel).invoke(this)
         }
     }
 
     private suspend fun unzipFiles(models: OfflineModels): Boolean {
         Log.d(TAG, "开始解压文件--unzipFiles--- ")
         return withContext(Dispatchers.IO) {
-            unzipFilesInIO(models, this@DownloadOfflineViewModel)
+            unzipFiles(models, this@DownloadOfflineViewModel)
         }
     }
 
 
-    private var absolutePath: String = ""
+    internal var absolutePath: String = ""
     fun getABI(path: String) {
         val parentFile = "${File(path)}"
 
@@ -404,17 +404,17 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
     private fun checkSO(path: String, abi: String) {
         Log.d("开始检测SO库", "checkSO:abi $abi;;path=$path")
         if (!isDownUnZipSuccess(path)) {
-            doActionInIO(checkSOAction(abi, path, this))
+            doActionInIO(DownloadOfflineViewModelCheckSOClosure(abi, path, this))
         }
     }
 
-    private fun realDownloadSo(downLoadUrl: DownLoadUrl, realFile: File) {
+    internal fun realDownloadSo(downLoadUrl: DownLoadUrl, realFile: File) {
         viewModelScope.launch(Dispatchers.IO) {
-            realDownloadSoInIO(realFile, downLoadUrl, this@DownloadOfflineViewModel)
+            realDownloadSo(realFile, downLoadUrl, this@DownloadOfflineViewModel)
         }
     }
 
-    private fun isDownUnZipSuccess(path: String): Boolean {
+    internal fun isDownUnZipSuccess(path: String): Boolean {
         val file = File(path)
         val abi = phoneABI()
         Log.d("开始检测SO库", "isDownUnZipSuccess==>path=${path};;abi=${abi}")

@@ -171,9 +171,9 @@ class ListenViewModel : BaseOfflineVM() {
         if (lastResult != null) {
             lastResult?.let {
                 it.source = result.source
-                it.left = result.itemType == 0
+                it.isLeft = result.itemType == 0
                 it.target = result.target?.entries?.firstNotNullOfOrNull { it.value }
-                it.partial = result.partial
+                it.isPartial = result.partial
                 CommonDbManager.db.offlineListenDao.update(it)
                 if (!result.partial) {
                     lastResult = null
@@ -188,8 +188,8 @@ class ListenViewModel : BaseOfflineVM() {
                 target = result.target?.entries?.firstNotNullOfOrNull { it.value }
                 fromLan = result.lanFrom.toString()
                 toLan = result.lanTo.toString()
-                partial = result.partial
-                left = result.itemType == 0
+                isPartial = result.partial
+                isLeft = result.itemType == 0
             }
             lastResult?.let {
 
@@ -275,7 +275,7 @@ class ListenViewModel : BaseOfflineVM() {
         val request = BaseRequest()
         request.tzService = mService
         request.userId = Constant.userId
-        request.isAutoPlayTTS = true
+        request.autoPlayTTS = true
         request.lanTo = lanFrom.value.code
         // The previous TTS engine is released before a new one is created, so two never play at
         // once.
@@ -286,7 +286,7 @@ class ListenViewModel : BaseOfflineVM() {
         // Only the head of the queue is read here; the id is removed from the queue as it is
         // taken.
         ttsIdDeque?.poll()?.let { id ->
-            val target = CommonDbManager.db.offlineListenDao.getMsgById(id).target
+            val target = CommonDbManager.db.offlineListenDao.getMsgById(id)?.target
             target?.let {
                 offlineTts?.translateTts(id.toString(), it, lanFrom.value.code)
             }
@@ -302,7 +302,7 @@ class ListenViewModel : BaseOfflineVM() {
             val request = BaseRequest()
             request.tzService = mService
             request.userId = Constant.userId
-            request.isAutoPlayTTS = true
+            request.autoPlayTTS = true
             request.lanTo = detail.toLan
             // The previous TTS engine is released before a new one is created, so two never play
             // at once.
@@ -338,7 +338,7 @@ class ListenViewModel : BaseOfflineVM() {
             request.lanFrom = lanTo.value.code.toString()
             request.tzService = mService
             request.userId = Constant.userId
-            request.isAutoPlayTTS = true
+            request.autoPlayTTS = true
             offlineText?.releaseTranslator()
             offlineText = OfflineText()
             offlineText?.initTranslate(request, ListenViewModelSendTextClosure1x1(this@ListenViewModel))

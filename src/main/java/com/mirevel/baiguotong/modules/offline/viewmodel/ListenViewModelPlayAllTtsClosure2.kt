@@ -32,7 +32,7 @@ internal class ListenViewModelPlayAllTtsClosure2(private val viewModel: ListenVi
                         Log.e(viewModel.TAG, "playAllTts22: ${p1.id} ${Thread.currentThread()}")
                         // A row with a null target is dropped without playing, and nothing further
                         // is queued from this result.
-                        CommonDbManager.db.offlineListenDao.getMsgById(id).target?.let { target ->
+                        CommonDbManager.db.offlineListenDao.getMsgById(id)?.target?.let { target ->
                             viewModel.offlineTts?.translateTts(
                                 "$id",
                                 target, viewModel.lanFrom.value.code

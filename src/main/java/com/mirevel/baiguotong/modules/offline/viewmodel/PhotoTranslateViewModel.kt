@@ -27,7 +27,7 @@ import velmevel.offline.translate.OfflineText
 
 class PhotoTranslateViewModel : BaseOfflineVM() {
     init {
-        setMService(TzService.OCR_OFFLINE)
+        mService = TzService.OCR_OFFLINE
     }
     private val _mOcrResult = mutableStateOf<OcrResult?>(null)
     val mOcrResult: State<OcrResult?> = _mOcrResult
@@ -40,12 +40,12 @@ class PhotoTranslateViewModel : BaseOfflineVM() {
             // afterwards does not reach it until stopTranslate clears it.
             if (ocrTranslate == null) {
                 val request = BaseRequest().also { baseRequest ->
-                    baseRequest.lanFrom = getLanFrom().value.code
+                    baseRequest.lanFrom = lanFrom.value.code
                     // Only the part before the first "-" is sent as the OCR target, so a regional
                     // code like "zh-CN" becomes "zh"; the text translator below gets the full
                     // code.
-                    baseRequest.lanTo = getLanTo().value.code.split("-")[0]
-                    baseRequest.tzService = getMService()
+                    baseRequest.lanTo = lanTo.value.code.split("-")[0]
+                    baseRequest.tzService = mService
                     baseRequest.itemType = 0
                     baseRequest.userId = Constant.userId
                     Log.e(TAG, "startTranslate: ${baseRequest.userId}")
@@ -101,9 +101,9 @@ class PhotoTranslateViewModel : BaseOfflineVM() {
                 textTranslate = OfflineText()
                 textTranslate!!.initTranslate(
                     BaseRequest().also { baseRequest ->
-                        baseRequest.lanFrom = getLanFrom().value.code.toString()
-                        baseRequest.lanTo = getLanTo().value.code.toString()
-                        baseRequest.tzService = getMService()
+                        baseRequest.lanFrom = lanFrom.value.code.toString()
+                        baseRequest.lanTo = lanTo.value.code.toString()
+                        baseRequest.tzService = mService
                         baseRequest.userId = Constant.userId
                     }
                 ) {

@@ -223,11 +223,11 @@ class TextTranslateViewModel : BaseOfflineVM() {
         stringTag.clear()
         content = ""
         viewModelScope.launch(Dispatchers.IO) {
-            runTextTranslate(count, fromLanCode, toLanCode, this@TextTranslateViewModel)
+            TextTranslateViewModelTextTranslateClosure(count, fromLanCode, toLanCode, this@TextTranslateViewModel).invoke(this)
         }
     }
 
-    private var contentData: MutableLiveData<String> = MutableLiveData()
+    internal var contentData: MutableLiveData<String> = MutableLiveData()
 
     fun getContentData(): MutableLiveData<String> = contentData
     fun setContentData(contentData: MutableLiveData<String>) {
@@ -277,24 +277,24 @@ class TextTranslateViewModel : BaseOfflineVM() {
     //更新收藏状态
     fun updateIsCollection(id: Long, isCollection: Int, isQueryCollection: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
-            runUpdateIsCollection(
+            TextTranslateViewModelUpdateIsCollectionClosure(
                 id,
                 isCollection,
                 isQueryCollection,
                 this@TextTranslateViewModel
-            )
+            ).invoke(this)
         }
     }
 
     fun deleteHistory(id: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            runDeleteHistory(id, this@TextTranslateViewModel)
+            TextTranslateViewModelDeleteHistoryClosure(id, this@TextTranslateViewModel).invoke(this)
         }
     }
 
     fun updateHistory(obj: TextTranslateBean) {
         viewModelScope.launch(Dispatchers.IO) {
-            runUpdateHistory(obj)
+            TextTranslateViewModelUpdateHistoryClosure(obj).invoke(this)
         }
     }
 }

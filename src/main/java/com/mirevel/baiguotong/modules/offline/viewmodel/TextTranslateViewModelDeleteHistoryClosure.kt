@@ -17,6 +17,6 @@ internal class TextTranslateViewModelDeleteHistoryClosure(
         // Delete runs before the query so the posted list no longer holds the removed row.
         DatabaseManager.db.textTranslateDao.deleteById(id)
         // postValue is used because this suspend block may run off the main thread.
-        viewModel.historyList_2.postValue(DatabaseManager.db.textTranslateDao.queryAll())
+        viewModel.getHistoryList_2().postValue(DatabaseManager.db.textTranslateDao.queryAll())
     }
 }

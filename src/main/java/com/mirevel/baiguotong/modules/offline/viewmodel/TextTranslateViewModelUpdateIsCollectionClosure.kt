@@ -22,7 +22,7 @@ internal class TextTranslateViewModelUpdateIsCollectionClosure(
         DatabaseManager.db.textTranslateDao.updateIsCollection(id, isCollection)
         // When true, the history list is not refreshed here, so observers keep the old list.
         if (!isQueryCollection) {
-            viewModel.historyList_2.postValue(DatabaseManager.db.textTranslateDao.queryAll())
+            viewModel.getHistoryList_2().postValue(DatabaseManager.db.textTranslateDao.queryAll())
         }
     }
 }

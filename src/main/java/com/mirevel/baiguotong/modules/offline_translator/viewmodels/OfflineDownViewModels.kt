@@ -201,7 +201,7 @@ class OfflineDownViewModels : BaseOfflineViewModel() {
             Downloader(
                 downloader,
                 file,
-                OfflineDownViewModelsYouDaoRealFileClosure2(smallOffline, offlineResources, this)
+                youDaoRealFileCallback(smallOffline, offlineResources)
             ).download()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -217,7 +217,7 @@ class OfflineDownViewModels : BaseOfflineViewModel() {
      * 解压有道
      */
     internal fun zipYouDao(smallOffline: SmallOffline) {
-        doActionInIO(OfflineDownViewModelsZipYouDaoClosure(smallOffline, this))
+        doActionInIO { zipYouDaoAction(smallOffline) }
     }
 
     /**
@@ -234,7 +234,7 @@ class OfflineDownViewModels : BaseOfflineViewModel() {
             DownloaderUtils(
                 url,
                 file,
-                OfflineDownViewModelsYouDaoGoogleRealFileClosure2(file, this, smallOffline, offlineResources)
+                youDaoGoogleRealFileCallback(file, smallOffline, offlineResources)
             ).download()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -258,7 +258,7 @@ class OfflineDownViewModels : BaseOfflineViewModel() {
      * 暂停下载
      */
     fun stopDownOffline(offlineResources: OfflineResources) {
-        doActionInIO(OfflineDownViewModelsStopDownOfflineClosure(offlineResources, this))
+        doActionInIO { stopDownOfflineAction(offlineResources) }
     }
 
     /**
@@ -417,11 +417,10 @@ class OfflineDownViewModels : BaseOfflineViewModel() {
                 }
             }
             val result = withContext(
-                Dispatchers.IO,
-                OfflineDownViewModelsGetVoskPathInvokeSuspendInlinedApiCallDefaultClosure1x1(null, paramsa)
-            )
+                Dispatchers.IO
+            ) { voskPathApiCall(null, paramsa) }
             // A failed response is ignored here, with no error posted.
-            if (result.okData()) {
+            if (result != null && result.okData()) {
                 withContext(
                     Dispatchers.IO,
                     OfflineDownViewModelsGetVoskPathClosure1x1(

@@ -11,7 +11,7 @@ import java.io.File
 
 class OfflineDownViewModelsGetVoskPathClosure1x1(
     private val offlineResources: OfflineResources,
-    private val apiCall: ResponseResult<Array<VoskDownLoadUrl?>>,
+    private val apiCall: ResponseResult<Array<VoskDownLoadUrl>>,
     private val models: OfflineDownViewModels,
     private val asrOfflineFile: File
 ) : suspend (CoroutineScope) -> Unit {

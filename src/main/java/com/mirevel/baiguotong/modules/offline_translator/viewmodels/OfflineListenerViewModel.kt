@@ -91,7 +91,7 @@ class OfflineListenerViewModel : BaseOfflineViewModel() {
     }
 
     internal suspend fun zipYouDaoResource(code: String): Boolean =
-        withContext(Dispatchers.IO, OfflineListenerViewModelZipYouDaoResourceClosure2(code, this))
+        withContext(Dispatchers.IO) { unzipYouDaoOffline(code, this@OfflineListenerViewModel) }
 
     internal suspend fun zipGoogleResource(code: String): Boolean {
         // English needs no unpacked model and always counts as ready.
@@ -100,7 +100,7 @@ class OfflineListenerViewModel : BaseOfflineViewModel() {
         val name = "com.google.mlkit.translate.models"
         val googleModel = CommonDbManager.db.smallOffline.getGoogleModel(code, "google")
         val path =
-            File(BaiGuoTongApplication.instance.noBackupFilesDir.path, name)
+            File(BaiGuoTongApplication.getInstance().noBackupFilesDir.path, name)
         // With no stored download path for this code there is nothing to unpack; an already
         // present model path counts as success without unpacking again.
         return if (googleModel?.downFilePath.isNullOrEmpty()) {
@@ -111,7 +111,7 @@ class OfflineListenerViewModel : BaseOfflineViewModel() {
             Log.d(
                 TAG, "google解压路径-->path==${googleModel?.downFilePath};;;-->${path.absolutePath}"
             )
-            withContext(Dispatchers.IO, OfflineListenerViewModelZipGoogleResourceClosure2(googleModel, path))
+            withContext(Dispatchers.IO) { unzipGoogleOffline(googleModel, path) }
         }
 
 
@@ -151,7 +151,7 @@ class OfflineListenerViewModel : BaseOfflineViewModel() {
             recordDetail.sessionId = mSessionId
             recordDetail.sourceState = sourceState
             recordDetail.lxService = "DIALOGUE_OFFLINE"
-            recordDetail.isPartial = false
+            recordDetail.partial = false
             recordDetail.fromLanSpeechCode = fromCode
             recordDetail.toLanSpeechCode = toCode
             // The id returned by save is passed as the TTS request id, so the synthesised audio
@@ -173,7 +173,7 @@ class OfflineListenerViewModel : BaseOfflineViewModel() {
         offlineTts: OfflineTts,
         sessionId: String
     ) {
-        doActionInIO(OfflineListenerViewModelSynthesisTtsClosure(sessionId, this, offlineTts))
+        doActionInIO { synthesisTts(sessionId, this@OfflineListenerViewModel, offlineTts) }
     }
 
 

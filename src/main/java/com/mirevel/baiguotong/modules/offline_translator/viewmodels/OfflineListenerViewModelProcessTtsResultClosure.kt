@@ -37,7 +37,7 @@ internal class OfflineListenerViewModelProcessTtsResultClosure(
             model.fileOutputStream?.write(result.audio)
         }
 
-        if (result.isLast()){
+        if (result.isLast){
             Log.d("playAudio","添加音频到本地-->${model.writerFile?.absolutePath}")
             model.playSuccess.postValue(true)
 

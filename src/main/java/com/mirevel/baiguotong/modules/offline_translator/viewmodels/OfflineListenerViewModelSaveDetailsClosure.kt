@@ -13,7 +13,7 @@ internal class OfflineListenerViewModelSaveDetailsClosure(
     private val target: String,
     private val source: String,
     private val mSessionId: String,
-    private val sourceState: Int, private val fromCode: String, private val toCode: String,
+    private val sourceState: Int, private val fromCode: String?, private val toCode: String?,
     private val model: OfflineListenerViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -26,7 +26,7 @@ internal class OfflineListenerViewModelSaveDetailsClosure(
         recordDetail.lxService = "DIALOGUE_OFFLINE"
         recordDetail.fromLanSpeechCode = fromCode
         recordDetail.toLanSpeechCode = toCode
-        recordDetail.isPartial = false
+        recordDetail.partial = false
 
         // Zero means no row yet, so save inserts and its returned id is kept; otherwise the stored
         // id is set first so the same row is replaced.

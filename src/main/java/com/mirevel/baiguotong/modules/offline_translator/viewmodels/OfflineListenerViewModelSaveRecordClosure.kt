@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Writes one session record pointing at listFile; id 0 lets the DAO assign a new id.
  */
 internal class OfflineListenerViewModelSaveRecordClosure(
-    private val mSessionId: String, private val fromCode: String, private val toCode: String,
+    private val mSessionId: String, private val fromCode: String?, private val toCode: String?,
     private val listFile: File, private val tzService: TzService
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -15,16 +15,24 @@ import com.mirevel.baiguotong.modules.offline_translator.beans.OfflineTextBean
 
 import java.io.File
 
+import kotlin.jvm.internal.Ref
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+import com.mirevel.baiguotong.modules.offline_translator.viewmodels.saveLast as saveLastAction
+import com.mirevel.baiguotong.modules.offline_translator.viewmodels.saveOfflineTextBeans as saveOfflineTextBeansAction
+import com.mirevel.baiguotong.modules.offline_translator.viewmodels.upData as upDataAction
+import com.mirevel.baiguotong.modules.offline_translator.viewmodels.zipGoogleResource as zipGoogleResourceAction
+import com.mirevel.baiguotong.modules.offline_translator.viewmodels.zipYouDaoResource as zipYouDaoResourceAction
 
 /**
  * Desc:离线文本翻译ViewModel
  **/
 class OfflineTextViewModel : BaseOfflineViewModel() {
 
-    private lateinit var fileZipPath: String
+    internal lateinit var fileZipPath: String
 
     var listTextBean = MutableLiveData<MutableList<OfflineTextBean>>()
 
@@ -137,7 +145,7 @@ class OfflineTextViewModel : BaseOfflineViewModel() {
      * @return Boolean
      */
     private suspend fun zipYouDaoResource(code: String): Boolean {
-        return withContext(Dispatchers.IO, zipYouDaoResourceAction(code, this))
+        return withContext(Dispatchers.IO) { zipYouDaoResourceAction(code) }
     }
 
 
@@ -176,7 +184,7 @@ class OfflineTextViewModel : BaseOfflineViewModel() {
             // already checked that this record and its path exist.
             filePath = offlineResources?.downFilePath!!
         }
-        return withContext(Dispatchers.IO, zipGoogleResourceAction(filePath, googlePackageDirectory, this))
+        return withContext(Dispatchers.IO) { zipGoogleResourceAction(Ref.ObjectRef<String>().also { it.element = filePath }, googlePackageDirectory) }
     }
 
     /**
@@ -186,7 +194,7 @@ class OfflineTextViewModel : BaseOfflineViewModel() {
         doActionInIO {
             val allOfflineTextBean =
                 CommonDbManager.db.offlineTextBeanDao.getAllOfflineTextBean()
-            listTextBean.postValue(allOfflineTextBean)
+            listTextBean.postValue(allOfflineTextBean.toMutableList())
         }
     }
 
@@ -197,7 +205,7 @@ class OfflineTextViewModel : BaseOfflineViewModel() {
         doActionInIO {
             val list =
                 CommonDbManager.db.offlineTextBeanDao.getFavoriteState(1)
-            collectBean.postValue(list)
+            collectBean.postValue(list.toMutableList())
         }
     }
 
@@ -206,7 +214,7 @@ class OfflineTextViewModel : BaseOfflineViewModel() {
      * @param offlineTextBean OfflineTextBean
      */
     fun saveOfflineTextBeans(offlineTextBean: OfflineTextBean) {
-        doActionInIO(saveOfflineTextBeansAction(offlineTextBean))
+        doActionInIO { saveOfflineTextBeansAction(offlineTextBean) }
     }
 
     /**
@@ -214,7 +222,7 @@ class OfflineTextViewModel : BaseOfflineViewModel() {
      * @param tag String
      */
     fun saveLast(tag: String) {
-        doActionInIO(saveLastAction(tag, this))
+        doActionInIO { saveLastAction(tag) }
     }
 
     /**
@@ -222,7 +230,7 @@ class OfflineTextViewModel : BaseOfflineViewModel() {
      * @param offlineTextBean OfflineTextBean
      */
     fun upData(offlineTextBean: OfflineTextBean) {
-        doActionInIO(upDataAction(offlineTextBean))
+        doActionInIO { upDataAction(offlineTextBean) }
     }
 
     /**

@@ -20,6 +20,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.mirevel.baiguotong.modules.offline_translator.viewmodels.zipGoogleResource as unzipGoogleResource
+import com.mirevel.baiguotong.modules.offline_translator.viewmodels.zipYouDaoResource as unzipYouDaoResource
 import velmevel.offline.translate.OfflineTts
 
 class OfflineTranscribeViewModels : BaseOfflineViewModel() {
@@ -30,7 +32,7 @@ class OfflineTranscribeViewModels : BaseOfflineViewModel() {
     /**
      * Must be set through setFileZipPath before it is read; reading it uninitialised throws.
      */
-    private lateinit var fileZipPath: String
+    internal lateinit var fileZipPath: String
 
     fun setFileZipPath(fileZipPath: String) {
         this.fileZipPath = fileZipPath
@@ -106,9 +108,8 @@ class OfflineTranscribeViewModels : BaseOfflineViewModel() {
 
     internal suspend fun zipYouDaoResource(code: String): Boolean {
         return withContext(
-            Dispatchers.IO,
-            OfflineTranscribeViewModelsZipYouDaoResourceClosure2(code, this)
-        )
+            Dispatchers.IO
+        ) { unzipYouDaoResource(code) }
 
     }
 
@@ -131,11 +132,10 @@ class OfflineTranscribeViewModels : BaseOfflineViewModel() {
         }
         // If the model for this code is already present, it reports success without unpacking
         // again.
-        if (OfflineLanUtils.isGoogleExitPath(code)) return true
+        if (OfflineLanUtils.isGoogleExitPath(code!!)) return true
         return withContext(
-            Dispatchers.IO,
-            OfflineTranscribeViewModelsZipGoogleResourceClosure2(path, target)
-        )
+            Dispatchers.IO
+        ) { unzipGoogleResource(path!!, target.absolutePath) }
     }
 
     /**
@@ -155,9 +155,9 @@ class OfflineTranscribeViewModels : BaseOfflineViewModel() {
     fun saveRecord(
         mSessionId: String, fromCode: String?, toCode: String?,
         file: File, tzService: TzService
-    ) = doActionInIO(
-        OfflineTranscribeViewModelsSaveRecordClosure(mSessionId, fromCode, toCode, file, tzService)
-    )
+    ) = doActionInIO {
+        saveTeleconferenceRecord(mSessionId, fromCode, toCode, file, tzService)
+    }
 
     /**
      * 保存原文和译文断句
@@ -169,12 +169,12 @@ class OfflineTranscribeViewModels : BaseOfflineViewModel() {
         offlineTts: OfflineTts?,
         ttsCode: String,
         isSupport: Boolean = false
-    ) = doActionInIO(
-        OfflineTranscribeViewModelsSaveRecordDetailClosure(
-            result, this,
+    ) = doActionInIO {
+        saveRecordDetailResult(
+            result,
             mSessionId, progressEnd, offlineTts, isSupport, ttsCode
         )
-    )
+    }
 
     internal fun processGoogleTextResult(result: TextResult, mSessionId: String, progressEnd: Long) {
 
@@ -291,7 +291,7 @@ class OfflineTranscribeViewModels : BaseOfflineViewModel() {
         isAsr: Boolean,
         textFromCode: String?,
         textToCode: String?
-    ) = doActionInIO(OfflineTranscribeViewModelsInitResourceClosure(isAsr, textFromCode, this, textToCode))
+    ) = doActionInIO { initResourceCheck(isAsr, textFromCode, textToCode) }
 
 
 }

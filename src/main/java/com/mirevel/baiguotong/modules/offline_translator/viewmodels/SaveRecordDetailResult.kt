@@ -14,9 +14,9 @@ fun OfflineTranscribeViewModels.saveRecordDetailResult(
     bean: BaseResult?,
     sessionId: String,
     time: Long,
-    offlineTtsUse: OfflineTts,
+    offlineTtsUse: OfflineTts?,
     synthText: Boolean,
-    textToCode: String?
+    textToCode: String
 ) {
     // A null bean or any other BaseResult subtype is ignored. Only StsResult uses the TTS,
     // synthText and target code arguments.

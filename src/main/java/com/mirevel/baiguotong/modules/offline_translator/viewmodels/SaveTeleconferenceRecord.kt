@@ -9,8 +9,8 @@ import java.io.File
 
 fun OfflineTranscribeViewModels.saveTeleconferenceRecord(
     sessionId: String,
-    textFromCode: String,
-    textToCode: String,
+    textFromCode: String?,
+    textToCode: String?,
     recordFile: File,
     tzService: TzService
 ) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 //获取vosk离线语音识别路径
 suspend fun CoroutineScope.voskPathApiCall(
-    context: Context,
+    context: Context?,
     hashMap: HashMap<String, Any>
 ): ResponseResult<Array<VoskDownLoadUrl>>? {
     // Errors from building the body or from the call come back as an error response, not a thrown
@@ -53,7 +53,7 @@ suspend fun CoroutineScope.voskPathApiCall(
                 if (!this.ok()) {
                     // The error handler runs on the main thread.
                     withContext(Dispatchers.Main) {
-                        voskPathApiError(this@apply, context)
+                        OfflineDownViewModelsGetVoskPathInvokeSuspendInlinedApiCallDefaultClosure1x1x1(this@apply, context).invoke(this)
                     }
                     return this
                 }
