@@ -176,8 +176,8 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
         binding.rcv.layoutManager = managerLinearLayout
         binding.rcv.animation = null
         adapter = OfflineTranscribeAdapter(
-            lifecycleScope = null,
-            isRightView = false
+            null,
+            false
         ).apply { setDiffCallback(DiffDemoCallback()) }
         binding.rcv.adapter = adapter
         binding.ivOpenTranslate.setImageResource(R.drawable.icon_capture_open)
@@ -212,7 +212,7 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
 
     private fun initObserver() {
 
-        viewMode.isCheckResource().observe(this) {
+        viewMode.isCheckResource.observe(this) {
             if (it == true) {
                 // The resource check is followed by a start only when the source code is in
                 // supportedCodes. For any other code the success result is ignored silently.
@@ -229,7 +229,7 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
                 showTips()
             }
         }
-        viewMode.isShowLoading().observe(this@OfflineVoskActivity) {
+        viewMode.isShowLoading.observe(this@OfflineVoskActivity) {
             if (it == true) {
                 loadingPopup.show()
             } else {
@@ -245,7 +245,7 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
                     // This scroll happens before the new list is applied, so it targets the old
                     // last item; moveBottom scrolls again once the diff has been applied.
                     this@OfflineVoskActivity.managerLinearLayout.scrollToPosition(adapter!!.itemCount - 1)
-                    adapter!!.setDiffNewData(it) {
+                    adapter!!.setDiffNewData(it.toMutableList()) {
                         this@OfflineVoskActivity.moveBottom()
                     }
                 }
@@ -312,7 +312,7 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
             MediaRouterManage.clickHeadsetTag(
                 this@OfflineVoskActivity,
                 binding.ivHeadsetTag,
-                checkLocationPex = true
+                isOffline = true
             )
         }
 
@@ -668,7 +668,7 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
     }
 
     private fun changBluetoothVoice() {
-        AudioManageUtil.mAudioManager.apply {
+        AudioManageUtil.getMAudioManager().apply {
             // Bluetooth SCO is switched off at setup, so capture and playback use the default
             // audio route.
             stopBluetoothSco()

@@ -15,7 +15,7 @@ import com.mirevel.baiguotong.utils.SystemUtil
  * In ASR mode rows show the recognized text only; otherwise they show the source and its
  * translation.
  */
-class OfflineTranscribeAdapter(data: MutableList<RecordDetail>, var isAsr: Boolean) :
+class OfflineTranscribeAdapter(data: MutableList<RecordDetail>?, var isAsr: Boolean) :
     BaseQuickAdapter<RecordDetail, OfflineTranscribeAdapter.CaptureViewHolder>(
         R.layout.item_offline_translate,
          data

@@ -162,9 +162,9 @@ class CollectTextActivity : Hilt_CollectTextActivity<ActivityCollectTextBinding>
                 // requested here rather than in initTts; target must be non-null for a favourite
                 // with sound.
                 offlineTts?.translateTts(
-                    text = "",
-                    target = item.target!!,
-                    lanTo = item.ttsCode
+                    "",
+                    item.target!!,
+                    item.ttsCode
                 )
             }
 

@@ -84,19 +84,19 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
     private val androId by GetAndroidIdDelegate()
     private var nmtOffline: ITranslate? = null
     private var stsOffline: ITranslate? = null
-    private var ttsOffline: OfflineTts? = null
+    internal var ttsOffline: OfflineTts? = null
     val viewModel by viewModels<OfflineListenerViewModel>()
 
     private var adapter: OfflineListenerAdapter? = null
     private lateinit var managerLinearLayout: LinearLayoutManager
-    private lateinit var loadingPopup: LoadingPopupView
+    internal lateinit var loadingPopup: LoadingPopupView
     private var changFontDialog: ChangFontDialog? = null
 
     private val tzService = TzService.DIALOGUE_OFFLINE
-    private var startState = MMKVConstant.constant_2 //0:左侧，1:右侧,2:停止,3:开始文本
-    private var sessionId = System.currentTimeMillis().toString()
-    private var isClickPosition = -1 //-1:未点击
-    private var isTipsContent = false
+    internal var startState = MMKVConstant.constant_2 //0:左侧，1:右侧,2:停止,3:开始文本
+    internal var sessionId = System.currentTimeMillis().toString()
+    internal var isClickPosition = -1 //-1:未点击
+    internal var isTipsContent = false
     private var isClickLeft = false
     var tageText = StringBuilder()
     var sourceText = StringBuilder()
@@ -106,8 +106,8 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
     private var isStartService = false
     private var attachPopup: AttachListPopupView? = null
 
-    private var fromOfflineLanData: OfflineLanData? = null // 客户看到的语言（源语言）
-    private var toOfflineLanData: OfflineLanData? = null // 翻译的语言（目标语言）
+    internal var fromOfflineLanData: OfflineLanData? = null // 客户看到的语言（源语言）
+    internal var toOfflineLanData: OfflineLanData? = null // 翻译的语言（目标语言）
     var ttsPath = ""
     private var speakBtnBinding: LayoutSpeakBtnBinding? = null
     private var inputBinding: LayoutInputBinding? = null
@@ -201,10 +201,10 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
             finish()
         }
         binding.ivHeadsetTag.setSafeOnClickListener {
-            MediaRouterManage.clickHeadsetTag(this, binding.ivHeadsetTag, isLinphoneVoip = true)
+            MediaRouterManage.clickHeadsetTag(this, binding.ivHeadsetTag, isOffline = true)
         }
 
-        viewModel.isShowLoading().observe(this) {
+        viewModel.isShowLoading.observe(this) {
             if (it == true) {
                 loadingPopup.setTitle(getString(R.string.loading_in))
                 loadingPopup.show()
@@ -307,7 +307,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
         }
     }
 
-    private fun showSpeakBtn() {
+    internal fun showSpeakBtn() {
         SystemUtil.hideSoftKeyboard(this, inputBinding?.editInput)
         lifecycleScope.launch {
             // The panels are swapped after the keyboard has had time to hide, which avoids a
@@ -340,7 +340,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
     }
 
     private fun initObserver() {
-        viewModel.isCheckResource().observe(this) {
+        viewModel.isCheckResource.observe(this) {
             if (it == true) {
                 addPex()
             } else {
@@ -354,7 +354,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
                 if (adapter!!.itemCount > 1) {
                     managerLinearLayout.scrollToPosition(adapter!!.itemCount - 1)
                 }
-                adapter?.setDiffNewData(it) {
+                adapter?.setDiffNewData(it.toMutableList()) {
                     if (adapter!!.itemCount > 1) {
                         Log.d("数据存在音频", "setDiffNewData==${adapter?.data?.get(adapter!!.itemCount - 1)?.audioData}")
                         managerLinearLayout.scrollToPosition(adapter!!.itemCount - 1)
@@ -382,7 +382,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
     }
 
 
-    private fun addPex() {
+    internal fun addPex() {
         viewModel.clearAudio()
         if (PermissionUtils.checkSingAudio(this@OfflineDialogueActivity)) {
             openTranslate()
@@ -493,7 +493,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
         initTts()
     }
 
-    private fun stopTranslate() {
+    internal fun stopTranslate() {
         isOpenTranslate = false
         startRecordService(false)
         tageText.setLength(0)
@@ -592,14 +592,14 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
     /**
      * Release runs in a coroutine, so the field is cleared slightly after this call returns.
      */
-    private fun closeSts() {
+    internal fun closeSts() {
         lifecycleScope.launch {
             stsOffline?.releaseTranslator()
             stsOffline = null
         }
     }
 
-    private fun closeTts() {
+    internal fun closeTts() {
         lifecycleScope.launch {
             ttsOffline?.releaseTranslator()
             ttsOffline = null
@@ -607,7 +607,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
         }
     }
 
-    private fun closeNMT() {
+    internal fun closeNMT() {
         lifecycleScope.launch {
             nmtOffline?.releaseTranslator()
             nmtOffline = null
@@ -623,7 +623,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
     Logger|StsResult      |=StsResult(id=ss-1717667239lgby955bs, errorCode=0, errorMessage=请求成功, source=早上好，但我们。, target={en=Good morning, but we're.}, partial=true, serviceType=offline, vad=true)
     Logger|StsResult      |=StsResult(id=ss-17176672688tfyl31gi, errorCode=0, errorMessage=请求成功, source=早上好，但我们还有很多问题和讨论，那让我听听你的想法，, target={en=Good morning, but we still have a lot of questions and discussions. Then let me hear your thoughts,}, partial=false, serviceType=offline, vad=false)
      */
-    private fun onBaseResult(result: BaseResult) {
+    internal fun onBaseResult(result: BaseResult) {
         // Streaming speech results arrive as partial (interim) and final segments. Finals are
         // appended to sourceText/tageText permanently. A partial is shown after the accumulated
         // finals but never stored, so the next partial or final replaces it. Example: after the

@@ -276,11 +276,16 @@ class OfflineDownActivity : Hilt_OfflineDownActivity<ActivityOfflineDownBinding>
         }
 
         /** lanType "0" picks the source language, "1" the target; name is the one shown now. */
-        fun bindIntent(context: Context, tzService: TzService, lanType: String = "", name: String = ""): Intent {
+        fun bindIntent(
+            context: Context, tzService: TzService, lanType: String = "", name: String = "",
+            isOpenTranslate: Boolean = false
+        ): Intent {
+            // The extras come back with the result, so the caller also gets isOpenTranslate again.
             return Intent(context, OfflineDownActivity::class.java)
                 .putExtra("tzServiceID", tzService.id())
                 .putExtra("lanType", lanType)
                 .putExtra("lanName", name)
+                .putExtra("isOpenTranslate", isOpenTranslate)
         }
     }
 }

@@ -94,7 +94,7 @@ class OfflineLanActivity : Hilt_OfflineLanActivity<ActivityOfflineLanBinding>() 
         binding!!.rcv.adapter = adapter
         // Only lists longer than four entries are shown; with four or fewer, or null, the adapter
         // keeps its previous contents.
-        viewMode.getList().observe(this) { data ->
+        viewMode.list.observe(this) { data ->
             if (data != null && data.isNotEmpty() && data.size > 4) {
                 //文本离线翻译 显示所有的语言列表
                 if (tzService == TzService.TEXT_OFFLINE) {

@@ -303,7 +303,7 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
     private fun initObserver() {
         // isCheck is forced non-null; a false value always shows the download prompt, whatever
         // button was pressed.
-        viewModel.isCheckResource().observe(this) { isCheck ->
+        viewModel.isCheckResource.observe(this) { isCheck ->
             loadingPopup.smartDismiss()
             // Once true, later button presses skip the check and act at once.
             isCheckResource = isCheck!!
@@ -511,7 +511,7 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
                     Log.d("OCR翻译", "bitmap；；AA文件大小==${childFile.length()}${decodeFile.width};;${decodeFile.height}")
                     val newFile = File(childFile.parent, "zh_${System.currentTimeMillis()}.jpeg")
                     val result: String? = BitmapUtil.autoResizeFromFile(
-                        childFile, decodeFile.width, decodeFile.height, newFile, mRotation, 65
+                        childFile, decodeFile.width, decodeFile.height, newFile, mRotation.toFloat(), 65
                     )
 
                     lifecycleScope.launch(
@@ -532,7 +532,7 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
                     Log.d("OCR翻译", "bitmap；；BB文件大小==${childFile.length()}${decodeFile.width};;${decodeFile.height}")
                     val newFile = File(childFile.parent, "zh_${System.currentTimeMillis()}.jpeg")
                     val result: String? = BitmapUtil.autoResizeFromFile(
-                        childFile, decodeFile.width, decodeFile.height, newFile, mRotation, 90
+                        childFile, decodeFile.width, decodeFile.height, newFile, mRotation.toFloat(), 90
                     )
 
                     lifecycleScope.launch(

@@ -24,6 +24,6 @@ class OfflineOcrActivityInitClosure(private val activity: OfflineOcrActivity) : 
                 0
             }
         }
-        activity.setRotationCamera(rotation)
+        activity.rotationCamera = rotation
     }
 }

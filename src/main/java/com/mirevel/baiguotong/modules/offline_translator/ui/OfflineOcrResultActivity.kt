@@ -104,7 +104,7 @@ class OfflineOcrResultActivity : BaseBindingActivity<ActivityOfflineOcrResultBin
     }
 
     private fun initObserver() {
-        viewModel.isCheckGoogle().observe(this) {
+        viewModel.isCheckGoogle.observe(this) {
 
             if (it == true)  {
                 //说明下载了
@@ -122,7 +122,7 @@ class OfflineOcrResultActivity : BaseBindingActivity<ActivityOfflineOcrResultBin
 
         }
         // Only a true value shows the spinner; hiding it is done by the result and error paths.
-        viewModel.isShowLoading().observe(this) {
+        viewModel.isShowLoading.observe(this) {
             if (it == true) {
                 loadingPopup.show()
             }
@@ -150,13 +150,13 @@ class OfflineOcrResultActivity : BaseBindingActivity<ActivityOfflineOcrResultBin
 
         lifecycleScope.launch() {
             val baseRequest = BaseRequest()
-            baseRequest.setLanFrom(fromOfflineLanData?.code)
-            baseRequest.setLanTo(toOfflineLanData?.code)
-            baseRequest.setTzService(tzService)
-            baseRequest.setUserId(Constant.getUserId())
+            baseRequest.lanFrom = fromOfflineLanData?.code
+            baseRequest.lanTo = toOfflineLanData?.code
+            baseRequest.tzService = tzService
+            baseRequest.userId = Constant.getUserId()
             // The offline model directory under the app's private files folder; the text
             // translator uses the same path.
-            baseRequest.setOfflinePath(filesDir.absolutePath + "/yd_offline")
+            baseRequest.offlinePath = filesDir.absolutePath + "/yd_offline"
             ocrTranslate = OfflineOcr()
             ocrTranslate?.initTranslate(baseRequest, OfflineOcrResultActivityInitOcrClosure1x1(this@OfflineOcrResultActivity))
         }
@@ -236,11 +236,11 @@ class OfflineOcrResultActivity : BaseBindingActivity<ActivityOfflineOcrResultBin
     private fun initTextTranslate(ocrResult: com.mirevel.baiguotong.modules.offline.model.OcrResult) {
         lifecycleScope.launch {
             val baseRequest = BaseRequest()
-            baseRequest.setLanFrom(fromOfflineLanData?.code)
-            baseRequest.setLanTo(toOfflineLanData?.code)
-            baseRequest.setTzService(tzService)
-            baseRequest.setUserId(Constant.getUserId())
-            baseRequest.setOfflinePath(filesDir.absolutePath + "/yd_offline")
+            baseRequest.lanFrom = fromOfflineLanData?.code
+            baseRequest.lanTo = toOfflineLanData?.code
+            baseRequest.tzService = tzService
+            baseRequest.userId = Constant.getUserId()
+            baseRequest.offlinePath = filesDir.absolutePath + "/yd_offline"
             // The translator is reused when it already exists; clearOfflineText sets it to null,
             // so a release is followed by a new instance.
             if (offlineText == null) {
@@ -329,7 +329,7 @@ class OfflineOcrResultActivity : BaseBindingActivity<ActivityOfflineOcrResultBin
         binding.btnModify.setOnClickListener {
             // resultData stays null until the result view holds an OCR result, so editing falls
             // back to the failure toast.
-            val resultData = binding.mResultView.resultData
+            val resultData = binding.mResultView.getResultData()
             if (resultData != null) {
                 OcrEditResultActivity.startPage(
                     this@OfflineOcrResultActivity,

@@ -125,7 +125,7 @@ class OfflineTextActivity :
     }
 
     private fun initObserver() {
-        viewMode.isShowLoading().observe(this) {
+        viewMode.isShowLoading.observe(this) {
             if (it == true) {
                 loadingPopup.show()
             } else {
@@ -133,7 +133,7 @@ class OfflineTextActivity :
             }
         }
 
-        viewMode.isCheckResource().observe(this) {
+        viewMode.isCheckResource.observe(this) {
             if (it == true) {
                 startTranslateText()
             } else {
@@ -143,7 +143,7 @@ class OfflineTextActivity :
             }
         }
 
-        viewMode.getListTextBean().observe(this) {
+        viewMode.listTextBean.observe(this) {
             // An empty history hides the list but keeps the adapter's previous items.
             if (it.isNullOrEmpty()) {
                 binding.rcvHistory.visibility = View.GONE
@@ -154,7 +154,7 @@ class OfflineTextActivity :
 
         viewMode.getAllOfflineTextBeans()
 
-        viewMode.isCollect().observe(this) {
+        viewMode.isCollect.observe(this) {
             // checkNotNull throws if isCollect ever posts null.
             binding.imgCollection.isSelected = checkNotNull(it)
         }
@@ -655,7 +655,7 @@ class OfflineTextActivity :
     private var textOffline: ITranslate? = null
 
     private fun changBluetoothVoice() {
-        val mAudioManager = AudioManageUtil.mAudioManager
+        val mAudioManager = AudioManageUtil.getMAudioManager()
         mAudioManager.stopBluetoothSco()
         mAudioManager.isBluetoothScoOn = false
     }

@@ -175,19 +175,19 @@ class OfflineTranscribeActivity :
     }
 
     private fun initObserver() {
-        viewMode.isCheckResource().observe(this) {
+        viewMode.isCheckResource.observe(this) {
             if (it == true) {
                 startTranslate()
             } else {
                 showTips()
             }
         }
-        viewMode.isShowLoading().observe(this) {
+        viewMode.isShowLoading.observe(this) {
             if (it == true) loadingPopup.show() else loadingPopup.smartDismiss()
         }
 
         // 有新翻译 存记录时； 刷新显示；
-        viewMode.getListRecordDetail().observe(this) {
+        viewMode.listRecordDetail.observe(this) {
             if (!it.isNullOrEmpty()) {
                 adapter?.apply {
                     // While the user is dragging or reading older items, incoming records are not
@@ -198,7 +198,7 @@ class OfflineTranscribeActivity :
                         managerLinearLayout.scrollToPosition(itemCount - 1)
                         // moveBottom runs after the diff is applied, so the scroll target counts
                         // the new items.
-                        this.setDiffNewData(it) {
+                        this.setDiffNewData(it.toMutableList()) {
                             moveBottom()
                         }
                     }
@@ -359,10 +359,10 @@ class OfflineTranscribeActivity :
         val reason = getString(R.string.附件设备位置权限)
         PermissionRepo.requestPex(
             this,
-            type = PermissionType.NEAR_DEVICE,
-            permissionHint = reason,
+            permissionType = PermissionType.NEAR_DEVICE,
+            tipsContent = reason,
             cancelText = getString(R.string.不允许),
-            confirmText = getString(R.string.去开启)
+            sureStr = getString(R.string.去开启)
         ) { hasPex ->
             if (hasPex) {
                 binding.ivHeadsetTag.setImageResource(
@@ -608,7 +608,7 @@ class OfflineTranscribeActivity :
 
     // 切换 蓝牙 扬声器
     private fun changBluetoothVoice() {
-        val mAudioManager: AudioManager = AudioManageUtil.mAudioManager
+        val mAudioManager: AudioManager = AudioManageUtil.getMAudioManager()
         //关闭蓝牙SCO
         mAudioManager.stopBluetoothSco()
         //关闭SCO
@@ -618,7 +618,7 @@ class OfflineTranscribeActivity :
     private fun showTips() {
         TextTipsDialog.newInstance(TipsType.DOWN_OFFLINE)
             .apply {
-                clickTipsSureListener = object : TextTipsDialog.ClickTipsSureListener {
+                setClickTipsSureListener(object : TextTipsDialog.ClickTipsSureListener {
                     override fun clickSure(clickType: Int) {
                         when (clickType) {
                             // Click type 1 opens the offline package download page for the current
@@ -626,7 +626,7 @@ class OfflineTranscribeActivity :
                             1 -> OfflineDownActivity.startPage(this@OfflineTranscribeActivity, tzService)
                         }
                     }
-                }
+                })
             }.show(supportFragmentManager, "下载离线包提示")
     }
 

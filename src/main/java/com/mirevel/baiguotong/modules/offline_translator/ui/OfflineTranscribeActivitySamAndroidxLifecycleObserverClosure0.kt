@@ -11,8 +11,7 @@ internal class OfflineTranscribeActivitySamAndroidxLifecycleObserverClosure0(
     private val function: (Any?) -> Unit
 ):Observer<Any?>,FunctionAdapter{
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers around the same lambda compare equal, so removing an observer by a new wrapper
@@ -20,7 +19,7 @@ internal class OfflineTranscribeActivitySamAndroidxLifecycleObserverClosure0(
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.functionDelegate
         } else {
             false
         }
@@ -30,7 +29,7 @@ internal class OfflineTranscribeActivitySamAndroidxLifecycleObserverClosure0(
      * Hash follows the wrapped lambda to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

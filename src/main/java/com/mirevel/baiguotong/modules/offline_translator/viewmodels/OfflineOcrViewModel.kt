@@ -22,7 +22,7 @@ class OfflineOcrViewModel : BaseViewModel() {
 
     val isCheckResource = MutableLiveData<Boolean>()
     val isCheckGoogle = MutableLiveData<Boolean>()
-    private var fileZipPath: String? = null
+    internal var fileZipPath: String? = null
 
     fun setFileZipPath(fileZipPath: String) {
         this.fileZipPath = fileZipPath
