@@ -101,7 +101,7 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
     /**
      * 根据下载情况更新文件大小
      */
-    private fun upDateModelDownFileSize(models: OfflineModels) {
+    internal fun upDateModelDownFileSize(models: OfflineModels) {
         doActionInIO { upDateModelDownFileSize(models, this@DownloadOfflineViewModel) }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Shows the error of a failed API response, falling back to the application context.
 class ListenViewModelStartTranslateInvokeSuspendInlinedApiCallDefaultClosure2x1x1(
-    private val res: ResponseResult,
+    private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

@@ -48,7 +48,7 @@ class OfflineListenerAdapter(private val asrListenerClickCallBack: OfflineDialog
         holder.getView<TextView>(R.id.source_text).apply {
             // Tablets get text two units larger than the stored size, e.g. a stored 16 shows as
             // 18.
-            textSize = if (SystemUtil.isPad(context)) KVManage.sourceSize() +2 else KVManage.sourceSize()
+            textSize = if (SystemUtil.isPad(context)) KVManage.sourceSize() +2f else KVManage.sourceSize().toFloat()
             // parseColor throws IllegalArgumentException if the stored color string is not a valid
             // color.
             setTextColor(Color.parseColor(KVManage.sourceColor()))
@@ -56,7 +56,7 @@ class OfflineListenerAdapter(private val asrListenerClickCallBack: OfflineDialog
             visibility = if (KVManage.isShowOriginalText()) View.VISIBLE else View.GONE
         }
         holder.getView<TextView>(R.id.target_text).apply {
-            textSize = if (SystemUtil.isPad(context)) KVManage.translateSize() +2 else KVManage.translateSize()
+            textSize = if (SystemUtil.isPad(context)) KVManage.translateSize() +2f else KVManage.translateSize().toFloat()
             setTextColor(Color.parseColor(KVManage.translateColor()))
             text = item.target
         }

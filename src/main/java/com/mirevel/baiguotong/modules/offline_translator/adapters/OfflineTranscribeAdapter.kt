@@ -41,11 +41,11 @@ class OfflineTranscribeAdapter(data: MutableList<RecordDetail>?, var isAsr: Bool
 
     override fun convert(holder: CaptureViewHolder, item: RecordDetail) {
         if (SystemUtil.isPad(context)){
-            holder.tvSource.textSize = KVManage.sourceSize() + 2
-            holder.tvTranslation.textSize = KVManage.translateSize() + 2
+            holder.tvSource.textSize = KVManage.sourceSize() + 2f
+            holder.tvTranslation.textSize = KVManage.translateSize() + 2f
         }else{
-            holder.tvSource.textSize = KVManage.sourceSize()
-            holder.tvTranslation.textSize = KVManage.translateSize()
+            holder.tvSource.textSize = KVManage.sourceSize().toFloat()
+            holder.tvTranslation.textSize = KVManage.translateSize().toFloat()
         }
         holder.tvSource.setTextColor(Color.parseColor(KVManage.sourceColor()))
         holder.tvTranslation.setTextColor(Color.parseColor(KVManage.translateColor()))

@@ -21,8 +21,8 @@ internal fun OfflineDialogueActivity.saveBaseResult(stsSource:String,stsTageText
                 null,
                 null,
                 null,
-                okOp = {
-                    binding.tvShowResult.text=stsSource
+                {
+                    binding.tvShowResult.setText(stsSource)
                     Log.d("离线翻译结果","sts-->stsTageText=="+stsTageText+";;stsSource==>"+stsSource+";;"+startState)
 
                     viewModel.saveDetails(sessionId,stsTageText,stsSource,startState,fromOfflineLanData?.code,toOfflineLanData?.code)
@@ -38,7 +38,7 @@ internal fun OfflineDialogueActivity.saveBaseResult(stsSource:String,stsTageText
             )
         }
     } else {
-        binding.tvShowResult.text=stsSource
+        binding.tvShowResult.setText(stsSource)
         Log.d("离线翻译结果","sts-->stsTageText=="+stsTageText+";;stsSource==>"+stsSource+";;"+startState)
         viewModel.saveDetails(sessionId,stsTageText,stsSource,startState,fromOfflineLanData?.code,toOfflineLanData?.code)
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 //下载离线包OCR相关资源
 class OfflineDownViewModelsDownOfflineOcrInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<*, *>
+    private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<DownLoadUrl> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<DownLoadUrl> {
