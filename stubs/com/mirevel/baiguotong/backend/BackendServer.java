@@ -168,6 +168,8 @@ public final class BackendServer {
     /** Temporary storage credentials handed out by getOssKey, by accessKeyId: {uid, expiration}. */
     final Map<String, JSONObject> ossKeys = new HashMap<>();
     private volatile String mqttUrl = "";
+    /** The offline packs, their files, licences and activations. */
+    public final OfflineApi offline;
 
     public BackendServer() {
         UserApi.register(this);
@@ -175,6 +177,7 @@ public final class BackendServer {
         KeyManagerApi.register(this);
         MicrosoftOpenApi.register(this);
         VoipApi.register(this);
+        offline = new OfflineApi(this);
     }
 
     public void route(String path, Handler handler) {
@@ -318,7 +321,7 @@ public final class BackendServer {
             status = 500;
             body = envelope("500", String.valueOf(e), null, new JSONObject());
         }
-        byte[] bytes = (body instanceof String ? (String) body : JSON.toJSONString(body)).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : (body instanceof String ? (String) body : JSON.toJSONString(body)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
