@@ -38,7 +38,7 @@ class CollectActivity : BaseOfflineActivity() {
 fun CollectScreen(vm: CollectViewModel) {
     // Paging items are read lazily, so indexing an item can trigger a page load; items still
     // loading come back null and render nothing.
-    val collectItems = vm.collect.collectAsLazyPagingItems()
+    val collectItems = vm.getCollect().collectAsLazyPagingItems()
     val lazyState = rememberLazyListState()
     LazyColumn(
         state = lazyState,
