@@ -1,6 +1,6 @@
 package com.mirevel.baiguotong.modules.offline.model
 
 /**
- * One corner of a recognised text box, in pixels of the picture.
+ * The offline OCR outlines use the same corner points as the online results.
  */
-data class Point(val x: Int, val y: Int)
+typealias Point = common.velmevel.translate.result.Point
