@@ -156,7 +156,7 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
         binding.tvTitle.text = getString(R.string.离线同传)
         binding.ivHeadsetTag.visibility = View.VISIBLE
         binding.ivHeadsetTag.setImageResource(
-            if (Condition.isConnectPari) R.drawable.icon_headset_connect
+            if (Condition.isConnectPari()) R.drawable.icon_headset_connect
             else R.drawable.icon_headset_unconnect
         )
         binding.tvAsrFrom.visibility = View.GONE
@@ -434,7 +434,7 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
         ) {
             if (it) {
                 binding.ivHeadsetTag.setImageResource(
-                    if (Condition.isConnectPari) R.drawable.icon_headset_connect
+                    if (Condition.isConnectPari()) R.drawable.icon_headset_connect
                     else R.drawable.icon_headset_unconnect
                 )
             } else {
@@ -597,7 +597,7 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
         when(result){
             is StsResult,is AsrResult->{
                 viewMode.saveRecordDetail(result,sessionId,getFileDuring(),
-                    offlineTts,fromOfflineLanData?.code!!,isSupport() && AudioManageUtil.isHeadDevice)
+                    offlineTts,fromOfflineLanData?.code!!,isSupport() && AudioManageUtil.isHeadDevice())
             }
             is TtsResult->{
                 processTtsResult(result)
@@ -668,7 +668,7 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
     }
 
     private fun changBluetoothVoice() {
-        AudioManageUtil.getMAudioManager().apply {
+        AudioManageUtil.mAudioManager.apply {
             // Bluetooth SCO is switched off at setup, so capture and playback use the default
             // audio route.
             stopBluetoothSco()
@@ -776,7 +776,7 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceConnectEvent(event: DeviceConnectEvent) {
         binding.ivHeadsetTag.setImageResource(
-            if (Condition.isConnectPari) R.drawable.icon_headset_connect
+            if (Condition.isConnectPari()) R.drawable.icon_headset_connect
             else R.drawable.icon_headset_unconnect
         )
     }
@@ -835,7 +835,7 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
         when (event.type) {
             MMKVConstant.constant_0 -> {
                 // Pending playback is stopped unless broadcasting through the paired device is on.
-                if (!Condition.isPariBroadcast){
+                if (!Condition.isPariBroadcast()){
                     PlayVoiceUtil.getInstance().destoryPlay()
                 }
             }

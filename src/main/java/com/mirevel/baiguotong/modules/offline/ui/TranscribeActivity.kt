@@ -124,12 +124,12 @@ class TranscribeActivity : BaseOfflineActivity() {
 		// released, before the activity is torn down.
 		runBlocking {
 			vm.stopTranslate()
-			if (Condition.isPariBroadcast) vm.offlineTts?.releaseTranslator()
+			if (Condition.isPariBroadcast()) vm.offlineTts?.releaseTranslator()
 		}
 		super.onDestroy()
 		// The shared media player is released only on the broadcast variant, after the base
 		// teardown.
-		if (Condition.isPariBroadcast) {
+		if (Condition.isPariBroadcast()) {
 			MediaPlayerAudio.releaseMediaPlayer()
 		}
 		// Unregistering last keeps retry events coming in until teardown is done.

@@ -142,7 +142,7 @@ class TranscribeViewModel : BaseOfflineVM() {
             return
         } else {
             //如果解压未成功，此时需要先取检查tts包是否下载,TTS包是否下载成功
-            if (Condition.isPariBroadcast) {
+            if (Condition.isPariBroadcast()) {
                 //判断TTS包是否下载
                 if (checkPayAndDownLoadState("tts") == 0) {
                     _tip.value = R.string.download_offline_package_first//"请先下载离线翻译包"
@@ -167,7 +167,7 @@ class TranscribeViewModel : BaseOfflineVM() {
             if (offlineSts == null) {
                 doActionInIO(action = TranscribeViewModelStartTranslateClosure3(this@TranscribeViewModel, request))
             }
-            if (Condition.isPariBroadcast) {
+            if (Condition.isPariBroadcast()) {
                 doActionInIO(action = TranscribeViewModelStartTranslateClosure4(this@TranscribeViewModel))
             }
         }
@@ -213,10 +213,10 @@ class TranscribeViewModel : BaseOfflineVM() {
                 // The end position is stamped only when the utterance becomes final, using the
                 // recorded file's length at that moment.
                 lastResult!!.progressEnd = this.getFileDuring()
-                if (lastResult!!.target != null && lastResult!!.target!!.isNotEmpty() && Condition.isPariBroadcast) {
-                    if (Condition.isConnectBluetooth) {
+                if (lastResult!!.target != null && lastResult!!.target!!.isNotEmpty() && Condition.isPariBroadcast()) {
+                    if (Condition.isConnectBluetooth()) {
                         // 检查蓝牙耳机设备是否存在
-                        if (AudioManageUtil.isHeadDevice) {
+                        if (AudioManageUtil.isHeadDevice()) {
                             Log.d("OfflineTts", "--符合条件")
                             offlineSynthesis(lastResult!!.target!!)
                         }

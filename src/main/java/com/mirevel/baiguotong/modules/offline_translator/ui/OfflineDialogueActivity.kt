@@ -144,7 +144,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
         }
 
         binding.ivHeadsetTag.setImageResource(
-            if (Condition.isConnectPari) R.drawable.icon_headset_connect
+            if (Condition.isConnectPari()) R.drawable.icon_headset_connect
             else com.mirevel.baiguotong.R.drawable.icon_headset_unconnect
         )
         loadingPopup = XPopup.Builder(mContext)
@@ -778,7 +778,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceConnectEvent(event: DeviceConnectEvent) {
         binding.ivHeadsetTag.setImageResource(
-            if (Condition.isConnectPari) R.drawable.icon_headset_connect
+            if (Condition.isConnectPari()) R.drawable.icon_headset_connect
             else com.mirevel.baiguotong.R.drawable.icon_headset_unconnect
         )
     }
@@ -961,7 +961,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
     fun liveSettingUpdateEvent(event: LiveSettingUpdateEvent) {
         when (event.type) {
             MMKVConstant.constant_0 -> {
-                if (!Condition.isPariBroadcast) {
+                if (!Condition.isPariBroadcast()) {
                     //未开启耳机播报时释放播放器
                     MediaPlayerAudio.releaseMediaPlayer()
                 }

@@ -655,7 +655,7 @@ class OfflineTextActivity :
     private var textOffline: ITranslate? = null
 
     private fun changBluetoothVoice() {
-        val mAudioManager = AudioManageUtil.getMAudioManager()
+        val mAudioManager = AudioManageUtil.mAudioManager
         mAudioManager.stopBluetoothSco()
         mAudioManager.isBluetoothScoOn = false
     }

@@ -121,7 +121,7 @@ class OfflineTranscribeActivity :
         binding.tvTitle.text = if (isAsr) getString(R.string.离线语音识别) else getString(R.string.离线同传)
         binding.ivHeadsetTag.visibility = if (isAsr) View.GONE else View.VISIBLE
         binding.ivHeadsetTag.setImageResource(
-            if (Condition.isConnectPari
+            if (Condition.isConnectPari()
             ) R.drawable.icon_headset_connect
             else R.drawable.icon_headset_unconnect
         )
@@ -366,7 +366,7 @@ class OfflineTranscribeActivity :
         ) { hasPex ->
             if (hasPex) {
                 binding.ivHeadsetTag.setImageResource(
-                    if (Condition.isConnectPari
+                    if (Condition.isConnectPari()
                     ) R.drawable.icon_headset_connect
                     else R.drawable.icon_headset_unconnect
                 )
@@ -534,7 +534,7 @@ class OfflineTranscribeActivity :
                     sessionId, getFileDuring(),
                     offlineTts,
                     fromOfflineLanData?.code!!,
-                    isSupport() && AudioManageUtil.isHeadDevice
+                    isSupport() && AudioManageUtil.isHeadDevice()
                 )
             }
 
@@ -608,7 +608,7 @@ class OfflineTranscribeActivity :
 
     // 切换 蓝牙 扬声器
     private fun changBluetoothVoice() {
-        val mAudioManager: AudioManager = AudioManageUtil.getMAudioManager()
+        val mAudioManager: AudioManager = AudioManageUtil.mAudioManager
         //关闭蓝牙SCO
         mAudioManager.stopBluetoothSco()
         //关闭SCO
@@ -732,7 +732,7 @@ class OfflineTranscribeActivity :
     @Suppress("UNUSED_PARAMETER")
     fun onDeviceConnectEvent(event: DeviceConnectEvent) {
         binding.ivHeadsetTag.setImageResource(
-            if (Condition.isConnectPari
+            if (Condition.isConnectPari()
             ) R.drawable.icon_headset_connect
             else R.drawable.icon_headset_unconnect
         )
@@ -799,7 +799,7 @@ class OfflineTranscribeActivity :
             // For type 0, playback is stopped unless broadcast is enabled. Types 5 to 7 only
             // redraw the list so display settings take effect.
             MMKVConstant.constant_0 -> {
-                if (!Condition.isPariBroadcast) {
+                if (!Condition.isPariBroadcast()) {
                     PlayVoiceUtil.getInstance().destoryPlay()
                 }
             }
