@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.EventBus
  * description:启动页，处理推送参数、开屏广告与自动登录
  */
 class SplashActivity : BaseActivity() {
-    private lateinit var binding: ActivitySplashBinding
+    internal lateinit var binding: ActivitySplashBinding
     private var googleSignInClient: GoogleSignInClient? = null
     private var gso: GoogleSignInOptions? = null
     var isFinish = false
