@@ -23,9 +23,9 @@ import java.util.zip.ZipOutputStream;
 /**
  * The pack catalogue in the two forms the app reads (per language for the headset screens, per
  * language pair for the newer screens), the zip files behind every download address, built here
- * with the folders the app looks for after unzipping, and per account: paid packs, points and the
- * devices each pack is activated on. Downloading and activating need the offline licence, which a
- * VIP or SVIP account holds, or a pack paid with points.
+ * with the folders the app looks for after unzipping, and the devices each pack is activated on.
+ * Downloading and activating need the offline licence: an account's offlineAccess (what
+ * checkAccess answers) is not empty, e.g. after pointPay bought a pack with the account's points.
  */
 public final class OfflineApi {
     private static final String FILES = "LxTranslator/offline/file/";
@@ -47,10 +47,6 @@ public final class OfflineApi {
     /** getAllOfflinePackageInfo's list (OfflineResources) and getOfflinePackageInfo's (OfflineModels). */
     private final JSONArray languagePacks;
     private final JSONArray pairPacks;
-    /** Points each account can pay packs with, by uid. */
-    public final Map<String, Long> points = new HashMap<>();
-    /** Packs paid with points, by uid. */
-    public final Map<String, Set<Long>> paid = new HashMap<>();
     /** Devices each pack is activated on, by pack id. */
     public final Map<Long, Set<String>> activations = new HashMap<>();
 
@@ -88,15 +84,14 @@ public final class OfflineApi {
             data.put("isDownload", licensed(c.account("uid")));
             return data;
         });
-        s.route("LxTranslator/offline/checkAccess", this::checkAccess);
         s.route("LxTranslator/offline/activate", this::activate);
         s.route("LxTranslator/offline/pointPay", this::pointPay);
         s.route("microsoftOpen/app/getConfigInfos", this::configInfos);
     }
 
-    /** Whether the account may download and activate packs: a plan, or a pack it paid for. */
+    /** Whether the account may download and activate packs. */
     public boolean licensed(Account account) {
-        return account.vip > 0 || account.svip > 0 || !paid.getOrDefault(account.uid, new HashSet<>()).isEmpty();
+        return !account.offlineAccess.isEmpty();
     }
 
     private JSONArray languagePacks() {
@@ -159,11 +154,11 @@ public final class OfflineApi {
 
     /** The pair packs, isPay telling whether this account has them (free ones or paid with points). */
     private Object pairPacks(Call c) {
-        Set<Long> own = paid.getOrDefault(c.account("uid").uid, new HashSet<>());
+        List<String> own = c.account("uid").offlineAccess;
         JSONArray list = new JSONArray();
         for (Object o : pairPacks) {
             JSONObject models = (JSONObject) ((JSONObject) o).clone();
-            models.put("isPay", models.getIntValue("price") == 0 || own.contains(models.getLongValue("id")));
+            models.put("isPay", models.getIntValue("price") == 0 || own.contains(models.getString("id")));
             list.add(models);
         }
         return list;
@@ -258,28 +253,19 @@ public final class OfflineApi {
         return null;
     }
 
-    /** The services the account may use offline. */
-    private Object checkAccess(Call c) {
-        JSONArray list = new JSONArray();
-        if (licensed(c.account("uid", "userId"))) list.add("OFFLINE");
-        return list;
-    }
-
-    /** Pays a pack of the newer screens with the account's points. */
+    /** Pays a pack of the newer screens with the account's points; the pack joins its offlineAccess. */
     private Object pointPay(Call c) {
         Account account = c.account("uid");
         long id = Long.parseLong(c.require("packageId"));
         String[] pair = null;
         for (String[] p : PAIRS) if (Long.parseLong(p[0]) == id) pair = p;
         if (pair == null) throw new ApiError("2001", "no such package");
-        Set<Long> own = paid.computeIfAbsent(account.uid, k -> new HashSet<>());
-        if (own.contains(id)) return null;
+        if (account.offlineAccess.contains(pair[0])) return account.balance;
         long price = Long.parseLong(pair[3]);
-        long have = points.getOrDefault(account.uid, 0L);
-        if (have < price) throw new ApiError("4007", "not enough points");
-        points.put(account.uid, have - price);
-        own.add(id);
-        return have - price;
+        if (account.balance < price) throw new ApiError("4007", "not enough points");
+        account.balance -= price;
+        account.offlineAccess.add(pair[0]);
+        return account.balance;
     }
 
     /** Only the Vosk model addresses are configured: [{value: url}] for a language's subKey. */
