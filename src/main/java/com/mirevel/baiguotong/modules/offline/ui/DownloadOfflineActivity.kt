@@ -170,10 +170,10 @@ private fun DownloadOffline(model: DownloadOfflineViewModel = DownloadOfflineVie
     // A non-null value is what opens the dialog. Confirm calls only deleteModels, so closing the
     // dialog is left to that call.
     showDelete?.let {
-        TipDialog(requestText  = R.string.确定删除该离线包,
-            onCancel = {
+        TipDialog(tips = R.string.确定删除该离线包,
+            onDismiss = {
                 model.dismissShowDelete()
-            }, onConfirm = {
+            }, onAction = {
                 model.deleteModels()
             })
     }
@@ -194,10 +194,10 @@ private fun DownloadOffline(model: DownloadOfflineViewModel = DownloadOfflineVie
     val stopDown by model.stopDown.collectAsState()
     stopDown?.let { list ->
         if (list.size == 2) {
-            SingTipDialog(requestText  = R.string.离线下载切换提示,
-                onCancel = {
+            SingTipDialog(tips = R.string.离线下载切换提示,
+                onDismiss = {
                     model.clearStopDown()
-                }, onConfirm = {
+                }, onAction = {
                     model.clearStopDown()
                 })
         }

@@ -30,9 +30,6 @@ class DownloadOfflineActivityModelItemsInvokeLambdaInlinedConstraintLayoutClosur
     @Composable
     override fun invoke() {
         with(scope) {
-            // The helpers hash is captured before reset so the check at the end can tell whether
-            // constraint helpers changed during this pass.
-            val helpersHashCode = scope.helpersHashCode
             // Clears refs and constraints left over from the previous composition; without it,
             // createRefs would accumulate stale references.
             scope.reset()
@@ -107,11 +104,6 @@ class DownloadOfflineActivityModelItemsInvokeLambdaInlinedConstraintLayoutClosur
                     .clickable(onClick = DownloadOfflineActivityModelItemsClosure1x1x1x1x7(vm, item)),
                 tint = getThemeColor()
             )
-            // Only when the helpers changed is the caller notified, so the layout is remeasured
-            // without forcing it on every recomposition.
-            if (scope.helpersHashCode != helpersHashCode) {
-                onHelpersChanged()
-            }
         }
     }
 }

@@ -54,8 +54,8 @@ fun OcrModifyScreen(
         // so the view model sees every intermediate edit, not only the final one.
         TextField(
             value = text.value,
-            onValueChange = { text.value = it; vm.modify(it) },
-            colors = TextFieldDefaults.textFieldColors(containerColor = Color.White),
+            onValueChange = { text.value = it; vm.translate(it) },
+            colors = TextFieldDefaults.colors(focusedContainerColor = Color.White, unfocusedContainerColor = Color.White),
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(textField) {

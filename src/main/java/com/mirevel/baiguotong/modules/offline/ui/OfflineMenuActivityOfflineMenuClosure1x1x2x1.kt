@@ -1,6 +1,5 @@
 package com.mirevel.baiguotong.modules.offline.ui
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -68,7 +68,7 @@ class TextTranslateActivity : BaseOfflineActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setOfflineComposeContent(getString(R.string.离线文本翻译),
-			rightSlot = {
+			actions = {
 				Image(
 					painter = painterResource(id = R.drawable.img_collect_purple),
 					contentDescription = "collect", modifier = Modifier
@@ -124,8 +124,8 @@ val images = listOf(
 )
 @Composable
 fun TextTranslateScreen(vm: TextTranslateViewModel) {
-    val collectList = vm.collect.collectAsLazyPagingItems()
-    val historyList = vm.historyList.collectAsLazyPagingItems()
+    val collectList = vm.getCollect().collectAsLazyPagingItems()
+    val historyList = vm.getHistoryList().collectAsLazyPagingItems()
     LazyColumn(state = rememberLazyListState(), contentPadding = PaddingValues(15.dp)) {
         item(content = TextTranslateActivityTextTranslateScreenClosure1x1(vm))
         item {
@@ -254,15 +254,15 @@ fun SourceView(vm: TextTranslateViewModel) {
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .constrainAs(inputContent, TextTranslateActivitySourceViewClosure3x11x1(collect)),
-            colors = TextFieldDefaults.textFieldColors(
-                containerColor = Color.White,
-                textColor = MaterialTheme.colorScheme.secondary,
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = Color.White, unfocusedContainerColor = Color.White,
+                focusedTextColor = MaterialTheme.colorScheme.secondary, unfocusedTextColor = MaterialTheme.colorScheme.secondary,
                 cursorColor = MaterialTheme.colorScheme.primary,
                 focusedIndicatorColor = Color.Transparent, // 隐藏下划线
                 unfocusedIndicatorColor = Color.Transparent, // 未获取焦点时隐藏下划线
                 disabledIndicatorColor = Color.Transparent, // 禁用时隐藏下划线
                 errorIndicatorColor = Color.Transparent,     // 错误时隐藏下划线
-                placeholderColor = textHintColor,
+                focusedPlaceholderColor = textHintColor, unfocusedPlaceholderColor = textHintColor,
             ), placeholder = {
                 Text(color = textHintColor, text = "")
             },
@@ -340,7 +340,7 @@ fun TargetView(vm: TextTranslateViewModel) {
 
                     }
                     .padding(5.dp),
-                text = vm.offlineTextResult.value?.sourceLan?.trimLan().toString(),
+                text = vm.offlineTextResult.value?.fromLan?.trimLan().toString(),
                 color = MaterialTheme.colorScheme.secondary
             )
             Image(

@@ -18,10 +18,10 @@ internal fun TextTranslateActivityTextTranslateScreenClosure1x4(
     // The first and end flags come from the index and the current item count; a click plays the
     // tapped entry through the view model.
     CollectItemView(
-        item = result,
-        first = it == 0,
-        end = it == (collectLazyPagingItems.itemCount - 1),
-        onClick = { detail ->
+        detail = result,
+        isFirst = it == 0,
+        isLast = it == (collectLazyPagingItems.itemCount - 1),
+        playSource = { detail ->
             vm.playSource(detail)
         }
     )

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 
@@ -30,6 +31,9 @@ class OfflineMenuViewModel : BaseComposeVM() {
     val canGo: State<Boolean> get() = _canGo
 
     val progress: State<Float> get() = _progress
+
+    /** The download progress in whole percent, as the progress dialog shows it. */
+    val preLoading: State<Int> = derivedStateOf { (_progress.floatValue * 100).toInt() }
 
     init {
         _canGo = mutableStateOf(SPUtil.get("so_offline", 0) == 1)

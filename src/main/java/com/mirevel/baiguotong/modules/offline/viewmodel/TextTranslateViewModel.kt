@@ -1,5 +1,7 @@
 package com.mirevel.baiguotong.modules.offline.viewmodel
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -14,6 +16,7 @@ import com.mirevel.baiguotong.modules.data.dbbean.LanguageData
 import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.modules.offline.model.OfflineTextResult
 import com.mirevel.baiguotong.room_db.text_translate.TextTranslateBean
+import com.mirevel.baiguotong.utils.SystemUtil
 
 import common.velmevel.translate.base.BaseRequest
 import common.velmevel.translate.base.ITranslate
@@ -128,7 +131,7 @@ class TextTranslateViewModel : BaseOfflineVM() {
 
     private val _sourcePlayState = mutableIntStateOf(0)
     val sourcePlayState: State<Int> = _sourcePlayState
-    fun playSource(detail: OfflineTextResult?) {
+    fun playSource(detail: OfflineTextResult? = _offlineTextResult.value) {
         detail?.let {
             ttsTranslate?.translateTts(it.id.toString(), it.source.toString())
         } ?: {
@@ -183,6 +186,20 @@ class TextTranslateViewModel : BaseOfflineVM() {
 
             _offlineTextResult.value = value
         }
+    }
+
+    /** Copies the shown translation to the clipboard. */
+    fun copyTarget() {
+        val text = offlineTextResult.value?.target ?: _target.value
+        if (text.isNotEmpty()) SystemUtil.copy(text)
+    }
+
+    /** Shares the source and its translation as text through the system share sheet. */
+    fun share(context: Context) {
+        val result = offlineTextResult.value ?: return
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "${result.source}\n${result.target}")
+        context.startActivity(Intent.createChooser(intent, null))
     }
 
     fun collect() {
