@@ -131,7 +131,7 @@ class PhotoTranslateActivity : BaseOfflineActivity() {
             // Display rotation is a quarter-turn index 0 to 3, so index 1 becomes 90 degrees. A
             // display that can't be found counts as 0.
             val rotation = displayManager?.getDisplay(displayId)?.rotation ?: 0
-            vm.rotation = rotation * 90
+            vm.setRotation(rotation * 90)
         }
 
         override fun onDisplayAdded(displayId: Int) {}
@@ -189,7 +189,7 @@ fun PhotoTranslateTopBar(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(text = name, style = MaterialTheme.typography.titleMedium)
                 Text(
-                    text = trimLan(vm.lanFrom.value.name),
+                    text = vm.lanFrom.value.name.trimLan(),
                     modifier = Modifier
                         .weight(1f)
                         .clickable(onClick = PhotoTranslateActivityPhotoTranslateTopBarClosure1x1x1(start, fromTitle, vm))
@@ -210,7 +210,7 @@ fun PhotoTranslateTopBar(
                 )
 
                 Text(
-                    text = trimLan(vm.lanTo.value.name),
+                    text = vm.lanTo.value.name.trimLan(),
                     modifier = Modifier
                         .weight(1f)
                         .clickable(onClick = PhotoTranslateActivityPhotoTranslateTopBarClosure1x1x3(start, toTitle, vm))
@@ -478,11 +478,11 @@ fun DrawOcrResult(
 
         ocrResult.regions?.forEach { region ->
             // Draw Region Box
-            val regionPath = createPathFromPolygon(region.boundingBox.parseBoundingBox(), scaleX, scaleY)
+            val regionPath = createPathFromPolygon(parseBoundingBox(region.boundingBox), scaleX, scaleY)
             drawPath(path = regionPath, color = Color.Red, style = Stroke(width = 2f))
 
             region.lines?.forEach { line ->
-                val points = line.boundingBox.parseBoundingBox()
+                val points = parseBoundingBox(line.boundingBox)
                 val paint = Paint().apply {
                     textSize = 14f
                     color = android.graphics.Color.YELLOW

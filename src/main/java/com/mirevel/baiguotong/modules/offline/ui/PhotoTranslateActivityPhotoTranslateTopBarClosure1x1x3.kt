@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.PhotoTranslateViewModel
 
 // Opens the language picker for the target language.
 internal class PhotoTranslateActivityPhotoTranslateTopBarClosure1x1x3(
-    private val launcher: ManagedActivityResultLauncher<LanguageContract, LanguageData>,
+    private val launcher: ManagedActivityResultLauncher<LanguageContract, LanguageData?>,
     private val toTitle: String,
     private val vm: PhotoTranslateViewModel
 ) : () -> Unit {

@@ -50,11 +50,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -95,7 +97,7 @@ class TranscribeActivity : BaseOfflineActivity() {
 			getSystemService(Context.AUDIO_SERVICE) as AudioManager
 		)
 		setOfflineComposeContent(getString(R.string.离线同传),
-			rightSlot = {
+			actions = {
 				Text(
 					text = "A",
 					color = MaterialTheme.colorScheme.primary,
@@ -137,6 +139,7 @@ class TranscribeActivity : BaseOfflineActivity() {
 	}
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 private fun TranscribeScreen(model: TranscribeViewModel = TranscribeViewModel(), mSessionId: String) {
     val audioPermissionState: PermissionState =
@@ -237,7 +240,7 @@ fun SoundEnergyBar(
                 Canvas(
                     modifier = Modifier
                         .fillMaxSize(),
-                    onDraw = soundEnergyDraw(soundEnergy)
+                    onDraw = TranscribeActivitySoundEnergyBarClosure2x1x1x1(soundEnergy)
                 )
             }
         } else {
@@ -288,9 +291,9 @@ fun LanguageView(vm: BaseComposeVM = BaseComposeVM(), hasStart: State<Boolean>, 
                 modifier = Modifier
                     .weight(1F)
                     .clickable(
-                        onClick = fromLanguageClick(
+                        onClick = TranscribeActivityLanguageViewClosure1x1x1(
                             launcher = launcher,
-                            titleFrom = titleFrom,
+                            fromTitle = titleFrom,
                             vm = vm
                         )
                     )
@@ -306,7 +309,7 @@ fun LanguageView(vm: BaseComposeVM = BaseComposeVM(), hasStart: State<Boolean>, 
                 contentDescription = "ArrowForward Icon",
                 modifier = Modifier
                     .align(alignment = Alignment.CenterVertically)
-                    .clickable(onClick = switchLanguageClick(vm = vm))
+                    .clickable(onClick = TranscribeActivityLanguageViewClosure1x1x2(vm = vm))
                     .padding(10.dp),
             )
             // Target language label, using the same four codes and the same English fallback as
@@ -334,9 +337,9 @@ fun LanguageView(vm: BaseComposeVM = BaseComposeVM(), hasStart: State<Boolean>, 
                 modifier = Modifier
                     .weight(1F)
                     .clickable(
-                        onClick = toLanguageClick(
+                        onClick = TranscribeActivityLanguageViewClosure1x1x3(
                             launcher = launcher,
-                            titleTo = titleTo,
+                            toTitle = titleTo,
                             vm = vm
                         )
                     )
@@ -344,6 +347,31 @@ fun LanguageView(vm: BaseComposeVM = BaseComposeVM(), hasStart: State<Boolean>, 
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
+            )
+        }
+    }
+}
+
+/**
+ * One sentence of the session: the recognised text and, once it has one, its translation, in the
+ * screen's font size.
+ */
+@Composable
+fun TranscribeItem(listUseCase: TranscribeViewModel, item: RecordDetail) {
+    val fontSize = listUseCase.fontSize.value
+    Column {
+        Text(
+            text = item.source.toString(),
+            modifier = Modifier.padding(horizontal = 15.dp, vertical = 10.dp),
+            fontSize = fontSize.sp,
+            lineHeight = (fontSize * 1.2f).sp
+        )
+        item.target?.let { target ->
+            Text(
+                text = target,
+                modifier = Modifier.padding(start = 15.dp, end = 15.dp, bottom = 10.dp),
+                fontSize = fontSize.sp,
+                lineHeight = (fontSize * 1.2f).sp
             )
         }
     }

@@ -15,7 +15,7 @@ internal class TranscribeActivitySoundEnergyBarClosure2x1x1x1(
     private val soundEnergy: State<List<Float>>,
 ) : (DrawScope) -> Unit {
     override fun invoke(canvas: DrawScope) {
-        val dp0_6 = canvas.toPx(0.6.dp)
+        val dp0_6 = with(canvas) { 0.6.dp.toPx() }
         val path = Path().apply {
             addOval(Rect(Offset.Zero, canvas.size))
         }
