@@ -1,16 +1,53 @@
 package com.mirevel.baiguotong.modules.offline.ui
 
+import android.Manifest
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Visibility
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
 
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.compose.base.BaseComposeVM
+import com.mirevel.baiguotong.compose.theme.dividerColor
+import com.mirevel.baiguotong.compose.theme.themeColor
+import com.mirevel.baiguotong.modules.offline.model.OfflineDialogue
 import com.mirevel.baiguotong.modules.offline.viewmodel.DialogueViewModel
 
 import kotlinx.coroutines.runBlocking
@@ -28,8 +65,8 @@ class DialogueActivity : BaseOfflineActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setOfflineComposeContent(
-            titleName = getString(R.string.离线对话),
-            customRight = {
+            name = getString(R.string.离线对话),
+            actions = {
                 Text(
                     text = "A",
                     modifier = Modifier.clickable {
@@ -57,4 +94,155 @@ class DialogueActivity : BaseOfflineActivity() {
         }
 
     }
+}
+
+/** A ConstraintLayout child shown while the state is true and gone otherwise. */
+fun State<Boolean>.asVisibility(): Visibility = if (value) Visibility.Visible else Visibility.Gone
+
+/** The conversation so far above the two speakers' microphones (and the typing bar). */
+@Composable
+fun DialogueScreen(vm: DialogueViewModel) {
+    Column(Modifier.fillMaxSize()) {
+        ChatItems(vm, Modifier.weight(1f))
+        OfflineBottomView(vm, DialogueActivityDialogueScreenClosure1x2x1(vm))
+    }
+}
+
+/** The session's dialogue rows, left speaker at the start, right speaker at the end, kept scrolled to the last. */
+@Composable
+fun ChatItems(vm: DialogueViewModel, modifier: Modifier) {
+    val lazyPagingItems = remember { vm.getListById() }.collectAsLazyPagingItems()
+    val listState = rememberLazyListState()
+    val shape = RoundedCornerShape(10.dp)
+    LaunchedEffect(lazyPagingItems) {
+        DialogueActivityChatItemsInvokeSuspendInlinedFilterClosure2x1(
+            snapshotFlow(DialogueActivityChatItemsClosure2x1(lazyPagingItems))
+        ).collect(ChatItemsScroller(listState, lazyPagingItems))
+    }
+    LazyColumn(modifier.fillMaxWidth().padding(horizontal = 15.dp), state = listState) {
+        items(
+            lazyPagingItems.itemCount,
+            itemContent = DialogueActivityChatItemsClosure1x1(
+                lazyPagingItems, vm, Color.White, shape, BorderStroke(0.5.dp, dividerColor), images,
+                themeColor.copy(alpha = 0.1f), BorderStroke(0.5.dp, themeColor)
+            )
+        )
+    }
+}
+
+/** One row: what was said, its translation, and copy, edit, enlarge and play buttons under it. */
+@Composable
+fun Item(vm: DialogueViewModel, detail: OfflineDialogue, modifier: Modifier, images: List<Int>) {
+    val context = LocalContext.current
+    val fontSize = vm.fontSize.value
+    val margin = 10.dp
+    ConstraintLayout(modifier) {
+        val (source, target, copy, modify, enlarge, player) = createRefs()
+        Text(detail.source.orEmpty(), Modifier.constrainAs(source, DialogueActivityItemClosure2x1), fontSize = fontSize.sp)
+        Text(
+            detail.target.orEmpty(), Modifier.constrainAs(target, DialogueActivityItemClosure2x2x1(source, margin)),
+            color = MaterialTheme.colorScheme.primary, fontSize = fontSize.sp
+        )
+        Image(
+            painterResource(R.drawable.icon_copy), "copy",
+            Modifier.constrainAs(copy, DialogueActivityItemClosure2x3x1(target, margin, modify))
+                .clickable(onClick = DialogueActivityItemClosure2x4(context, detail))
+        )
+        Image(
+            painterResource(R.mipmap.bj_ico), "modify",
+            Modifier.constrainAs(modify, DialogueActivityItemClosure2x5x1(target, margin, enlarge))
+                .clickable(onClick = DialogueActivityItemClosure2x6(vm, detail))
+        )
+        Image(
+            painterResource(R.drawable.icon_enlarge), "enlarge",
+            Modifier.constrainAs(enlarge, DialogueActivityItemClosure2x7x1(target, margin, player))
+                .clickable(onClick = DialogueActivityItemClosure2x8(context, detail))
+        )
+        Image(
+            painterResource(images[if (detail.playState == 1) images.lastIndex else 0]), "play",
+            Modifier.constrainAs(player, DialogueActivityItemClosure2x9x1(target, margin))
+                .clickable(onClick = DialogueActivityItemClosure2x10(vm, detail))
+        )
+    }
+}
+
+/** The live text while a speaker talks, then the left microphone, the typing switch and the right microphone. */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun OfflineBottomView(vm: DialogueViewModel, onClickSend: (String) -> Unit) {
+    val audioPermissionState = rememberPermissionState(Manifest.permission.RECORD_AUDIO)
+    val showInputBottom = remember { mutableStateOf(false) }
+    if (showInputBottom.value) {
+        InputBottom(onClickSend, showInputBottom)
+        return
+    }
+    ConstraintLayout(Modifier.fillMaxWidth().background(Color.White)) {
+        val (textResult, divider, leftBtn, inputImg, rightBtn) = createRefs()
+        AnimatedVisibility(
+            vm.hasStart.value, Modifier.constrainAs(textResult, DialogueActivityOfflineBottomViewClosure1x1(leftBtn, vm)),
+            content = DialogueActivityOfflineBottomViewClosure1x2(vm.textResult)
+        )
+        Divider(Modifier.constrainAs(divider, DialogueActivityOfflineBottomViewClosure1x3(vm, textResult)), color = dividerColor)
+        SoundEnergyBar(
+            vm.getCurrentSoundEnergy, vm.lanFrom, vm.hasStartLeft, DialogueActivityOfflineBottomViewClosure1x4(audioPermissionState, vm),
+            Modifier.constrainAs(leftBtn, DialogueActivityOfflineBottomViewClosure1x5x1(divider, inputImg))
+        )
+        Image(
+            painterResource(R.drawable.icon_input), "input",
+            Modifier.constrainAs(inputImg, DialogueActivityOfflineBottomViewClosure1x6x1(divider, leftBtn, rightBtn))
+                .clickable(onClick = DialogueActivityOfflineBottomViewClosure1x7x1(showInputBottom))
+        )
+        SoundEnergyBar(
+            vm.getCurrentSoundEnergy, vm.lanTo, vm.hasStartRight, DialogueActivityOfflineBottomViewClosure1x8(audioPermissionState, vm),
+            Modifier.constrainAs(rightBtn, DialogueActivityOfflineBottomViewClosure1x9x1(divider, inputImg))
+        )
+    }
+}
+
+/** The typing bar: back to the microphones, the text, and send. */
+@Composable
+fun InputBottom(onClickSend: (String) -> Unit, showInputBottom: MutableState<Boolean>) {
+    val result = remember { mutableStateOf("") }
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(Unit, DialogueActivityInputBottomClosure1x5x1(focusRequester))
+    ConstraintLayout(Modifier.fillMaxWidth().background(Color.White).padding(vertical = 5.dp)) {
+        val (audio, input, send) = createRefs()
+        Image(
+            painterResource(R.drawable.icon_same_voice), "audio",
+            Modifier.constrainAs(audio, DialogueActivityInputBottomClosure1x1)
+                .clickable(onClick = DialogueActivityInputBottomClosure1x2x1(showInputBottom))
+        )
+        TextField(
+            result.value, DialogueActivityInputBottomClosure1x3x1(result),
+            Modifier.focusRequester(focusRequester).constrainAs(input, DialogueActivityInputBottomClosure1x4x1(audio, send))
+        )
+        Text(
+            stringResource(R.string.发送),
+            Modifier.constrainAs(send, DialogueActivityInputBottomClosure1x6x1(input))
+                .clickable(onClick = DialogueActivityInputBottomClosure1x7x1(onClickSend, result, showInputBottom))
+                .padding(10.dp),
+            color = MaterialTheme.colorScheme.primary
+        )
+    }
+}
+
+/** Editing what was said in a row; confirming saves it and translates it again. */
+@Composable
+fun EditAlertDialog(vm: DialogueViewModel) {
+    val item = vm.editItem.value ?: return
+    val result = remember(item) { mutableStateOf(item.source.orEmpty()) }
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(item, DialogueActivityEditAlertDialogClosure3x2x1(focusRequester))
+    AlertDialog(
+        onDismissRequest = { vm.dismissEditDialog() },
+        confirmButton = {
+            TextButton(onClick = DialogueActivityEditAlertDialogClosure2x1(vm, result)) { Text(stringResource(R.string.确定)) }
+        },
+        dismissButton = {
+            TextButton(onClick = { vm.dismissEditDialog() }) { Text(stringResource(R.string.取消)) }
+        },
+        text = {
+            TextField(result.value, DialogueActivityEditAlertDialogClosure3x1x1(result), Modifier.focusRequester(focusRequester))
+        }
+    )
 }

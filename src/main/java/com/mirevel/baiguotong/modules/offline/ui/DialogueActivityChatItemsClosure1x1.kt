@@ -44,7 +44,7 @@ internal class DialogueActivityChatItemsClosure1x1(
         lazyPagingItems[index]?.let {
             // Left-side entries sit at the start of the row, while others are wrapped in a
             // full-width box so they align to the end.
-            if (it.isLeft()) {
+            if (it.isLeft) {
                 // Background and border come before padding, so the 10dp inset falls inside the
                 // bubble outline.
                 Item(

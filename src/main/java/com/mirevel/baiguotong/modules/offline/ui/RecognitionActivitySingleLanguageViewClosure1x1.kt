@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.data.dbbean.LanguageData
 import com.mirevel.baiguotong.modules.language.LanguageContract
 
 internal class RecognitionActivitySingleLanguageViewClosure1x1(
-    private val launcher: ManagedActivityResultLauncher<LanguageContract, LanguageData>,
+    private val launcher: ManagedActivityResultLauncher<LanguageContract, LanguageData?>,
     private val fromTitle: String,
     private val vm: BaseComposeVM,
 ) : () -> Unit {
