@@ -1,6 +1,10 @@
 package com.mirevel.baiguotong.modules.offline.ui
 
 import android.content.ClipData
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.mirevel.baiguotong.compose.base.BaseComposeVM
+import kotlinx.coroutines.runBlocking
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -34,6 +38,31 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.modules.offline.viewmodel.OcrModifyViewModel
+
+/**
+ * Editing the text of a photo: the recognised text ("source") can be changed and is translated
+ * again as it is typed; "target" is the translation shown first.
+ */
+class OcrModifyActivity : BaseOfflineActivity() {
+    val vm by viewModels<OcrModifyViewModel>()
+
+    override fun initVM(): BaseComposeVM = vm
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val source = intent.getStringExtra("source").orEmpty()
+        vm.setTarget(intent.getStringExtra("target").orEmpty())
+        setOfflineComposeContent(getString(R.string.编辑)) {
+            OcrModifyScreen(vm, source)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        runBlocking { vm.releaseTranslator() }
+    }
+}
+
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
