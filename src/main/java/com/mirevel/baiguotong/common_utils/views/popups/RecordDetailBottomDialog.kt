@@ -60,7 +60,7 @@ class RecordDetailBottomDialog : BaseBindDialogFragment<ItemXpopuRecordDetailBin
         sessionId = arguments?.getString("sessionId")
         isMonthlySubscription = arguments?.getBoolean("isMonthlySubscription", false) == true
         adapter = RecordBottomAdapter().apply {
-            setAsr(isAsr)
+            this.isAsr = this@RecordDetailBottomDialog.isAsr
         }
         binding?.rcvRemark?.adapter = adapter
         //加载数据
@@ -235,7 +235,7 @@ class RecordDetailBottomDialog : BaseBindDialogFragment<ItemXpopuRecordDetailBin
                             bottomEditXPopup.content = errorContent
                         } else {
                             if (recordDetail.commentContent != null) {
-                                bottomEditXPopup.content = recordDetail.commentContent
+                                bottomEditXPopup.content = recordDetail.commentContent!!
                             }
                         }
                     }
