@@ -13,6 +13,9 @@ import com.mirevel.baiguotong.utils.ToastUtil
 
 abstract class BaseBindFragment<VDB : ViewDataBinding> : Fragment() {
     var binding: VDB? = null
+
+    @JvmName("bindingOrNull")
+    fun getBinding(): VDB? = binding
     private var hasFetchData = false
     protected var lastClickTime: Long = 0
     abstract fun getLayoutId(): Int

@@ -33,7 +33,7 @@ class VideoViewModel : BaseViewModel() {
 			map["uiLan"] = AppUtil.languageType
 			// On vivo devices the area is always CN; elsewhere it comes from the stored countryIp,
 			// or an empty string if none is stored.
-			if (LoginManage.isVivoDevice) {
+			if (LoginManage.isVivoDevice()) {
 				map["area"] = "CN"
 			} else {
 				map["area"] = MMKVPreferencesUtils.getString("countryIp", "").toString()

@@ -85,7 +85,7 @@ class ChatMessageFragment : BaseFragment<FragmentChatMessageBinding>() {
 
     var footRcv: RecyclerView? = null
 
-    private val viewModel by viewModels<HomeViewModel>()
+    val viewModel by viewModels<HomeViewModel>()
 
     var chatAdapter: ModifyChatListAdapter? = null
     var footAdapter: ModifyChatListAdapter? = null
@@ -512,8 +512,8 @@ class ChatMessageFragment : BaseFragment<FragmentChatMessageBinding>() {
     private class SortComparator : Comparator<FriendListData?> {
         override fun compare(user1: FriendListData?, user2: FriendListData?): Int {
             //根据创建时间进行排序
-            if (user1?.createTime == null) return -1
-            return user2?.createTime?.compareTo(user1!!.createTime!!) ?: -1
+            if (user1?.data?.lastMsgTime == null) return -1
+            return user2?.data?.lastMsgTime?.compareTo(user1!!.data.lastMsgTime!!) ?: -1
         }
     }
 

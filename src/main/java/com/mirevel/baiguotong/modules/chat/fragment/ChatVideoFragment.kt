@@ -43,7 +43,7 @@ class ChatVideoFragment : BaseFragment<FragmentChatVideoBinding>() {
         // manager; a null list is ignored.
         vm.videoData.observe(this){
             it?.let {
-                adapter = ChatVideoAdapter(it)
+                adapter = ChatVideoAdapter(it.toMutableList())
                 binding.mRc.adapter = adapter
                 binding.mRc.layoutManager = LinearLayoutManager(requireContext())
             }

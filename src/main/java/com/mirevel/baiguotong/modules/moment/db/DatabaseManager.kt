@@ -382,6 +382,9 @@ object DatabaseManager {
      */
     lateinit var db: MomentDataBase
 
+    @JvmName("db")
+    fun getDb(): MomentDataBase = db
+
     /**
      * Each user gets a separate file named DB_NAME + userId + ".db". For example, userId "42"
      * opens "moment42.db". Calling this again replaces db with a database for the new user, and

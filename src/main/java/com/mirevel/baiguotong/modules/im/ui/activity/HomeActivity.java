@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.im.ui.activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.mirevel.baiguotong.modules.im.ui.fragment.ChatFragment;
+import com.mirevel.baiguotong.modules.im.ui.fragment.HomeChatFragment;
 
 /**
  * Hosts the chat fragment inside the single-fragment shell.
@@ -10,6 +10,6 @@ import com.mirevel.baiguotong.modules.im.ui.fragment.ChatFragment;
 public class HomeActivity extends SingleFragmentActivity {
     @Override
     protected Fragment createFragment() {
-        return ChatFragment.newInstance();
+        return HomeChatFragment.Companion.newInstance();
     }
 }

@@ -81,15 +81,15 @@ import java.util.Collections
 
 class HomeChatFragment : BaseFragment<FragmentChatBinding>() {
 
-    private lateinit var messageDao: FriendDao
-    private val viewModel: HomeViewModel by viewModels()
-    private var teamId = ""
-    private var chatAdapter: ModifyChatListAdapter? = null
-    private var officialAdapter: MsgOffChatListAdapter? = null
-    private var channelAdapter: ChatChannelAdapter? = null
-    private var footAdapter: ModifyChatListAdapter? = null
-    private var footRcv: RecyclerView? = null
-    private var footView: View? = null
+    lateinit var messageDao: FriendDao
+    val viewModel: HomeViewModel by viewModels()
+    var teamId = ""
+    var chatAdapter: ModifyChatListAdapter? = null
+    var officialAdapter: MsgOffChatListAdapter? = null
+    var channelAdapter: ChatChannelAdapter? = null
+    var footAdapter: ModifyChatListAdapter? = null
+    var footRcv: RecyclerView? = null
+    var footView: View? = null
     private var msgBean: List<MsgBean>? = null
     private var statusBarHeight = 0 // 状态栏高度
     private var titleBarHeight = 0
@@ -548,7 +548,7 @@ class HomeChatFragment : BaseFragment<FragmentChatBinding>() {
         val list = ArrayList<MsgBean>()
 
         lifecycleScope.launch(Dispatchers.IO){
-            val msgBeanDeferred = async{loadMsgBeanList(this@HomeChatFragment)}
+            val msgBeanDeferred = async{loadMsgBeans(this@HomeChatFragment)}
 
             msgBean = msgBeanDeferred.await()
 
@@ -558,7 +558,7 @@ class HomeChatFragment : BaseFragment<FragmentChatBinding>() {
                 Log.d("官方的消息------>", list.toString())
                 Log.d("官方的消息条数------>", list.size.toString())
                 withContext(Dispatchers.Main){
-                    updateOfficialMessages(list,this@HomeChatFragment)
+                    updateOfficialList(this@HomeChatFragment,list)
 
                 }
             }
@@ -586,7 +586,7 @@ class HomeChatFragment : BaseFragment<FragmentChatBinding>() {
         val list = ArrayList<FriendListData>()
         list.addAll(friendList)
         if (list.size > 1) {
-            Collections.sort(list, FriendSortComparator())
+            Collections.sort(list, LastMsgTimeComparator())
         }
         return list
     }
@@ -664,7 +664,7 @@ class HomeChatFragment : BaseFragment<FragmentChatBinding>() {
                                 null,
                                 null,
                                 null,
-                                ClipboardContentUtil.ClipContentCallback(this, it),
+                                AgencyApplyInvoker(this, it),
                                 null,
                                 null
                             )
@@ -691,20 +691,7 @@ class HomeChatFragment : BaseFragment<FragmentChatBinding>() {
                                 val map = LinkedHashMap<String, String>()
                                 map["uid"] = uid
                                 map["accessToken"] = userId.split("itourIt://s?token=")[1]
-                                OkHttpClientManager.getInstance()._postBodyAsyn(Config.getGateWay() + "iTourUser/authorizationBinding", map, object : OkHttpClientManager.ResultCallback<String>() {
-
-                                        override fun onError(call: Call?, e: Exception?, id: Int) {
-                                            ToastUtil.showLong(requireContext(), R.string.authorization_failed)
-                                        }
-
-                                        override fun onResponse(response: String?, id: Int) {
-                                            if (("{\"code\":200}" == response)) {
-                                                ToastUtil.showLong(requireContext(), R.string.authorization_success)
-                                            } else {
-                                                ToastUtil.showLong(requireContext(), R.string.authorization_failed)
-                                            }
-                                        }
-                                    })
+                                OkHttpClientManager.getInstance()._postBodyAsyn(Config.getGateWay() + "iTourUser/authorizationBinding", map, ScanResultCallback(this@HomeChatFragment))
                             } else {
                                 if (type == "addFriend") {
                                     val data = validate(userId)
