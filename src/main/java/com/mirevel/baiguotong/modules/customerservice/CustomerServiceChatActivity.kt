@@ -138,7 +138,7 @@ class CustomerServiceChatActivity :
         // allowed on the main thread. queryById's result is used without a null check, so the row
         // for id must exist.
         Thread{
-            var data =  DatabaseManager.db.customerDataDao.queryById(id)
+            var data =  DatabaseManager.db.customerDataDao.queryById(id)!!
             data.hasRead = "1"
             DatabaseManager.db.customerDataDao.update(data)
         }.start()

@@ -70,7 +70,7 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
     private var maxWidth = 0
     private var maxHeight = 0
     private var minSize = 0
-    private lateinit var context: Context
+    lateinit var context: Context
     private lateinit var onItemClickListener: OnItemClickListener
     private var xPopup: BasePopupView? = null
     /**
@@ -481,7 +481,7 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
                             // A new layout manager and nested adapter are created on every bind.
                             // Tapping a goods item opens the mall page for its goodsId.
                             viewHolder.binding.rcv.layoutManager = LinearLayoutManager(context)
-                            val adapter = MallGoodsItemAdapter(list)
+                            val adapter = MallGoodsItemAdapter(list.toMutableList())
                             adapter.setOnItemClickListener { BaseAdapter, view, position ->
                                 val mallDetail = BaseAdapter.getItem(position) as MallDetail
                                 MallActivity.startPage(context, "" + mallDetail.goodsId)
@@ -623,8 +623,8 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
             e.printStackTrace()
             return
         } ?: return
-        var imgW = Utils.dp2px(context, 120f)
-        var imgH = Utils.dp2px(context, 180f)
+        var imgW = Utils.dp2px(context, 120)
+        var imgH = Utils.dp2px(context, 180)
         val duration: Int? = contentJsonObject.getInteger("duration")
         val progress: Int? = contentJsonObject.getInteger("progress")
         val videoBase64Str: String? = contentJsonObject.getString("firstFrame")
@@ -709,12 +709,12 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
     }
 
     interface OnItemClickListener {
-        fun onReSend(customerData: CustomerData)
+        fun onReSend(customerData: CustomerData?)
         fun onHeaderClick(position: Int)
         fun onHideSoft()
-        fun onVoiceClick(imageView: ImageView, customerData: CustomerData)
+        fun onVoiceClick(imageView: ImageView?, customerData: CustomerData)
         fun onVideoClick(customerData: CustomerData)
-        fun onImageClick(view: View, content: String?)
+        fun onImageClick(view: View?, content: String?)
         fun deleteData(position: Int)
     }
 

@@ -25,8 +25,8 @@ import kotlinx.coroutines.withContext
  */
 class SupportChatViewModel : BaseViewModel() {
 
-    private val questionsList: MutableLiveData<List<RobotQuestionBean>> = MutableLiveData()
-    private val openAIRespResult = MutableLiveData<OpenAIResp?>()
+    internal val questionsList: MutableLiveData<List<RobotQuestionBean>> = MutableLiveData()
+    internal val openAIRespResult = MutableLiveData<OpenAIResp?>()
     private var checkInterpreterOrderResult: MutableLiveData<Pair<Int, SupportData>> =
         MutableLiveData()
 

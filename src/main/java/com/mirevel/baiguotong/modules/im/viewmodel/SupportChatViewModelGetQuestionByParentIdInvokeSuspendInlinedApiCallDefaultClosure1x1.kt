@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class SupportChatViewModelGetQuestionByParentIdInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
     private val params: HashMap<String, Any>
-) : suspend CoroutineScope.() -> ResponseResult<List<RobotQuestionBean>> {
+) : suspend (CoroutineScope) -> ResponseResult<List<RobotQuestionBean>> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<RobotQuestionBean>> {
         val resp: ResponseResult<List<RobotQuestionBean>> = try {

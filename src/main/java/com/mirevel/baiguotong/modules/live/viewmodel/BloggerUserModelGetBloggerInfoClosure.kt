@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal class BloggerUserModelGetBloggerInfoClosure(
     private val bloggerId: String,
     private val model: BloggerUserModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

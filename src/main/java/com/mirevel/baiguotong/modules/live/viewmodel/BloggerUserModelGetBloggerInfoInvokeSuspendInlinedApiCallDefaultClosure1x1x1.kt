@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class BloggerUserModelGetBloggerInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
     private val res: ResponseResult<*>,
     private val context: Context?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Falls back to the application instance when no context was supplied, so the message can

@@ -18,7 +18,7 @@ internal class BloggerUserModelGetFollowedClosure(
     private val isFans: Boolean,
     private val pageNo: Int,
     private val model: BloggerUserModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

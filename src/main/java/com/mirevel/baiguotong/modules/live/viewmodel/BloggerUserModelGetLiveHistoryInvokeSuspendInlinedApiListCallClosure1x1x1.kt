@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class BloggerUserModelGetLiveHistoryInvokeSuspendInlinedApiListCallClosure1x1x1(
     private val res: ResultList<*>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The code is passed as a string because showErrorMsgCode takes it that way; this must run

@@ -26,7 +26,7 @@ class ChatChannelActivity : BaseBindingActivity<ActivityChatChannelBinding>() {
         binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.mRecyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
-            val chatChannel = adapter.getItem(position)
+            val chatChannel = adapter.getItem(position) as ChatChannel?
             if (chatChannel != null) {
                 // The item is matched by its localized title string, so that title must differ
                 // from every channel title.

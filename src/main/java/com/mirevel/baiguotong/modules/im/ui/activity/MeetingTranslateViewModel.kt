@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  */
 class MeetingTranslateViewModel : BaseViewModel() {
 
-    private val quotaBean = MutableLiveData<SuiteQuotaBean>()
+    internal val quotaBean = MutableLiveData<SuiteQuotaBean>()
 
     val successSubBean = MutableLiveData<Boolean>()
 

@@ -105,7 +105,7 @@ class HomeChatFragment : BaseFragment<FragmentChatBinding>() {
     }
 
     override fun init() {
-        messageDao = (DatabaseManager.getDb().getMsgOffDao())
+        messageDao = (DatabaseManager.getDb().msgOffDao)
         statusBarHeight = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"))
         titleBarHeight = activity?.window?.findViewById<View>(android.R.id.content)?.top?.plus(SystemUtil.dp2px(context, 50f))!!
         binding.ivCustomerService.visibility = if (MQTTHelper.roleId == "3") View.GONE else  View.VISIBLE
@@ -664,7 +664,7 @@ class HomeChatFragment : BaseFragment<FragmentChatBinding>() {
                                 null,
                                 null,
                                 null,
-                                AgencyApplyInvoker(this, it),
+                                { teamId -> if (teamId != null) AgencyApplyInvoker(this, it).invoke(teamId) },
                                 null,
                                 null
                             )
