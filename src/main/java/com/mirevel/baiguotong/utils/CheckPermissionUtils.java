@@ -7,11 +7,15 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 /**
- * Whether the app may record audio.
+ * Whether the app may record from the microphone.
  */
 public class CheckPermissionUtils {
 
+    private CheckPermissionUtils() {
+    }
+
     public static boolean isHasPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        return context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
+                == PackageManager.PERMISSION_GRANTED;
     }
 }

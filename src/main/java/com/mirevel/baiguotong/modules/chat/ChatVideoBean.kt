@@ -1,10 +1,9 @@
 package com.mirevel.baiguotong.modules.chat
 
 /**
- * A demonstration video of the chat hub's video tab: its title and where it plays.
+ * A guide video of the chat screen: its title and the link opened in a browser.
  */
-class ChatVideoBean {
-    var id: Int = 0
-    var title: String? = null
-    var url: String? = null
-}
+data class ChatVideoBean(
+    val title: String?,
+    val url: String?
+)

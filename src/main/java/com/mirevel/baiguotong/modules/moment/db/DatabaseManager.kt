@@ -380,9 +380,9 @@ object DatabaseManager {
     /**
      * Reading db before setDatabase has been called throws UninitializedPropertyAccessException.
      */
+    @get:JvmName("db")
     lateinit var db: MomentDataBase
 
-    @JvmName("db")
     fun getDb(): MomentDataBase = db
 
     /**
