@@ -8,22 +8,22 @@ import android.os.Parcelable
  * callers must handle null for each value, including status, which starts as null rather than 0.
  */
 class LiveInfoBean() : Parcelable {
-    private var charge: Int? = 0
-    private var content: String? = null
-    private var count: Int? = 0
-    private var createTime: String? = null
-    private var liveId: Long? = 0
-    private var platform: String? = null
-    private var platformUrl: String? = null
-    private var shareUrl: String? = null
-    private var startTime: Long? = 0
+    @JvmField var charge: Int? = 0
+    @JvmField var content: String? = null
+    @JvmField var count: Int? = 0
+    @JvmField var createTime: String? = null
+    @JvmField var liveId: Long? = 0
+    @JvmField var platform: String? = null
+    @JvmField var platformUrl: String? = null
+    @JvmField var shareUrl: String? = null
+    @JvmField var startTime: Long? = 0
     /**
      * Here status is an Int, while LiveBean keeps it as a String.
      */
-    private var status: Int? = null
-    private var topic: String? = null
-    private var type: Int? = 0
-    private var uid: Long? = 0
+    @JvmField var status: Int? = null
+    @JvmField var topic: String? = null
+    @JvmField var type: Int? = 0
+    @JvmField var uid: Long? = 0
 
     override fun describeContents(): Int {
         return 0

@@ -79,7 +79,7 @@ class FansAndFollowActivity : BaseBindingActivity<ActivityFansAndFollowBinding>(
     }
 
     private fun initObserver() {
-        viewModel.getFollowedBlogger().observe(this, Observer {
+        viewModel.followedBlogger.observe(this, Observer {
             // Finishes the refresh on every result, including load-more results, where it has no
             // visible effect.
             binding?.smartLayout?.finishRefresh()
@@ -88,7 +88,7 @@ class FansAndFollowActivity : BaseBindingActivity<ActivityFansAndFollowBinding>(
             LiveListUtil<BloggerBean>().showPageList(
                 it,
                 page,
-                viewModel.getFollowTotalData().value,
+                viewModel.followTotalData.value,
                 adapter
             )
         })

@@ -151,7 +151,7 @@ class IncomeListActivity : BaseBindingActivity<ActivityIncomeListBinding>() {
 
             LiveListUtil<AmountBean>().showPageList(
                 list,
-                pageNumber = page,
+                page = page,
                 viewModel.allTotalData.value,
                 adapter
             )

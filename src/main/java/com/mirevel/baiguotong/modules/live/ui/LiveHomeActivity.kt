@@ -341,7 +341,7 @@ class LiveHomeActivity : BaseBindingActivity<ActivityLiveHomeBinding>(), PayLive
 
     private fun showChargePPW(amount: Int, isFreeTrial: Boolean) {
         val dialog = PayLiveTipsDialog.newInstance(amount.toString(), isFreeTrial)
-        dialog.payLiveTipsListener = object : PayLiveTipsDialog.PayLiveTipsListener {
+        dialog.setPayLiveTipsListener(object : PayLiveTipsDialog.PayLiveTipsListener {
             override fun clickListener(type: Int) {
                 // Type 1 enters directly, as for a free trial; type 2 starts payment for the
                 // amount.
@@ -351,7 +351,7 @@ class LiveHomeActivity : BaseBindingActivity<ActivityLiveHomeBinding>(), PayLive
                     lifecycleScope.launch(block = LiveHomeActivityShowChargePPWClickListenerClosure1x1(this@LiveHomeActivity, amount))
                 }
             }
-        }
+        })
         dialog.show(supportFragmentManager, "支付提示")
     }
 

@@ -492,7 +492,7 @@ class LiveViewerActivity : Hilt_LiveViewerActivity<ActivityLiveViewerBinding>() 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayResultEvent(event: PayGoogleEvent) {
-        if (event.isSuccess()) {
+        if (event.isSuccess) {
             vm.pointPay(
                 MQTTHelper.uid,
                 addLiveMember?.amount!!,

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SearchBloggerActivity : BaseBindingActivity<ActivitySearchBloggerBinding>() {
 
-    private val liveModel: LiveHomeModel by viewModels()
+    internal val liveModel: LiveHomeModel by viewModels()
     private lateinit var adapter: SearchBloggerAdapter
 
     private var clickPosition = 0  //点击的位置
@@ -356,7 +356,7 @@ class SearchBloggerActivity : BaseBindingActivity<ActivitySearchBloggerBinding>(
                         enterLive()
                     }
                     2 -> this@SearchBloggerActivity.lifecycleScope.launch {
-                        payChargeTips(this@SearchBloggerActivity, amount)
+                        SearchBloggerActivityShowChargePPWClickListenerClosure1x1(this@SearchBloggerActivity, amount)(this)
                     }
                 }
             }

@@ -12,10 +12,10 @@ class AddLiveAdShowError(private val res: ResponseResult<*>, private val context
      * after the caller's context is gone.
      */
     fun show() {
-        ErrorCodesUtil.instance.showErrorMsgCode(
+        ErrorCodesUtil.getInstance().showErrorMsgCode(
             res.code,
             res.msg,
-            context ?: BaiGuoTongApplication.instance,
+            context ?: BaiGuoTongApplication.getInstance(),
         )
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  */
 class ApplyLiveModel : BaseViewModel() {
 
-    private var applySuccess = MutableLiveData<Boolean>()
+    internal var applySuccess = MutableLiveData<Boolean>()
 
     private var bloggerInfoLiveData = MutableLiveData<BloggerInfoBean>()
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 class ApplyLiveModelGetBloggerInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
-    private val context: Context,
+    private val context: Context?,
     private val params: AtomicReference<HashMap<String, Any>?>,
 ) : suspend (CoroutineScope) -> ResponseResult<BloggerInfoBean> {
 

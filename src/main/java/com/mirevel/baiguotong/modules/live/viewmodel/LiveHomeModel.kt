@@ -30,15 +30,15 @@ import kotlinx.coroutines.withContext
 
 class LiveHomeModel : BaseViewModel() {
 
-    var allBlogger = MutableLiveData<MutableList<BloggerBean>>()
-    var liveBlogger = MutableLiveData<MutableList<BloggerBean>>()
-    var followedBlogger = MutableLiveData<MutableList<BloggerBean>>()
+    var allBlogger = MutableLiveData<List<BloggerBean>>()
+    var liveBlogger = MutableLiveData<List<BloggerBean>>()
+    var followedBlogger = MutableLiveData<List<BloggerBean>>()
     var allTotalData = MutableLiveData<Int>()
     var liveTotalData = MutableLiveData<Int>()
     var followTotalData = MutableLiveData<Int>()
     var clickSuccess = MutableLiveData<Boolean>()
     var closeLiveSuccess = MutableLiveData<Boolean>()
-    private val mLiveBean = MutableLiveData<LiveBean>()
+    internal val mLiveBean = MutableLiveData<LiveBean>()
     var liveBean: LiveData<LiveBean?> = mLiveBean
     var liveInfoBean = MutableLiveData<LiveInfoBean>()
     var liveInfoState = MutableLiveData<LiveInfoState>()
@@ -50,44 +50,44 @@ class LiveHomeModel : BaseViewModel() {
 
     fun getAllBlogger(pageNo: Int, searchText: String = "", status: String = "") {
         viewModelScope.launch {
-            loadAllBlogger(status, searchText, pageNo, this@LiveHomeModel)
+            LiveHomeModelGetAllBloggerClosure(status, searchText, pageNo, this@LiveHomeModel)(this)
         }
     }
 
     fun getLiveBlogger(pageNo: Int, searchText: String = "") {
         viewModelScope.launch {
-            loadLiveBlogger(searchText, pageNo, this@LiveHomeModel)
+            LiveHomeModelGetLiveBloggerClosure(searchText, pageNo, this@LiveHomeModel)(this)
         }
     }
 
     fun getFollowed(pageNo: Int) {
         viewModelScope.launch {
-            loadFollowed(pageNo, this@LiveHomeModel)
+            LiveHomeModelGetFollowedClosure(pageNo, this@LiveHomeModel)(this)
         }
     }
 
     fun clickFollow(bean: BloggerBean, typePage: Int = 0) {
         viewModelScope.launch {
-            clickFollowTask(typePage, bean, this@LiveHomeModel)
+            LiveHomeModelClickFollowClosure(typePage, bean, this@LiveHomeModel)(this)
         }
     }
 
     fun createLive(content: String, platform: String, platformUrl: String, charge: Int, type: Int) {
         viewModelScope.launch {
-            createLiveTask(platform, content, platformUrl, charge, type, this@LiveHomeModel)
+            LiveHomeModelCreateLiveClosure(platform, content, platformUrl, charge, type, this@LiveHomeModel)(this)
         }
     }
 
     fun closeLive(liveId:String){
         viewModelScope.launch {
-            val apiResult = withContext(Dispatchers.IO) { apiCall { Api.get().closeLive(liveId) } }
+            val apiResult = withContext(Dispatchers.IO) { com.mirevel.baiguotong.api.apiCall { Api.get().closeLive(liveId.toLong()) } }
             closeLiveSuccess.postValue(apiResult.ok())
         }
     }
 
     fun getInfoByLive(uid: String, liveId: Long) {
         viewModelScope.launch {
-            val apiResult = withContext(Dispatchers.IO) { apiCall{Api.get().getInfoByLive(uid,liveId)} }
+            val apiResult = withContext(Dispatchers.IO) { com.mirevel.baiguotong.api.apiCall{Api.get().getInfoByLive(uid,liveId.toString())} }
             if (apiResult.okData()) {
                 liveInfoState.postValue(apiResult.data)
             }
@@ -96,13 +96,13 @@ class LiveHomeModel : BaseViewModel() {
 
     fun getLiveInfo(liveId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            loadLiveInfo(liveId, this@LiveHomeModel)
+            LiveHomeModelGetLiveInfoClosure(liveId, this@LiveHomeModel)(this)
         }
     }
 
     fun pointPay(uid: String, amount: Int, liveId: Long, bloggerId: Long) {
         viewModelScope.launch {
-            pointPayTask(uid, bloggerId, amount, liveId, this@LiveHomeModel)
+            LiveHomeModelPointPayClosure(uid, bloggerId, amount, liveId, this@LiveHomeModel)(this)
         }
     }
 
@@ -175,7 +175,7 @@ class LiveHomeModel : BaseViewModel() {
         viewModelScope.launch {
             showLoading()
             try {
-                val result = withContext(Dispatchers.IO) { apiCallSpecial { Api.get().pay(params) } }
+                val result = withContext(Dispatchers.IO, LiveHomeModelRechargePointInvokeSuspendInlinedApiCallSpecialClosure1x1(params))
                 payResponse.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -189,13 +189,13 @@ class LiveHomeModel : BaseViewModel() {
 
     fun checkWxPayResult(payOrderId: String) {
         viewModelScope.launch {
-            checkWxPayResultTask(payOrderId, this@LiveHomeModel)
+            LiveHomeModelCheckWxPayResultClosure(payOrderId, this@LiveHomeModel)(this)
         }
     }
 
     fun exitLive(currentBlogger: BloggerBean) {
         viewModelScope.launch {
-            exitLiveTask(currentBlogger, this@LiveHomeModel)
+            LiveHomeModelExitLiveClosure(currentBlogger, this@LiveHomeModel)(this)
         }
     }
 
@@ -204,11 +204,7 @@ class LiveHomeModel : BaseViewModel() {
             try {
                 val hashMap = HashMap<String, String>()
                 hashMap.put("lan", AppUtil.languageType)
-                val result = withContext(Dispatchers.IO) {
-                    apiCall {
-                        Api.get().getAds(hashMap)
-                    }
-                }
+                val result = withContext(Dispatchers.IO, LiveHomeModelAddLiveAdInvokeSuspendInlinedApiCallDefaultClosure1x1(null, HashMap<String, Any>(hashMap)))
                 if (result.okData() && result?.data?.isNotEmpty() == true) {
                     result.data!!.forEachIndexed { index, it ->
                         if (it?.type == 1 && it?.serviceId == "live") {

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.pay.bean.PayResponse
 import kotlinx.coroutines.CoroutineScope
 
 class LiveHomeModelRechargePointInvokeSuspendInlinedApiCallSpecialClosure1x1(
-        private val params: HashMap<String, Any>
+        private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> PayResponse? {
 
     /**

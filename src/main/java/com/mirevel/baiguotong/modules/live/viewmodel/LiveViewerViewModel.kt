@@ -48,10 +48,10 @@ class LiveViewerViewModel : BaseViewModel() {
     var wxPayRespCode = MutableLiveData<Int>()
     var settBean = MutableLiveData<List<SettingsBean>>()
     var addLiveMember = MutableLiveData<AddLiveMember?>()
-    private val liveBean = MutableLiveData<LiveInfoBean?>()
+    internal val liveBean = MutableLiveData<LiveInfoBean?>()
     fun getLiveBean(): LiveData<LiveInfoBean?> = liveBean
 
-    var msgList = MutableLiveData<List<LiveViewerMsg>>()
+    var msgList = MutableLiveData<MutableList<LiveViewerMsg>>()
 
     private var lastMsg: LiveViewerMsg? = null
 
@@ -59,7 +59,7 @@ class LiveViewerViewModel : BaseViewModel() {
 
     fun getMsgList(liveId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            CurrentLiveViewerHelper.fetchMsgList(liveId, this@LiveViewerViewModel)
+            LiveViewerViewModelGetMsgListClosure(liveId, this@LiveViewerViewModel)(this)
         }
 
     }
@@ -149,7 +149,7 @@ class LiveViewerViewModel : BaseViewModel() {
     }
     fun getLiveInfo(liveId: Long) {
         viewModelScope.launch(Dispatchers.IO){
-            CurrentLiveViewerHelper.fetchLiveInfo(liveId, this@LiveViewerViewModel)
+            LiveViewerViewModelGetLiveInfoClosure(liveId, this@LiveViewerViewModel)(this)
         }
     }
 
@@ -159,7 +159,7 @@ class LiveViewerViewModel : BaseViewModel() {
      * */
     fun pointPay(uid: String, amount: Int, liveId: Long, bloggerId: Long) {
         viewModelScope.launch {
-            CurrentLiveViewerHelper.fetchPointPay(uid, bloggerId, amount, liveId, this@LiveViewerViewModel)
+            LiveViewerViewModelPointPayClosure(uid, bloggerId, amount, liveId, this@LiveViewerViewModel)(this)
         }
     }
     fun getPayAccount() {
@@ -225,7 +225,7 @@ class LiveViewerViewModel : BaseViewModel() {
             showLoading()
             try {
                 val responseBean = withContext(Dispatchers.IO) {
-                    apiCallSpecial(params)
+                    apiCall(params)
                 }
                 payResponse.postValue(responseBean as PayResponse?)
             } catch (e: Exception) {
@@ -240,13 +240,13 @@ class LiveViewerViewModel : BaseViewModel() {
 
     fun checkWxPayResult(payOrderId: String) {
         viewModelScope.launch {
-            CurrentLiveViewerHelper.fetchWxPayResult(payOrderId, this@LiveViewerViewModel)
+            LiveViewerViewModelCheckWxPayResultClosure(payOrderId, this@LiveViewerViewModel)(this)
         }
     }
 
     fun addLiveMember(uid: String, liveId: Long) {
         viewModelScope.launch {
-            CurrentLiveViewerHelper.fetchLiveMember(uid, liveId, this@LiveViewerViewModel)
+            LiveViewerViewModelAddLiveMemberClosure(uid, liveId, this@LiveViewerViewModel)(this)
         }
     }
 

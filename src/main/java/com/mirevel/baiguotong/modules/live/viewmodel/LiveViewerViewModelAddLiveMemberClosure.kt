@@ -17,7 +17,7 @@ internal class LiveViewerViewModelAddLiveMemberClosure(
         val map = HashMap<String, Any>()
         map["uid"] = uid
         map["liveId"] = liveId
-        val result = apiCall { Api.get().addLiveMember(map.toRequestBody()) }
+        val result = com.mirevel.baiguotong.api.apiCall { Api.get().addLiveMember(map.toRequestBody()) }
 
         // Failure posts null so observers always get an update and can tell a failed add from a
         // success.

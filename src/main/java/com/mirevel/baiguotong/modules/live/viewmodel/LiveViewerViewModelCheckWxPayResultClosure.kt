@@ -3,6 +3,7 @@ package com.mirevel.baiguotong.modules.live.viewmodel
 import android.util.Log
 
 import com.mirevel.baiguotong.api.Api
+import com.mirevel.baiguotong.api.apiCallSpecial
 import com.mirevel.baiguotong.core.extension.toRequestBody
 import com.mirevel.baiguotong.modules.pay.bean.WxPayResult
 

@@ -15,6 +15,6 @@ internal class LiveViewerViewModelGetMsgListClosure(
 
         val messageList = DatabaseManager.db.liveViewerMsgDao.getMsgList(liveId)
         // postValue lets the database read happen on any dispatcher.
-        viewModel.msgList.postValue(messageList)
+        viewModel.msgList.postValue(messageList.toMutableList())
     }
 }

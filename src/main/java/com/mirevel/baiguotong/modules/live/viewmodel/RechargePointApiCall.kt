@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.modules.pay.bean.PayResponse
 /**
  * Every Throwable is logged and becomes null, so callers must treat null as failure.
  */
-suspend fun apiCall(params: HashMap<String, Any>): PayResponse?{
+suspend fun apiCall(params: HashMap<String, String>): PayResponse?{
     return try {
         val api = Api.get()
         val response = api.rechargePoint(params)
