@@ -18,7 +18,7 @@ internal class CustomerServiceChatActivityAddDeleteTipsClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // A null sessionData skips the delete, yet the success toast still shows; the delete runs
         // on the caller's dispatcher, before the switch to Main.
-        sessionData?.let { DatabaseManager.db.getCustomerDataDao().deleteData(it) }
+        sessionData?.let { DatabaseManager.db.customerDataDao.deleteData(it) }
         // Toasts must be shown from the main thread, so only the toast switches to Main.
         withContext(Dispatchers.Main) {
             ToastUtil.showLong(activity, R.string.删除成功)

@@ -14,7 +14,7 @@ internal class CustomerServiceChatActivityAddPerCallBackClosure1x2(
     override suspend fun invoke(scope: CoroutineScope) {
         // Cancelling the coroutine during this delay leaves the card visible, because the GONE
         // step never runs.
-        delay(MMKVConstant.second_8)
+        delay(MMKVConstant.second_8.toLong())
         // Touching the view here requires this coroutine to be running on the main thread.
         activity.binding.cardView.visibility = View.GONE
     }

@@ -343,7 +343,7 @@ class CustomerServiceChatViewModel @Inject constructor(
     /**
      * 保存视频消息到数据库
      */
-    private fun insertVideoData(
+    internal fun insertVideoData(
         videoStr: String,
         type: String,
         chatTime: String,

@@ -14,7 +14,7 @@ internal class CustomerServiceChatViewModelSendMsgVideoClosure2x1(
         try {
             // Rewrites the content of the existing row found by time instead of inserting a new
             // one; failures are only logged.
-            val data = model.queryByMessageId(time)
+            val data = model.queryByMessageId(time)!!
             data.content = jsonObject.toJSONString()
             model.update(data)
         }catch (e : Exception){

@@ -71,7 +71,7 @@ class CustomerServiceChatViewModelSendPicClosure internal constructor(
                     data.toId = senderId
                     data.customName = ""
                     data.customImg = ""
-                    data.imLan = model.getCurrentUser().imSpeechLang
+                    data.imLan = model.currentUser.imSpeechLang
                     GlobalScope.launch {
                         model.insertDb(data)
                     }
