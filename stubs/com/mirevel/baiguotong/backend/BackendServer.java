@@ -169,6 +169,8 @@ public final class BackendServer {
     public final List<JSONObject> voices = new ArrayList<>();
     /** Temporary storage credentials handed out by getOssKey, by accessKeyId: {uid, expiration}. */
     final Map<String, JSONObject> ossKeys = new HashMap<>();
+    /** The IM server's side of MQTT (friends, messages, groups) and its imserver/* calls. */
+    public final ImResponder im = ImApi.register(this);
     private volatile String mqttUrl = "";
 
     public BackendServer() {
@@ -218,6 +220,7 @@ public final class BackendServer {
     /** The broker that dispatcher/getMQTTServer hands out, e.g. "tcp://127.0.0.1:1883". */
     public void setMqttBroker(String url) {
         mqttUrl = url;
+        im.connect(url);
     }
 
     public String mqttBroker() {

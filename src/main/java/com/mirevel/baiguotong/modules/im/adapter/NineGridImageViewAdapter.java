@@ -10,7 +10,7 @@ public abstract class NineGridImageViewAdapter<T> {
 
     public abstract void onDisplayImage(Context context, ImageView imageView, T t);
 
-    protected ImageView generateImageView(Context context) {
+    public ImageView generateImageView(Context context) {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return imageView;

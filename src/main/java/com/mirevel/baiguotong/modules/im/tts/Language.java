@@ -2,6 +2,9 @@ package com.mirevel.baiguotong.modules.im.tts;
 
 import android.util.Log;
 
+import com.mirevel.baiguotong.modules.player.tts.Synthesizer;
+import com.mirevel.baiguotong.modules.player.tts.Voice;
+
 public class Language {
 
     /**
