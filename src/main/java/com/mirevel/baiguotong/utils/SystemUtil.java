@@ -247,12 +247,12 @@ public class SystemUtil {
         }
     }
 
-    public static Uri drawable2Uri(int resId) {
+    public static String drawable2Uri(int resId) {
         Context context = com.blankj.utilcode.util.Utils.getApp();
         return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                 + context.getResources().getResourcePackageName(resId) + "/"
                 + context.getResources().getResourceTypeName(resId) + "/"
-                + context.getResources().getResourceEntryName(resId));
+                + context.getResources().getResourceEntryName(resId)).toString();
     }
 
     public static void loadWeb(String url, Context context) {

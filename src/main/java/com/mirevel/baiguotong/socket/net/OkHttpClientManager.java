@@ -267,6 +267,14 @@ public class OkHttpClientManager {
         download(url, destFileDir, fileNameOf(url), callback, progress);
     }
 
+    /**
+     * Saves the body as destFileDir/fileName, telling progress as _downloadAsyn(url, destFileDir,
+     * callback, progress) does.
+     */
+    public void _downloadAsyn(String url, String destFileDir, String fileName, ResultCallback<String> callback, DownloadProgressListener progress) {
+        download(url, destFileDir, fileName, callback, progress);
+    }
+
     private void download(String url, String destFileDir, String fileName, final ResultCallback<String> callback,
                           final DownloadProgressListener progress) {
         final Request request = new Request.Builder().url(url).build();

@@ -2569,7 +2569,7 @@ public class MeetingTranslateActivity extends BaseBindingActivity<ActivityTransl
     }
 
     @Override
-    protected void changeLanguageFrom() {
+    public void changeLanguageFrom() {
         if (agoraUid == 99999) {
             return;
         }
@@ -2577,7 +2577,7 @@ public class MeetingTranslateActivity extends BaseBindingActivity<ActivityTransl
     }
 
     @Override
-    protected void changeLanguageTo() {
+    public void changeLanguageTo() {
         if (agoraUid == 99999) {
             return;
         }
@@ -2585,7 +2585,7 @@ public class MeetingTranslateActivity extends BaseBindingActivity<ActivityTransl
     }
 
     @Override
-    protected boolean exchangeLanguage() {
+    public boolean exchangeLanguage() {
         if (agoraUid == 99999) {
             return false;
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.mirevel.baiguotong.R;
+import com.mirevel.baiguotong.modules.base.BaseActivity;
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper;
 import com.mirevel.baiguotong.utils.AESCipher;
 import com.mirevel.baiguotong.utils.ImageUtils;

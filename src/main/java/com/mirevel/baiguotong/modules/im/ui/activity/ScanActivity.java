@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.mirevel.baiguotong.R;
+import com.mirevel.baiguotong.modules.base.BaseActivity;
 import com.mirevel.baiguotong.common_utils.kpt_until.MMKVPreferencesUtils;
 import com.mirevel.baiguotong.common_utils.pex.PermissionUtils;
 import com.mirevel.baiguotong.modules.im.ui.fragment.ModifyChatFunctionFragment;

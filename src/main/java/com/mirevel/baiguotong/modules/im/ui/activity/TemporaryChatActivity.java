@@ -358,7 +358,7 @@ public class TemporaryChatActivity extends BaseBindingActivity<ActivityTemporary
     }
 
     @Override
-    protected boolean exchangeLanguage() {
+    public boolean exchangeLanguage() {
         if (super.exchangeLanguage()) {
             // The override always returns false, whatever the base class did.
             initTranslate();
