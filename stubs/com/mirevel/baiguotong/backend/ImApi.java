@@ -44,7 +44,7 @@ final class ImApi {
     static ImResponder register(BackendServer s) {
         ImResponder im = new ImResponder(s);
         ImApi api = new ImApi(im);
-        im.liveApi = api;
+        im.api = api;
         api.seedFaq();
         s.route("imserver/getTGroupInfo", api::groupInfo);
         s.route("imserver/audioTranslate", c -> null);

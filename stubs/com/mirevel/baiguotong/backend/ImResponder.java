@@ -58,8 +58,8 @@ public final class ImResponder implements MqttCallback {
     /** Groups and call rooms by id: {id, groupId, type, masterId, topicNo, members, ...}. */
     public final Map<String, JSONObject> groups = new LinkedHashMap<>();
     private long lastId;
-    /** The live rooms, whose subtitles this relays to the viewers in their languages. */
-    ImApi liveApi;
+    /** The HTTP side: live rooms (whose subtitles this relays to the viewers in their languages) and the support robot. */
+    ImApi api;
 
     ImResponder(BackendServer server) {
         this.server = server;
@@ -381,10 +381,10 @@ public final class ImResponder implements MqttCallback {
      * the line itself when it is in that language, else its translation, as {"text": ...}.
      */
     private void relaySubtitle(String liveId, JSONObject line) {
-        if (liveApi == null) return;
+        if (api == null) return;
         String source = line.getString("content") == null ? "" : line.getString("content");
         String target = line.getString("translation") == null ? "" : line.getString("translation");
-        for (String lang : liveApi.viewerLanguages(Long.parseLong(liveId))) {
+        for (String lang : api.viewerLanguages(Long.parseLong(liveId))) {
             String text = ImApi.detect(source).startsWith(lang) && !ImApi.detect(target).startsWith(lang) ? source : target;
             JSONObject translation = new JSONObject();
             translation.put("text", text);
@@ -406,6 +406,11 @@ public final class ImResponder implements MqttCallback {
 
     BackendServer server() {
         return server;
+    }
+
+    /** The support robot's answer to a typed question (microsoftOpen/openAI of the support chat), or null. */
+    public String faqAnswer(String question) {
+        return api.faqAnswer(question);
     }
 
     /** The latest call room this user opened to share, as imserver/getTGroupInfo gives it. */
