@@ -34,6 +34,8 @@ import java.util.concurrent.Executors;
  */
 public final class ImResponder implements MqttCallback {
     private static final String[] SERVERS = {"HK", "CN"};
+    /** The support contact users write to (LoginManage.customerServiceInfo). */
+    static final String SUPPORT_ID = "2019050811180000";
 
     private final BackendServer server;
     private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
@@ -124,6 +126,7 @@ public final class ImResponder implements MqttCallback {
             case "/userInfo": userInfo(uid, path, req); break;
             case "/message/sendMessage": sendMessage(uid, path, req); break;
             case "/message/messageOffline": reply(uid, path, req, takeOffline(uid)); break;
+            case "/message/sendMessageToSupport": sendToSupport(uid, path, req); break;
             case "/message/sendMessageReached": relayState(req, "/message/sendMessageReached"); break;
             case "/message/sendMessageRead": relayState(req, "/message/sendMessageReadFrom"); break;
             case "/group/getGroup": reply(uid, path, req, groupsOf(uid)); break;
@@ -325,7 +328,50 @@ public final class ImResponder implements MqttCallback {
 
     private JSONArray takeOffline(String uid) {
         List<JSONObject> kept = offline.remove(uid);
-        return kept == null ? new JSONArray() : new JSONArray(new ArrayList<>(kept));
+        JSONArray list = kept == null ? new JSONArray() : new JSONArray(new ArrayList<>(kept));
+        if (isAgent(uid)) {
+            List<JSONObject> waiting = offline.remove(SUPPORT_ID);
+            if (waiting != null) list.addAll(waiting);
+        }
+        return list;
+    }
+
+    /**
+     * The support chat: what users send to the support contact reaches every agent (roleId 3) who is
+     * connected, or waits for the next one; an agent's answer reaches the user as coming from the
+     * support contact.
+     */
+    private void sendToSupport(String uid, String path, JSONObject req) {
+        JSONObject msg = new JSONObject(true);
+        msg.putAll(req);
+        msg.remove("token");
+        msg.put("userId", req.getString("id"));
+        msg.put("createTime", String.valueOf(System.currentTimeMillis()));
+        if (isAgent(uid)) {
+            msg.put("fromId", SUPPORT_ID);
+            String toId = req.getString("toId");
+            if (online(toId)) push(toId, path, msg);
+            else offline.computeIfAbsent(toId, k -> new ArrayList<>()).add(msg);
+        } else {
+            boolean delivered = false;
+            for (Account a : server.accounts.values()) {
+                if (isAgent(a.uid) && online(a.uid)) {
+                    push(a.uid, path, msg);
+                    delivered = true;
+                }
+            }
+            if (!delivered) offline.computeIfAbsent(SUPPORT_ID, k -> new ArrayList<>()).add(msg);
+        }
+        JSONObject ack = new JSONObject();
+        ack.put("status", "0");
+        ack.put("id", req.getString("id"));
+        ack.put("content", req.getString("id"));
+        push(uid, "/message/sendMessageToSupportACK", ack);
+    }
+
+    private boolean isAgent(String uid) {
+        Account a = server.account(uid);
+        return a != null && "3".equals(a.roleId);
     }
 
     /** Delivery and read notices go back to the sender of the message: {friendId = reader, sequenceId}. */
