@@ -171,6 +171,8 @@ public final class BackendServer {
     final Map<String, JSONObject> ossKeys = new HashMap<>();
     /** Devices: orders to pair, bound earbuds, unbind requests, glasses codes and sessions (DeviceApi). */
     public final DeviceApi devices = DeviceApi.register(this);
+    /** The IM server's side of MQTT (friends, messages, groups) and its imserver/* calls. */
+    public final ImResponder im = ImApi.register(this);
     private volatile String mqttUrl = "";
     /** The offline packs, their files, licences and activations. */
     public final OfflineApi offline;
@@ -229,6 +231,7 @@ public final class BackendServer {
     /** The broker that dispatcher/getMQTTServer hands out, e.g. "tcp://127.0.0.1:1883". */
     public void setMqttBroker(String url) {
         mqttUrl = url;
+        im.connect(url);
     }
 
     public String mqttBroker() {
