@@ -171,7 +171,11 @@ public final class BackendServer {
     final Map<String, JSONObject> ossKeys = new HashMap<>();
     /** Devices: orders to pair, bound earbuds, unbind requests, glasses codes and sessions (DeviceApi). */
     public final DeviceApi devices = DeviceApi.register(this);
+    /** The IM server's side of MQTT (friends, messages, groups) and its imserver/* calls. */
+    public final ImResponder im = ImApi.register(this);
     private volatile String mqttUrl = "";
+    /** The offline packs, their files, licences and activations. */
+    public final OfflineApi offline;
 
     public BackendServer() {
         UserApi.register(this);
@@ -179,13 +183,14 @@ public final class BackendServer {
         KeyManagerApi.register(this);
         MicrosoftOpenApi.register(this);
         VoipApi.register(this);
-        HomeApi.register(this);
         VoipFsApi.register(this);
         InterpreterApi.register(this);
         MeetingApi.register(this);
         CloudRecordApi.register(this);
         CloneVideoServer.register(this);
         TranslateHandlers.register(this);
+        HomeApi.register(this);
+        offline = new OfflineApi(this);
     }
 
     public void route(String path, Handler handler) {
@@ -227,6 +232,7 @@ public final class BackendServer {
     /** The broker that dispatcher/getMQTTServer hands out, e.g. "tcp://127.0.0.1:1883". */
     public void setMqttBroker(String url) {
         mqttUrl = url;
+        im.connect(url);
     }
 
     public String mqttBroker() {

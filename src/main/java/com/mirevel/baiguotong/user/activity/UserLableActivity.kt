@@ -13,6 +13,7 @@ import com.mirevel.baiguotong.modules.home.NewMainHomeActivity
 import com.mirevel.baiguotong.user.adapter.LableAdapter
 import com.mirevel.baiguotong.user.adapter.LableSubAdapter
 import com.mirevel.baiguotong.user.bean.QuestionsBean
+import com.mirevel.baiguotong.user.bean.QuestionBean
 import com.mirevel.baiguotong.user.viewmodel.UserViewModel
 import com.mirevel.baiguotong.utils.ToastUtil
 
@@ -73,7 +74,7 @@ open class UserLableActivity : BaseBindingActivity<ActivityUserLableBinding>() {
         vm.question.observe(this) { data ->
             if (!data.isNullOrEmpty()) {
                 lableAdapter =
-                    LableAdapter(data, object : LableSubAdapter.LableSubAdapterListener {
+                    LableAdapter(data as MutableList<QuestionBean>, object : LableSubAdapter.LableSubAdapterListener {
                         override fun onInfoListChanged(infoList: List<QuestionsBean>) {
                             // Copies the elements, so infoLists holds only the latest reported
                             // selection.
