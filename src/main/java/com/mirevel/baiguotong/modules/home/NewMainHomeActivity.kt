@@ -1174,7 +1174,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
                     var unRead = FriendDBHelper.getInstance().getUnRead() + AddFriendHelp.queryUnread()
 
                     //动态通知
-                    val list = DatabaseManager.getDb().msgOffDao.readById
+                    val list = DatabaseManager.getDb().msgOffDao.getReadById()
                     //运营客服通知
                     var unReadSupport = SupportMsgDBHelper.getInstance().getUnRead(MQTTHelper.uid)
                     // Moment notifications are counted in both totals, the general one and the
