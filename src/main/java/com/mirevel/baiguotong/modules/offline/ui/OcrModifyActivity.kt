@@ -1,6 +1,10 @@
 package com.mirevel.baiguotong.modules.offline.ui
 
 import android.content.ClipData
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.mirevel.baiguotong.compose.base.BaseComposeVM
+import kotlinx.coroutines.runBlocking
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -35,6 +39,31 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.modules.offline.viewmodel.OcrModifyViewModel
 
+/**
+ * Editing the text of a photo: the recognised text ("source") can be changed and is translated
+ * again as it is typed; "target" is the translation shown first.
+ */
+class OcrModifyActivity : BaseOfflineActivity() {
+    val vm by viewModels<OcrModifyViewModel>()
+
+    override fun initVM(): BaseComposeVM = vm
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val source = intent.getStringExtra("source").orEmpty()
+        vm.setTarget(intent.getStringExtra("target").orEmpty())
+        setOfflineComposeContent(getString(R.string.编辑)) {
+            OcrModifyScreen(vm, source)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        runBlocking { vm.releaseTranslator() }
+    }
+}
+
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OcrModifyScreen(
@@ -54,8 +83,8 @@ fun OcrModifyScreen(
         // so the view model sees every intermediate edit, not only the final one.
         TextField(
             value = text.value,
-            onValueChange = { text.value = it; vm.modify(it) },
-            colors = TextFieldDefaults.textFieldColors(containerColor = Color.White),
+            onValueChange = { text.value = it; vm.translate(it) },
+            colors = TextFieldDefaults.colors(focusedContainerColor = Color.White, unfocusedContainerColor = Color.White),
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(textField) {
