@@ -121,7 +121,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
     private fun initObserver() {
         vm.submitRestoreApplicationResult.observe(act) {
             loadingPopup?.smartDismiss()
-            if (it) {
+            if (it == true) {
                 act.getString(R.string.申请成功).toastNative(act)
             }
         }
@@ -132,7 +132,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
             }
         }
 
-        vm.isSMSLoginData().observe(act) {
+        vm.isSMSLoginData.observe(act) {
             if (it == true) {
                 getVerificationCode()
             } else {
@@ -141,7 +141,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
         }
 
         //短信验证码校验
-        vm.isVerifyCode().observe(act) {
+        vm.isVerifyCode.observe(act) {
             if (it == true) {
                 verifyCodeDialog?.dismiss()
                 startCount()
@@ -417,7 +417,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
             tips(R.string.验证码不能为空)
             return
         }
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["verifyCode"] = verifyCode
         if (SystemUtil.isMobile(phoneNumber)) {
             params["type"] = "Phone"

@@ -74,7 +74,7 @@ class CodeLoginFragment : BaseFragment<FragmentCodeLoginBinding>() {
     private var storageUtils: StorageUtils<CodeLimit>? = null
     private var mReceiverTag = false
     private var netWorkStateReceiver: NetWorkStateReceiver? = null
-    private val vm: LoginViewModel by viewModels()
+    val vm: LoginViewModel by viewModels()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -83,7 +83,7 @@ class CodeLoginFragment : BaseFragment<FragmentCodeLoginBinding>() {
         return FragmentCodeLoginBinding.inflate(inflater, container, false)
     }
 
-    private lateinit var tv: TextView
+    lateinit var tv: TextView
     override fun init() {
         val waitView = LayoutInflater.from(context).inflate(R.layout.ppw_wait, null)
         tv = waitView.findViewById(R.id.tv)
@@ -958,7 +958,7 @@ class CodeLoginFragment : BaseFragment<FragmentCodeLoginBinding>() {
     private val REQUEST_CODE_ASK_WRITE_SETTINGS = 1
 
 
-    private fun location() {
+    fun location() {
         binding.tvCountryCode.text = LoginManage.loginCityCode()
         binding.tvCountry.text = LoginManage.loginCityName()
     }

@@ -47,8 +47,8 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends Fragment
 
     protected String mServerContextId, uid, username, token, country, latitude, longitude;
     protected SharePre sharePre;
-    protected User currentUser;
-    protected PopupWindow waitPPW;
+    public User currentUser;
+    public PopupWindow waitPPW;
     protected long lastClickTime;
     protected long timeInterval = 2000;//点击间隔
     protected boolean isTestUser;
