@@ -43,6 +43,8 @@ public final class Account {
     public final List<JSONObject> events = new ArrayList<>();
     /** Calls and messages that came in while the user was away, as CallInMissed (phoneNumber, type, createTime, message). */
     public final List<JSONObject> missedCalls = new ArrayList<>();
+    /** Profile fields the user changed (iTourUser/updateUserInfo), as the User bean names them. */
+    public final JSONObject profile = new JSONObject(true);
 
     Account(String uid) {
         this.uid = uid;
@@ -61,6 +63,7 @@ public final class Account {
         u.put("imSpeechLang", uiLang);
         u.put("vip", vip);
         u.put("svip", svip);
+        u.putAll(profile);
         if (!preferences.isEmpty()) u.put("userPreference", preferences.toJSONString());
         if (lastLoginTime > 0) u.put("lastLoginDate", String.valueOf(lastLoginTime));
         if (withTokens) {

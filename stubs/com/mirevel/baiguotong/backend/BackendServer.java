@@ -173,6 +173,8 @@ public final class BackendServer {
     public final DeviceApi devices = DeviceApi.register(this);
     /** The IM server's side of MQTT (friends, messages, groups) and its imserver/* calls. */
     public final ImResponder im = ImApi.register(this);
+    /** Payments, the account calls of "Me" and the distributor programme. */
+    public final AccountApi payments = AccountApi.register(this);
     private volatile String mqttUrl = "";
     /** The offline packs, their files, licences and activations. */
     public final OfflineApi offline;

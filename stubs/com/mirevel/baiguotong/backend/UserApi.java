@@ -187,6 +187,8 @@ final class UserApi {
         } else {
             c.require("verifyCode", "password", "loginToken");
         }
+        Object closed = s.payments.closedAnswer(account);
+        if (closed != null) return closed;
         account.accessToken = s.newToken(16);
         if (!byToken) account.loginToken = s.newToken(24);
         account.lastLoginTime = System.currentTimeMillis();

@@ -1,0 +1,355 @@
+// Replaces the maker's back end: payments (itourpay/*, iTourUser/suite/*, VIP plans), the "Me" calls (profile, password, messages, feedback, sign-out, closing and restoring accounts) and the distributor programme.
+package com.mirevel.baiguotong.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.mirevel.baiguotong.backend.BackendServer.ApiError;
+import com.mirevel.baiguotong.backend.BackendServer.Call;
+import com.mirevel.baiguotong.backend.BackendServer.Raw;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Orders are created unpaid (status 0). Only {@link #markPaid}, which stands for the payment
+ * provider's notification, pays one (status 2) and credits it: points to the balance, plan minutes
+ * to the plan's service, a VIP or SVIP plan to the membership.
+ */
+public final class AccountApi {
+    static final long RESTORE_DAYS = 7L * 24 * 60 * 60 * 1000;
+
+    private final BackendServer server;
+    /** Payment currencies as Currency (id, currency, currencyName, rate = points per unit). */
+    public final List<JSONObject> currencies = new ArrayList<>();
+    /** VIP and SVIP plans as VipInfoBean (suiteId, productId, duration, time, price, currency). */
+    public final List<JSONObject> vipPlans = new ArrayList<>();
+    public final List<JSONObject> svipPlans = new ArrayList<>();
+    /** Orders by payOrderId: {payOrderId, uid, channel, amount, currency, subject, point, serviceId, time, suiteId, status, createTime}. */
+    public final Map<String, JSONObject> orders = new LinkedHashMap<>();
+    /** Feedback as sent: {userName, feedback, contact, urls, time}. */
+    public final List<JSONObject> feedback = new ArrayList<>();
+    /** Distributor applications by uid, as SubordinateInfo (status 0 in review, 1 approved, 2 refused). */
+    public final Map<String, JSONObject> spreaders = new LinkedHashMap<>();
+    /** Accounts closed (by uid: time closed) and restore applications (uids). */
+    public final Map<String, Long> closed = new LinkedHashMap<>();
+    public final List<String> restoreApplications = new ArrayList<>();
+
+    private AccountApi(BackendServer server) {
+        this.server = server;
+        currencies.add(currency("1", "CNY", "人民币", "100"));
+        currencies.add(currency("2", "USD", "US Dollar", "700"));
+    }
+
+    static AccountApi register(BackendServer s) {
+        AccountApi a = new AccountApi(s);
+        s.route("itourpay/getCurrencyList", c -> new Raw(200, baseBean(a.currencies)));
+        s.route("itourpay/pay/create_order", a::createPointOrder);
+        s.route("iTourUser/suite/purchaseTime", a::createPlanOrder);
+        s.route("iTourUser/suite/purchase", a::createPlanOrder);
+        s.route("itourpay/getPayOrderInfo", a::orderInfo);
+        s.route("itourpay/getRechargeList", a::rechargeList);
+        s.route("iTourUser/getVipInfo", c -> c.str("version").equals("1") ? a.svipPlans : a.vipPlans);
+        s.route("iTourUser/logout", AccountApi::logout);
+        s.route("iTourUser/password", AccountApi::password);
+        s.route("iTourUser/updateUserInfo", AccountApi::updateUserInfo);
+        s.route("iTourUser/updateMessageList", AccountApi::updateMessages);
+        s.route("iTourUser/feedback", a::addFeedback);
+        s.route("iTourUser/closingAccount", a::closeAccount);
+        s.route("iTourUser/getAccountByPhone", a::accountsByPhone);
+        s.route("iTourUser/restoreAccount", a::restore);
+        s.route("iTourUser/submitRestoreApplication", a::applyRestore);
+        s.route("iTourUser/checkSpreader", a::spreader);
+        s.route("iTourUser/spreaderApply", a::applySpreader);
+        return a;
+    }
+
+    private static JSONObject currency(String id, String code, String name, String rate) {
+        JSONObject c = new JSONObject(true);
+        c.put("id", id);
+        c.put("currency", code);
+        c.put("currencyName", name);
+        c.put("rate", rate);
+        return c;
+    }
+
+    private static JSONObject baseBean(Object content) {
+        JSONObject json = new JSONObject(true);
+        json.put("resultCode", "0");
+        json.put("resultMsg", "success");
+        json.put("content", content);
+        return json;
+    }
+
+    /** Points order; the form carries one "params" field with the order as JSON. */
+    private Object createPointOrder(Call c) {
+        JSONObject p = JSON.parseObject(c.require("params"));
+        Account account = server.accounts.get(p.getString("uid"));
+        if (account == null) throw new ApiError("1007");
+        JSONObject order = newOrder(account, p.getString("channelId"), p.getString("amount"), p.getString("currency"), p.getString("subject"));
+        order.put("point", p.getLongValue("point"));
+        return new Raw(200, payResponse(order));
+    }
+
+    /** Plan or membership order; extra holds point, serviceId, time and suiteId. */
+    private Object createPlanOrder(Call c) {
+        Account account = c.account("userId");
+        JSONObject extra = c.str("extra").isEmpty() ? new JSONObject() : JSON.parseObject(c.str("extra"));
+        JSONObject order = newOrder(account, c.str("channel"), c.str("amount"), c.str("currency"), c.str("subject"));
+        order.put("suiteId", c.str("suiteId").isEmpty() ? extra.getString("suiteId") : c.str("suiteId"));
+        order.put("serviceId", extra.getString("serviceId"));
+        order.put("time", extra.getLongValue("time"));
+        return payResponse(order);
+    }
+
+    private JSONObject newOrder(Account account, String channel, String amount, String currency, String subject) {
+        JSONObject order = new JSONObject(true);
+        order.put("payOrderId", "P" + System.currentTimeMillis() + (orders.size() + 1));
+        order.put("uid", account.uid);
+        order.put("channel", channel);
+        order.put("amount", amount);
+        order.put("currency", currency);
+        order.put("subject", subject);
+        order.put("status", 0);
+        order.put("createTime", System.currentTimeMillis());
+        orders.put(order.getString("payOrderId"), order);
+        return order;
+    }
+
+    /** PayResponse: the provider's parameters for the channel, which the app hands to that SDK. */
+    private JSONObject payResponse(JSONObject order) {
+        String id = order.getString("payOrderId");
+        String payParams;
+        if (String.valueOf(order.getString("channel")).startsWith("WX")) {
+            JSONObject wx = new JSONObject(true);
+            wx.put("appId", "wx-local");
+            wx.put("partnerId", "local");
+            wx.put("prepayId", id);
+            wx.put("packageValue", "Sign=WXPay");
+            wx.put("nonceStr", server.newToken(8));
+            wx.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.put("sign", server.newToken(16));
+            payParams = wx.toJSONString();
+        } else {
+            payParams = "out_trade_no=" + id + "&total_amount=" + order.getString("amount") + "&currency=" + order.getString("currency");
+        }
+        JSONObject r = new JSONObject(true);
+        r.put("payOrderId", id);
+        r.put("resCode", "SUCCESS");
+        r.put("retCode", "SUCCESS");
+        r.put("payParams", payParams);
+        r.put("sign", server.newToken(16));
+        return r;
+    }
+
+    private Object orderInfo(Call c) {
+        JSONObject order = orders.get(c.require("payOrderId"));
+        if (order == null) throw new ApiError("1001", "no such order");
+        JSONObject r = new JSONObject(true);
+        r.put("payOrderId", order.getString("payOrderId"));
+        r.put("status", order.getIntValue("status"));
+        return r;
+    }
+
+    /** The paid orders of the user, newest first, as ChargeDetail. */
+    private Object rechargeList(Call c) {
+        Account account = c.account("username", "userId", "uid");
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject order : orders.values()) {
+            if (!account.uid.equals(order.getString("uid")) || order.getIntValue("status") != 2) continue;
+            JSONObject d = new JSONObject(true);
+            d.put("createTime", String.valueOf(order.getLongValue("createTime")));
+            d.put("status", "2");
+            d.put("goodsId", order.getString("suiteId"));
+            d.put("goodsName", order.getString("subject"));
+            d.put("subject", order.getString("subject"));
+            d.put("point", String.valueOf(order.getLongValue("point")));
+            d.put("amount", order.getString("amount"));
+            d.put("currency", order.getString("currency"));
+            list.add(0, d);
+        }
+        return list;
+    }
+
+    /** The provider's notice that an order was paid; credits it once. */
+    public void markPaid(String payOrderId) {
+        synchronized (server) {
+            JSONObject order = orders.get(payOrderId);
+            if (order == null || order.getIntValue("status") == 2) return;
+            order.put("status", 2);
+            Account account = server.accounts.get(order.getString("uid"));
+            account.balance += order.getLongValue("point");
+            String suiteId = order.getString("suiteId");
+            if (inPlans(vipPlans, suiteId)) account.vip = 1;
+            if (inPlans(svipPlans, suiteId)) account.svip = 1;
+            if (order.getString("serviceId") != null && order.getLongValue("time") > 0) {
+                JSONObject suite = account.suites.computeIfAbsent(order.getIntValue("serviceId"), k -> new JSONObject(true));
+                suite.put("subscribe", true);
+                suite.put("suiteTime", suite.getLongValue("suiteTime") + order.getLongValue("time"));
+                suite.put("allTime", suite.getLongValue("allTime") + order.getLongValue("time"));
+            }
+        }
+    }
+
+    /** The id of the user's latest order, or null. */
+    public String lastOrderId(String uid) {
+        synchronized (server) {
+            String id = null;
+            for (JSONObject order : orders.values()) {
+                if (uid.equals(order.getString("uid"))) id = order.getString("payOrderId");
+            }
+            return id;
+        }
+    }
+
+    private static boolean inPlans(List<JSONObject> plans, String suiteId) {
+        for (JSONObject plan : plans) {
+            if (plan.getString("suiteId").equals(suiteId)) return true;
+        }
+        return false;
+    }
+
+    private static Object logout(Call c) {
+        Account account = c.server.accounts.get(c.require("userName"));
+        if (account == null || !c.str("accessToken").equals(account.accessToken)) throw new ApiError("1008");
+        account.accessToken = null;
+        return null;
+    }
+
+    /** Both passwords come as the app hashes them. */
+    private static Object password(Call c) {
+        Account account = UserApi.byName(c.server, UserApi.key(c.require("userName")));
+        if (account == null) account = c.server.accounts.get(c.str("userName"));
+        if (account == null || !c.str("accessToken").equals(account.accessToken)) throw new ApiError("1008");
+        if (!c.require("oldPassword").equals(account.password)) throw new ApiError("1005");
+        account.password = c.require("newPassword");
+        return null;
+    }
+
+    private static Object updateUserInfo(Call c) {
+        Account account = c.account("uid");
+        if (!c.str("nickname").isEmpty()) account.nickname = c.str("nickname");
+        for (String key : c.params.keySet()) {
+            if (!key.equals("uid") && !key.equals("id")) account.profile.put(key, c.params.get(key));
+        }
+        return account.toUser(false);
+    }
+
+    /** messageId is a comma-separated list; those notices take the given status ("1" read). */
+    private static Object updateMessages(Call c) {
+        Account account = c.account("uid");
+        List<String> ids = Arrays.asList(c.require("messageId").split(","));
+        for (JSONObject m : account.messages) {
+            if (ids.contains(m.getString("id"))) m.put("status", c.require("status"));
+        }
+        return account.messages;
+    }
+
+    private Object addFeedback(Call c) {
+        Account account = UserApi.byName(server, UserApi.key(c.require("userName")));
+        if (account == null || !c.str("accessToken").equals(account.accessToken)) throw new ApiError("1008");
+        JSONObject f = new JSONObject(true);
+        f.put("userName", account.userName);
+        f.put("feedback", c.require("feedback"));
+        f.put("contact", c.str("contact"));
+        f.put("urls", c.str("urls"));
+        f.put("time", System.currentTimeMillis());
+        feedback.add(f);
+        return null;
+    }
+
+    private Object closeAccount(Call c) {
+        Account account = c.account("uid");
+        closed.put(account.uid, System.currentTimeMillis());
+        account.accessToken = null;
+        account.loginToken = null;
+        return null;
+    }
+
+    /**
+     * Sign-in answer for a closed account: "1023" (data the user, to restore) within the restore
+     * period, "1229" (apply for restoring) after it, "1025" while an application waits; null for an
+     * open account.
+     */
+    Object closedAnswer(Account account) {
+        Long when = closed.get(account.uid);
+        if (when == null) return null;
+        String code = restoreApplications.contains(account.uid) ? "1025"
+                : System.currentTimeMillis() - when <= RESTORE_DAYS ? "1023" : "1229";
+        JSONObject json = new JSONObject(true);
+        json.put("code", code);
+        json.put("msg", code);
+        json.put("data", account.toUser(false));
+        return new Raw(200, json);
+    }
+
+    /** The accounts on this phone, closed ones with status "4", open ones with field2 "0". */
+    private Object accountsByPhone(Call c) {
+        String phone = UserApi.key(c.require("phoneNo", "mobile", "phone"));
+        List<JSONObject> list = new ArrayList<>();
+        for (Account a : server.accounts.values()) {
+            if (a.mobile == null || !(a.mobile.equals(phone) || a.mobile.endsWith(phone))) continue;
+            JSONObject u = a.toUser(false);
+            u.put("status", closed.containsKey(a.uid) ? "4" : "1");
+            u.put("field2", closed.containsKey(a.uid) ? "1" : "0");
+            u.put("updateTime", String.valueOf(closed.getOrDefault(a.uid, a.createTime)));
+            list.add(u);
+        }
+        return list;
+    }
+
+    /** Reopens closed accounts still inside the restore period. */
+    private Object restore(Call c) {
+        JSONArray names = c.params.getJSONArray("userNames");
+        if (names == null || names.isEmpty()) throw new ApiError("1001");
+        for (Object n : names) {
+            Account a = UserApi.byName(server, UserApi.key(String.valueOf(n)));
+            if (a == null) a = server.accounts.get(String.valueOf(n));
+            if (a == null || !closed.containsKey(a.uid)) throw new ApiError("1007");
+            if (System.currentTimeMillis() - closed.get(a.uid) > RESTORE_DAYS) throw new ApiError("1229");
+            closed.remove(a.uid);
+        }
+        return null;
+    }
+
+    private Object applyRestore(Call c) {
+        JSONArray infos = c.params.getJSONArray("infos");
+        if (infos == null || infos.isEmpty()) throw new ApiError("1001");
+        for (Object o : infos) {
+            Account a = UserApi.byName(server, UserApi.key(((JSONObject) o).getString("userName")));
+            if (a == null || !closed.containsKey(a.uid)) throw new ApiError("1007");
+            if (!restoreApplications.contains(a.uid)) restoreApplications.add(a.uid);
+        }
+        return null;
+    }
+
+    /** "1214" without a phone, "1215" before applying, else the application as SubordinateInfo. */
+    private Object spreader(Call c) {
+        Account account = c.account("userId");
+        if (account.mobile == null || account.mobile.isEmpty()) throw new ApiError("1214", "1214");
+        JSONObject info = spreaders.get(account.uid);
+        if (info == null) throw new ApiError("1215", "1215");
+        return info;
+    }
+
+    private Object applySpreader(Call c) {
+        Account account = c.account("userId");
+        JSONObject info = new JSONObject(true);
+        info.put("uid", Long.parseLong(account.uid));
+        info.put("userName", account.userName);
+        info.put("nickName", account.nickname);
+        info.put("phone", account.mobile);
+        info.put("name", c.require("name"));
+        info.put("birthday", c.str("birthday"));
+        info.put("nationality", c.str("nationality"));
+        info.put("email", c.str("email"));
+        info.put("job", c.str("job"));
+        info.put("status", 0);
+        info.put("createTime", String.valueOf(System.currentTimeMillis()));
+        spreaders.put(account.uid, info);
+        return null;
+    }
+}
