@@ -62,7 +62,7 @@ class FileTipsDialog : BaseBindDialogFragment<DialogFileTipsBinding>() {
         return R.layout.dialog_file_tips
     }
 
-    interface ClickItemListener {
+    fun interface ClickItemListener {
         fun clickItem(item: Int)
     }
 

@@ -8,8 +8,7 @@ internal class ChatGptActivitySamAndroidxLifecycleObserverClosure0(private val f
     Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers are equal when they wrap the same function, so removing an observer built from

@@ -48,7 +48,7 @@ class TextTranslateHistoryAdapter : BaseQuickAdapter<TextTranslateBean, BaseView
             .setText(R.id.tv_target, item.targetText)
             .setImageResource(
                 R.id.img_select,
-                if (item.isCollection() == 1) R.drawable.img_collect_purple else R.drawable.img_collect_nor
+                if (item.isCollection == 1) R.drawable.img_collect_purple else R.drawable.img_collect_nor
             )
             .setGone(R.id.img_select, isHistory)
             .setVisible(R.id.divider, holder.layoutPosition != itemCount - 1)

@@ -126,9 +126,9 @@ class OcrEditResultActivity :
      */
     private fun getShareData() {
         fromLanData = LanCacheUtils.getInstance()
-            .getItemByTag(LxService.OCR.id() + "FROM")
+            .getItemByTag(LxService.OCR.id().toString() + "FROM")
         toLanData = LanCacheUtils.getInstance()
-            .getItemByTag(LxService.OCR.id() + "TO")
+            .getItemByTag(LxService.OCR.id().toString() + "TO")
         if (fromLanData == null) {
             fromLanData = LanCacheUtils.getInstance().getDefaultLanguageFrom(
                 "ocr"

@@ -110,13 +110,13 @@ class OcrResultActivity : Hilt_OcrResultActivity<ActivityOcrResultBinding>() {
                 rotation
             )
         }
-        binding.mResultView.failListener = object :ResultView.FailListener{
+        binding.mResultView.setFailListener(object :ResultView.FailListener{
             override fun failResult() {
                 ToastUtil.showLong(this@OcrResultActivity,R.string.不能展示该图片存在违规信息)
                 finish()
             }
 
-        }
+        })
         getShareData()
         initListener()
         initObserver()

@@ -458,10 +458,10 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                 )
                 // Stays 0 when the EXIF block can't be read, so the image is then used without
                 // rotating it.
-                var rotation = 0
+                var rotation = 0f
                 try {
                     val exifInterface = Exif.createFromFile(childFile)
-                    rotation = exifInterface.rotation
+                    rotation = exifInterface.rotation.toFloat()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -16,6 +16,6 @@ class OcrTranslateActivityInitClosure internal constructor(private val activity:
         }
         // Example: orientation 100 falls in 45 until 135 and maps to 270; 350 and 10 both map to
         // 0.
-        activity.setRotationCamera(rotationCamera)
+        activity.rotationCamera = rotationCamera
     }
 }

@@ -134,7 +134,7 @@ class SummaryStateActivity : BaseBindingActivity<ActivitySummaryStateBinding>() 
                     // page opens on the main thread. This is presumably so the page reads the
                     // saved row by summaryId.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        DatabaseManager.db.getSummaryDao().insert(it)
+                        DatabaseManager.db.summaryDao.insert(it)
                         withContext(Dispatchers.Main) {
                             resultLauncher.launch(
                                 Intent(
@@ -165,7 +165,7 @@ class SummaryStateActivity : BaseBindingActivity<ActivitySummaryStateBinding>() 
                     // Same as the original side, applied to the translated text.
                     it.target = it.target?.replace("3105", "")
                     lifecycleScope.launch(Dispatchers.IO) {
-                        DatabaseManager.db.getSummaryDao().insert(it)
+                        DatabaseManager.db.summaryDao.insert(it)
                         withContext(Dispatchers.Main) {
                             resultLauncher.launch(
                                 Intent(

@@ -87,7 +87,7 @@ internal class ChatGptViewModelSendFiveAndFlowClosure2(
                     // State 2 is stored once the stream opens; later error events and failures
                     // overwrite it with 1 or 3.
                     chatGptMsgRight.msgState = 2
-                    DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+                    DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
                 }
 
                 override fun onEvent(
@@ -117,19 +117,19 @@ internal class ChatGptViewModelSendFiveAndFlowClosure2(
                             when (data) {
                                 "4007" -> {
                                     chatGptMsgRight.msgState = 1
-                                    DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+                                    DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
                                 }
                                 "60010" -> {
                                     chatGptMsgRight.msgState = 1
-                                    DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+                                    DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
                                 }
                                 "3105" -> {
                                     chatGptMsgRight.msgState = 3
-                                    DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+                                    DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
                                 }
                                 "3116" -> {
                                     chatGptMsgRight.msgState = 1
-                                    DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+                                    DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
                                 }
                             }
 
@@ -153,7 +153,7 @@ internal class ChatGptViewModelSendFiveAndFlowClosure2(
                 override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                     printEvent("onFailure")
                     chatGptMsgRight.msgState = 1
-                    DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+                    DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
                     deque.add("")
                     printEvent("onFailure;;response" + response?.code)
                     printEvent("onFailure;;response" + response?.request?.body)

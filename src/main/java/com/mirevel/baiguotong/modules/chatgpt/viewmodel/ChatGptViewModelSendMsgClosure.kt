@@ -15,7 +15,7 @@ internal class ChatGptViewModelSendMsgClosure(
      * row ids.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        chatGptMsgRight.id = DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight).toInt()
-        chatGptMsgLeft.id = DatabaseManager.getDb().chatGptDao.insert(chatGptMsgLeft).toInt()
+        chatGptMsgRight.id = DatabaseManager.db.chatGptDao.insert(chatGptMsgRight).toInt()
+        chatGptMsgLeft.id = DatabaseManager.db.chatGptDao.insert(chatGptMsgLeft).toInt()
     }
 }

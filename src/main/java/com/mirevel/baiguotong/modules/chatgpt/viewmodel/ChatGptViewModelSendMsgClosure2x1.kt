@@ -38,7 +38,7 @@ internal class ChatGptViewModelSendMsgClosure2x1(
                     // saved again, not just the new part.
                     stringTag.append(String(Base64.decode(msg, 0)))
                     chatGptMsgLeft.source = stringTag.toString()
-                    DatabaseManager.getDb().chatGptDao.insert(chatGptMsgLeft)
+                    DatabaseManager.db.chatGptDao.insert(chatGptMsgLeft)
                 }
                 msg?.isEmpty() == true -> {
                     // an empty entry ends the stream; input is allowed again

@@ -39,7 +39,7 @@ class ChatGptViewModelSendMsgClosure2x2 internal constructor(
     override fun onOpen(eventSource: EventSource, response: Response) {
         printEvent("onOpen")
         chatGptMsgRight.msgState = 2
-        DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+        DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
         Log.d(viewModel.tag, "onOpen: $response")
     }
 
@@ -59,23 +59,23 @@ class ChatGptViewModelSendMsgClosure2x2 internal constructor(
                 when (data) {
                     "4007" -> {
                         chatGptMsgRight.msgState = 1
-                        DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+                        DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
                     }
                     "60010" -> {
                         chatGptMsgRight.msgState = 1
-                        DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+                        DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
                     }
                     "3105" -> {
                         chatGptMsgRight.msgState = 3
-                        DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+                        DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
                     }
                     "3116" -> {
                         chatGptMsgRight.msgState = 1
-                        DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+                        DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
                     }
                     "3119" -> {
                         chatGptMsgRight.msgState = 1
-                        DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+                        DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
                     }
                 }
                 // The code is posted whether or not it is listed above, and the end marker is
@@ -101,7 +101,7 @@ class ChatGptViewModelSendMsgClosure2x2 internal constructor(
     override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
         printEvent("onFailure")
         chatGptMsgRight.msgState = 1
-        DatabaseManager.getDb().chatGptDao.insert(chatGptMsgRight)
+        DatabaseManager.db.chatGptDao.insert(chatGptMsgRight)
         deque.add("")
         printEvent("onFailure;;response" + response?.code)
         printEvent("onFailure;;response" + response?.request?.body)

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.modules.file.model.FileTranslate
 
-class FileTranslateAdapter(data: List<FileTranslate>) :
-    BaseQuickAdapter<FileTranslate, BaseViewHolder>(R.layout.item_filetranslate, data as MutableList<FileTranslate>) {
+class FileTranslateAdapter(data: List<FileTranslate>?) :
+    BaseQuickAdapter<FileTranslate, BaseViewHolder>(R.layout.item_filetranslate, data as MutableList<FileTranslate>?) {
 
     override fun convert(holder: BaseViewHolder, item: FileTranslate) {
         // The extension is the text after the last dot; a name with no dot yields the whole name,

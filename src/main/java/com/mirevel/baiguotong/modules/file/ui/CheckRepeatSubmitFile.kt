@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun FileTranslateActivity.checkRepeatSubmitFile(displayName: String,fileType:String,pp:String,uri: Uri){
+internal suspend fun FileTranslateActivity.checkRepeatSubmitFile(displayName: String,fileType:String,pp:String,uri: Uri){
     Log.d("翻译数据", "displayName==$displayName")
     // Only the text before the first dot is kept, so "report.v2.doc" is looked up as "report" and
     // the extension plays no part in the name match.
@@ -15,13 +15,13 @@ private suspend fun FileTranslateActivity.checkRepeatSubmitFile(displayName: Str
         tempFileName = displayName.split(".")[0]
     }
     var finalFileType=fileType
-    var mList = DatabaseManager.db.getFileUpLoadDao().checkObj(
+    var mList = DatabaseManager.db.fileUpLoadDao.checkObj(
         tempFileName, fileType
     )
     // No match: also look for the same file stored under the "x" variant of its type
     if (mList.isEmpty() && !fileType.endsWith("x")){
         finalFileType = "${fileType}x"
-        mList = DatabaseManager.db.getFileUpLoadDao().checkObj(
+        mList = DatabaseManager.db.fileUpLoadDao.checkObj(
             tempFileName, finalFileType
         )
     }

@@ -28,7 +28,7 @@ class FileFormatActivity : Hilt_FileFormatActivity<ActivityFileFormatBinding>() 
         // The request is sent before the observer is attached; LiveData still delivers the latest
         // value to the observer once it is registered, so a result that arrives early is not lost.
         vm.getFormat()
-        vm.formatList.observe(this) {
+        vm.getFormatList().observe(this) {
             fileFormatAdapter.setList(it)
         }
     }

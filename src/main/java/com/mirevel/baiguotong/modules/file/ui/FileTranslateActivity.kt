@@ -128,8 +128,8 @@ class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBi
     private fun getShareData() {
         // Saved languages are keyed by service id plus FROM or TO; text defaults fill any gap.
         fromLanData =
-            LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "FROM")
-        toLanData = LanCacheUtils.getInstance().getItemByTag(mLxService.id() + "TO")
+            LanCacheUtils.getInstance().getItemByTag(mLxService.id().toString() + "FROM")
+        toLanData = LanCacheUtils.getInstance().getItemByTag(mLxService.id().toString() + "TO")
         if (fromLanData == null) {
             fromLanData = LanCacheUtils.getInstance().getDefaultLanguageFrom("text")
         }
@@ -224,7 +224,7 @@ class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBi
                 footFile.tvTips4.text =
                     String.format(resources.getString(R.string.修改文档翻译计费), it)
         }
-        viewModel.getServiceContextId(isSimultaneous = false, mLxService)
+        viewModel.getServiceContextId(isEntre = false, mLxService)
         viewModel.getDocuments()
         viewModel.getPriceWithService()
         // A file shared into this screen through EXTRA_STREAM is handled only after the format
@@ -479,7 +479,7 @@ class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBi
     }
 
     @SuppressLint("Range")
-    private fun processUri(uri: Uri?) {
+    fun processUri(uri: Uri?) {
         // Every early return below dismisses the loading popup opened by the picker callback.
         if (uri == null) {
             loadingPopup.smartDismiss()
@@ -595,11 +595,11 @@ class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBi
         // The repeat check runs on the IO dispatcher, so whatever it calls must not touch views
         // directly.
         lifecycleScope.launch(Dispatchers.IO) {
-            checkRepeatSubmitBody(displayName, fileType,this@FileTranslateActivity, pp, uri)
+            checkRepeatSubmitFile(displayName, fileType, pp, uri)
         }
     }
 
-    private fun showFileTipsDialog(fileType: String, pp: String, uri: Uri) {
+    fun showFileTipsDialog(fileType: String, pp: String, uri: Uri) {
         val dialog = FileTipsDialog.newInstance(FILE_HISRORY_TIPS)
         dialog.setClickItemListener {
             when (it) {
@@ -665,10 +665,10 @@ class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBi
         languageDialog = LanguageChooseTipsDialog.newInstance(
             toLanData,
             fromLanData,
-            chooseSpeaker = if (uri != null) 2 else 0,
+            type = if (uri != null) 2 else 0,
             languageData
         )
-        languageDialog?.setLanguageChooseListener(showLanguageDialogListener(uri, this))
+        languageDialog?.setLanguageChooseListener(FileTranslateLanguageChooseListener(uri, this))
         languageDialog?.show(supportFragmentManager, "语言选择")
     }
 
@@ -722,7 +722,7 @@ class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBi
     fun fileStatusEvent(event: FileStatusEvent) {
         try {
             lifecycleScope.launch {
-                fileStatusEventBody(event,this@FileTranslateActivity)
+                handleFileStatusEvent(event)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.modules.file.model.FileStatusEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun FileTranslateActivity.handleFileStatusEvent(event: FileStatusEvent) {
+internal suspend fun FileTranslateActivity.handleFileStatusEvent(event: FileStatusEvent) {
     if (event.message.isNotEmpty()){
         val jsonObject: JSONObject = JSONObject.parseObject(event.message)
         val status = jsonObject["status"]

@@ -11,7 +11,7 @@ import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
-import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import com.mirevel.baiguotong.modules.file.model.FileFormatItem
 import com.mirevel.baiguotong.modules.file.model.FileFormatResp
@@ -37,7 +37,7 @@ class FileFormatViewModel @Inject constructor(private val savedStateHandle: Save
                     // A network failure is turned into an error response by ApiException instead
                     // of throwing, so the checks below always have a result.
                     val result: ResponseResult<String> = runCatching {
-                        val body = HashMap<String, String>().toRequestBody()
+                        val body = HashMap<String, String>().toStringRequestBody()
                         Api.get().getFormat(body).also {
                             Log.i("onResponse", "--onResponse: " + Gson().toJson(it))
                         }

@@ -43,7 +43,7 @@ class FileTranslateHistoryViewModel @Inject constructor(
                 try {
                     showLoading()
                     // apiCall switches to the IO dispatcher itself
-                    val result = apiCall { Api.get().getDocuments() }
+                    val result = withContext(Dispatchers.IO) { getDocumentsApiCall(null) }
                     if (result.ok()) {
                         result.data?.forEach {
                             // Status 2 entries get a readable message looked up from their error
@@ -95,7 +95,7 @@ class FileTranslateHistoryViewModel @Inject constructor(
                     }
                 }
                 map["fileIds"] = deleteFileIds
-                val result = apiCall { Api.get().deleteDocuments(map) }
+                val result = withContext(Dispatchers.IO) { deleteFileApiCall(null, map) }
                 Log.d("文件历史","删除文件data==" + Gson().toJson(result))
                 withContext(Dispatchers.Main) {
                     if (result.ok()) {

@@ -393,7 +393,7 @@ class FileTranslateViewModel @Inject constructor(
     fun getPriceWithService() {
         viewModelScope.launch {
 
-            val requestBodyMap = HashMap<String, String>()
+            val requestBodyMap = HashMap<String, Any>()
 
             // Service 97 is the id whose price this screen shows.
             requestBodyMap["serviceId"] = "97"

@@ -29,9 +29,9 @@ class SummaryDetailViewModel @Inject constructor() : BaseViewModel() {
         doActionInIO {
             val itemById = DatabaseManager.db.summaryDao.getById(summaryId)
             if(type==0){
-                summaryString.postValue(itemById.source)
+                summaryString.postValue(itemById!!.source)
             }else{
-                summaryString.postValue(itemById.target)
+                summaryString.postValue(itemById!!.target)
             }
         }
     }
@@ -45,7 +45,7 @@ class SummaryDetailViewModel @Inject constructor() : BaseViewModel() {
         doActionInIO {
             val conferenceRecord = DatabaseManager.db.teleconferenceRecordDao.getRecordBySummaryId(summaryId)
             // Throws if the record has no sessionId, so the LiveData is never posted.
-            val recordSource = DatabaseManager.db.recordDetailDao.getRecordSource(conferenceRecord.sessionId!!)
+            val recordSource = DatabaseManager.db.recordDetailDao.getRecordSource(conferenceRecord!!.sessionId!!)
             val s1 = java.lang.StringBuffer()
             val s2 = java.lang.StringBuffer()
             // Each line of source and target gets a trailing newline, so line n of both texts

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
 class SummaryDetailViewModelSummaryDeferredInvokeSuspendInlinedApiCallDefaultClosure1x1x2x2x1x1x1(
-    private val res: ResponseResult,
+    private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -13,7 +13,7 @@ class SummaryListViewModel : BaseViewModel() {
     fun getSummaryList(service: String): LiveData<List<Summary>> {
         // Loads the summaries for the service off the main thread and publishes them
         doActionInIO {
-            val byService = DatabaseManager.db.summaryDao.getByService(service)
+            val byService = DatabaseManager.db.summaryDao.getByService(service)!!.filterNotNull()
             Log.d(TAG, "getSummaryList: ${byService.size}")
             // postValue is used because this runs off the main thread; setValue would throw there.
             summarys.postValue(byService)

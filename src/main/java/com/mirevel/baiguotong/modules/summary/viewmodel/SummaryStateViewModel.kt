@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class SummaryStateViewModel @Inject constructor() : BaseViewModel() {
 
-    private val tag: String = "sdVM"
+    val tag: String = "sdVM"
     var mSummary: MutableLiveData<Summary> = MutableLiveData()
     fun getSummary(summaryId: Int) {
         doActionInIO {
@@ -29,7 +29,7 @@ class SummaryStateViewModel @Inject constructor() : BaseViewModel() {
         doActionInIO {
             val teleconferenceRecord =
                 DatabaseManager.db.teleconferenceRecordDao.getMutableSessionId(sessionId)
-            this.teleconferenceRecord.postValue(teleconferenceRecord)
+            this@SummaryStateViewModel.teleconferenceRecord.postValue(teleconferenceRecord)
         }
     }
 

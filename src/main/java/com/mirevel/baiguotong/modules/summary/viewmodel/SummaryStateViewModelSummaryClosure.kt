@@ -30,7 +30,7 @@ internal class SummaryStateViewModelSummaryClosure(
         val id = teleconferenceRecord.sessionId ?: return null
         //切到主线程执行
         withContext(Dispatchers.Main, SummaryStateViewModelSummaryClosure1x1x1(summaryStateViewModel))
-        val recordSource = DatabaseManager.db.getRecordDetailDao().getRecordSource(id)
+        val recordSource = DatabaseManager.db.recordDetailDao.getRecordSource(id)
         val openAIRespMap = HashMap<Int, String>()
         if (recordSource.isEmpty()) return openAIRespMap
         val stringBuilder = StringBuilder()
@@ -75,7 +75,7 @@ internal class SummaryStateViewModelSummaryClosure(
         finalContent.forEach { entry ->
             val deferred = scope.async<Any?>(Dispatchers.IO) {
                 try {
-                    val map: MutableMap<String, Any> = HashMap()
+                    val map: HashMap<String, Any> = HashMap()
                     map["model"] = ""
                     map["uid"] = UserUtils.getUid()
                     map["content"] = entry.value

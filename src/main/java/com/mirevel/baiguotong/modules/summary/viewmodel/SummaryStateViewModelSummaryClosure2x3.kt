@@ -25,7 +25,7 @@ internal class SummaryStateViewModelSummaryClosure2x3(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             if (teleconferenceRecord.summaryId != null) {
-                val summary = DatabaseManager.db.getSummaryDao().getById(teleconferenceRecord.summaryId!!)
+                val summary = DatabaseManager.db.summaryDao.getById(teleconferenceRecord.summaryId!!)
                 // Only the column for the chosen language is overwritten, so the other language's
                 // text survives.
                 if (resultLanguage == 0) {
@@ -33,7 +33,7 @@ internal class SummaryStateViewModelSummaryClosure2x3(
                 } else {
                     summary.target = stringBuilder.toString()
                 }
-                DatabaseManager.db.getSummaryDao().insert(summary)
+                DatabaseManager.db.summaryDao.insert(summary)
                 //更新到Record中
                 DatabaseManager.db.teleconferenceRecordDao.updateObject(teleconferenceRecord)
                 summaryStateViewModel.teleconferenceRecord.postValue(teleconferenceRecord)
@@ -57,7 +57,7 @@ internal class SummaryStateViewModelSummaryClosure2x3(
         // The current time in milliseconds becomes the default name.
         addSummmary.name = System.currentTimeMillis().toString()
         addSummmary.timeStamp = teleconferenceRecord.createTime.toString()
-        val summaryId = DatabaseManager.db.getSummaryDao().insert(addSummmary)
+        val summaryId = DatabaseManager.db.summaryDao.insert(addSummmary)
         // The row id from insert becomes summaryId, so the next call updates this row instead of
         // adding another.
         teleconferenceRecord.summaryId = summaryId.toInt()
