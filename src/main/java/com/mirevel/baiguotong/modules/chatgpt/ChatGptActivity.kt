@@ -88,7 +88,7 @@ class ChatGptActivity : Hilt_ChatGptActivity<ActivityChatgptBinding>() {
             override fun onLongClickItem(position: Int, clickSource: ChatGptMsg, view: View) {
                 // Long presses are ignored while the view model reports editing is disabled, so a
                 // resend or delete cannot overlap a request in flight.
-                if (vm.isCanEdit().value == false) return
+                if (vm.isCanEdit.value == false) return
                 if (view.id == R.id.iv_fail) {
                     //重新发送
                     if (clickSource.source.isEmpty()) {
@@ -130,12 +130,12 @@ class ChatGptActivity : Hilt_ChatGptActivity<ActivityChatgptBinding>() {
 
         // The send button stays visible but becomes unclickable and almost transparent while
         // editing is disabled.
-        vm.isCanEdit().observe(this) {
+        vm.isCanEdit.observe(this) {
             binding.sendMessage.isClickable = it
             binding.sendMessage.alpha = if (it) 1f else 0.1f
         }
 
-        vm.getErrorCode().observe(this) { error ->
+        vm.errorCode.observe(this) { error ->
             if (error.isNotEmpty()) {
                 // These error codes get their own handling and return early; any other non-empty
                 // code falls through to the shared error-code display.
@@ -184,7 +184,7 @@ class ChatGptActivity : Hilt_ChatGptActivity<ActivityChatgptBinding>() {
     private fun initSend(msg: String) {
         // 超过10分钟未发送则开启新会话
         if (chatType == 1 && lastTime > 0 && System.currentTimeMillis() - lastTime > 600000) {
-            vm.setSessionId("")
+            vm.sessionId = ""
             vm.addNewChat(chatType)
         }
         // An empty message still runs the timeout check above but sends nothing and does not
@@ -192,7 +192,7 @@ class ChatGptActivity : Hilt_ChatGptActivity<ActivityChatgptBinding>() {
         if (msg.isNotEmpty()) {
             lastTime = System.currentTimeMillis()
             vm.sendFiveAndFlow(msg, currentModel, chatType)
-            binding.message.text.clear()
+            binding.message.text?.clear()
         }
     }
 
@@ -280,7 +280,7 @@ class ChatGptActivity : Hilt_ChatGptActivity<ActivityChatgptBinding>() {
                 // choice for the next launch.
                 if (currentModel == selectNode.name) return
                 vm.addNewChat(chatType)
-                vm.setSessionId("")
+                vm.sessionId = ""
                 currentModel = selectNode.name
                 MMKVPreferencesUtils.putString(MMKVConstant.CHAT_MODEL, currentModel)
             }

@@ -57,7 +57,7 @@ class ChatGptDetailedActivity : Hilt_ChatGptDetailedActivity<ActivityChatGptDeta
                 binding.rcv.scrollToPosition(itemCount - 1)
             }
         }
-        adapter.clickPageClickListener(object : PageClickListener<ChatGptMsg>() {
+        adapter.clickPageClickListener(object : PageClickListener<ChatGptMsg> {
             override fun onLongClickItem(position: Int, clickSource: ChatGptMsg, view: View) {
                 // A long press on the failure icon opens no menu.
                 if (view.id == R.id.iv_fail) return

@@ -71,7 +71,7 @@ class SearchChatGptActivity : Hilt_SearchChatGptActivity<ActivitySearchChatGptBi
                 }
             }
         })
-        adapter.clickPageClickListener(object : PageClickListener<ChatGptMsg>() {
+        adapter.clickPageClickListener(object : PageClickListener<ChatGptMsg> {
             override fun onLongClickItem(position: Int, clickSource: ChatGptMsg, view: View) {
                 SystemUtil.hideSoftKeyboard(this@SearchChatGptActivity, binding.editSearch)
                 // Reuses the launching intent, so chatType returns to the caller alongside the

@@ -93,7 +93,7 @@ class ChatGptViewModel : BaseViewModel() {
                 // Any non-ok response or exception posts null, so observers must treat null as a
                 // failed load.
                 if (responseResult.okData()) {
-                    list.postValue(responseResult.getData())
+                    list.postValue(responseResult.data)
                 } else {
                     list.postValue(null)
                 }
@@ -254,7 +254,7 @@ class ChatGptViewModel : BaseViewModel() {
                     Dispatchers.IO,
                     ChatGptViewModelGetClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, clientGptDto)
                 )
-                val token = responseResult.getData()
+                val token = responseResult.data
                 token?.let {
                     // Set with value rather than postValue because this coroutine resumes on the
                     // main dispatcher after withContext; a null token leaves the previous value.
@@ -275,7 +275,7 @@ class ChatGptViewModel : BaseViewModel() {
                     Dispatchers.IO,
                     ChatGptViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, clientGptDto)
                 )
-                val token = responseResult.getData()
+                val token = responseResult.data
                 token?.let {
                     braintreeClientToke.postValue(it)
                 }

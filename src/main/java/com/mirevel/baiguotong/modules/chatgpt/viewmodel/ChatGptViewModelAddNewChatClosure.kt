@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  *   插入新的一轮会话
  */
-internal class ChatGptViewModelAddNewChatClosure(private val chatType: Int) : suspend CoroutineScope.() -> Unit {
+internal class ChatGptViewModelAddNewChatClosure(private val chatType: Int) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Item type 2 marks a new-round divider, so a divider is only added when the latest message is

@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
 
 class ChatGptViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, Any?>
-) : suspend CoroutineScope.() -> ResponseResult<String> {
+    private val params: HashMap<String, Any>
+) : suspend (CoroutineScope) -> ResponseResult<String> {
 
     /**
      * Network or logging exceptions are turned into an error response rather than thrown, so

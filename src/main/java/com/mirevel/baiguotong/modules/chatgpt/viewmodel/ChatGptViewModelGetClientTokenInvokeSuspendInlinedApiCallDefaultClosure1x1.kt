@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
 
 class ChatGptViewModelGetClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val params: HashMap<String, Any?>
-) : suspend CoroutineScope.() -> ResponseResult<String> {
+    private val params: HashMap<String, Any>
+) : suspend (CoroutineScope) -> ResponseResult<String> {
 
     /**
      * The request body is built from params. Any thrown error becomes an error response, so this

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * callers never get an exception.
  */
 class ChatGptViewModelGetListModeInvokeSuspendInlinedApiCallDefaultClosure1x1(
-    private val context: Context
+    private val context: Context?
 ) : suspend (CoroutineScope) -> ResponseResult<List<ChatModelTypeBean>> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<ChatModelTypeBean>> {

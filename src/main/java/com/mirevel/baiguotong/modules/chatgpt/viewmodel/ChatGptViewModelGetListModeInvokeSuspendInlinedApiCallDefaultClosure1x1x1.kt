@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class ChatGptViewModelGetListModeInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
     private val res: ResponseResult<*>,
     private val context: Context?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The message is shown for the captured response's code and text. The application context is

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.chatgpt.viewmodel
 
 import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ResponseResult
-import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import com.mirevel.baiguotong.modules.summary.bean.ChatFiveIMBean
 import com.mirevel.baiguotong.utils.UserUtils
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +24,6 @@ internal class ChatGptViewModelSenFiveIMClosure2(
             // is sent.
             put("sessionId", viewModel.sessionId!!)
         }
-        return Api.get().getOpenAiRoundsChat(roundsBody.toRequestBody())
+        return Api.get().getOpenAiRoundsChat(roundsBody.toStringRequestBody())
     }
 }

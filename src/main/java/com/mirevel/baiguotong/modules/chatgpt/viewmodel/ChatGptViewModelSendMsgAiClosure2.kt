@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.chatgpt.viewmodel
 
 import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ResponseResult
-import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import com.mirevel.baiguotong.utils.UserUtils
 import kotlinx.coroutines.CoroutineScope
 import java.util.HashMap
@@ -22,6 +22,6 @@ internal class ChatGptViewModelSendMsgAiClosure2(
         map["content"] = content
         map["model"] = currentModel
         // The caller handles the ResponseResult; no error handling happens here.
-        return Api.get().getChatAi(map.toRequestBody())
+        return Api.get().getChatAi(map.toStringRequestBody())
     }
 }

@@ -1,7 +1,7 @@
 package com.mirevel.baiguotong.modules.chatgpt.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.mirevel.baiguotong.core.extension.toRequestBody
+import com.mirevel.baiguotong.core.extension.toStringRequestBody
 import com.mirevel.baiguotong.room_db.chatgpt.ChatGptMsg
 import com.mirevel.baiguotong.utils.Config
 import com.mirevel.baiguotong.utils.UserUtils
@@ -35,7 +35,7 @@ internal class ChatGptViewModelSendMsgClosure2(
         map["uid"] = UserUtils.getUid()
         map["content"] = content
         map["model"] = currentModel
-        val requestBody = map.toRequestBody()
+        val requestBody = map.toStringRequestBody()
         val request: Request = Request.Builder().method("POST", requestBody)
             .url(Config.getGateWay() + "microsoftOpen/openAIChat").build()
         // The reply streams in as server-sent events into the deque, which is drained on the IO dispatcher
