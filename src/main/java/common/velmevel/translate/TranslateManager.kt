@@ -109,7 +109,7 @@ open class TranslateManager : ITranslate() {
         if (request.autoReconnect) {
             // The reconnect callback is created only when autoReconnect is requested. Without it,
             // eventTrigger stays null and triggerEvent has no effect.
-            eventTrigger = EventTrigger(initTranslateCallback = TranslateManagerInitTranslateClosure2(request, this))
+            eventTrigger = EventTrigger(onThresholdReached = TranslateManagerInitTranslateClosure2(request, this))
         }
         Constant.needReconnect = true
 

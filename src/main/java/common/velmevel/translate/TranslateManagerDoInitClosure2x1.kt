@@ -2,7 +2,7 @@ package common.velmevel.translate
 
 import android.util.Log
 import common.velmevel.translate.base.ITranslate
-import common.velmevel.translate.extension.toRequestBody
+import common.velmevel.translate.extension.toStringRequestBody
 import common.velmevel.translate.model.TranslatorSupplier
 import common.velmevel.translate.net.ApiService
 import java.util.TimerTask
@@ -35,7 +35,7 @@ internal class TranslateManagerDoInitClosure2x1(
                     map["translatorId"] = supplier.translatorId!!
                     map["abilityId"] = translate?.abilityId!!
                     val tokenResponse =
-                        ApiService.translateApi.refreshTranslateToken(map.toRequestBody())
+                        ApiService.translateApi.refreshTranslateToken(map.toStringRequestBody())
                     // A null data field skips all refreshes. A missing token field inside it
                     // throws from the `!!`.
                     val token = tokenResponse.data

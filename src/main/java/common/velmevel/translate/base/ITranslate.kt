@@ -40,7 +40,7 @@ abstract class ITranslate {
 
     open fun translateSwitchLanguageAsr(id: String, jsonStr: String) {}
 
-    open suspend fun refreshTokens(translatorId: String?, abilityId: String?) {}
+    open suspend fun refreshTokens(translatorId: String, abilityId: String) {}
 
     open fun refreshToken(id: String, token: String) {}
 

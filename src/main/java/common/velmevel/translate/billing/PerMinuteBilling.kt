@@ -52,7 +52,7 @@ class PerMinuteBilling : IBilling {
                     // param[0] is the service context id sent with each tick.
                     map["serviceContextId"] = param[0]
                     map["id"] = System.currentTimeMillis().toString()
-                    val resp: BaseResp = ApiService.translateApi.billingPerMinute(map.toStringRequestBody())
+                    val resp: BaseResp<String> = ApiService.translateApi.billingPerMinute(map.toStringRequestBody())
                     Log.d("打点计费--->", "start ")
                 }
             }

@@ -5,18 +5,18 @@ package common.velmevel.translate.model
  */
 class Payload {
     var channel: Channel? = null
-    var lanFrom = ""
-    var lanTo = ""
+    var lanFrom: String? = ""
+    var lanTo: String? = ""
     var translatorId = ""
-    var serviceContextId = ""
-    var host= ""
-    var port = ""
+    var serviceContextId: String? = ""
+    var host: String? = ""
+    var port: String? = ""
     var userId = ""
     var type = ""
-    var uri = ""
-    var protocol = ""
-    var metaData = ""
-    var abilityId = ""
+    var uri: String? = ""
+    var protocol: String? = ""
+    var metaData: String? = ""
+    var abilityId: String? = ""
     var direction = ""
     var lxService = ""
 }

@@ -115,7 +115,7 @@ class ITourOcr(private val payload: Payload, val params: BaseRequest) : ITransla
             Log.d(TAG, "onResponse: $response")
             // response.body.string() reads and closes the body, so it can be read only once.
             val fromJson: BaseResp<OcrYDBackend> =
-                gson.fromJson(response.body.string(), baseRespType)
+                gson.fromJson(response.body!!.string(), baseRespType)
             Log.e(TAG, "onResponse: $fromJson $listener")
             // A server-side failure becomes an ErrorResult carrying the server code and message.
             if (fromJson.ok()) {
