@@ -17,13 +17,13 @@ internal suspend fun FileTranslateActivity.checkRepeatSubmitFile(displayName: St
     var finalFileType=fileType
     var mList = DatabaseManager.db.fileUpLoadDao.checkObj(
         tempFileName, fileType
-    )
+    )!!
     // No match: also look for the same file stored under the "x" variant of its type
     if (mList.isEmpty() && !fileType.endsWith("x")){
         finalFileType = "${fileType}x"
         mList = DatabaseManager.db.fileUpLoadDao.checkObj(
             tempFileName, finalFileType
-        )
+        )!!
     }
     // With no match in either lookup the original type is restored, so the "x" variant is never
     // passed on for a new upload.

@@ -25,7 +25,7 @@ internal class SummaryStateViewModelSummaryClosure2x3(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             if (teleconferenceRecord.summaryId != null) {
-                val summary = DatabaseManager.db.summaryDao.getById(teleconferenceRecord.summaryId!!)
+                val summary = DatabaseManager.db.summaryDao.getById(teleconferenceRecord.summaryId!!)!!
                 // Only the column for the chosen language is overwritten, so the other language's
                 // text survives.
                 if (resultLanguage == 0) {
