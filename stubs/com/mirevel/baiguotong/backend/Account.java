@@ -24,6 +24,8 @@ public final class Account {
     public String loginToken;
     public long createTime = System.currentTimeMillis();
     public long lastLoginTime;
+    /** Points balance (点数) in hundredths of a point; AI chat, documents and translators draw on it. */
+    public long balance;
     public int vip;
     public int svip;
     public boolean white;

@@ -6,9 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -39,10 +37,17 @@ public final class BackendServer {
     public static final class Raw {
         final int status;
         final Object body;
+        final String contentType;
 
         public Raw(int status, Object body) {
+            this(status, body, "application/json; charset=utf-8");
+        }
+
+        /** body: a String, a byte[] (sent as it is) or an object written as JSON. */
+        public Raw(int status, Object body, String contentType) {
             this.status = status;
             this.body = body;
+            this.contentType = contentType;
         }
     }
 
@@ -175,6 +180,7 @@ public final class BackendServer {
         KeyManagerApi.register(this);
         MicrosoftOpenApi.register(this);
         VoipApi.register(this);
+        TranslateToolsApi.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -287,6 +293,7 @@ public final class BackendServer {
     private void exchange(HttpExchange ex) throws IOException {
         int status = 200;
         Object body;
+        String contentType = "application/json; charset=utf-8";
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
             Map<String, String> headers = new HashMap<>();
@@ -306,6 +313,7 @@ public final class BackendServer {
                 if (out instanceof Raw) {
                     status = ((Raw) out).status;
                     body = ((Raw) out).body;
+                    contentType = ((Raw) out).contentType;
                 } else {
                     body = envelope("0", "success", out, params);
                 }
@@ -318,8 +326,9 @@ public final class BackendServer {
             status = 500;
             body = envelope("500", String.valueOf(e), null, new JSONObject());
         }
-        byte[] bytes = (body instanceof String ? (String) body : JSON.toJSONString(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof String ? (String) body : JSON.toJSONString(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -339,9 +348,14 @@ public final class BackendServer {
     private static JSONObject parseParams(HttpExchange ex, String contentType) throws IOException {
         JSONObject params = new JSONObject();
         putForm(params, ex.getRequestURI().getRawQuery());
-        String body = readAll(ex.getRequestBody());
-        if (body.isEmpty()) return params;
+        byte[] raw = ex.getRequestBody().readAllBytes();
         String type = contentType == null ? "" : contentType.toLowerCase();
+        if (type.contains("multipart/") && type.contains("boundary=")) {
+            putMultipart(params, raw, contentType.substring(type.indexOf("boundary=") + 9).replace("\"", "").trim());
+            return params;
+        }
+        String body = new String(raw, StandardCharsets.UTF_8);
+        if (body.isEmpty()) return params;
         String trimmed = body.trim();
         if (trimmed.startsWith("{")) {
             params.putAll(JSON.parseObject(trimmed));
@@ -362,9 +376,33 @@ public final class BackendServer {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
+    /** Form fields as strings; a file part as its bytes under its name, and its file name under name + ".filename". */
+    private static void putMultipart(JSONObject params, byte[] raw, String boundary) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int pos = text.indexOf(delimiter);
+        while (pos >= 0) {
+            int headStart = pos + delimiter.length();
+            if (text.startsWith("--", headStart)) break;
+            int headEnd = text.indexOf("\r\n\r\n", headStart);
+            int next = text.indexOf("\r\n" + delimiter, headEnd);
+            if (headEnd < 0 || next < 0) break;
+            String head = text.substring(headStart, headEnd);
+            String name = headerValue(head, "name");
+            String fileName = headerValue(head, "filename");
+            byte[] content = java.util.Arrays.copyOfRange(raw, headEnd + 4, next);
+            if (name != null && fileName != null) {
+                params.put(name, content);
+                params.put(name + ".filename", new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else if (name != null) {
+                params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next + 2;
+        }
+    }
+
+    private static String headerValue(String head, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 }
