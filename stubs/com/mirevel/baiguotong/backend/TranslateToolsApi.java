@@ -49,6 +49,8 @@ final class TranslateToolsApi {
     final List<JSONObject> documents = new ArrayList<>();
     /** AI chat rounds by session id: the questions asked so far. */
     final Map<String, List<String>> chatSessions = new HashMap<>();
+    /** Billing contexts by id: uid, lxServiceId, status, minutes, and the last debit {quota|balance, amount}. */
+    final Map<String, JSONObject> serviceContexts = new LinkedHashMap<>();
     /** Records uploaded to the cloud, by uid, as CloudRecord objects. */
     final Map<String, List<JSONObject>> cloudRecords = new HashMap<>();
     private long nextId = 1;
@@ -79,6 +81,10 @@ final class TranslateToolsApi {
         s.route("microsoftOpen/openAIChat", c -> api.chat(c, false));
         s.route("microsoftOpen/openAiChat", c -> api.chat(c, false));
         s.route("microsoftOpen/openAI", TranslateToolsApi::openAI);
+        s.route("statistic/billing/getServiceContextId", api::serviceContextId);
+        s.route("statistic/billing/billingPerMinute", api::billMinute);
+        s.route("statistic/billing/updateBilling", c -> api.context(c).put("status", c.str("status")));
+        s.route("statistic/billing/rollBackBilling", api::rollBack);
         s.route("statistic/uploadHistory", api::uploadHistory);
         s.route("statistic/findHistory", api::findHistory);
     }
@@ -425,6 +431,59 @@ final class TranslateToolsApi {
         }
         data.put("order", c.str("id"));
         return data;
+    }
+
+    /** A new billing context for the user and service. */
+    private Object serviceContextId(Call c) {
+        Account account = c.account("userId");
+        JSONObject context = new JSONObject(true);
+        context.put("uid", account.uid);
+        context.put("lxServiceId", Integer.parseInt(c.require("lxServiceId")));
+        context.put("minutes", 0);
+        String id = "C" + c.server.newToken(8);
+        serviceContexts.put(id, context);
+        return id;
+    }
+
+    private JSONObject context(Call c) {
+        JSONObject context = serviceContexts.get(c.require("serviceContextId"));
+        if (context == null) throw new ApiError("1001", "serviceContextId");
+        return context;
+    }
+
+    /** One minute of use: from the service's minutes when there are any, else its price from the balance; else 4007. */
+    private Object billMinute(Call c) {
+        JSONObject context = context(c);
+        Account account = c.server.account(context.getString("uid"));
+        int service = context.getIntValue("lxServiceId");
+        long minutes = account.quota.getOrDefault(service, 0L);
+        long price = prices.getOrDefault(String.valueOf(service), 0L);
+        JSONObject debit = new JSONObject();
+        if (minutes > 0) {
+            account.quota.put(service, minutes - 1);
+            debit.put("quota", 1);
+        } else if (price > 0 && account.balance >= price) {
+            account.balance -= price;
+            debit.put("balance", price);
+        } else {
+            throw new ApiError("4007", "余额不足");
+        }
+        context.put("last", debit);
+        context.put("minutes", context.getIntValue("minutes") + 1);
+        return String.valueOf(context.getIntValue("minutes"));
+    }
+
+    /** Gives back the context's last billed minute. */
+    private Object rollBack(Call c) {
+        JSONObject context = context(c);
+        JSONObject last = (JSONObject) context.remove("last");
+        if (last == null) return "0";
+        Account account = c.server.account(context.getString("uid"));
+        int service = context.getIntValue("lxServiceId");
+        if (last.containsKey("quota")) account.quota.merge(service, 1L, Long::sum);
+        else account.balance += last.getLongValue("balance");
+        context.put("minutes", context.getIntValue("minutes") - 1);
+        return String.valueOf(context.getIntValue("minutes"));
     }
 
     /** Stores (or replaces, by historyId) the records the user uploads. */
