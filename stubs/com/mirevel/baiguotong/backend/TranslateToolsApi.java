@@ -43,7 +43,7 @@ final class TranslateToolsApi {
     static final Object[][] MODELS = {{"gpt-3.5-turbo", 1.0, "GPT-3.5"}, {"gpt-4o", 5.0, "GPT-4o"}};
 
     private final BackendServer server;
-    /** Per-minute (or, for 97, per 1000 characters) prices in hundredths of a point, by lxServiceId. */
+    /** Per-minute (for 97, per 1000 characters) prices in hundredths of a point, by lxServiceId; unlisted services are free. */
     final Map<String, Long> prices = new LinkedHashMap<>();
     /** Translated documents, newest last: id, uid, fileName, fromLan, toLan, status, money, source, target. */
     final List<JSONObject> documents = new ArrayList<>();
@@ -57,8 +57,8 @@ final class TranslateToolsApi {
 
     private TranslateToolsApi(BackendServer server) {
         this.server = server;
-        String[][] defaults = {{"2", "10"}, {"3", "10"}, {"35", "35"}, {"42", "42"}, {"53", "53"}, {"61", "61"},
-                {"62", "62"}, {"75", "75"}, {"97", "31"}, {"125", "125"}};
+        String[][] defaults = {{"35", "20"}, {"42", "10"}, {"53", "30"}, {"61", "15"}, {"62", "15"}, {"75", "30"},
+                {"97", "31"}, {"125", "50"}};
         for (String[] p : defaults) prices.put(p[0], Long.parseLong(p[1]));
     }
 
@@ -106,12 +106,13 @@ final class TranslateToolsApi {
         }
     }
 
-    /** A translator on this server for the service; 4007 when the user has neither minutes for it nor a balance. */
+    /** A translator on this server for the service; for a priced one, 4007 when the user has neither minutes for it nor a minute's price. */
     private Object getTranslator(Call c) {
         Account account = c.account("userId");
         String service = c.require("lxServiceId");
         int id = Integer.parseInt(service);
-        if (account.quota.getOrDefault(id, 0L) <= 0 && account.balance <= 0) throw new ApiError("4007", "余额不足");
+        Long price = prices.get(service);
+        if (price != null && account.quota.getOrDefault(id, 0L) <= 0 && account.balance < price) throw new ApiError("4007", "余额不足");
         String type = supplierType(id);
         JSONObject serverInfo = new JSONObject(true);
         serverInfo.put("protocol", "http");
@@ -451,7 +452,7 @@ final class TranslateToolsApi {
         return context;
     }
 
-    /** One minute of use: from the service's minutes when there are any, else its price from the balance; else 4007. */
+    /** One minute of use: from the service's minutes when there are any, else its price (if any) from the balance; else 4007. */
     private Object billMinute(Call c) {
         JSONObject context = context(c);
         Account account = c.server.account(context.getString("uid"));
@@ -462,7 +463,7 @@ final class TranslateToolsApi {
         if (minutes > 0) {
             account.quota.put(service, minutes - 1);
             debit.put("quota", 1);
-        } else if (price > 0 && account.balance >= price) {
+        } else if (account.balance >= price) {
             account.balance -= price;
             debit.put("balance", price);
         } else {
