@@ -1,5 +1,5 @@
 // Replaces the maker's back end: the translation tools' services (translator supply and the OCR host it names,
-// language lists, prices, document translation, AI chat and summaries, cloud records).
+// language lists, prices, billing contexts, document translation, AI chat and summaries).
 package com.mirevel.baiguotong.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -51,8 +51,6 @@ final class TranslateToolsApi {
     final Map<String, List<String>> chatSessions = new HashMap<>();
     /** Billing contexts by id: uid, lxServiceId, status, minutes, and the last debit {quota|balance, amount}. */
     final Map<String, JSONObject> serviceContexts = new LinkedHashMap<>();
-    /** Records uploaded to the cloud, by uid, as CloudRecord objects. */
-    final Map<String, List<JSONObject>> cloudRecords = new HashMap<>();
     private long nextId = 1;
 
     private TranslateToolsApi(BackendServer server) {
@@ -85,8 +83,6 @@ final class TranslateToolsApi {
         s.route("statistic/billing/billingPerMinute", api::billMinute);
         s.route("statistic/billing/updateBilling", c -> api.context(c).put("status", c.str("status")));
         s.route("statistic/billing/rollBackBilling", api::rollBack);
-        s.route("statistic/uploadHistory", api::uploadHistory);
-        s.route("statistic/findHistory", api::findHistory);
     }
 
     static String translate(String text, String lanTo) {
@@ -485,36 +481,5 @@ final class TranslateToolsApi {
         else account.balance += last.getLongValue("balance");
         context.put("minutes", context.getIntValue("minutes") - 1);
         return String.valueOf(context.getIntValue("minutes"));
-    }
-
-    /** Stores (or replaces, by historyId) the records the user uploads. */
-    private Object uploadHistory(Call c) {
-        Account account = c.account("uid");
-        JSONArray records = c.params.getJSONArray("records");
-        if (records == null) throw new ApiError("1001", "records");
-        List<JSONObject> stored = cloudRecords.computeIfAbsent(account.uid, k -> new ArrayList<>());
-        for (int i = 0; i < records.size(); i++) {
-            JSONObject record = records.getJSONObject(i);
-            stored.removeIf(r -> r.getString("historyId").equals(record.getString("historyId")));
-            record.put("updateTime", String.valueOf(System.currentTimeMillis()));
-            record.put("status", "1");
-            stored.add(record);
-        }
-        return stored.size();
-    }
-
-    /** The user's cloud records whose name holds searchName, of serviceType and os when given, one page of them. */
-    private Object findHistory(Call c) {
-        Account account = c.account("uid");
-        List<JSONObject> list = new ArrayList<>();
-        for (JSONObject r : cloudRecords.getOrDefault(account.uid, List.of())) {
-            if (!c.str("searchName").isEmpty() && !String.valueOf(r.getString("historyName")).contains(c.str("searchName"))) continue;
-            if (!c.str("serviceType").isEmpty() && !c.str("serviceType").equals(r.getString("serviceType"))) continue;
-            if (!c.str("os").isEmpty() && !c.str("os").equalsIgnoreCase(r.getString("os"))) continue;
-            list.add(r);
-        }
-        int size = c.str("pageSize").isEmpty() ? list.size() : Integer.parseInt(c.str("pageSize"));
-        int from = c.str("pageNumber").isEmpty() ? 0 : (Integer.parseInt(c.str("pageNumber")) - 1) * size;
-        return list.subList(Math.min(Math.max(from, 0), list.size()), Math.min(Math.max(from, 0) + size, list.size()));
     }
 }
