@@ -172,6 +172,8 @@ public final class BackendServer {
     public final List<JSONObject> voices = new ArrayList<>();
     /** Temporary storage credentials handed out by getOssKey, by accessKeyId: {uid, expiration}. */
     final Map<String, JSONObject> ossKeys = new HashMap<>();
+    /** Devices: orders to pair, bound earbuds, unbind requests, glasses codes and sessions (DeviceApi). */
+    public final DeviceApi devices = DeviceApi.register(this);
     private volatile String mqttUrl = "";
 
     public BackendServer() {
@@ -180,6 +182,11 @@ public final class BackendServer {
         KeyManagerApi.register(this);
         MicrosoftOpenApi.register(this);
         VoipApi.register(this);
+        VoipFsApi.register(this);
+        InterpreterApi.register(this);
+        MeetingApi.register(this);
+        CloudRecordApi.register(this);
+        CloneVideoServer.register(this);
         TranslateToolsApi.register(this);
     }
 

@@ -12,3 +12,6 @@ fun ByteArray.command(command: Int): ByteArray {
         (command and 0xff).toByte(),
     ) + this
 }
+
+@JvmName("commandOf")
+fun command(payload: ByteArray, commandId: Int): ByteArray = payload.command(commandId)
