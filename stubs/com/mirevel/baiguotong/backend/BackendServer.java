@@ -40,7 +40,7 @@ public final class BackendServer {
         final String contentType;
 
         public Raw(int status, Object body) {
-            this(status, body, "application/json; charset=utf-8");
+            this(status, body, body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         }
 
         /** body: a String, a byte[] (sent as it is) or an object written as JSON. */
@@ -164,6 +164,8 @@ public final class BackendServer {
     final Map<String, JSONObject> slides = new LinkedHashMap<>();
     /** Splash and banner advertisements as AdvertisementSplash objects (lan, type, startTime, endTime, contents...). */
     public final List<JSONObject> advertisements = new ArrayList<>();
+    /** Home banners as Advertisement objects (picture, url, content, lan, status). */
+    public final List<JSONObject> banners = new ArrayList<>();
     /** Published app versions by type ("Android", "Android_Google", "Android_Oppo"), as LatestNewVersion objects. */
     public final Map<String, JSONObject> versions = new HashMap<>();
     /** Locations by IP address, in ip-api's fields (country, countryCode, regionName, city, lat, lon). */
@@ -174,7 +176,11 @@ public final class BackendServer {
     final Map<String, JSONObject> ossKeys = new HashMap<>();
     /** Devices: orders to pair, bound earbuds, unbind requests, glasses codes and sessions (DeviceApi). */
     public final DeviceApi devices = DeviceApi.register(this);
+    /** The IM server's side of MQTT (friends, messages, groups) and its imserver/* calls. */
+    public final ImResponder im = ImApi.register(this);
     private volatile String mqttUrl = "";
+    /** The offline packs, their files, licences and activations. */
+    public final OfflineApi offline;
 
     public BackendServer() {
         UserApi.register(this);
@@ -187,6 +193,9 @@ public final class BackendServer {
         MeetingApi.register(this);
         CloudRecordApi.register(this);
         CloneVideoServer.register(this);
+        TranslateHandlers.register(this);
+        HomeApi.register(this);
+        offline = new OfflineApi(this);
         TranslateToolsApi.register(this);
     }
 
@@ -228,6 +237,7 @@ public final class BackendServer {
     /** The broker that dispatcher/getMQTTServer hands out, e.g. "tcp://127.0.0.1:1883". */
     public void setMqttBroker(String url) {
         mqttUrl = url;
+        im.connect(url);
     }
 
     public String mqttBroker() {

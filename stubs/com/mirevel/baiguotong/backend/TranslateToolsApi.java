@@ -1,5 +1,5 @@
-// Replaces the maker's back end: the translation tools' services (translator supply and the OCR host it names,
-// language lists, prices, billing contexts, document translation, AI chat and summaries).
+// Replaces the maker's back end: the translation tools' services (the OCR host that getTranslator names, language
+// lists, document translation, AI chat and summaries).
 package com.mirevel.baiguotong.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -14,17 +14,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 /**
- * Engines here are plain: a translation is the text marked with its target ("[en] 你好"), a summary keeps the
- * longest sentences, a chat answer restates the question. OCR reads text blocks drawn in this plain form: a
- * dark bar one 8-px cell high and N cells long marks a block; the 8 cell rows under it hold N bytes of
- * UTF-8, one byte per cell column, most significant bit on top, a dark cell being a 1.
+ * Engines here are plain: translations are WordTable's, a summary keeps the longest sentences, a chat answer
+ * restates the question. OCR reads text blocks drawn in this plain form: a dark bar one 8-px cell high and
+ * N cells long marks a block; the 8 cell rows under it hold N bytes of UTF-8, one byte per cell column,
+ * most significant bit on top, a dark cell being a 1.
  */
 final class TranslateToolsApi {
     static final int CELL = 8;
@@ -42,32 +41,17 @@ final class TranslateToolsApi {
     /** AI chat models: name, price in points per question, shown name. */
     static final Object[][] MODELS = {{"gpt-3.5-turbo", 1.0, "GPT-3.5"}, {"gpt-4o", 5.0, "GPT-4o"}};
 
-    private final BackendServer server;
-    /** Per-minute (for 97, per 1000 characters) prices in hundredths of a point, by lxServiceId; unlisted services are free. */
-    final Map<String, Long> prices = new LinkedHashMap<>();
     /** Translated documents, newest last: id, uid, fileName, fromLan, toLan, status, money, source, target. */
     final List<JSONObject> documents = new ArrayList<>();
     /** AI chat rounds by session id: the questions asked so far. */
     final Map<String, List<String>> chatSessions = new HashMap<>();
-    /** Billing contexts by id: uid, lxServiceId, status, minutes, and the last debit {quota|balance, amount}. */
-    final Map<String, JSONObject> serviceContexts = new LinkedHashMap<>();
     private long nextId = 1;
 
-    private TranslateToolsApi(BackendServer server) {
-        this.server = server;
-        String[][] defaults = {{"35", "20"}, {"42", "10"}, {"53", "30"}, {"61", "15"}, {"62", "15"}, {"75", "30"},
-                {"97", "31"}, {"125", "50"}};
-        for (String[] p : defaults) prices.put(p[0], Long.parseLong(p[1]));
-    }
-
     static void register(BackendServer s) {
-        TranslateToolsApi api = new TranslateToolsApi(s);
-        s.route("keymanager/app/translate/getTranslator", api::getTranslator);
-        s.route("keymanager/app/translate/releaseTranslator", c -> c.require("translatorId"));
-        s.route("translator/ocr", api::ocr);
-        s.route("keymanager/app/translate/getLanSupportList", api::languages);
+        TranslateToolsApi api = new TranslateToolsApi();
+        s.route("translator/ocr", TranslateToolsApi::ocr);
+        s.route("keymanager/app/translate/getLanSupportList", TranslateToolsApi::languages);
         s.route("keymanager/app/translate/detect", c -> detect(c.str("text")));
-        s.route("keymanager/getPriceWithService", api::priceWithService);
         s.route("iTourFileManager/getFormat", c -> FORMATS);
         s.route("iTourFileManager/documentTranslationToSynchronization", api::translateDocument);
         s.route("iTourFileManager/getDocuments", api::documents);
@@ -79,57 +63,10 @@ final class TranslateToolsApi {
         s.route("microsoftOpen/openAIChat", c -> api.chat(c, false));
         s.route("microsoftOpen/openAiChat", c -> api.chat(c, false));
         s.route("microsoftOpen/openAI", TranslateToolsApi::openAI);
-        s.route("statistic/billing/getServiceContextId", api::serviceContextId);
-        s.route("statistic/billing/billingPerMinute", api::billMinute);
-        s.route("statistic/billing/updateBilling", c -> api.context(c).put("status", c.str("status")));
-        s.route("statistic/billing/rollBackBilling", api::rollBack);
-    }
-
-    static String translate(String text, String lanTo) {
-        return "[" + lanTo + "] " + text;
-    }
-
-    /** The supplier type the translator engines switch on, from the service id. */
-    static String supplierType(int service) {
-        switch (service) {
-            case 3: case 81: case 82: return "OCR";
-            case 15: return "MENU";
-            case 2: return "TEXT";
-            case 14: return "DICTIONARY";
-            case 4: return "TTS";
-            case 42: case 65: case 78: return "ASR";
-            default: return "STS";
-        }
-    }
-
-    /** A translator on this server for the service; for a priced one, 4007 when the user has neither minutes for it nor a minute's price. */
-    private Object getTranslator(Call c) {
-        Account account = c.account("userId");
-        String service = c.require("lxServiceId");
-        int id = Integer.parseInt(service);
-        Long price = prices.get(service);
-        if (price != null && account.quota.getOrDefault(id, 0L) <= 0 && account.balance < price) throw new ApiError("4007", "余额不足");
-        String type = supplierType(id);
-        JSONObject serverInfo = new JSONObject(true);
-        serverInfo.put("protocol", "http");
-        serverInfo.put("host", "127.0.0.1");
-        serverInfo.put("port", server.port());
-        serverInfo.put("uri", "translator/" + type.toLowerCase());
-        serverInfo.put("supplier", "ITour");
-        serverInfo.put("abilityId", "1");
-        JSONObject supplier = new JSONObject(true);
-        supplier.put("translatorId", "T" + c.server.newToken(6));
-        supplier.put("sceneId", c.str("sceneId"));
-        supplier.put("type", type);
-        supplier.put("local", false);
-        supplier.put("serverInfoList", List.of(serverInfo));
-        supplier.put("providerList", List.of());
-        supplier.put("availableTime", account.quota.getOrDefault(id, 0L));
-        return supplier;
     }
 
     /** Text blocks read from the uploaded picture ("ocr" part), with their translations into lanTo. */
-    private Object ocr(Call c) throws Exception {
+    private static Object ocr(Call c) throws Exception {
         byte[] image = c.params.getBytes("ocr");
         if (image == null) throw new ApiError("1001", "ocr");
         BufferedImage picture = ImageIO.read(new ByteArrayInputStream(image));
@@ -144,19 +81,19 @@ final class TranslateToolsApi {
             JSONObject line = new JSONObject(true);
             line.put("text", text);
             line.put("boundingBox", box);
-            line.put("translation", translate(text, lanTo));
+            line.put("translation", WordTable.translate(text, c.str("lanFrom"), lanTo));
             JSONObject region = new JSONObject(true);
             region.put("boundingBox", box);
             region.put("dir", "h");
             region.put("lang", c.str("lanFrom"));
             region.put("context", text);
-            region.put("translation", translate(text, lanTo));
+            region.put("translation", WordTable.translate(text, c.str("lanFrom"), lanTo));
             region.put("lines", List.of(line));
             regions.add(region);
             JSONObject wordsBlock = new JSONObject(true);
             wordsBlock.put("location", List.of(List.of(r[0], r[1]), List.of(r[2], r[1]), List.of(r[2], r[3]), List.of(r[0], r[3])));
             wordsBlock.put("words", text);
-            wordsBlock.put("translate", translate(text, lanTo));
+            wordsBlock.put("translate", WordTable.translate(text, c.str("lanFrom"), lanTo));
             blocks.add(wordsBlock);
         }
         if (regions.isEmpty()) throw new ApiError("10022", "no text found");
@@ -213,7 +150,7 @@ final class TranslateToolsApi {
     }
 
     /** The language list of a service, named in the caller's UI language (sysLan). */
-    private Object languages(Call c) {
+    private static Object languages(Call c) {
         boolean zh = c.str("sysLan").startsWith("zh");
         List<JSONObject> list = new ArrayList<>();
         for (String[] l : LANGUAGES) {
@@ -229,37 +166,13 @@ final class TranslateToolsApi {
         return list;
     }
 
-    /** The language a text is written in, told by its script (Latin script counts as English). */
+    /** The language a text is written in (ImApi's reading of its script), as the app's language code. */
     static String detect(String text) {
-        int han = 0, kana = 0, hangul = 0, cyrillic = 0, latin = 0;
-        for (int i = 0; i < text.length(); i++) {
-            Character.UnicodeScript script = Character.UnicodeScript.of(text.charAt(i));
-            if (script == Character.UnicodeScript.HAN) han++;
-            else if (script == Character.UnicodeScript.HIRAGANA || script == Character.UnicodeScript.KATAKANA) kana++;
-            else if (script == Character.UnicodeScript.HANGUL) hangul++;
-            else if (script == Character.UnicodeScript.CYRILLIC) cyrillic++;
-            else if (script == Character.UnicodeScript.LATIN) latin++;
+        String textCode = ImApi.detect(text);
+        for (String[] l : LANGUAGES) {
+            if (l[2].equals(textCode)) return l[0];
         }
-        if (kana > 0) return "ja-JP";
-        if (hangul > 0) return "ko-KR";
-        if (han > 0 && han >= latin) return "zh-CN";
-        if (cyrillic > latin) return "ru-RU";
-        return latin > 0 ? "en" : "";
-    }
-
-    /** Tariff rows (serviceId, price) for the asked service, or all of them. */
-    private Object priceWithService(Call c) {
-        String asked = c.str("serviceId").isEmpty() ? c.str("lxServiceId") : c.str("serviceId");
-        List<JSONObject> list = new ArrayList<>();
-        prices.forEach((service, price) -> {
-            if (asked.isEmpty() || asked.equals(service)) {
-                JSONObject tariff = new JSONObject(true);
-                tariff.put("serviceId", service);
-                tariff.put("price", String.valueOf(price));
-                list.add(tariff);
-            }
-        });
-        return list;
+        return textCode;
     }
 
     static final String FORMATS = "{\"value\":[{\"format\":\"PlainText\",\"fileExtensions\":[\".txt\"],\"contentTypes\":[\"text/plain\"]},"
@@ -280,7 +193,7 @@ final class TranslateToolsApi {
         for (String[] l : LANGUAGES) known |= l[0].equals(toLan) || l[1].equals(toLan) || l[2].equals(toLan);
         if (!known) throw new ApiError("7018", "unsupported target language " + toLan);
         String source = new String(file, StandardCharsets.UTF_8);
-        long price = (source.codePointCount(0, source.length()) + 999) / 1000 * prices.getOrDefault("97", 31L);
+        long price = (source.codePointCount(0, source.length()) + 999) / 1000 * documentPrice();
         if (account.balance < price) {
             JSONObject shortOf = new JSONObject(true);
             shortOf.put("code", "4007");
@@ -292,7 +205,7 @@ final class TranslateToolsApi {
         StringBuilder target = new StringBuilder();
         for (String line : source.split("\n", -1)) {
             if (target.length() > 0) target.append('\n');
-            if (!line.trim().isEmpty()) target.append(translate(line, toLan));
+            if (!line.trim().isEmpty()) target.append(WordTable.translate(line, c.str("fromLan"), toLan));
         }
         long id = nextId++;
         int dot = name.lastIndexOf('.');
@@ -310,6 +223,14 @@ final class TranslateToolsApi {
         doc.put("target", target.toString().getBytes(StandardCharsets.UTF_8));
         documents.add(doc);
         return String.valueOf(id);
+    }
+
+    /** Service 97's price (hundredths of a point per started 1000 characters) as getPriceWithService lists it. */
+    static long documentPrice() {
+        for (int[] p : TranslateHandlers.PRICES) {
+            if (p[0] == 97) return p[1];
+        }
+        throw new IllegalStateException("no price for service 97");
     }
 
     /** The user's documents, newest first, as FileTranslate objects. */
@@ -428,58 +349,5 @@ final class TranslateToolsApi {
         }
         data.put("order", c.str("id"));
         return data;
-    }
-
-    /** A new billing context for the user and service. */
-    private Object serviceContextId(Call c) {
-        Account account = c.account("userId");
-        JSONObject context = new JSONObject(true);
-        context.put("uid", account.uid);
-        context.put("lxServiceId", Integer.parseInt(c.require("lxServiceId")));
-        context.put("minutes", 0);
-        String id = "C" + c.server.newToken(8);
-        serviceContexts.put(id, context);
-        return id;
-    }
-
-    private JSONObject context(Call c) {
-        JSONObject context = serviceContexts.get(c.require("serviceContextId"));
-        if (context == null) throw new ApiError("1001", "serviceContextId");
-        return context;
-    }
-
-    /** One minute of use: from the service's minutes when there are any, else its price (if any) from the balance; else 4007. */
-    private Object billMinute(Call c) {
-        JSONObject context = context(c);
-        Account account = c.server.account(context.getString("uid"));
-        int service = context.getIntValue("lxServiceId");
-        long minutes = account.quota.getOrDefault(service, 0L);
-        long price = prices.getOrDefault(String.valueOf(service), 0L);
-        JSONObject debit = new JSONObject();
-        if (minutes > 0) {
-            account.quota.put(service, minutes - 1);
-            debit.put("quota", 1);
-        } else if (account.balance >= price) {
-            account.balance -= price;
-            debit.put("balance", price);
-        } else {
-            throw new ApiError("4007", "余额不足");
-        }
-        context.put("last", debit);
-        context.put("minutes", context.getIntValue("minutes") + 1);
-        return String.valueOf(context.getIntValue("minutes"));
-    }
-
-    /** Gives back the context's last billed minute. */
-    private Object rollBack(Call c) {
-        JSONObject context = context(c);
-        JSONObject last = (JSONObject) context.remove("last");
-        if (last == null) return "0";
-        Account account = c.server.account(context.getString("uid"));
-        int service = context.getIntValue("lxServiceId");
-        if (last.containsKey("quota")) account.quota.merge(service, 1L, Long::sum);
-        else account.balance += last.getLongValue("balance");
-        context.put("minutes", context.getIntValue("minutes") - 1);
-        return String.valueOf(context.getIntValue("minutes"));
     }
 }

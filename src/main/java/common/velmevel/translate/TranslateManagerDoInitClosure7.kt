@@ -1,12 +1,13 @@
 package common.velmevel.translate
 
 import common.velmevel.translate.result.BaseResult
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Callable reference to TranslateManager.onResultListener. The receiver must be a
  * TranslateManager, or invoke throws a ClassCastException.
  */
-internal class TranslateManagerDoInitClosure7(private val receiver: Any?) : (BaseResult) -> Unit {
+internal class TranslateManagerDoInitClosure7(private val receiver: Any?) : Function1<BaseResult, Unit> {
     override fun invoke(result: BaseResult) {
         (receiver as TranslateManager).onResultListener(result)
     }

@@ -1,6 +1,6 @@
 package common.velmevel.translate.result
 
 /**
- * One corner of a recognised text block, in image pixels.
+ * A corner of a recognised text region, in pixels of the photo.
  */
 data class Point(val x: Int, val y: Int)

@@ -13,6 +13,7 @@ import com.mirevel.baiguotong.modules.home.NewMainHomeActivity
 import com.mirevel.baiguotong.user.adapter.LableAdapter
 import com.mirevel.baiguotong.user.adapter.LableSubAdapter
 import com.mirevel.baiguotong.user.bean.QuestionsBean
+import com.mirevel.baiguotong.user.bean.QuestionBean
 import com.mirevel.baiguotong.user.viewmodel.UserViewModel
 import com.mirevel.baiguotong.utils.ToastUtil
 
@@ -70,11 +71,11 @@ open class UserLableActivity : BaseBindingActivity<ActivityUserLableBinding>() {
         }
 
         // No questions left: go straight to the home screen
-        vm.question_2.observe(this) { data ->
+        vm.question.observe(this) { data ->
             if (!data.isNullOrEmpty()) {
                 lableAdapter =
-                    LableAdapter(data, object : LableSubAdapter.LableSubAdapterListener {
-                        override fun onInfoListChanged(infoList: MutableList<QuestionsBean>) {
+                    LableAdapter(data as MutableList<QuestionBean>, object : LableSubAdapter.LableSubAdapterListener {
+                        override fun onInfoListChanged(infoList: List<QuestionsBean>) {
                             // Copies the elements, so infoLists holds only the latest reported
                             // selection.
                             infoLists.clear()

@@ -733,12 +733,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
         // An update event only refreshes the badge above and leaves messageId and the promotion
         // flag unchanged.
-        if (event.isUpData()) return
+        if (event.isUpData) return
         messageId = event.messageId
 
         adapter.data.forEachIndexed { index, item ->
             if (item.title == R.string.推广赚钱) {
-                item.isShow = event.isShow()
+                item.isShow = event.isShow
                 adapter.notifyItemChanged(index)
 
             }
@@ -863,7 +863,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     // The application and MQTT connection are torn down only when the server
                     // confirms; local data is cleared in every case.
                     if (ret != null && ret.ok()) {
-                        BaiGuoTongApplication.destroy()
+                        BaiGuoTongApplication.destroyMqtt()
                         MQTTHelper.getInstance().destruction()
                     }
                     //每次清除用户信息后，也清空免费用户标记
