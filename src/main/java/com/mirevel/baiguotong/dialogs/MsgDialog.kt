@@ -51,6 +51,6 @@ class MsgDialog(ctx: Activity) : BaseDialog(ctx) {
     var cancelBtnClick: (() -> Unit)? = null
 
 
-    fun getRightBtn() = msgDialogBinding.tvSure
-    fun getCancelBtn() = msgDialogBinding.tvCancel
+    val rightBtn get() = msgDialogBinding.tvSure
+    val cancelBtn get() = msgDialogBinding.tvCancel
 }

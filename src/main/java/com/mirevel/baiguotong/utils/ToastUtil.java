@@ -17,7 +17,7 @@ public class ToastUtil {
     private ToastUtil() {
     }
 
-    public static void showShort(Context context, String text) {
+    public static void showShort(Context context, CharSequence text) {
         show(context, text, Toast.LENGTH_SHORT);
     }
 
@@ -25,7 +25,7 @@ public class ToastUtil {
         show(context, resId, Toast.LENGTH_SHORT);
     }
 
-    public static void showLong(Context context, String text) {
+    public static void showLong(Context context, CharSequence text) {
         show(context, text, Toast.LENGTH_LONG);
     }
 
@@ -40,7 +40,7 @@ public class ToastUtil {
         show(context, context.getString(resId), duration);
     }
 
-    public static void show(Context context, String text, int duration) {
+    public static void show(Context context, CharSequence text, int duration) {
         if (context == null || TextUtils.isEmpty(text)) {
             return;
         }

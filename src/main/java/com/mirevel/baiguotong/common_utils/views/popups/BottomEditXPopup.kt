@@ -21,7 +21,7 @@ class BottomEditXPopup(context: Context) : BottomPopupView(context) {
     private var clickSaveCommentListener: ClickSaveCommentListener? = null
 
     interface ClickSaveCommentListener {
-        fun save(content: String?)
+        fun save(content: String)
     }
 
     lateinit var save: TextView
