@@ -39,4 +39,9 @@ public abstract class StatusView extends FrameLayout {
     public void showError(Throwable throwable) {
         setVisibility(VISIBLE);
     }
+
+    /** Loading is over: the overlay hides. */
+    public void finish() {
+        setVisibility(GONE);
+    }
 }
