@@ -27,8 +27,8 @@ import java.util.WeakHashMap;
  * if the user has one, else a minute of the service's quota, and with neither the answer is 4007.
  */
 public final class TranslateHandlers {
-    /** Price per minute of the simultaneous modes (hundredths of a point), as getPriceWithService lists them. */
-    static final int[][] PRICES = {{31, 150}, {35, 100}, {42, 50}, {53, 200}, {61, 60}, {62, 30}, {72, 80}, {75, 120}, {125, 300}};
+    /** Price per minute of the simultaneous modes (hundredths of a point; for 97, documents, per started 1000 characters), as getPriceWithService lists them. */
+    static final int[][] PRICES = {{31, 150}, {35, 100}, {42, 50}, {53, 200}, {61, 60}, {62, 30}, {72, 80}, {75, 120}, {97, 31}, {125, 300}};
     /** Services used without minutes: text, dictionary, OCR, synthesis, messages, files and the free modes. */
     static final List<Integer> UNMETERED = Arrays.asList(0, 2, 3, 4, 6, 7, 14, 15, 19, 20, 45, 71, 77, 78, 81, 82, 97);
     static final List<Integer> TEXT_SERVICES = Arrays.asList(2, 6, 7, 14, 19, 20);
