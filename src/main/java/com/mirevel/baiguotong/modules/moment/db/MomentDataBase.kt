@@ -13,7 +13,6 @@ import com.mirevel.baiguotong.modules.im.official.db.FriendDao
 import com.mirevel.baiguotong.modules.live.beans.LiveViewerMsgDao
 import com.mirevel.baiguotong.modules.moment.model.Notice
 import com.mirevel.baiguotong.modules.moment.model.Post
-import com.mirevel.baiguotong.modules.moment.model.PostComment
 import com.mirevel.baiguotong.modules.moment.model.ReportReason
 import com.mirevel.baiguotong.modules.moment.model.Topic
 import com.mirevel.baiguotong.modules.simultaneous.bean.PhraseGrammar
@@ -31,6 +30,32 @@ import com.mirevel.baiguotong.room_db.group_record.GroupRecordDao
 import com.mirevel.baiguotong.room_db.paycurrnt.CurrencyGeoBeanDao
 import com.mirevel.baiguotong.room_db.text_translate.TextTranslateDao
 import com.mirevel.baiguotong.room_db.voip.ContactVoIpBeanDao
+import com.mirevel.baiguotong.hardpiece.room_db.ReceiveUnBindBean
+import com.mirevel.baiguotong.hotwords.data.HotWordData
+import com.mirevel.baiguotong.modules.clone_video.DownCloneVideo
+import com.mirevel.baiguotong.modules.customerservice.model.CustomerData
+import com.mirevel.baiguotong.modules.customerservice.model.LastData
+import com.mirevel.baiguotong.modules.im.official.bean.MsgBean
+import com.mirevel.baiguotong.modules.live.beans.LiveViewerMsg
+import com.mirevel.baiguotong.modules.moment.model.Comment
+import com.mirevel.baiguotong.modules.moment.model.FollowBean
+import com.mirevel.baiguotong.modules.moment.model.LikeBean
+import com.mirevel.baiguotong.modules.moment.model.Module
+import com.mirevel.baiguotong.modules.moment.model.UserDetail
+import com.mirevel.baiguotong.modules.teleconferencing.entity.ImgSpotBean
+import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
+import com.mirevel.baiguotong.modules.teleconferencing.entity.TeleconferenceRecord
+import com.mirevel.baiguotong.room_db.addfriend.AddFriendNewData
+import com.mirevel.baiguotong.room_db.chatgpt.ChatGptMsg
+import com.mirevel.baiguotong.room_db.chatgpt.Summary
+import com.mirevel.baiguotong.room_db.common_function.FunctionInfoData
+import com.mirevel.baiguotong.room_db.contacts.NewContactsBean
+import com.mirevel.baiguotong.room_db.file_history.FileUpLoadData
+import com.mirevel.baiguotong.room_db.friend.FriendBean
+import com.mirevel.baiguotong.room_db.group_record.GroupRecord
+import com.mirevel.baiguotong.room_db.paycurrnt.CurrencyGeoBean
+import com.mirevel.baiguotong.room_db.text_translate.TextTranslateBean
+import com.mirevel.baiguotong.room_db.voip.ContactVoIpBean
 
 /**
  * Every entity here becomes a table in one shared database file. Adding, removing or changing an
@@ -39,54 +64,46 @@ import com.mirevel.baiguotong.room_db.voip.ContactVoIpBeanDao
  */
 @Database(
     entities = [
-        MomentModule::class,
+        Module::class,
         Post::class,
-        PostComment::class,
-        Like::class,
-        FreeUser::class,
+        Comment::class,
+        LikeBean::class,
         Topic::class,
+        UserDetail::class,
         FollowBean::class,
-        Province::class,
-        City::class,
         ReportReason::class,
         Notice::class,
+        CustomerData::class,
+        LastData::class,
         PhraseGrammar::class,
+        RecordDetail::class,
         TeleconferenceRecord::class,
-        PerRecord::class,
-        AddFriendInfo::class,
-        FileUpLoad::class,
-        FunctionBean::class,
-        DataBean::class,
+        AddFriendNewData::class,
+        FileUpLoadData::class,
+        FunctionInfoData::class,
+        Summary::class,
         LiveViewerMsg::class,
+        GroupRecord::class,
         ChatGptMsg::class,
-        RecordItem::class,
-        FriendList::class,
+        FriendBean::class,
         ImgSpotBean::class,
-        FriendProtocol::class,
-        FeedMsg::class,
-        LiveLikeBean::class,
-        CloneVideo::class,
-        ReceiveUnBind::class,
-        NewContactsBean::class,
-        TextTranslate::class,
-        ContactVoIpBean::class,
+        MsgBean::class,
         CurrencyGeoBean::class,
-        HotWord::class,
-
-
+        NewContactsBean::class,
+        ReceiveUnBindBean::class,
+        DownCloneVideo::class,
+        TextTranslateBean::class,
+        ContactVoIpBean::class,
+        HotWordData::class,
     ],
-    version = MoMentMigration.DB_VERSION_15,
+    version = 23,
     exportSchema = true//是否输出数据库Schema，主要用于AutoMigration
 )
 /**
  * These converters apply to every entity and DAO in this database, so a field type they handle is
  * converted the same way in every module.
  */
-@TypeConverters(
-    StringToList::class,
-    MutableListStringUserId::class,
-    StringToFeedMsg::class
-)
+@TypeConverters(Converters::class)
 /**
  * Room generates the implementation of each abstract create method. Each lazy property caches its
  * DAO on first use, so callers get the same instance on every access.
