@@ -9,11 +9,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Adds an "id" of the current epoch millis only when no "id" key exists, mutating the receiver map
  * before serializing it.
  */
-fun HashMap<String, Any>.toRequestBody(): RequestBody {
+@Suppress("UNCHECKED_CAST")
+fun <V> MutableMap<String, V>.toRequestBody(): RequestBody {
     if (filter {
             it.key == "id"
         }.isNullOrEmpty()) {
-        this["id"] = System.currentTimeMillis()
+        (this as MutableMap<String, Any>)["id"] = System.currentTimeMillis()
     }
     val json = JSON.toJSONString(this)
     return json.toRequestBody("application/json".toMediaTypeOrNull())

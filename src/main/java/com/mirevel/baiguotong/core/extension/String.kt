@@ -16,6 +16,9 @@ fun onRecyclerViewScrolled(
     }
 }
 
+@JvmName("onRecyclerViewScrolledOf")
+fun LinearLayoutManager.onRecyclerViewScrolled(dy: Int, loadData: () -> Unit) =
+    onRecyclerViewScrolled(this, dy, loadData)
 
 /**
  * 去除语言读法

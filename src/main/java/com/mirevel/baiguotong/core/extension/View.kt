@@ -35,12 +35,18 @@ fun SwipeRefreshLayout.complete() {
     isRefreshing = false
 }
 
+@JvmName("beginOf")
+fun begin(view: SwipeRefreshLayout) = view.begin()
+
 /**
  * hides the view when it has no text.
  */
 fun TextView.checkContent() {
     visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
 }
+
+@JvmName("checkContentOf")
+fun checkContent(view: TextView) = view.checkContent()
 
 /**
  * inflates a layout resource with current view as parent, without attaching it.
@@ -56,6 +62,9 @@ fun ImageView.loadFromUrl(url: String): ViewTarget<ImageView, Drawable> {
         .transition(DrawableTransitionOptions.withCrossFade())
         .into(this)
 }
+
+@JvmName("loadFromUrlOf")
+fun loadFromUrl(view: ImageView, url: String) = view.loadFromUrl(url)
 
 fun ImageView.loadHeadFromUrl(url: String): ViewTarget<ImageView, Drawable> {
     return Glide.with(context.applicationContext).load(url)
@@ -111,6 +120,9 @@ fun TextView.showTime(time: Long) {
         text = SystemUtil.formatDateM(time.toString())
     }
 }
+
+@JvmName("showTimeOf")
+fun showTime(view: TextView, time: Long) = view.showTime(time)
 
 /**
  * Call only after the dialog is shown; before that the buttons may not exist.

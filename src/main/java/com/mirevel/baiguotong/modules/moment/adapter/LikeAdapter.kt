@@ -3,6 +3,7 @@ package com.mirevel.baiguotong.modules.moment.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 import com.mirevel.baiguotong.databinding.ItemLikeBinding
 import com.mirevel.baiguotong.modules.moment.model.LikeBean
 import javax.inject.Inject
@@ -13,6 +14,17 @@ import javax.inject.Inject
  */
 class LikeAdapter @Inject constructor(
 ) : PagingDataAdapter<LikeBean, LikeBeanViewHolder>(DIFFCALLBACK) {
+
+    object DIFFCALLBACK : DiffUtil.ItemCallback<LikeBean>() {
+        override fun areItemsTheSame(oldItem: LikeBean, newItem: LikeBean): Boolean {
+            return oldItem.id == newItem.id
+        }
+
+        override fun areContentsTheSame(oldItem: LikeBean, newItem: LikeBean): Boolean {
+            return oldItem.id == newItem.id && oldItem.uid == newItem.uid && oldItem.time == newItem.time &&
+                    oldItem.name == newItem.name && oldItem.avatar == newItem.avatar && oldItem.imLan == newItem.imLan
+        }
+    }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -16,7 +16,7 @@ import com.mirevel.baiguotong.modules.moment.ui.custom.AudioContentView
 import com.mirevel.baiguotong.utils.ImageUtils
 import com.mirevel.baiguotong.utils.SystemUtil
 
-class NoticeAdapter(list: List<Notice>) :
+class NoticeAdapter(list: MutableList<Notice>?) :
     BaseMultiItemQuickAdapter<Notice, NoticeAdapter.MomentNoticeViewHolder>(list), LoadMoreModule {
 
     /**
@@ -94,7 +94,7 @@ class NoticeAdapter(list: List<Notice>) :
                 acv.visibility = if (postMedia.audio.isNullOrEmpty()) View.GONE else View.VISIBLE
                 // With no audio the view is hidden and no click is attached.
                 if (acv.visibility != View.VISIBLE) return
-                acv.url = postMedia.audio
+                acv.setUrl(postMedia.audio)
                 acv.setOnClickListener {
                     acv.play()
                 }

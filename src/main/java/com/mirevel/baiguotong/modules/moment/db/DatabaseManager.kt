@@ -380,7 +380,10 @@ object DatabaseManager {
     /**
      * Reading db before setDatabase has been called throws UninitializedPropertyAccessException.
      */
+    @get:JvmName("db")
     lateinit var db: MomentDataBase
+
+    fun getDb(): MomentDataBase = db
 
     /**
      * Each user gets a separate file named DB_NAME + userId + ".db". For example, userId "42"

@@ -109,36 +109,56 @@ import com.mirevel.baiguotong.room_db.voip.ContactVoIpBean
  * DAO on first use, so callers get the same instance on every access.
  */
 abstract class MomentDataBase :RoomDatabase(){
+    @get:JvmName("moduleDao")
     val moduleDao: ModuleDao by lazy {createModuleDao()}
+    fun getModuleDao(): ModuleDao = moduleDao
     abstract fun createModuleDao(): ModuleDao
 
+    @get:JvmName("postDao")
     val postDao: PostDao by lazy { createPostDao() }
+    fun getPostDao(): PostDao = postDao
     abstract fun createPostDao(): PostDao
 
+    @get:JvmName("commentDao")
     val commentDao: CommentDao by lazy { createCommentDao() }
+    fun getCommentDao(): CommentDao = commentDao
     abstract fun createCommentDao(): CommentDao
 
+    @get:JvmName("likeDao")
     val likeDao: LikeDao by lazy { createLikeDao() }
+    fun getLikeDao(): LikeDao = likeDao
     abstract fun createLikeDao(): LikeDao
 
+    @get:JvmName("topicDao")
     val topicDao: TopicDao by lazy { createTopicDao() }
+    fun getTopicDao(): TopicDao = topicDao
     abstract fun createTopicDao(): TopicDao
 
 
+    @get:JvmName("userDetailDao")
     val userDetailDao: UserDetailDao by lazy {createUserDetailDao()  }
+    fun getUserDetailDao(): UserDetailDao = userDetailDao
     abstract fun createUserDetailDao(): UserDetailDao
 
+    @get:JvmName("followBeanDao")
     val followBeanDao: FollowBeanDao by lazy {createFollowBeanDao()  }
+    fun getFollowBeanDao(): FollowBeanDao = followBeanDao
     abstract fun createFollowBeanDao(): FollowBeanDao
 
 
+    @get:JvmName("reportReasonDao")
     val reportReasonDao: ReportReasonDao by lazy {createReportReasonDao()  }
+    fun getReportReasonDao(): ReportReasonDao = reportReasonDao
     abstract fun createReportReasonDao(): ReportReasonDao
 
+    @get:JvmName("noticeDao")
     val noticeDao: NoticeDao by lazy {createNoticeDao()  }
+    fun getNoticeDao(): NoticeDao = noticeDao
     abstract fun createNoticeDao(): NoticeDao
 
+    @get:JvmName("customerDataDao")
     val customerDataDao: CustomerDataDao by lazy { createCustomerDataDao()  }
+    fun getCustomerDataDao(): CustomerDataDao = customerDataDao
     abstract fun createCustomerDataDao(): CustomerDataDao
 
     /**
@@ -151,16 +171,22 @@ abstract class MomentDataBase :RoomDatabase(){
     val phraseGrammarDao: PhraseGrammarDao by lazy { createPhraseGrammarDao() }
     abstract fun createPhraseGrammarDao(): PhraseGrammarDao
 
+    @get:JvmName("teleconferenceRecordDao")
     val teleconferenceRecordDao: TeleconferenceRecordDao by lazy { createTeleconferenceRecordDao() }
+    fun getTeleconferenceRecordDao(): TeleconferenceRecordDao = teleconferenceRecordDao
     abstract fun createTeleconferenceRecordDao(): TeleconferenceRecordDao
 
+    @get:JvmName("recordDetailDao")
     val recordDetailDao: RecordDetailDao by lazy { createRecordDetailDao() }
+    fun getRecordDetailDao(): RecordDetailDao = recordDetailDao
     abstract fun createRecordDetailDao(): RecordDetailDao
 
     val addFriendDao: AddFriendDao by lazy { createAddFriendDao() }
     abstract fun createAddFriendDao(): AddFriendDao
 
+    @get:JvmName("fileUpLoadDao")
     val fileUpLoadDao: FileUpLoadDao by lazy { createFileUpLoadDao() }
+    fun getFileUpLoadDao(): FileUpLoadDao = fileUpLoadDao
     abstract fun createFileUpLoadDao(): FileUpLoadDao
 
     val functionInfoDao: FunctionInfoDao by lazy { createFunctionInfoDao() }
@@ -169,7 +195,9 @@ abstract class MomentDataBase :RoomDatabase(){
     val liveViewerMsgDao: LiveViewerMsgDao by lazy { createLiveViewerMsgDao() }
     abstract fun createLiveViewerMsgDao(): LiveViewerMsgDao
 
+    @get:JvmName("summaryDao")
     val summaryDao: SummaryDao by lazy { createSummaryDao() }
+    fun getSummaryDao(): SummaryDao = summaryDao
     abstract fun createSummaryDao(): SummaryDao
 
     val groupRecordDao: GroupRecordDao by lazy { createGroupRecordDao() }
@@ -187,10 +215,14 @@ abstract class MomentDataBase :RoomDatabase(){
     /**
      * The property name differs from the DAO type it returns.
      */
+    @get:JvmName("msgOffDao")
     val msgOffDao: FriendDao by lazy { createFriendDao() }
+    fun getMsgOffDao(): FriendDao = msgOffDao
     abstract fun createFriendDao(): FriendDao
 
+    @get:JvmName("receiveDao")
     val receiveDao: ReceiveUnBindDao by lazy { receiveUnBindDao()}
+    fun getReceiveDao(): ReceiveUnBindDao = receiveDao
     abstract fun receiveUnBindDao(): ReceiveUnBindDao
 
     val newContactsBeanDao: NewContactsBeanDao by lazy { createNewContactsBeanDao() }

@@ -519,7 +519,7 @@ class AddMomentActivity : Hilt_AddMomentActivity<ActivityAddMomentBinding>() {
                             if (listStr.isNotEmpty()) {
                                 binding.rcvPic.visibility = View.VISIBLE
                                 val mutableListOf =
-                                    GsonTools().fromJsonList(listStr, LocalSourceBean::class.java)
+                                    GsonTools().fromJsonList(listStr, LocalSourceBean::class.java).toMutableList()
                                 // Entries matching this predicate are dropped before a single
                                 // "add_placeholder" item is appended. The list therefore ends with
                                 // exactly one add tile, whatever the picker returned.

@@ -59,8 +59,8 @@ class BlackListActivity : Hilt_BlackListActivity<ActivityBlackListBinding>() {
 
 
             rcv.adapter = adapter
-            adapter.blacklist = true
-            adapter.onPostItemClickListener = object : OnPagedItemClickListener<FollowBean> {
+            adapter.isBlacklist = true
+            adapter.setOnPostItemClickListener(object : OnPagedItemClickListener<FollowBean> {
                 override fun onPagedItemClick(item: FollowBean, viewId: Int) {
                     // In blacklist mode, only a tap on tv_follow acts on the item, passing it to
                     // the view model's blacklist action.
@@ -70,7 +70,7 @@ class BlackListActivity : Hilt_BlackListActivity<ActivityBlackListBinding>() {
                         }
                     }
                 }
-            }
+            })
 
             refreshLayout.setOnRefreshListener {
                 refreshLoading()
@@ -92,7 +92,7 @@ class BlackListActivity : Hilt_BlackListActivity<ActivityBlackListBinding>() {
                 }
             })
             lifecycleScope.launch {
-                viewModel.focusList.collectLatest {
+                viewModel.getFocusList().collectLatest {
                     refreshLayout.complete()
                     // Each emission ends the refresh spinner and allows the next page to be
                     // requested. This happens whether the emission came from a refresh, a page

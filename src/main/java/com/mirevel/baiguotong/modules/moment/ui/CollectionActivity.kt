@@ -53,7 +53,7 @@ class CollectionActivity: Hilt_CollectionActivity<ActivityCollectionBinding>() {
         // collectLatest drops handling of an older emission when a newer one arrives; each
         // emission ends the refresh spinner and reopens paging.
         lifecycleScope.launch {
-            viewModel.getCollections.collectLatest { pagingData ->
+            viewModel.getGetCollections().collectLatest { pagingData ->
                 binding.refreshLayout.complete()
                 canLoadMore = true
                 collectionAdapter.submitData(pagingData)

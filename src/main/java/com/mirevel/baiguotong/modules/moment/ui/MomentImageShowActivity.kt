@@ -78,7 +78,7 @@ class MomentImageShowActivity :
             // only one download.
             binding.tvDown.isEnabled = false
             OkHttpClientManager.getInstance()
-                ._downloadFullImg(item,filesDir.absolutePath, DownloadCallback(this, binding), null)
+                ._downloadAsyn(item, filesDir.absolutePath, DownloadCallback(this, binding))
         }
         val postById = viewModel.getPostById(sequenceId, showModuleId)
         postById.observe(this) {

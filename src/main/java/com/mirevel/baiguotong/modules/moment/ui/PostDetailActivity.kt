@@ -78,9 +78,9 @@ class PostDetailActivity : Hilt_PostDetailActivity<ActivityPostDetailBinding>() 
     private var pageSize: Int = 30
 
     //是否可以加载更多
-    private var canLoadMore = true
+    internal var canLoadMore = true
 
-    private var initTimes = 0
+    internal var initTimes = 0
 
     override fun createBinding(): ActivityPostDetailBinding {
         return ActivityPostDetailBinding.inflate(layoutInflater)

@@ -42,11 +42,11 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportBinding>() {
 
             // Both checks must pass: -1 means no row has been picked, and a picked row still needs
             // reason text before a report is sent.
-            if (reportReasonAdapter.selected == -1 || reportReasonAdapter.reportReason.isEmpty()) {
+            if (reportReasonAdapter.getSelected() == -1 || reportReasonAdapter.getReportReason().isEmpty()) {
                 ToastUtil.showShort(this, R.string.请选择举报原因)
                 return@setOnClickListener
             }
-            viewModel.report(sequenceId, reportReasonAdapter.reasonId, reportReasonAdapter.reportReason)
+            viewModel.report(sequenceId, reportReasonAdapter.reasonId, reportReasonAdapter.getReportReason())
             // Comparing with true treats a null block the same as false.
             if (block==true){
                 viewModel.block(postUid)
@@ -68,11 +68,11 @@ class ReportActivity : Hilt_ReportActivity<ActivityReportBinding>() {
             block = foot.ivSelected.isSelected
         }
         reportReasonAdapter.addFooterView(foot.root)
-        viewModel.reasonList.observe(this) {
+        viewModel.getReasonList().observe(this) {
             reportReasonAdapter.setList(it)
         }
         reportReasonAdapter.setOnItemClickListener { adapter, view, position ->
-            reportReasonAdapter.selected = position
+            reportReasonAdapter.setSelected(position)
         }
     }
 

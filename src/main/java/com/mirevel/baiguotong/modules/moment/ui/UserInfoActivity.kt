@@ -64,7 +64,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
         UserInfoActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
     )
 
-    private val activityResult =
+    internal val activityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK && result.data != null) {
                 // The picker returns its selection as a JSON list under "dataResult". Only the
@@ -105,9 +105,9 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
     }
 
     lateinit var postsAdapter: PostsAdapter
-    private var postUid: Long = -1L
-    private var canLoadMore = true
-    private var pageNum = 1
+    internal var postUid: Long = -1L
+    internal var canLoadMore = true
+    internal var pageNum = 1
     private var friendId = ""
 
     override fun init() {
@@ -177,8 +177,8 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
             viewModel.posts(postUid).collectLatest(UserInfoActivityInitClosure3x1(this@UserInfoActivity))
         }
         viewModel.getUserDetail(postUid)
-            .observe(this, UserInfoActivitySamAndroidxLifecycleObserverClosure0 { userDetail: UserDetail? ->
-                initUserDetail(userDetail)
+            .observe(this, UserInfoActivitySamAndroidxLifecycleObserverClosure0 { userDetail: Any? ->
+                initUserDetail(userDetail as UserDetail?)
             })
         // The first page is requested once here. Pull-to-refresh repeats this through loadPostList
         // with pageNum reset to 1.
@@ -186,8 +186,8 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
 
         initListener()
 
-        viewModel.isShowLoading().observe(this, UserInfoActivitySamAndroidxLifecycleObserverClosure0 { isShowPPW: Boolean ->
-            if (isShowPPW) {
+        viewModel.isShowLoading.observe(this, UserInfoActivitySamAndroidxLifecycleObserverClosure0 { isShowPPW: Any? ->
+            if (isShowPPW == true) {
                 waitPPW.showAsDropDown(binding.toolbar)
             } else {
                 dismissPPW()

@@ -11,7 +11,7 @@ internal class UserInfoActivitySamAndroidxLifecycleObserverClosure0(
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Two adapters count as equal when they wrap the same function, so removing an observer built
      * from the same lambda still matches.

@@ -12,10 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
+import okhttp3.RequestBody
 
 class AddMomentViewModelUploadPicInlinedApiCallDefaultClosure(
     private val context: Context?,
-    private val map: HashMap<String, Any>
+    private val map: HashMap<String, RequestBody>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<String> {

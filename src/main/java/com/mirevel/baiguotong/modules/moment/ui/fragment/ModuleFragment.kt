@@ -106,7 +106,7 @@ class ModuleFragment : BaseFragment<FragmentModuleBinding>() {
     private fun initializeView() {
         binding.run {
             postsAdapter = PostsAdapter().apply {
-                activityTag = requireActivity() as AppCompatActivity
+                setActivityTag(requireActivity() as AppCompatActivity)
                 needShowStick = false
             }
             recyclerView.adapter = postsAdapter
@@ -130,7 +130,7 @@ class ModuleFragment : BaseFragment<FragmentModuleBinding>() {
     }
 
     private fun initListener() {
-        postsAdapter.onPostItemClickListener = object : OnPagedItemClickListener<Post>() {
+        postsAdapter.setOnPostItemClickListener(object : OnPagedItemClickListener<Post> {
             override fun onPagedItemClick(item: Post, viewId: Int) {
                 when (viewId) {
                     R.id.cl_left -> moduleViewModel.translateAudio(item.sequenceId)
@@ -157,7 +157,7 @@ class ModuleFragment : BaseFragment<FragmentModuleBinding>() {
                     }
                 }
             }
-        }
+        })
     }
 
     private fun showMore(post: Post) {

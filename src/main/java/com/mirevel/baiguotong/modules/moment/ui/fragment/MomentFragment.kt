@@ -54,7 +54,7 @@ class MomentFragment : Hilt_MomentFragment<FragmentMomentBinding>() {
         momentPageAdapter = MomentPageAdapter(this)
         binding.run {
             vpMoment.adapter = momentPageAdapter
-            momentViewModel.modules.observe(this@MomentFragment) {
+            momentViewModel.getModules().observe(this@MomentFragment) {
                 updateTopic(it)
             }
             currentUser.avatar?.let { imgLeft.loadHeadFromUrl(it) }
@@ -111,7 +111,7 @@ class MomentFragment : Hilt_MomentFragment<FragmentMomentBinding>() {
     private fun updateTopic(moduleList: List<Module>?) {
         Log.d("动态", Gson().toJson(moduleList))
         // A null list is passed as empty, so the pager shows no pages instead of keeping old ones.
-        momentPageAdapter.setModuleList(moduleList.orEmpty())
+        momentPageAdapter.moduleList = moduleList.orEmpty()
         // A new mediator is built on every module emission so the tab titles follow the latest
         // list given to the adapter.
         val tabLayoutMediator = TabLayoutMediator(

@@ -133,7 +133,7 @@ class NoticeFragment : Hilt_NoticeFragment<FragmentNoticeBinding>() {
                 // Page 1 replaces the adapter contents; later pages append. An empty or null
                 // result leaves the current list untouched.
                 if (pageNo == 1) {
-                    noticeAdapter?.setNewInstance(it)
+                    noticeAdapter?.setNewInstance(it.toMutableList())
                 } else {
                     noticeAdapter?.addData(it)
                 }
