@@ -159,6 +159,8 @@ public final class BackendServer {
     final Map<String, JSONObject> slides = new LinkedHashMap<>();
     /** Splash and banner advertisements as AdvertisementSplash objects (lan, type, startTime, endTime, contents...). */
     public final List<JSONObject> advertisements = new ArrayList<>();
+    /** Home banners as Advertisement objects (picture, url, content, lan, status). */
+    public final List<JSONObject> banners = new ArrayList<>();
     /** Published app versions by type ("Android", "Android_Google", "Android_Oppo"), as LatestNewVersion objects. */
     public final Map<String, JSONObject> versions = new HashMap<>();
     /** Locations by IP address, in ip-api's fields (country, countryCode, regionName, city, lat, lon). */
@@ -169,7 +171,11 @@ public final class BackendServer {
     final Map<String, JSONObject> ossKeys = new HashMap<>();
     /** Devices: orders to pair, bound earbuds, unbind requests, glasses codes and sessions (DeviceApi). */
     public final DeviceApi devices = DeviceApi.register(this);
+    /** The IM server's side of MQTT (friends, messages, groups) and its imserver/* calls. */
+    public final ImResponder im = ImApi.register(this);
     private volatile String mqttUrl = "";
+    /** The offline packs, their files, licences and activations. */
+    public final OfflineApi offline;
 
     public BackendServer() {
         UserApi.register(this);
@@ -183,6 +189,8 @@ public final class BackendServer {
         CloudRecordApi.register(this);
         CloneVideoServer.register(this);
         TranslateHandlers.register(this);
+        HomeApi.register(this);
+        offline = new OfflineApi(this);
     }
 
     public void route(String path, Handler handler) {
@@ -223,6 +231,7 @@ public final class BackendServer {
     /** The broker that dispatcher/getMQTTServer hands out, e.g. "tcp://127.0.0.1:1883". */
     public void setMqttBroker(String url) {
         mqttUrl = url;
+        im.connect(url);
     }
 
     public String mqttBroker() {

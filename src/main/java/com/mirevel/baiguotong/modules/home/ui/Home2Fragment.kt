@@ -244,7 +244,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
             if (titleDialog?.isVisible==true) return@setOnClickListener
             titleDialog = LanHomeTextDialog(LxService.TEXT)
             titleDialog!!.setLanHomeTextListener(object : LanHomeTextDialog.LanHomeTextListener {
-                override fun onLanSelected() {
+                override fun dismissView() {
                     initTitleView()
                 }
             })
@@ -548,7 +548,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
                     if (resultA != null) {
                         if (resultA.startsWith("http")&& (resultA.contains("/#/product/")||resultA.contains("/#/inviteFriends?param=")||resultA.contains("/#/home?param="))) {
                             context?.run {
-                                ClipboardContentUtil.handleClipContent(resultA, this, uid, callBack = {
+                                ClipboardContentUtil.handleClipContent(resultA, this, uid, onAgencyApplyResult = {
                                     startActivity(Intent(this, WebViewActivity::class.java).putExtra("url", it.toString()))
                                 })
                             }
@@ -640,11 +640,11 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
     var teamId = ""
     private fun initObservers() {
         vm.translationData.observe(this) {
-           val  source = (JSON.parseArray(it.result, TextSingleData::class.java)[0].translations[0] as TextTranslateSingleData).text
+           val  source = (JSON.parseArray(it!!.result, TextSingleData::class.java)[0].translations[0] as TextTranslateSingleData).text
             talkSource=source
         }
         vm.translationData2.observe(this) {translateData->
-            val translatedList= JSON.parseArray(translateData.result, TextSingleData::class.java)
+            val translatedList= JSON.parseArray(translateData!!.result, TextSingleData::class.java)
             var target =(translatedList[0].translations[0] as TextTranslateSingleData).text
             Log.d("进入的语言-->","source == $talkSource ;; target == $target")
             lifecycleScope.launch {
@@ -669,7 +669,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
                 if (LoginManage.isShowVipDialog(mLxService, currentUser)) {
                     if (context != null) {
                         VipRightsTipDialog(activity as BaseActivity, 2) {
-                            upgradeToSvip(this)
+                            Home2FragmentMyAccountPayAction(this)()
                         }.apply {
                             setText(getString(R.string.订阅SVIP使用600分钟))
                             binding.btnRight.text = getString(R.string.立即订阅)
@@ -756,7 +756,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
             }
 
         }
-        viewModel.isShowLoading().observe(this){
+        viewModel.isShowLoading.observe(this){
             if (it==true){
                 loadingPopup.show()
             }else{
@@ -891,7 +891,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
             if (isGranted) {
                 scanResult.launch(Intent(getContext(), ScanActivity::class.java))
             } else {
-                requireContext().refusePx()
+                refusePx(requireContext())
             }
         }
     }
@@ -965,7 +965,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
        )
    }
 
-    private var talkSource: String? = null
+    internal var talkSource: String? = null
     private fun getListenerLan() {
         fromLanListener = LanCacheUtils.getInstance().getItemByTag(LxService.LISTEN.id().toString() + "FROM");
         toLanListener = LanCacheUtils.getInstance().getItemByTag(LxService.LISTEN.id().toString() + "TO");
@@ -1042,7 +1042,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
                 if (isGranted) {
                     OcrTranslateActivity.startPage(requireContext())
                 } else {
-                    requireContext().refusePx()
+                    refusePx(requireContext())
                 }
             }
 
@@ -1102,7 +1102,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
         }
     }
 
-    private fun addPubTopic(lxService: LxService, toolEnum: ToolEnum) {
+    internal fun addPubTopic(lxService: LxService, toolEnum: ToolEnum) {
         dismissPPW()
         if (lxService === LxService.BILINGUAL) {//自动对话
             startActivity(
@@ -1177,37 +1177,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
     private fun showTipsText(lxService: LxService, tipsType: TipsType, time: Int = 0) {
         TextTipsDialog.newInstanceTips(tipsType,time).apply {
             setDialogParams(true)
-            setClickTipsSureListener(object : TextTipsDialog.ClickTipsSureListener {
-                override fun onTipsSelected(cancel: Boolean) {
-                    if (cancel && tipsType != TipsType.ASK_UPDATE_VIP) dismiss()
-                    if (tipsType == TipsType.BALANCE_TIPS) {//余额不足
-                        return
-                    }
-                    if (tipsType == TipsType.TRIAL_DURATION){
-                        if (!cancel) startListen()
-                        return
-                    }
-                    if (tipsType == TipsType.ASK_UPDATE_VIP) {//升级为SVIP
-                        if (cancel) {
-                            upgradeToSvip(this@Home2Fragment)
-                        } else {
-                            viewModel.showLoading()
-                            getListenerLan()
-                        }
-                        dismissPPW()
-                        return
-                    }
-                    if (!cancel) {
-                        QuotaUtil.getQuotaRetail(
-                            fromLanListener?.code,
-                            toLanListener?.code,
-                            lxService,
-                            BilingualActivity::class.java,
-                            this@Home2Fragment.binding.tvTitle, false
-                        )
-                    }
-                }
-            })
+            setClickTipsSureListener(Home2FragmentTipsSureListener(tipsType, this@Home2Fragment, lxService, this))
         }.show(childFragmentManager, "购买提示")
     }
 
@@ -1247,7 +1217,7 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
         }
         lifecycleScope.launch(Dispatchers.Main) {
             ToastUtil.showLong(requireContext(),getString(R.string.该账号注销申请已通过))
-            BaiGuoTongApplication.destroy()
+            BaiGuoTongApplication.destroyMqtt()
             MQTTHelper.getInstance().destruction()
             UserUtils.clear(currentUser.loginType)
             if (Config.GOOGLE) MMKVPreferencesUtils.putBoolean(MMKVConstant.googleBindMobile, false)

@@ -1,5 +1,7 @@
 package com.mirevel.baiguotong.modules.offline.viewmodel
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -14,6 +16,7 @@ import com.mirevel.baiguotong.modules.data.dbbean.LanguageData
 import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.modules.offline.model.OfflineTextResult
 import com.mirevel.baiguotong.room_db.text_translate.TextTranslateBean
+import com.mirevel.baiguotong.utils.SystemUtil
 
 import common.velmevel.translate.base.BaseRequest
 import common.velmevel.translate.base.ITranslate
@@ -43,7 +46,7 @@ class TextTranslateViewModel : BaseOfflineVM() {
             pageSize = 20
         ),
         pagingSourceFactory = {
-            CommonDbManager.db.getOfflineTextResultDao().getAll(lanFrom.value!!.code, lanTo.value!!.code, true)
+            CommonDbManager.db.offlineTextResultDao.getAll(lanFrom.value!!.code, lanTo.value!!.code, true)
         }
     ).flow
 
@@ -57,7 +60,7 @@ class TextTranslateViewModel : BaseOfflineVM() {
                 pageSize = 20
             ),
             pagingSourceFactory = {
-                CommonDbManager.db.getOfflineTextResultDao().getAll(lanFrom.value!!.code, lanTo.value!!.code, false)
+                CommonDbManager.db.offlineTextResultDao.getAll(lanFrom.value!!.code, lanTo.value!!.code, false)
             }
         ).flow
 
@@ -128,7 +131,7 @@ class TextTranslateViewModel : BaseOfflineVM() {
 
     private val _sourcePlayState = mutableIntStateOf(0)
     val sourcePlayState: State<Int> = _sourcePlayState
-    fun playSource(detail: OfflineTextResult?) {
+    fun playSource(detail: OfflineTextResult? = _offlineTextResult.value) {
         detail?.let {
             ttsTranslate?.translateTts(it.id.toString(), it.source.toString())
         } ?: {
@@ -179,10 +182,24 @@ class TextTranslateViewModel : BaseOfflineVM() {
 
             // The row id returned by the insert is stored on the result, so a later collect()
             // updates this same row rather than adding a new one.
-            value.id = CommonDbManager.db.getOfflineTextResultDao().insert(value).toInt()
+            value.id = CommonDbManager.db.offlineTextResultDao.insert(value).toInt()
 
             _offlineTextResult.value = value
         }
+    }
+
+    /** Copies the shown translation to the clipboard. */
+    fun copyTarget() {
+        val text = offlineTextResult.value?.target ?: _target.value
+        if (text.isNotEmpty()) SystemUtil.copy(text)
+    }
+
+    /** Shares the source and its translation as text through the system share sheet. */
+    fun share(context: Context) {
+        val result = offlineTextResult.value ?: return
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "${result.source}\n${result.target}")
+        context.startActivity(Intent.createChooser(intent, null))
     }
 
     fun collect() {
@@ -192,7 +209,7 @@ class TextTranslateViewModel : BaseOfflineVM() {
             // offlineTextResult is null.
             offlineTextResult.value?.let {
                 it.isCollect = true
-                CommonDbManager.db.getOfflineTextResultDao().update(it)
+                CommonDbManager.db.offlineTextResultDao.update(it)
             }
         }
     }
@@ -223,11 +240,11 @@ class TextTranslateViewModel : BaseOfflineVM() {
         stringTag.clear()
         content = ""
         viewModelScope.launch(Dispatchers.IO) {
-            runTextTranslate(count, fromLanCode, toLanCode, this@TextTranslateViewModel)
+            TextTranslateViewModelTextTranslateClosure(count, fromLanCode, toLanCode, this@TextTranslateViewModel).invoke(this)
         }
     }
 
-    private var contentData: MutableLiveData<String> = MutableLiveData()
+    internal var contentData: MutableLiveData<String> = MutableLiveData()
 
     fun getContentData(): MutableLiveData<String> = contentData
     fun setContentData(contentData: MutableLiveData<String>) {
@@ -277,24 +294,24 @@ class TextTranslateViewModel : BaseOfflineVM() {
     //更新收藏状态
     fun updateIsCollection(id: Long, isCollection: Int, isQueryCollection: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
-            runUpdateIsCollection(
+            TextTranslateViewModelUpdateIsCollectionClosure(
                 id,
                 isCollection,
                 isQueryCollection,
                 this@TextTranslateViewModel
-            )
+            ).invoke(this)
         }
     }
 
     fun deleteHistory(id: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            runDeleteHistory(id, this@TextTranslateViewModel)
+            TextTranslateViewModelDeleteHistoryClosure(id, this@TextTranslateViewModel).invoke(this)
         }
     }
 
     fun updateHistory(obj: TextTranslateBean) {
         viewModelScope.launch(Dispatchers.IO) {
-            runUpdateHistory(obj)
+            TextTranslateViewModelUpdateHistoryClosure(obj).invoke(this)
         }
     }
 }
