@@ -173,6 +173,8 @@ public final class BackendServer {
     public final DeviceApi devices = DeviceApi.register(this);
     /** The IM server's side of MQTT (friends, messages, groups) and its imserver/* calls. */
     public final ImResponder im = ImApi.register(this);
+    /** The Moments server's side of MQTT (posts, comments, likes, follows...), answering through im. */
+    public final MomentsResponder moments = MomentsResponder.register(this);
     private volatile String mqttUrl = "";
     /** The offline packs, their files, licences and activations. */
     public final OfflineApi offline;
@@ -190,6 +192,7 @@ public final class BackendServer {
         CloneVideoServer.register(this);
         TranslateHandlers.register(this);
         HomeApi.register(this);
+        FileApi.register(this);
         offline = new OfflineApi(this);
     }
 
@@ -357,7 +360,8 @@ public final class BackendServer {
     private static JSONObject parseParams(HttpExchange ex, String contentType) throws IOException {
         JSONObject params = new JSONObject();
         putForm(params, ex.getRequestURI().getRawQuery());
-        String body = readAll(ex.getRequestBody());
+        byte[] raw = readAll(ex.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         if (body.isEmpty()) return params;
         String type = contentType == null ? "" : contentType.toLowerCase();
         String trimmed = body.trim();
@@ -365,7 +369,9 @@ public final class BackendServer {
             params.putAll(JSON.parseObject(trimmed));
         } else if (trimmed.startsWith("[")) {
             params.put("body", JSON.parseArray(trimmed));
-        } else if (!type.contains("multipart")) {
+        } else if (type.contains("multipart")) {
+            params.putAll(FileApi.multipart(raw, contentType));
+        } else {
             putForm(params, body);
         }
         return params;
@@ -380,9 +386,9 @@ public final class BackendServer {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

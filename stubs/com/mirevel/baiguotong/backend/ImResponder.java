@@ -62,6 +62,8 @@ public final class ImResponder implements MqttCallback {
     private long lastId;
     /** The HTTP side: live rooms (whose subtitles this relays to the viewers in their languages) and the support robot. */
     ImApi api;
+    /** The Moments server's side, which answers the /posts/* requests. */
+    MomentsResponder moments;
 
     ImResponder(BackendServer server) {
         this.server = server;
@@ -132,7 +134,7 @@ public final class ImResponder implements MqttCallback {
             case "/group/getGroup": reply(uid, path, req, groupsOf(uid)); break;
             case "/group/publicGroup": reply(uid, path, req, new JSONArray()); break;
             case "/group/createGroup": createGroup(uid, path, req); break;
-            default: break;
+            default: if (moments != null && path.startsWith("/posts/")) moments.handle(uid, path, req); break;
         }
     }
 

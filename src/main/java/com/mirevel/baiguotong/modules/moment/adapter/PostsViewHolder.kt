@@ -136,7 +136,7 @@ class PostsViewHolder(val binding: ItemPostListBinding) :
             // non-empty.
             val country = post.country ?: "CN"
             Glide.with(binding.imgCountry.context)
-                .load("${Config.gateWay}iTourUser/static/country/${country.uppercase(Locale.getDefault())}.png")
+                .load("${Config.getGateWay()}iTourUser/static/country/${country.uppercase(Locale.getDefault())}.png")
                 .placeholder(R.drawable.transparent)
                 .error(R.drawable.transparent)
                 .transition(DrawableTransitionOptions.withCrossFade())

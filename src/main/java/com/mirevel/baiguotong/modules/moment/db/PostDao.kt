@@ -22,10 +22,10 @@ interface PostDao {
      * row, which is the newest by createTime.
      */
     @Query("SELECT * FROM Post where  sequenceId = :sequenceId order by createTime desc")
-    fun getPostByIdAndShowId(sequenceId:Long): LiveData<Post?>
+    fun getPostByIdAndShowId(sequenceId:Long): LiveData<Post>
 
     @Query("SELECT * FROM Post where sequenceId = :sequenceId and showModuleId = :showModuleId order by createTime desc")
-    fun getPostByIdAndShowId(sequenceId:Long,showModuleId:Int): LiveData<Post?>
+    fun getPostByIdAndShowId(sequenceId:Long,showModuleId:Int): LiveData<Post>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(modules:Post)

@@ -486,8 +486,8 @@ class PostDetailActivity : Hilt_PostDetailActivity<ActivityPostDetailBinding>() 
             if (mediaStr.isEmpty() || mediaStr == "{}") return
             try {
                 val media = JSONObject.parseObject(mediaStr, PostMedia::class.java)
-                acv.visibility = if (media.audio!=null && media.audio.isNotEmpty()) View.VISIBLE else View.GONE
-                rcvImg.visibility = if (media.pics!=null && media.pics.isNotEmpty()) View.VISIBLE else View.GONE
+                acv.visibility = if (!media.audio.isNullOrEmpty()) View.VISIBLE else View.GONE
+                rcvImg.visibility = if (!media.pics.isNullOrEmpty()) View.VISIBLE else View.GONE
 
                 val data = ArrayList<PicBean>()
                 // pics holds a ';'-separated list of URLs. Empty segments, such as from a trailing

@@ -52,7 +52,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     var burialPointsSuccess: MutableLiveData<Boolean> = MutableLiveData()
-    var errorQuota: MutableLiveData<Pair<String, String>> = MutableLiveData()
+    var errorQuota: MutableLiveData<Pair<String, String?>> = MutableLiveData()
 
     /**
      * Uses setValue, so this must be called on the main thread.

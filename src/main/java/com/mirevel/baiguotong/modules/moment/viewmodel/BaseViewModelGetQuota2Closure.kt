@@ -30,7 +30,7 @@ internal class BaseViewModelGetQuota2Closure(
     private val fromLan: String,
     private val toLan: String,
     private val viewModel: BaseViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Fetches the remaining quota for one service and language pair, publishes it to the view

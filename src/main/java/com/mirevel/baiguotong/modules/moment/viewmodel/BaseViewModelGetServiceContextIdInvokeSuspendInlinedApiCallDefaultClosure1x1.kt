@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
 
 class BaseViewModelGetServiceContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1(
     private val context: Context?,
-    private val map: HashMap<String, String>
-) : suspend CoroutineScope.() -> ResponseResult<String> {
+    private val map: MutableMap<String, String>
+) : suspend (CoroutineScope) -> ResponseResult<String> {
 
     /**
      * Sends the map to getServiceContextId and returns the response; errors become an ApiException

@@ -140,7 +140,7 @@ class UserInfoViewModel @Inject constructor(private val savedStateHandle: SavedS
                 json["background"] = url
                 MQTTHelper.getInstance().pub(json.toJSONString(), "/posts/setPostsBackground", 1)
             } else {
-                showError(result.msg)
+                showError(result.msg ?: "")
             }
         }
     }
