@@ -180,6 +180,8 @@ public final class BackendServer {
     public final ImResponder im = ImApi.register(this);
     /** Payments, the account calls of "Me" and the distributor programme. */
     public final AccountApi payments = AccountApi.register(this);
+    /** The Moments server's side of MQTT (posts, comments, likes, follows...), answering through im. */
+    public final MomentsResponder moments = MomentsResponder.register(this);
     private volatile String mqttUrl = "";
     /** The offline packs, their files, licences and activations. */
     public final OfflineApi offline;
@@ -197,6 +199,7 @@ public final class BackendServer {
         CloneVideoServer.register(this);
         TranslateHandlers.register(this);
         HomeApi.register(this);
+        FileApi.register(this);
         offline = new OfflineApi(this);
         TranslateToolsApi.register(this);
     }
@@ -369,19 +372,17 @@ public final class BackendServer {
         JSONObject params = new JSONObject();
         putForm(params, ex.getRequestURI().getRawQuery());
         byte[] raw = ex.getRequestBody().readAllBytes();
-        String type = contentType == null ? "" : contentType.toLowerCase();
-        if (type.contains("multipart/") && type.contains("boundary=")) {
-            putMultipart(params, raw, contentType.substring(type.indexOf("boundary=") + 9).replace("\"", "").trim());
-            return params;
-        }
         String body = new String(raw, StandardCharsets.UTF_8);
         if (body.isEmpty()) return params;
+        String type = contentType == null ? "" : contentType.toLowerCase();
         String trimmed = body.trim();
         if (trimmed.startsWith("{")) {
             params.putAll(JSON.parseObject(trimmed));
         } else if (trimmed.startsWith("[")) {
             params.put("body", JSON.parseArray(trimmed));
-        } else if (!type.contains("multipart")) {
+        } else if (type.contains("multipart")) {
+            params.putAll(FileApi.multipart(raw, contentType));
+        } else {
             putForm(params, body);
         }
         return params;
@@ -394,35 +395,5 @@ public final class BackendServer {
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             params.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
-    }
-
-    /** Form fields as strings; a file part as its bytes under its name, and its file name under name + ".filename". */
-    private static void putMultipart(JSONObject params, byte[] raw, String boundary) {
-        String text = new String(raw, StandardCharsets.ISO_8859_1);
-        String delimiter = "--" + boundary;
-        int pos = text.indexOf(delimiter);
-        while (pos >= 0) {
-            int headStart = pos + delimiter.length();
-            if (text.startsWith("--", headStart)) break;
-            int headEnd = text.indexOf("\r\n\r\n", headStart);
-            int next = text.indexOf("\r\n" + delimiter, headEnd);
-            if (headEnd < 0 || next < 0) break;
-            String head = text.substring(headStart, headEnd);
-            String name = headerValue(head, "name");
-            String fileName = headerValue(head, "filename");
-            byte[] content = java.util.Arrays.copyOfRange(raw, headEnd + 4, next);
-            if (name != null && fileName != null) {
-                params.put(name, content);
-                params.put(name + ".filename", new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            } else if (name != null) {
-                params.put(name, new String(content, StandardCharsets.UTF_8));
-            }
-            pos = next + 2;
-        }
-    }
-
-    private static String headerValue(String head, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
-        return m.find() ? m.group(1) : null;
     }
 }
