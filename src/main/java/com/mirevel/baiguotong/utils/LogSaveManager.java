@@ -36,9 +36,11 @@ public class LogSaveManager {
      * Creates the folders and deletes day logs older than a week.
      */
     public static void init() {
+        // The folders are made on the caller's thread: the first Utils.getApp() must not run on the worker.
+        dir("service_log");
+        File log = dir("log");
         WRITER.execute(() -> {
-            dir("service_log");
-            File[] files = dir("log").listFiles();
+            File[] files = log.listFiles();
             if (files == null) {
                 return;
             }

@@ -5,6 +5,8 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -65,6 +68,14 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
 
     /** Starts the launcher activity as the home screen icon does, and waits until it settles. */
     fun launch(): Activity? {
+        // The system starts the manifest's content providers with the process: Facebook's sets up its SDK.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        // The device is on Wi-Fi with internet access, as the app checks before it calls the server.
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(PACKAGE, LAUNCHER)
         start(intent)
         settle()
@@ -178,11 +189,11 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         openCodeLogin()
         type("edit_account", phone)
         click("btn_code")
-        check(waitFor { view("seekBar") != null }) { "no slider after asking for the code: ${screen()}" }
+        check(waitFor { view("seekBar") != null }) { "no slider after asking for the code: ${screen()}; toasts ${toasts()}; unserved ${server.unknownPaths()}" }
         check(waitFor { server.lastSlideOffset() >= 0 }) { "no slider challenge" }
         slide("seekBar", server.lastSlideOffset())
         val countryCode = countryCode()
-        check(waitFor { server.lastSmsCode(countryCode + phone) != null }) { "no code sent: ${toasts()} ${screen()}" }
+        check(waitFor { server.lastSmsCode(countryCode + phone) != null }) { "no code sent: ${toasts()} ${screen()}; slider ${(view("seekBar") as? SeekBar)?.progress}/${(view("seekBar") as? SeekBar)?.max} for ${server.lastSlideOffset()}; unserved ${server.unknownPaths()}" }
         type("edit_tv_code", server.lastSmsCode(countryCode + phone)!!)
         click("login")
         return waitForScreen(HOME)
@@ -296,8 +307,5 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         const val LAUNCHER = "com.mirevel.baiguotong.modules.login.SplashActivity"
         const val HOME = "NewMainHomeActivity"
         val LOGIN_SCREENS = setOf("Login2Activity", "LastLoginActivity", "PhoneLoginActivity")
-
-        /** Whether the app's Application class is in the build (until it is, the start cannot run). */
-        val appBuilt: Boolean = runCatching { Class.forName("com.mirevel.baiguotong.app.App", false, AppDriver::class.java.classLoader) }.isSuccess
     }
 }

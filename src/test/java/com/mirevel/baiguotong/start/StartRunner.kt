@@ -1,21 +1,17 @@
 package com.mirevel.baiguotong.start
 
-import org.junit.AssumptionViolatedException
 import org.junit.runners.model.FrameworkMethod
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /**
- * Robolectric's runner for the tests that start the app: while the app's Application class is not
- * in the build (files left out in build-excluded.txt) they are reported as skipped instead of
- * failing on the manifest's application.
+ * Robolectric's runner for the tests that start the app. Each test gets a sandbox of its own, as a
+ * device gives each start of the app a new process: the app's singletons and the threads it starts
+ * once per process (App.onCreate) begin afresh.
  */
 class StartRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
-    override fun methodBlock(method: FrameworkMethod): Statement =
-        if (AppDriver.appBuilt) super.methodBlock(method)
-        else object : Statement() {
-            override fun evaluate() = throw AssumptionViolatedException(
-                "com.mirevel.baiguotong.app.App is not in the build yet (see build-excluded.txt): the app cannot start"
-            )
-        }
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquireClass("process.of.${method.declaringClass.name}.${method.name}")
+            .build()
 }

@@ -94,7 +94,7 @@ object MMKVConstant {
     val CHAT_MODEL = "chat_model" //新的键值对管理模板
 
     //银行卡信息
-    val Card_Number = "Card_Number"
+    const val Card_Number = "Card_Number"
     /**
      * This is a var, so reassigning it changes which key later reads and writes use.
      */
