@@ -62,6 +62,8 @@ public final class AccountApi {
         s.route("iTourUser/getAccountByPhone", a::accountsByPhone);
         s.route("iTourUser/restoreAccount", a::restore);
         s.route("iTourUser/submitRestoreApplication", a::applyRestore);
+        s.route("iTourUser/changePhoneNo", c -> bindPhone(c, c.account("uid"), "phoneNo"));
+        s.route("iTourUser/authenticationByPhone", c -> bindPhone(c, c.account("uid"), "phoneNumber"));
         s.route("iTourUser/checkSpreader", a::spreader);
         s.route("iTourUser/spreaderApply", a::applySpreader);
         return a;
@@ -324,6 +326,18 @@ public final class AccountApi {
             if (!restoreApplications.contains(a.uid)) restoreApplications.add(a.uid);
         }
         return null;
+    }
+
+    /** Binds the phone whose SMS code the user typed; "1232" when another account holds it. */
+    private static Object bindPhone(Call c, Account account, String phoneKey) {
+        String phone = UserApi.key(c.require(phoneKey));
+        Account holder = UserApi.byName(c.server, phone);
+        if (holder != null && holder != account) throw new ApiError("1232", "1232");
+        if (!UserApi.codeMatches(c.server, phone, c.require("verifyCode"))) throw new ApiError("1002");
+        c.server.codes.remove(phone);
+        if (account.userName == null || account.userName.equals(account.mobile)) account.userName = phone;
+        account.mobile = phone;
+        return account.toUser(false);
     }
 
     /** "1214" without a phone, "1215" before applying, else the application as SubordinateInfo. */

@@ -144,7 +144,7 @@ final class UserApi {
         return data;
     }
 
-    private static boolean codeMatches(BackendServer s, String name, String code) {
+    static boolean codeMatches(BackendServer s, String name, String code) {
         JSONObject sent = s.codes.get(name);
         if (sent == null || System.currentTimeMillis() - sent.getLongValue("time") > CODE_LIFETIME) {
             throw new ApiError("1003");
