@@ -185,8 +185,10 @@ final class TranslateToolsApi {
      */
     private Object translateDocument(Call c) {
         Account account = c.account("uid");
-        byte[] file = c.params.getBytes("file");
-        String name = c.str("file.filename");
+        JSONArray files = c.params.getJSONArray("file");
+        JSONObject upload = files == null || files.isEmpty() ? new JSONObject() : files.getJSONObject(0);
+        byte[] file = (byte[]) upload.get("bytes");
+        String name = upload.getString("filename") == null ? "" : upload.getString("filename");
         if (file == null || name.isEmpty()) throw new ApiError("1001", "file");
         String toLan = c.require("toLan");
         boolean known = false;
