@@ -59,11 +59,11 @@ abstract class BaseComposeActivity : ComponentActivity() {
 
     fun setComposeContent(
         name: String? = null,
-        actions: @Composable RowScope.() -> Unit = ComposableSingletons.BaseComposeActivityLambdas.lambda1,
+        actions: @Composable RowScope.() -> Unit = ComposableSingletons.BaseComposeActivityKt.lambda1,
         topBar: @Composable () -> Unit = {
             BaseTopBar(name, actions)
         },
-        bottomBar: @Composable () -> Unit = ComposableSingletons.BaseComposeActivityLambdas.lambda2,
+        bottomBar: @Composable () -> Unit = ComposableSingletons.BaseComposeActivityKt.lambda2,
         content: @Composable (BaseViewModel) -> Unit
     ) {
         val vm = baseVM ?: initVM().also { baseVM = it }

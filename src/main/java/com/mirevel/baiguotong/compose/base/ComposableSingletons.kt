@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletons {
 //    BaseComposeActivity 中用到的空 Lambda
-    internal object BaseComposeActivityLambdas {
+    internal object BaseComposeActivityKt {
 //        RowScope 空 Lambda
         internal val lambda1: @Composable() (RowScope.() -> Unit) = {
         }

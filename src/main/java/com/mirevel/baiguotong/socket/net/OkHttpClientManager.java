@@ -220,11 +220,16 @@ public class OkHttpClientManager {
 
     /**
      * Runs the upload on the calling thread; the result still reaches the callback on the main
-     * thread, while a failed connection is thrown to the caller.
+     * thread.
      */
-    public void _UploadPostSyn(String url, Map<String, String> params, File file, String fileKey, ResultCallback<?> callback) throws IOException {
+    public void _UploadPostSyn(String url, Map<String, String> params, File file, String fileKey, ResultCallback<?> callback) {
         Request request = uploadRequest(url, params, file, fileKey);
-        handleResponse(request, mOkHttpClient.newCall(request).execute(), callback);
+        try {
+            Response response = mOkHttpClient.newCall(request).execute();
+            handleResponse(request, response, callback);
+        } catch (IOException e) {
+            sendFailedCallback(request, e, callback);
+        }
     }
 
     private static Request uploadRequest(String url, Map<String, String> params, File file, String fileKey) {

@@ -70,7 +70,7 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
     private var maxWidth = 0
     private var maxHeight = 0
     private var minSize = 0
-    private lateinit var context: Context
+    lateinit var context: Context
     private lateinit var onItemClickListener: OnItemClickListener
     private var xPopup: BasePopupView? = null
     /**
