@@ -180,6 +180,8 @@ public final class BackendServer {
     public final ImResponder im = ImApi.register(this);
     /** The Moments server's side of MQTT (posts, comments, likes, follows...), answering through im. */
     public final MomentsResponder moments = MomentsResponder.register(this);
+    /** Payments, the account calls of "Me" and the distributor programme. */
+    public final AccountApi payments = AccountApi.register(this);
     private volatile String mqttUrl = "";
     /** The offline packs, their files, licences and activations. */
     public final OfflineApi offline;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A payment currency: ISO code, display name and the number of points one unit buys, as text
+ * A payment currency: its id ("1" is CNY), ISO code, display name and the number of points one unit buys, as text
  * (for example "100" for CNY).
  */
 public class Currency implements Parcelable {
