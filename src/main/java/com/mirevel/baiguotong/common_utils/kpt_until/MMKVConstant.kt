@@ -98,7 +98,6 @@ object MMKVConstant {
     /**
      * This is a var, so reassigning it changes which key later reads and writes use.
      */
-    var card_Number = "card_Number"
     var card_expirationDate = "card_expirationDate"
     var payMethod_channel = "payMethod_channel"
 

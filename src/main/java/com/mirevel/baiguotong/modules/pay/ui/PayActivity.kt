@@ -900,7 +900,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
             .postalCodeRequired(false)
             .actionLabel("Purchase")
             .setup(this)
-        val cardNumber = MMKVPreferencesUtils.getString(MMKVConstant.card_Number, "")
+        val cardNumber = MMKVPreferencesUtils.getString(MMKVConstant.Card_Number, "")
         val card_expirationDate =
             MMKVPreferencesUtils.getString(MMKVConstant.card_expirationDate, "")
         binding.cardForm.cardEditText.setText(cardNumber)
@@ -915,7 +915,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
             card.cvv = binding.cardForm.cvv
             cardClient?.tokenize(card) { tokenizeCardResult, error ->
                 if (tokenizeCardResult != null) {
-                    MMKVPreferencesUtils.putString(MMKVConstant.card_Number, card.number)
+                    MMKVPreferencesUtils.putString(MMKVConstant.Card_Number, card.number)
                     MMKVPreferencesUtils.putString(
                         MMKVConstant.card_expirationDate,
                         card.expirationDate
