@@ -7,14 +7,21 @@ import com.mirevel.baiguotong.backend.BackendServer.ApiError;
 import com.mirevel.baiguotong.backend.BackendServer.Call;
 import com.mirevel.baiguotong.backend.BackendServer.Raw;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Each uploaded file is kept and served at http://HOST/files/NAME; an upload answers with that
  * address (several files: the addresses joined by ";", as posts keep their pictures).
  */
 final class FileApi {
+    private static final Pattern NAME = Pattern.compile("(?<![a-z])name=\"([^\"]*)\"");
+    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+    private static final Pattern TYPE = Pattern.compile("(?i)content-type:([^\r\n]+)");
+
     private FileApi() {
     }
 
@@ -24,7 +31,7 @@ final class FileApi {
     }
 
     private static List<String> store(Call c) {
-        JSONArray files = c.params.getJSONArray("file.all");
+        JSONArray files = c.params.getJSONArray("file");
         if (files == null || files.isEmpty()) throw new ApiError("1001", c.server.text("1001", c.lang()) + ": file");
         List<String> urls = new ArrayList<>();
         for (Object o : files) {
@@ -37,5 +44,38 @@ final class FileApi {
             urls.add("http://" + c.server.customerUrl() + "files/" + name);
         }
         return urls;
+    }
+
+    /** Form fields as strings; the file parts of each name as a list of {filename, contentType, bytes}. */
+    static JSONObject multipart(byte[] body, String contentType) {
+        JSONObject params = new JSONObject();
+        String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String raw = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            Matcher name = NAME.matcher(head);
+            if (!name.find()) continue;
+            Matcher filename = FILENAME.matcher(head);
+            if (filename.find()) {
+                JSONObject file = new JSONObject();
+                file.put("filename", utf8(filename.group(1)));
+                Matcher type = TYPE.matcher(head);
+                file.put("contentType", type.find() ? type.group(1).trim() : "");
+                file.put("bytes", value.getBytes(StandardCharsets.ISO_8859_1));
+                JSONArray list = params.getJSONArray(name.group(1));
+                if (list == null) params.put(name.group(1), list = new JSONArray());
+                list.add(file);
+            } else {
+                params.put(utf8(name.group(1)), utf8(value));
+            }
+        }
+        return params;
+    }
+
+    private static String utf8(String latin1) {
+        return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 }
