@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
  * view model.
  */
 internal class AsrListenerViewModelSaveRecordClosure(
-    private val from: String,
-    private val to: String,
+    private val from: String?,
+    private val to: String?,
     private val xService: String,
-    private val session: String,
-    private val subtype: String,
+    private val session: String?,
+    private val subtype: String?,
     private val pathName: String,
     private val subTitle: String,
     private val startRecordTime: Long,
@@ -40,7 +40,7 @@ internal class AsrListenerViewModelSaveRecordClosure(
             record.createTime = actTime.toString()
             record.finishRecordTime = actTime
             record.startRecordTime = startRecordTime
-            DatabaseManager.db.getTeleconferenceRecordDao().save(record)
+            DatabaseManager.db.teleconferenceRecordDao.save(record)
             // postValue is used because this runs off the main thread.
             model.teleconferenceRecord.postValue(record)
         }

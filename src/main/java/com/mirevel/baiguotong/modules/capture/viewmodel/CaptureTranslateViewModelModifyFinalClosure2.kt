@@ -61,12 +61,12 @@ internal class CaptureTranslateViewModelModifyFinalClosure2(
                     // The callback path persists and posts the detail; the other path hands it to
                     // getBottomDetail instead.
                     if (isCallBack) {
-                        DatabaseManager.getDb().recordDetailDao.save(detail)
+                        DatabaseManager.db.recordDetailDao.save(detail)
                         model.upDataRecordDetail.postValue(detail)
                     } else {
                         model.getBottomDetail(detail)
                     }
-                    targetResult(detail.target, detail.id.toString())
+                    targetResult(detail.target!!, detail.id.toString())
                 }
             } else {
                 Log.d("请求状况-->", "谷歌请求失败")

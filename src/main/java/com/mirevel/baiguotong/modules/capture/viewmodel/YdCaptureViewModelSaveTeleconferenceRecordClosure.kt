@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
  * Creates a new teleconference record row on the IO dispatcher and publishes it to the view model.
  */
 internal class YdCaptureViewModelSaveTeleconferenceRecordClosure(
-    private val fromLan: String,
-    private val toLan: String,
+    private val fromLan: String?,
+    private val toLan: String?,
     private val lxService: String,
-    private val sessionId: String,
-    private val subtype: String,
+    private val sessionId: String?,
+    private val subtype: String?,
     private val viewModel: YdCaptureViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
@@ -30,7 +30,7 @@ internal class YdCaptureViewModelSaveTeleconferenceRecordClosure(
                 subheadTitle = "xxx"
                 createTime = System.currentTimeMillis().toString()
             }
-            DatabaseManager.getDb().teleconferenceRecordDao.save(teleconferenceRecord)
+            DatabaseManager.db.teleconferenceRecordDao.save(teleconferenceRecord)
             // postValue is used because this runs off the main thread; saved details read this
             // value to build their log file name.
             viewModel.teleconferenceRecord.postValue(teleconferenceRecord)

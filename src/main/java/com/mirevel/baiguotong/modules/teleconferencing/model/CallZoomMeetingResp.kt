@@ -1,8 +1,10 @@
 package com.mirevel.baiguotong.modules.teleconferencing.model
 
 /**
- * Answer to joining a meeting: the translation session the meeting runs in.
+ * The answer to joining a Zoom meeting by phone: the session the translated transcript arrives
+ * under, and when the call started.
  */
 class CallZoomMeetingResp {
     var sessionId: String? = ""
+    var startTime: String? = ""
 }

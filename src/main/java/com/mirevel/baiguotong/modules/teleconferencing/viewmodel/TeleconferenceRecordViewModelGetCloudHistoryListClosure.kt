@@ -10,16 +10,16 @@ import kotlinx.coroutines.withContext
  * model's live data.
  */
 internal class TeleconferenceRecordViewModelGetCloudHistoryListClosure(
-    private val searchName: String?,
+    private val searchName: String,
     private val onlyAndroid: Boolean?,
-    private val subtype: String?,
+    private val subtype: String,
     private val pageNumber: Int?,
     private val pageSize: Int?,
     private val viewModel: TeleconferenceRecordViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         val id: Long = System.currentTimeMillis()
         params.put("id", id)
         params.put("uid", MQTTHelper.uid)
