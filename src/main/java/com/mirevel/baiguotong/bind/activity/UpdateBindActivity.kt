@@ -176,7 +176,7 @@ class UpdateBindActivity : BaseBindingActivity<ActivityUpdateBindBinding>() {
         // existed "Y" means the number is already bound, so the countdown is stopped and the
         // button reset. "N" opens the slider dialog, which asks for the SMS. Any other value,
         // including null, does nothing.
-        viewModel.isBindPhoneData().observe(this) {
+        viewModel.isBindPhoneData.observe(this) {
             if (it?.existed == "Y") {
                 mc?.cancel()
                 binding.btnCode.text = resources.getString(R.string.get_code)
@@ -186,7 +186,7 @@ class UpdateBindActivity : BaseBindingActivity<ActivityUpdateBindBinding>() {
                 verificationCodeDialog()
             }
         }
-        vm.getUpdatePhoneData().observe(this) {
+        vm.updatePhoneData.observe(this) {
             if (it == true) {
                 ToastUtil.showLong(this@UpdateBindActivity, getString(R.string.设备绑定成功))
                 // The new number is stored as country code followed by local number with no
@@ -200,7 +200,7 @@ class UpdateBindActivity : BaseBindingActivity<ActivityUpdateBindBinding>() {
         }
         // Closing the screen waits for addBurialPoints to report back, not for the phone update
         // itself, so a failed burial-point call leaves the screen open after the success toast.
-        viewModel.getBurialPointsSuccess().observe(this) {
+        viewModel.burialPointsSuccess.observe(this) {
             ToastUtil.showLong(this@UpdateBindActivity, getString(R.string.设备绑定成功))
             finish()
         }

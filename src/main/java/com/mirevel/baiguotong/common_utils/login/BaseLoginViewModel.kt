@@ -102,7 +102,7 @@ class BaseLoginViewModel : ViewModel() {
 
     //验证验证码是否正确
     fun checkCodeResult(
-        params: HashMap<String, Any>
+        params: HashMap<String, String>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             try {

@@ -121,7 +121,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
     private fun initObserver() {
         vm.submitRestoreApplicationResult.observe(act) {
             loadingPopup?.smartDismiss()
-            if (it) {
+            if (it == true) {
                 act.getString(R.string.申请成功).toastNative(act)
             }
         }
@@ -132,7 +132,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
             }
         }
 
-        vm.isSMSLoginData().observe(act) {
+        vm.isSMSLoginData.observe(act) {
             if (it == true) {
                 getVerificationCode()
             } else {
@@ -141,7 +141,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
         }
 
         //短信验证码校验
-        vm.isVerifyCode().observe(act) {
+        vm.isVerifyCode.observe(act) {
             if (it == true) {
                 verifyCodeDialog?.dismiss()
                 startCount()

@@ -475,9 +475,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         val uploadList = file.listFiles()
         // The upload runs on the IO dispatcher in the fragment's lifecycle scope, so it is
         // cancelled when the fragment is destroyed.
-        lifecycleScope.launch(Dispatchers.IO) {
-            uploadFiles(uploadList!!)
-        }
+        lifecycleScope.launch(Dispatchers.IO, block = MoreFragmentUpLoadFileClosure(uploadList!!))
     }
 
 }
