@@ -114,7 +114,7 @@ object FileConvertUntil {
      * 根据文件目录新建文件目录
      * @param filePath 文件目录
      */
-    fun createFileDirectory(filePath: String): File? {
+    fun createFileDirectory(filePath: String): File {
         val file = File(filePath)
         //判断目录是否存在
         if (!file.exists() || !file.isDirectory) {

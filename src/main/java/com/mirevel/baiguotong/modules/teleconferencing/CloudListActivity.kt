@@ -27,7 +27,7 @@ class CloudListActivity : Hilt_CloudListActivity<ActivityCloudListBinding>() {
         list.add(getString(R.string.跨应用云端记录))
         list.add(getString(R.string.语音识别云端记录))
         // The offline-records entry is listed only when Condition.isPariBluetooth() is true.
-        if (Condition.isPariBluetooth) {
+        if (Condition.isPariBluetooth()) {
             list.add(getString(R.string.离线云端记录))
         }
 

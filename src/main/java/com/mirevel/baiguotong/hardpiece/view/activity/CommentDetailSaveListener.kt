@@ -14,7 +14,7 @@ class CommentDetailSaveListener(
     private val errorContent: String,
     private val xPopup: BasePopupView
 ) : BottomEditXPopup.ClickSaveCommentListener {
-    override fun save(content: String) {
+    override fun save(content: String?) {
         // An empty or null entry saves nothing, but the popup is still dismissed below.
         if (!content.isNullOrEmpty()) {
             if (isComment) {

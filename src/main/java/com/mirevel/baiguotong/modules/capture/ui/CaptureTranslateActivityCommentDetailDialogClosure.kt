@@ -11,9 +11,9 @@ class CaptureTranslateActivityCommentDetailDialogClosure internal constructor(
     private val errorContent: String,
     private val xPopup: BasePopupView
 ) : BottomEditXPopup.ClickSaveCommentListener{
-    override fun save(content: String) {
+    override fun save(content: String?) {
         // Null or empty input saves nothing, but the popup is still dismissed below.
-        if (content.isNotEmpty()) {
+        if (!content.isNullOrEmpty()) {
             if (isComment) {//评论
                 detail.commentContent = content
                 // Comment mode writes the text into detail before saving, so the record itself

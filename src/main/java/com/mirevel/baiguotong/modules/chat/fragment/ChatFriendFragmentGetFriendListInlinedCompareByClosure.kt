@@ -10,6 +10,6 @@ import kotlin.comparisons.compareValues
 class ChatFriendFragmentGetFriendListInlinedCompareByClosure : Comparator<FriendListData> {
     override fun compare(o: FriendListData, t: FriendListData): Int {
         // Upper-casing both initials makes the order ignore case, so "a" and "A" sort together.
-        return compareValues(o.initials.toUpperCase(), t.initials.toUpperCase());
+        return compareValues(o.initials.uppercase(), t.initials.uppercase());
     }
 }

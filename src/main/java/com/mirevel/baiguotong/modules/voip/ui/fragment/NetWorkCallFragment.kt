@@ -33,7 +33,7 @@ class NetWorkCallFragment : BaseBindFragment<FragmentNetWorkCallBinding>() {
         binding?.let {
             // Button states are read back from the live audio and mic state so they match a call
             // already in progress when the fragment opens.
-            it.imgHandsFree.setSelected(AudioManageUtil.getMAudioManager().isSpeakerphoneOn)
+            it.imgHandsFree.setSelected(AudioManageUtil.mAudioManager.isSpeakerphoneOn)
             it.imgSilence.setSelected(iVoIP?.isMicMuted == true)
 
             // callin defaults to 0 when no arguments are given, so the outgoing number is shown
@@ -49,12 +49,12 @@ class NetWorkCallFragment : BaseBindFragment<FragmentNetWorkCallBinding>() {
             }
             Log.d("电话号码", iVoIP?.comingNumber + "；；" + iVoIP?.phoneNumber)
             it.imgHandsFree.setOnClickListener { view ->
-                if (AudioManageUtil.isHeadDevice) {
+                if (AudioManageUtil.isHeadDevice()) {
                     resources.getString(R.string.存在其他声源).toastNative(requireContext())
                     return@setOnClickListener
                 }
                 view.isSelected = !view.isSelected
-                AudioManageUtil.getMAudioManager().setSpeakerphoneOn(view.isSelected)
+                AudioManageUtil.mAudioManager.setSpeakerphoneOn(view.isSelected)
             }
             it.imgHangup.setOnClickListener { view ->
 
