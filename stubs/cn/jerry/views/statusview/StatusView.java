@@ -1,5 +1,5 @@
 // Stand-in for StatusView (cn.jerry): base of a loading/empty/error overlay; subclasses build the content
-// in init(context) and show themselves through showLoading/showError.
+// in init(context), show themselves through showLoading/showError and hide through finish.
 package cn.jerry.views.statusview;
 
 import android.content.Context;
@@ -38,5 +38,10 @@ public abstract class StatusView extends FrameLayout {
 
     public void showError(Throwable throwable) {
         setVisibility(VISIBLE);
+    }
+
+    /** Loading is over: the overlay goes away and the content under it shows. */
+    public void finish() {
+        setVisibility(GONE);
     }
 }

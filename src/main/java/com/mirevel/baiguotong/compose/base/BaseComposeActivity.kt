@@ -82,7 +82,7 @@ abstract class BaseComposeActivity : ComponentActivity() {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BaseTopBar(name:String?, actions: @Composable (RowScope.() -> Unit) = {}){
+fun BaseTopBar(name:String?, actions: @Composable (RowScope.() -> Unit) = ComposableSingletons.BaseComposeActivityKt.lambda3){
     // Read once here so the click lambda can finish the hosting activity.
     val activity = LocalContext.current
 

@@ -152,7 +152,7 @@ class CustomerServiceChatActivity :
         // Replaces the injected adapter with a new instance before it is attached to the list, so
         // every later use in this screen refers to this new one.
         customerMsgAdapter = CustomerMsgAdapter()
-        customerMsgAdapter.context = this
+        customerMsgAdapter.setContext(this)
         customerMsgAdapter.addItemClickListener(itemLocalClickListener)
         binding.chatListLocal.setAdapter(customerMsgAdapter)
         lifecycleScope.launch {

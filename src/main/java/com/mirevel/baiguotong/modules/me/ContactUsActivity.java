@@ -51,7 +51,7 @@ public class ContactUsActivity extends BaseBindingActivity<ActivityContactUsBind
         ContactUsAdapter adapter = new ContactUsAdapter(getContactUsList());
         binding.mRcv.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            ContactUs contactUs = adapter1.getItem(position);
+            ContactUs contactUs = (ContactUs) adapter1.getItem(position);
             gotoPage(contactUs);
         });
     }

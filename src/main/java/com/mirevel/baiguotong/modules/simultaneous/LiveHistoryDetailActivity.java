@@ -330,7 +330,7 @@ public class LiveHistoryDetailActivity extends BaseBindingActivity<ActivityLiveH
             menuList.add(getString(R.string.分享语音));
         }
         MenuPopupWindowUtils.getMenuPopupWindowAtLocation(topBinding.ivRight, menuList, (adapter, view, position) -> {
-            String s = adapter.getItem(position);
+            String s = (String) adapter.getItem(position);
             if (s.equals(getString(R.string.分享文本) + "(.txt)")) {
                 export(1);
             } else if (s.equals(getString(R.string.分享文本) + "(.pdf)")) {

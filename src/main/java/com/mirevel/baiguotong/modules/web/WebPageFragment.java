@@ -490,7 +490,7 @@ public class WebPageFragment extends BaseFragment<FragmentWebpageBinding> implem
             // selected entry is highlighted. A null item keeps curLan as it was, but still goes on
             // to the display call.
             adapter.setOnItemClickListener((adapter1, view, position) -> {
-                LanguageWeb item = adapter1.getItem(position);
+                LanguageWeb item = (LanguageWeb) adapter1.getItem(position);
                 if (item != null) {
                     curLan = item.en;
                 }

@@ -219,17 +219,13 @@ public class OkHttpClientManager {
     }
 
     /**
-     * Runs the upload on the calling thread; the result still reaches the callback on the main
-     * thread.
+     * Runs the upload on the calling thread; a failed connection is thrown to the caller, an answer
+     * still reaches the callback on the main thread.
      */
-    public void _UploadPostSyn(String url, Map<String, String> params, File file, String fileKey, ResultCallback<?> callback) {
+    public void _UploadPostSyn(String url, Map<String, String> params, File file, String fileKey, ResultCallback<?> callback) throws IOException {
         Request request = uploadRequest(url, params, file, fileKey);
-        try {
-            Response response = mOkHttpClient.newCall(request).execute();
-            handleResponse(request, response, callback);
-        } catch (IOException e) {
-            sendFailedCallback(request, e, callback);
-        }
+        Response response = mOkHttpClient.newCall(request).execute();
+        handleResponse(request, response, callback);
     }
 
     private static Request uploadRequest(String url, Map<String, String> params, File file, String fileKey) {

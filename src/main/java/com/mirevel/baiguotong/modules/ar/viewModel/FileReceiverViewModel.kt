@@ -198,20 +198,20 @@ class FileReceiverViewModel : BaseViewModel() {
     fun getAllData(sessionId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             listRecordDetail.postValue(
-                DatabaseManager.getDb().recordDetailDao.getRecordDetailList(sessionId)
+                DatabaseManager.getDb().recordDetailDao.getRecordSource(sessionId)
             )
         }
     }
 
     fun upDataRecordById(id: Long, title: String) {
         viewModelScope.launch {
-            DatabaseManager.getDb().teleconferenceRecordDao.updateTitleById(id, title)
+            DatabaseManager.getDb().teleconferenceRecordDao.updateSubheadTitle(id, title)
         }
     }
 
     fun deleteRecordById(teleconferenceRecord: TeleconferenceRecord) {
         doActionInIO {
-            DatabaseManager.getDb().teleconferenceRecordDao.delete(teleconferenceRecord)
+            DatabaseManager.getDb().teleconferenceRecordDao.deleteById(teleconferenceRecord.id)
             deleteRecordAudio(teleconferenceRecord)
         }
     }

@@ -71,6 +71,7 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
     private var maxHeight = 0
     private var minSize = 0
     lateinit var context: Context
+        private set
     private lateinit var onItemClickListener: OnItemClickListener
     private var xPopup: BasePopupView? = null
     /**

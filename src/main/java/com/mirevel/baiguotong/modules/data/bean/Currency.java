@@ -4,10 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A payment currency: ISO code, display name and the number of points one unit buys, as text
- * (for example "100" for CNY).
+ * A payment currency: its id in the server's currency list ("1" is CNY), ISO code, display name
+ * and the number of points one unit buys, as text (for example "100" for CNY).
  */
 public class Currency implements Parcelable {
+    public String id;
     public String currency;
     public String currencyName;
     public String rate;
@@ -16,9 +17,14 @@ public class Currency implements Parcelable {
     }
 
     protected Currency(Parcel in) {
+        id = in.readString();
         currency = in.readString();
         currencyName = in.readString();
         rate = in.readString();
+    }
+
+    public String getRate() {
+        return rate;
     }
 
     /**
@@ -38,6 +44,7 @@ public class Currency implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(currency);
         dest.writeString(currencyName);
         dest.writeString(rate);

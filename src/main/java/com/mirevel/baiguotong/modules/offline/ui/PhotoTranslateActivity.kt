@@ -422,8 +422,8 @@ fun PhotoTranslateScreen(
                         context.startActivity(
                             Intent(
                                 context, OcrModifyActivity::class.java
-                            ).putExtra("source", vm.source)
-                                .putExtra("target", vm.target)
+                            ).putExtra("source", vm.getSource())
+                                .putExtra("target", vm.getTarget())
                         )
                     }
                 )

@@ -343,10 +343,12 @@ class DialogueViewModel : BaseOfflineVM() {
         _editItem.value = null
     }
 
+    @JvmName("updateFinalText")
     private fun setFinalText(s: String) {
         finalText = s
     }
 
+    @JvmName("updatePartialText")
     private fun setPartialText(s: String) {
         partialText = s
     }

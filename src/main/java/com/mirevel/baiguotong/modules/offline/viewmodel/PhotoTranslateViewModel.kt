@@ -31,14 +31,6 @@ class PhotoTranslateViewModel : BaseOfflineVM() {
     }
     private val _mOcrResult = mutableStateOf<OcrResult?>(null)
     val mOcrResult: State<OcrResult?> = _mOcrResult
-
-    /** The recognised lines of the photo, one per line, as the edit screen takes them. */
-    val source: String
-        get() = _mOcrResult.value?.regions.orEmpty().flatMap { it.lines.orEmpty() }.joinToString("\n") { it.text.orEmpty() }
-
-    /** Their translations, line for line. */
-    val target: String
-        get() = _mOcrResult.value?.regions.orEmpty().flatMap { it.lines.orEmpty() }.joinToString("\n") { it.target.orEmpty() }
     private var ocrTranslate: ITranslate? = null
     internal var textTranslate: OfflineText? = null
 

@@ -550,7 +550,7 @@ public class AccountActivity extends BaseBindingActivity<ActivityAccountBinding>
             morePayPPW.dismiss();
         });
         payMethodAdapter.setOnItemClickListener((adapter, view, position) -> {
-            currentPayMethod = adapter.getItem(position);
+            currentPayMethod = (PayMethod) adapter.getItem(position);
             pointAdapter.getOnItemClickListener().onItemClick(pointAdapter, binding.rcvPoint.getChildAt(mPosition), mPosition);
             try {
                 currentCurrency = currentPayMethod.currency;

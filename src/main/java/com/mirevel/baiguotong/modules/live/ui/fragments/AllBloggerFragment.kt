@@ -59,7 +59,7 @@ class AllBloggerFragment : BaseBindFragment<FragmentAllBloggerBinding>() {
             adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)//设置加载动画
             it.rcv.adapter = adapter
             //设置加载更多各式
-            adapter.loadMoreModule.setLoadMoreView(WithdrawlLoadMore())
+            adapter.loadMoreModule.loadMoreView = WithdrawlLoadMore()
             adapter.loadMoreModule.isAutoLoadMore = true
         }
 
