@@ -36,8 +36,9 @@ public class LogSaveManager {
      * Creates the folders and deletes day logs older than a week.
      */
     public static void init() {
+        // On the calling thread: the first Utils.getApp() must not run on a thread without a looper.
+        dir("service_log");
         WRITER.execute(() -> {
-            dir("service_log");
             File[] files = dir("log").listFiles();
             if (files == null) {
                 return;
