@@ -1,5 +1,5 @@
 // Stand-in for StatusView (cn.jerry): base of a loading/empty/error overlay; subclasses build the content
-// in init(context), show themselves through showLoading/showError and hide through finish.
+// in init(context) and show themselves through showLoading/showError.
 package cn.jerry.views.statusview;
 
 import android.content.Context;
@@ -40,7 +40,7 @@ public abstract class StatusView extends FrameLayout {
         setVisibility(VISIBLE);
     }
 
-    /** Loading is over: the overlay goes away and the content under it shows. */
+    /** Loading is over: the overlay hides. */
     public void finish() {
         setVisibility(GONE);
     }

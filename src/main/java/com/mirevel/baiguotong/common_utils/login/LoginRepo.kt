@@ -417,7 +417,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
             tips(R.string.验证码不能为空)
             return
         }
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["verifyCode"] = verifyCode
         if (SystemUtil.isMobile(phoneNumber)) {
             params["type"] = "Phone"

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A payment currency: its id in the server's currency list ("1" is CNY), ISO code, display name
- * and the number of points one unit buys, as text (for example "100" for CNY).
+ * A payment currency: its id ("1" is CNY), ISO code, display name and the number of points one unit buys, as text
+ * (for example "100" for CNY).
  */
 public class Currency implements Parcelable {
     public String id;
