@@ -102,7 +102,7 @@ class BaseLoginViewModel : ViewModel() {
 
     //验证验证码是否正确
     fun checkCodeResult(
-        params: HashMap<String, String>
+        params: HashMap<String, Any>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             try {

@@ -247,7 +247,7 @@ class RecordDetailBottomDialog : BaseBindDialogFragment<ItemXpopuRecordDetailBin
             basePopupView.show()
         }
         bottomEditXPopup.setClickSaveCommentListener(object : BottomEditXPopup.ClickSaveCommentListener {
-            override fun save(content: String?) {
+            override fun save(content: String) {
                 // The save button just dismisses; the actual write happens in onDismiss above.
                 basePopupView.dismiss()
             }
