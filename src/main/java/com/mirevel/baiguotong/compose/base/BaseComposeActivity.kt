@@ -59,11 +59,11 @@ abstract class BaseComposeActivity : ComponentActivity() {
 
     fun setComposeContent(
         name: String? = null,
-        actions: @Composable RowScope.() -> Unit = ComposableSingletons.BaseComposeActivityKt.lambda1,
+        actions: @Composable RowScope.() -> Unit = ComposableSingletons.BaseComposeActivityLambdas.lambda1,
         topBar: @Composable () -> Unit = {
             BaseTopBar(name, actions)
         },
-        bottomBar: @Composable () -> Unit = ComposableSingletons.BaseComposeActivityKt.lambda2,
+        bottomBar: @Composable () -> Unit = ComposableSingletons.BaseComposeActivityLambdas.lambda2,
         content: @Composable (BaseViewModel) -> Unit
     ) {
         val vm = baseVM ?: initVM().also { baseVM = it }
@@ -82,7 +82,7 @@ abstract class BaseComposeActivity : ComponentActivity() {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BaseTopBar(name:String?, actions: @Composable (RowScope.() -> Unit) = ComposableSingletons.BaseComposeActivityKt.lambda3){
+fun BaseTopBar(name:String?, actions: @Composable (RowScope.() -> Unit) = {}){
     // Read once here so the click lambda can finish the hosting activity.
     val activity = LocalContext.current
 
