@@ -191,6 +191,9 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         click("btn_code")
         check(waitFor { view("seekBar") != null }) { "no slider after asking for the code: ${screen()}; toasts ${toasts()}; unserved ${server.unknownPaths()}" }
         check(waitFor { server.lastSlideOffset() >= 0 }) { "no slider challenge" }
+        // The slider takes its range from the challenge's pictures once the app has them.
+        waitFor { (view("seekBar") as SeekBar).max > server.lastSlideOffset() }
+        settle()
         slide("seekBar", server.lastSlideOffset())
         val countryCode = countryCode()
         check(waitFor { server.lastSmsCode(countryCode + phone) != null }) { "no code sent: ${toasts()} ${screen()}; slider ${(view("seekBar") as? SeekBar)?.progress}/${(view("seekBar") as? SeekBar)?.max} for ${server.lastSlideOffset()}; unserved ${server.unknownPaths()}" }
