@@ -9,9 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.mirevel.baiguotong.start.StartRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartRunner::class)
 class ApiCallTest {
     @Test
     fun apiCallPassesSuccessOnAndTurnsFailuresIntoErrorCodes() = runBlocking {

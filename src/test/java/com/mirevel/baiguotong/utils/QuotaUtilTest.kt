@@ -12,11 +12,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.mirevel.baiguotong.start.StartRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartRunner::class)
 class QuotaUtilTest {
     private var minutes = "0"
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
