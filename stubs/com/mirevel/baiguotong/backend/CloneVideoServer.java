@@ -2,6 +2,7 @@
 package com.mirevel.baiguotong.backend;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -109,7 +110,7 @@ public final class CloneVideoServer {
         String name = ex.getRequestURI().getPath().substring("/api/".length());
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        JSONObject params = type != null && type.contains("multipart") ? multipart(body, type) : parse(body);
+        JSONObject params = type != null && type.contains("multipart") ? FileApi.multipart(body, type) : parse(body);
         Object out;
         String code = "0";
         String msg = "success";
@@ -140,19 +141,21 @@ public final class CloneVideoServer {
         switch (name) {
             case "translateVideo":
                 if (used(state, account) >= state.cloneVideoMonthlyTotal) throw new IllegalArgumentException("4004");
-                JSONObject file = params.getJSONObject("file");
-                if (file == null) throw new IllegalArgumentException("4040");
+                JSONArray files = params.getJSONArray("file");
+                if (files == null || files.isEmpty()) throw new IllegalArgumentException("4040");
+                JSONObject file = files.getJSONObject(0);
+                byte[] bytes = (byte[]) file.get("bytes");
                 JSONObject job = new JSONObject(true);
                 long id = state.cloneVideos.size() + 1L;
                 job.put("id", id);
                 job.put("uid", account.uid);
                 job.put("time", System.currentTimeMillis());
                 job.put("file_name", file.getString("filename"));
-                job.put("file_size", file.getLongValue("size"));
+                job.put("file_size", bytes.length);
                 job.put("file_type", file.getString("contentType"));
                 job.put("lan_to", params.getString("lanTo"));
                 job.put("needSubtitle", params.getBooleanValue("needSubtitle"));
-                job.put("content", file.getString("content"));
+                job.put("content", Base64.getEncoder().encodeToString(bytes));
                 state.cloneVideos.put(id, job);
                 return bean(state, job);
             case "getRecords":
@@ -228,32 +231,6 @@ public final class CloneVideoServer {
     private static JSONObject parse(byte[] body) {
         String text = new String(body, StandardCharsets.UTF_8).trim();
         return text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
-    }
-
-    /** Form fields as strings; a file part as {filename, size, contentType, content (base64)}. */
-    private static JSONObject multipart(byte[] body, String contentType) {
-        JSONObject params = new JSONObject();
-        String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
-        String raw = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String head = part.substring(0, split);
-            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            String name = head.replaceAll("(?s).*?(?<![a-z])name=\"([^\"]*)\".*", "$1");
-            if (head.contains("filename=\"")) {
-                JSONObject file = new JSONObject();
-                byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
-                file.put("filename", new String(head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-                file.put("size", bytes.length);
-                file.put("contentType", head.contains("Content-Type:") ? head.replaceAll("(?s).*Content-Type:\\s*([^\\r\\n]+).*", "$1") : "");
-                file.put("content", Base64.getEncoder().encodeToString(bytes));
-                params.put(name, file);
-            } else {
-                params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            }
-        }
-        return params;
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
