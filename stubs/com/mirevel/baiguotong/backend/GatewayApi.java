@@ -1,4 +1,4 @@
-// Replaces the maker's back end: gateway/ (error texts, token refresh), dispatcher/ (the MQTT broker's address) and the ip-api.com lookup.
+// Replaces the maker's back end: gateway/ (error texts, token refresh, the country list), dispatcher/ (the MQTT broker's address) and the ip-api.com lookup.
 package com.mirevel.baiguotong.backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -6,8 +6,14 @@ import com.mirevel.baiguotong.backend.BackendServer.ApiError;
 import com.mirevel.baiguotong.backend.BackendServer.Call;
 import com.mirevel.baiguotong.backend.BackendServer.Raw;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TreeSet;
 
 final class GatewayApi {
     private GatewayApi() {
@@ -18,6 +24,23 @@ final class GatewayApi {
         s.route("gateway/refreshToken", GatewayApi::refreshToken);
         s.route("dispatcher/getMQTTServer", GatewayApi::mqttServer);
         s.route("json", GatewayApi::ipApi);
+        s.route("gateway/getCountry", GatewayApi::countries);
+    }
+
+    /** Every region with a calling code, named in the caller's uiLang. */
+    private static Object countries(Call c) {
+        Locale locale = Locale.forLanguageTag(c.str("uiLang").isEmpty() ? "en" : c.str("uiLang"));
+        List<JSONObject> list = new ArrayList<>();
+        PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+        for (String region : new TreeSet<>(util.getSupportedRegions())) {
+            JSONObject country = new JSONObject(true);
+            country.put("countryCode", String.valueOf(util.getCountryCodeForRegion(region)));
+            country.put("countryName", new Locale("", region).getDisplayCountry(locale));
+            country.put("countryIso", region);
+            country.put("uiLang", c.str("uiLang"));
+            list.add(country);
+        }
+        return list;
     }
 
     /** A new access token for the loginToken sent as "token"; an unknown one is an HTTP 401. */

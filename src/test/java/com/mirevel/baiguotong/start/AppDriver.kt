@@ -187,6 +187,13 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
      */
     fun signInBySms(phone: String): Boolean {
         openCodeLogin()
+        type("edit_tv_code", requestCode(phone))
+        click("login")
+        return waitForScreen(HOME)
+    }
+
+    /** On the code form: the number, "Get code", the slider challenge; returns the code the server sent. */
+    fun requestCode(phone: String): String {
         type("edit_account", phone)
         click("btn_code")
         check(waitFor { view("seekBar") != null }) { "no slider after asking for the code: ${screen()}; toasts ${toasts()}; unserved ${server.unknownPaths()}" }
@@ -197,9 +204,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         slide("seekBar", server.lastSlideOffset())
         val countryCode = countryCode()
         check(waitFor { server.lastSmsCode(countryCode + phone) != null }) { "no code sent: ${toasts()} ${screen()}; slider ${(view("seekBar") as? SeekBar)?.progress}/${(view("seekBar") as? SeekBar)?.max} for ${server.lastSlideOffset()}; unserved ${server.unknownPaths()}" }
-        type("edit_tv_code", server.lastSmsCode(countryCode + phone)!!)
-        click("login")
-        return waitForScreen(HOME)
+        return server.lastSmsCode(countryCode + phone)!!
     }
 
     /** The calling code the login form shows (as the app prefixes it to the number). */

@@ -28,12 +28,7 @@ class StartTest {
     fun aWrongCodeShowsTheCodeErrorAndStaysOnTheLoginScreen() = AppDriver().use { app ->
         app.launch()
         app.openCodeLogin()
-        app.type("edit_account", phone)
-        app.click("btn_code")
-        assertTrue(app.waitFor { app.view("seekBar") != null && app.server.lastSlideOffset() >= 0 })
-        app.slide("seekBar", app.server.lastSlideOffset())
-        assertTrue(app.waitFor { app.toasts().isNotEmpty() })
-        val sent = app.server.lastSmsCode(app.countryCode() + phone)!!
+        val sent = app.requestCode(phone)
         app.type("edit_tv_code", if (sent == "000000") "111111" else "000000")
         app.click("login")
         assertTrue(app.waitFor { app.app.getString(R.string.验证码错误) in app.toasts() })
