@@ -74,7 +74,19 @@ public final class CloneVideoServer {
             System.setProperty("javax.net.ssl.trustStore", trust.getPath());
             System.setProperty("javax.net.ssl.trustStorePassword", password);
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            // The port is fixed (the app names it), so another run on this machine may hold it:
+            // wait a while for it, then go on without the clone-video service.
+            for (int tries = 0; https == null; tries++) {
+                try {
+                    https = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+                } catch (java.net.BindException busy) {
+                    if (tries == 40) {
+                        System.err.println("[clone-video] port " + PORT + " is busy: the clone-video service is not served");
+                        return;
+                    }
+                    Thread.sleep(500);
+                }
+            }
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
             https.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "clone-video-server");

@@ -133,7 +133,11 @@ public final class ImResponder implements MqttCallback {
             case "/message/sendMessageRead": relayState(req, "/message/sendMessageReadFrom"); break;
             case "/group/getGroup": reply(uid, path, req, groupsOf(uid)); break;
             case "/group/publicGroup": reply(uid, path, req, new JSONArray()); break;
-            case "/group/createGroup": createGroup(uid, path, req); break;
+            case "/group/createGroup":
+                if ("meeting".equals(req.getString("type"))) meeting(uid, path, req, "create");
+                else createGroup(uid, path, req);
+                break;
+            case "/group/addGroupMember": if (req.containsKey("meetingId")) meeting(uid, path, req, "invite"); break;
             default: if (moments != null && path.startsWith("/posts/")) moments.handle(uid, path, req); break;
         }
     }
@@ -422,6 +426,13 @@ public final class ImResponder implements MqttCallback {
         JSONObject content = new JSONObject(group);
         content.put("friendIds", String.join(",", members.toJavaList(String.class)));
         reply(uid, path, req, content);
+    }
+
+    /** Meetings are groups whose requests MeetingApi answers (creating, joining by meeting id). */
+    private void meeting(String uid, String path, JSONObject req, String action) {
+        JSONObject answer = MeetingApi.onGroupRequest(server, action, req);
+        if (req.containsKey("id")) answer.put("id", req.getString("id"));
+        push(uid, path, answer);
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
  * one), start marks it connected, cancel ends it and takes the minutes begun from the quota.
  * Sessions of the Zoom dial-in (callZoomMeeting) work the same way with service 43.
  */
-final class VoipFsApi {
+public final class VoipFsApi {
     static final int VOIPCALLER = 13;
     static final int ZOOM_MEETING = 43;
     private static final Map<BackendServer, ServerSocket> REGISTRARS = new WeakHashMap<>();
