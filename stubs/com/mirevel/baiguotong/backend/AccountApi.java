@@ -28,12 +28,16 @@ public final class AccountApi {
     /** VIP and SVIP plans as VipInfoBean (suiteId, productId, duration, time, price, currency). */
     public final List<JSONObject> vipPlans = new ArrayList<>();
     public final List<JSONObject> svipPlans = new ArrayList<>();
+    /** The point amounts on sale (itourpay/getAmountInfo), one product each; a VIP gets 10% more points. */
+    public final List<Integer> pointAmounts = new ArrayList<>(Arrays.asList(50, 100, 300));
     /** Orders by payOrderId: {payOrderId, uid, channel, amount, currency, subject, point, serviceId, time, suiteId, status, createTime}. */
     public final Map<String, JSONObject> orders = new LinkedHashMap<>();
     /** Feedback as sent: {userName, feedback, contact, urls, time}. */
     public final List<JSONObject> feedback = new ArrayList<>();
     /** Distributor applications by uid, as SubordinateInfo (status 0 in review, 1 approved, 2 refused). */
     public final Map<String, JSONObject> spreaders = new LinkedHashMap<>();
+    /** Distributor (agency) sign-ups by uid, as DistributorBean (status 0 in review, 1 approved, 2 refused, 3 closed). */
+    public final Map<String, JSONObject> agencies = new LinkedHashMap<>();
     /** Accounts closed (by uid: time closed) and restore applications (uids). */
     public final Map<String, Long> closed = new LinkedHashMap<>();
     public final List<String> restoreApplications = new ArrayList<>();
@@ -47,6 +51,7 @@ public final class AccountApi {
     static AccountApi register(BackendServer s) {
         AccountApi a = new AccountApi(s);
         s.route("itourpay/getCurrencyList", c -> new Raw(200, baseBean(a.currencies)));
+        s.route("itourpay/getAmountInfo", a::amountInfo);
         s.route("itourpay/pay/create_order", a::createPointOrder);
         s.route("iTourUser/suite/purchaseTime", a::createPlanOrder);
         s.route("iTourUser/suite/purchase", a::createPlanOrder);
@@ -66,6 +71,9 @@ public final class AccountApi {
         s.route("iTourUser/authenticationByPhone", c -> bindPhone(c, c.account("uid"), "phoneNumber"));
         s.route("iTourUser/checkSpreader", a::spreader);
         s.route("iTourUser/spreaderApply", a::applySpreader);
+        s.route("iTourAgency/api/agency/agencyApply", a::agency);
+        s.route("iTourAgency/api/agency/getBalance", a::agency);
+        s.route("iTourAgency/api/agency/agencySignUp", a::agencySignUp);
         return a;
     }
 
@@ -84,6 +92,23 @@ public final class AccountApi {
         json.put("resultMsg", "success");
         json.put("content", content);
         return json;
+    }
+
+    /** AmountInfo: the point amounts on sale, each with its product id in the asked currency. */
+    private Object amountInfo(Call c) {
+        String currency = c.str("currency").isEmpty() ? "USD" : c.str("currency");
+        List<JSONObject> amounts = new ArrayList<>();
+        for (int points : pointAmounts) {
+            JSONObject a = new JSONObject(true);
+            a.put("productId", "point_" + points + "_" + currency.toLowerCase());
+            a.put("amount", String.valueOf(points));
+            a.put("vipPoint", String.valueOf(points * 11 / 10));
+            amounts.add(a);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("lxSuiteInfo", new ArrayList<>());
+        info.put("getAmountInfoResps", amounts);
+        return info;
     }
 
     /** Points order; the form carries one "params" field with the order as JSON. */
@@ -364,6 +389,31 @@ public final class AccountApi {
         info.put("status", 0);
         info.put("createTime", String.valueOf(System.currentTimeMillis()));
         spreaders.put(account.uid, info);
+        return null;
+    }
+
+    /** The caller's distributor sign-up, or no data before signing up. */
+    private Object agency(Call c) {
+        return agencies.get(c.account("accountId").uid);
+    }
+
+    /** A new sign-up (or a new try after a refusal) waits for review. */
+    private Object agencySignUp(Call c) {
+        Account account = c.account("accountId");
+        JSONObject a = new JSONObject(true);
+        a.put("accountId", account.uid);
+        a.put("name", c.require("name"));
+        a.put("phoneNumber", c.require("phoneNumber"));
+        a.put("countryCode", c.str("countryCode"));
+        a.put("teamId", c.str("teamId"));
+        a.put("wechatNumber", c.str("wechat"));
+        a.put("status", 0);
+        for (String k : new String[]{"amountDrawPersonal", "amountDrawTeam", "amountSumPersonal", "amountSumTeam",
+                "amountTodayPersonal", "amountTodayTeam", "amountThisMonthPersonal", "amountThisMonthTeam",
+                "amountLastMonthPersonal", "amountLastMonthTeam"}) {
+            a.put(k, 0.0);
+        }
+        agencies.put(account.uid, a);
         return null;
     }
 }

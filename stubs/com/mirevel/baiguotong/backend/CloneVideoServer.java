@@ -83,6 +83,9 @@ public final class CloneVideoServer {
             }));
             https.createContext("/api/", CloneVideoServer::exchange);
             https.start();
+        } catch (java.net.BindException e) {
+            // Another run on this machine holds the port: this run goes without the clone-video server.
+            System.err.println("clone-video server: port " + PORT + " taken, not served in this run");
         } catch (Exception e) {
             throw new IllegalStateException("clone-video server on " + PORT + ": " + e, e);
         }

@@ -258,6 +258,11 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         }
         while (controllers.isNotEmpty() && controllers.last().get().isFinishing) {
             val done = controllers.removeAt(controllers.size - 1)
+            // A screen started for a result hands its result back to the one that started it.
+            val finished = done.get()
+            controllers.lastOrNull()?.get()?.let { caller ->
+                runCatching { shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }
+            }
             runCatching { done.pause().stop().destroy() }
             controllers.lastOrNull()?.let { runCatching { it.restart().resume() } }
             looper.idle()

@@ -1,0 +1,43 @@
+package com.mirevel.baiguotong.account
+
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.backend.SeededAccounts
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import com.mirevel.baiguotong.utils.MD5Util
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** An e-mail account binds a phone from its profile: number, slider, SMS code. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h2000dp")
+class PhoneBindingTest {
+    private val phone = "13800138009"
+
+    @Test
+    fun anEmailAccountBindsAPhoneWithTheSliderAndCode() = AppDriver { println("[screen] $it") }.use { app ->
+        val account = SeededAccounts.emailAccount(app.server, "lin@example.com", MD5Util.encrypt("secret123"))
+        app.launch()
+        app.openCodeLogin()
+        app.clickText(app.app.getString(R.string.密码登录))
+        app.type("edit_account", "lin@example.com")
+        app.type("edit_pwd", "secret123")
+        app.click("login")
+        assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
+
+        app.click("main_min")
+        assertTrue(app.waitFor { app.view("min_img") != null })
+        app.click("min_img")
+        assertTrue(app.screen(), app.waitForScreen("UserInfoActivity"))
+        app.click("rv_bind_phone_number")
+        assertTrue(app.screen(), app.waitForScreen("BindPhoneActivity"))
+        app.type("edit_tv_code", app.requestCode(phone))
+        app.click("bind")
+        assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.设备绑定成功) in app.toasts() })
+        assertTrue(account.mobile, account.mobile!!.endsWith(phone))
+    }
+}

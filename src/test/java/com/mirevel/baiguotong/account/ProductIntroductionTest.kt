@@ -1,0 +1,38 @@
+package com.mirevel.baiguotong.account
+
+import android.content.Intent
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** 产品介绍 → PC: the page explains the PC version and its link opens the download page in the browser. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h2000dp")
+class ProductIntroductionTest {
+    private val phone = "13800138007"
+
+    @Test
+    fun thePcEntryExplainsThePcVersionWithItsDownloadLink() = AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms(phone))
+        app.clickText(app.app.getString(R.string.产品介绍))
+        assertTrue(app.screen(), app.waitForScreen("ProductIntroductionActivity"))
+        app.clickText(app.app.getString(R.string.PC端iTourtranslator))
+        assertTrue(app.screen(), app.waitForScreen("PcActivity"))
+        val link = app.viewWithText("https://www.product.example/zh/service-pc/") ?: app.viewWithText("https://www.product.example/service-pc/")
+        assertTrue(app.screen(), link != null)
+        app.settle()
+        link!!.performClick()
+        val opened = shadowOf(app.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals((link as android.widget.TextView).text.toString(), opened.dataString)
+    }
+}
