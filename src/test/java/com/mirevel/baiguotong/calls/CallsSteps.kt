@@ -40,19 +40,22 @@ internal fun AppDriver.scrollTo(text: String): Boolean = scrollUntil { viewWithT
 
 /** Swipes the screen's lists up until [shown] holds; false if it never does. */
 internal fun AppDriver.scrollUntil(shown: () -> Boolean): Boolean {
-    repeat(30) {
-        if (shown()) return true
-        val root = activity?.window?.decorView ?: return false
-        val scrollables = ArrayList<View>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v.canScrollVertically(1)) scrollables.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    for (direction in listOf(1, -1)) {
+        repeat(30) {
+            if (shown()) return true
+            val root = activity?.window?.decorView ?: return false
+            val scrollables = ArrayList<View>()
+            fun walk(v: View) {
+                if (!v.isShown) return
+                if (v.canScrollVertically(direction)) scrollables.add(v)
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(root)
+            if (scrollables.isNotEmpty()) {
+                scrollables.forEach { it.scrollBy(0, direction * maxOf(it.height / 2, 100)) }
+                settle(200)
+            }
         }
-        walk(root)
-        if (scrollables.isEmpty()) return false
-        scrollables.forEach { it.scrollBy(0, maxOf(it.height / 2, 100)) }
-        settle(200)
     }
     return shown()
 }
@@ -64,4 +67,17 @@ internal fun AppDriver.backTo(screen: String): Boolean {
         settle(300)
     }
     return activity != null
+}
+
+/** Signs in by SMS as [PHONE]; the slider challenge is tried again when it fails, as a user would. */
+internal fun AppDriver.signIn(): Boolean {
+    repeat(2) {
+        try {
+            return signInBySms(PHONE)
+        } catch (e: IllegalStateException) {
+            println("[sign-in] again after: ${e.message}")
+            settle(1000)
+        }
+    }
+    return signInBySms(PHONE)
 }

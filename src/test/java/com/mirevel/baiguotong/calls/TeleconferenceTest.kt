@@ -19,7 +19,7 @@ class TeleconferenceTest {
     @Test
     fun joiningByMeetingNumberShowsTranslatedLinesAndKeepsTheRecord() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
-        assertTrue(app.screen(), app.signInBySms(PHONE))
+        assertTrue(app.screen(), app.signIn())
         app.me().quota[43] = 30L // Zoom minutes the user holds on the back end
         assertTrue(app.screen(), app.openTool(R.string.电话会议, "TeleconferenceMenuActivity"))
         app.tapText(app.app.getString(R.string.zoom会议))
@@ -39,7 +39,7 @@ class TeleconferenceTest {
         app.backTo("TeleconferenceMenuActivity")
         app.tapText(app.app.getString(R.string.历史记录))
         assertTrue(app.screen(), app.waitForScreen("TeleconferenceRecordActivity"))
-        app.settle(2000)
-        println("[history] " + app.screen())
+        // the call's record, named by its start time
+        assertTrue(app.screen(), app.waitFor { app.texts().any { Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""").matches(it) } })
     }
 }
