@@ -272,7 +272,7 @@ public final class BackendServer {
         return new ArrayList<>(unknownPaths);
     }
 
-    Account addAccount() {
+    public synchronized Account addAccount() {
         Account account = new Account(String.valueOf(100001 + accounts.size()));
         accounts.put(account.uid, account);
         return account;

@@ -74,7 +74,13 @@ public final class CloneVideoServer {
             System.setProperty("javax.net.ssl.trustStore", trust.getPath());
             System.setProperty("javax.net.ssl.trustStorePassword", password);
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            try {
+                https = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            } catch (java.net.BindException taken) {
+                // Another run on this machine serves the fixed port; this run's other servers go on without it.
+                System.err.println("clone-video server: port " + PORT + " taken by another run");
+                return;
+            }
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
             https.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "clone-video-server");

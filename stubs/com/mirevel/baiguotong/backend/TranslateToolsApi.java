@@ -329,7 +329,7 @@ final class TranslateToolsApi {
         return new Raw(200, events.toString(), "text/event-stream");
     }
 
-    /** type "1": a summary of content (its longest sentences as bullets, in text order); otherwise an answer. */
+    /** type "1": a summary of content (its longest sentences as bullets, in text order); otherwise the support robot's answer. */
     private static Object openAI(Call c) {
         String content = c.require("content");
         JSONObject data = new JSONObject(true);
@@ -347,7 +347,11 @@ final class TranslateToolsApi {
             }
             data.put("content", summary.toString().trim());
         } else {
-            data.put("content", "You asked: \"" + content + "\".");
+            // Type "0" is the support chat's robot: the FAQ answer nearest the question, as "answer".
+            String answer = c.server.im.faqAnswer(content);
+            if (answer == null) answer = "You asked: \"" + content + "\".";
+            data.put("content", answer);
+            data.put("answer", answer);
         }
         data.put("order", c.str("id"));
         return data;

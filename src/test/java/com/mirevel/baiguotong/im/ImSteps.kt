@@ -1,0 +1,85 @@
+package com.mirevel.baiguotong.im
+
+import android.view.View
+import android.view.ViewGroup
+import com.alibaba.fastjson.JSONObject
+import com.mirevel.baiguotong.backend.Account
+import com.mirevel.baiguotong.start.AppDriver
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** A second user (B) registered on the back end, with their phone number as user name. */
+fun AppDriver.registerUser(phone: String, nickname: String, lang: String): Account =
+    server.addAccount().apply {
+        userName = "86$phone"
+        mobile = userName
+        countryCallingCode = "86"
+        this.nickname = nickname
+        uiLang = lang
+    }
+
+/**
+ * The second user's app as the IM server sees it: one MQTT session that logs in as [uid] and
+ * publishes requests the way MQTTHelper does ("SERVER/area/name", answers on "uid_clientId/#").
+ */
+class PeerSession(brokerUrl: String, private val uid: String) : AutoCloseable {
+    private val clientId = "peer$uid"
+    private val client = MqttClient(brokerUrl, clientId, MemoryPersistence())
+    /** What reached this session: topic after "uid_clientId", and the payload. */
+    val received = CopyOnWriteArrayList<Pair<String, JSONObject>>()
+
+    init {
+        client.connect()
+        client.subscribe("${uid}_$clientId/#") { topic, m ->
+            received.add(topic.substringAfter("${uid}_$clientId") to JSONObject.parseObject(String(m.payload, Charsets.UTF_8)))
+        }
+        publish("/presence/login", JSONObject().fluentPut("clientId", clientId))
+    }
+
+    fun publish(path: String, req: JSONObject) {
+        req["userId"] = uid
+        send("HK$path", req)
+    }
+
+    /** Publishes on a topic as it is (e.g. a live room's). */
+    fun send(topic: String, json: JSONObject) {
+        client.publish(topic, MqttMessage(json.toJSONString().toByteArray(Charsets.UTF_8)).apply { qos = 1 })
+    }
+
+    override fun close() {
+        runCatching { client.disconnect() }
+        client.close()
+    }
+}
+
+/** The view with [idName] inside [parent] (e.g. a row of a list whose screen has another view of that id). */
+fun AppDriver.viewIn(parent: View, idName: String): View? {
+    val id = app.resources.getIdentifier(idName, "id", AppDriver.PACKAGE)
+    fun find(v: View): View? {
+        if (v.id == id && v.isShown) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    return find(parent)
+}
+
+/** Swipes the screen's lists up (as a finger would) until [text] shows; false if it never does. */
+fun AppDriver.scrollTo(text: String): Boolean {
+    repeat(30) {
+        if (viewWithText(text) != null) return true
+        val root = activity?.window?.decorView ?: return false
+        val scrollables = ArrayList<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v.canScrollVertically(1)) scrollables.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        if (scrollables.isEmpty()) return false
+        scrollables.forEach { it.scrollBy(0, maxOf(it.height / 2, 100)) }
+        settle(200)
+    }
+    return viewWithText(text) != null
+}

@@ -1,0 +1,46 @@
+package com.mirevel.baiguotong.im
+
+import android.content.ClipboardManager
+import android.content.pm.PackageInfo
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 15: a video call invitation through WhatsApp: the room is made, its link is handed over for sharing, the call screen opens. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class VideoCallInviteTest {
+    @Test
+    fun aWhatsAppVideoInviteOpensTheCallWithItsLink() = AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        shadowOf(app.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        assertTrue(app.screen(), app.signInBySms("13800138004"))
+        app.settle()
+        val caller = app.server.accounts.values.first { it.mobile?.endsWith("13800138004") == true }
+        caller.quota[16] = 60L
+        caller.balance = 10_000
+
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.视频通话)))
+        app.clickText(app.app.getString(R.string.视频通话))
+        assertTrue(app.screen(), app.waitForScreen("ChatChannelActivity"))
+        app.clickText(app.app.getString(R.string.WhatsApp好友))
+        assertTrue(app.screen(), app.waitForScreen("ShareIMActivity"))
+        app.settle()
+        app.click("rb_video")
+        app.click("btn_share")
+        app.settle()
+        app.viewWithText(app.app.getString(R.string.去开启))?.let { app.clickText(app.app.getString(R.string.去开启)) }
+        app.allowPermissions()
+        assertTrue(app.screen(), app.waitForScreen("MeetingTranslateActivity", 40_000))
+        val room = app.server.im.roomOf(caller.uid)!!
+        val clip = app.app.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text.toString()
+        assertTrue(clip, clip.contains(room.getString("shareLink")))
+        app.settle(3000)
+        println("[call] ${app.screen()}")
+    }
+}
