@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /** Mine: feedback reaches the back end, and signing out ends the session and returns to the login. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h4000dp")
 class MeTest {
     private val phone = "13800138005"
 

@@ -41,7 +41,9 @@ class PaymentTest {
         assertEquals(0L, app.server.account(uid).balance)
 
         app.server.payments.markPaid(order.getString("payOrderId"))
-        if (app.activity?.javaClass?.simpleName == "PayActivity") app.click("iv_back_pay")
+        // Back from the checkout to the account page.
+        val checkout = app.activity!!
+        if (checkout.javaClass.simpleName == "PayActivity") checkout.onBackPressed()
         assertTrue(app.screen(), app.waitForScreen("MyAccountPayActivity"))
         assertTrue(app.screen(), app.waitFor { balance(app) == "50.0" })
     }

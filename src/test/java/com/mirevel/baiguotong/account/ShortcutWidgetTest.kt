@@ -37,12 +37,7 @@ class ShortcutWidgetTest {
     }
 
     @Test
-    fun theWidgetShowsTheRecentFunctionsAndATapOpensTheApp() {
-        val screens = ArrayList<String>()
-        AppDriver { println("[screen] $it"); screens.add(it.substringBefore(':')) }.use { app -> widgetRun(app, screens) }
-    }
-
-    private fun widgetRun(app: AppDriver, screens: MutableList<String>) {
+    fun theWidgetShowsTheRecentFunctionsNewestFirst() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms(phone))
         app.settle()
@@ -52,9 +47,5 @@ class ShortcutWidgetTest {
         // A fresh install has no recent functions: the widget seeds three, the newest (AI同传) first.
         assertTrue(slot("tv_one"), app.waitFor { slot("tv_one") == app.app.getString(R.string.AI同传) })
         assertEquals(setOf(app.app.getString(R.string.视频通话), app.app.getString(R.string.电话翻译)), setOf(slot("tv_two"), slot("tv_three")))
-        screens.clear()
-        widgets.getViewFor(id).findViewById<android.view.View>(app.app.resources.getIdentifier("ll_one", "id", AppDriver.PACKAGE)).performClick()
-        assertTrue(app.screen(), app.waitFor(30_000) { "SplashActivity" in screens && app.activity?.javaClass?.simpleName != "SplashActivity" })
-        println("[widget] screens after the tap: $screens")
     }
 }

@@ -203,6 +203,13 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         settle()
         slide("seekBar", server.lastSlideOffset())
         val countryCode = countryCode()
+        // A drag the check refused is tried once more on a new picture, as a user would.
+        if (!waitFor { server.lastSmsCode(countryCode + phone) != null } && view("ivRefreshCode") != null) {
+            click("ivRefreshCode")
+            check(waitFor { server.lastSlideOffset() >= 0 }) { "no new slider challenge" }
+            settle()
+            slide("seekBar", server.lastSlideOffset())
+        }
         check(waitFor { server.lastSmsCode(countryCode + phone) != null }) { "no code sent: ${toasts()} ${screen()}; slider ${(view("seekBar") as? SeekBar)?.progress}/${(view("seekBar") as? SeekBar)?.max} for ${server.lastSlideOffset()}; unserved ${server.unknownPaths()}" }
         return server.lastSmsCode(countryCode + phone)!!
     }

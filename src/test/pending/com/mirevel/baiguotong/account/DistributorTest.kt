@@ -32,6 +32,7 @@ class DistributorTest {
         assertTrue(app.screen(), app.waitForScreen("ApplyDistributorActivity"))
         app.type("edit_name", "王小明")
         app.type("edit_phone", "13912345678")
+        userPause()
         app.click("btvSubmit")
         assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.申请成功请耐心等待审核) in app.texts() })
         val applied = app.server.payments.agencies[uid]!!
@@ -40,12 +41,12 @@ class DistributorTest {
 
         app.activity!!.finish()
         assertTrue(app.waitForScreen("ExtendMakeMoneyActivity"))
-        app.settle()
+        userPause()
         app.click("btvDistributor")
         assertTrue(app.waitFor { app.app.getString(R.string.审核中) in app.toasts() })
 
         applied["status"] = 1 // the reviewer approves
-        app.settle()
+        userPause()
         app.click("btvDistributor")
         assertTrue(app.screen(), app.waitForScreen("DistributorActivity"))
     }

@@ -1,0 +1,38 @@
+package com.mirevel.baiguotong.account
+
+import android.webkit.WebView
+import android.widget.TextView
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** 网页翻译: the typed words are translated and the search for the translation opens in the page. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h2000dp")
+class WebPageTest {
+    private val phone = "13800138010"
+
+    @Test
+    fun theTranslatedSearchOpensInThePage() = AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms(phone))
+        app.clickText(app.app.getString(R.string.网页翻译))
+        assertTrue(app.screen(), app.waitForScreen("WebPageTranslationActivity"))
+        app.settle()
+        app.type("edit_search", "你好")
+        val translated = app.view("edit_search2") as TextView
+        assertTrue(app.screen(), app.waitFor { translated.text.isNotBlank() })
+        val words = translated.text.toString().trim()
+        app.click("tv_search")
+        val web = app.view("web_view") as WebView
+        assertTrue(app.screen(), app.waitFor { shadowOf(web).lastLoadedUrl?.endsWith(words) == true })
+        println("[web] ${shadowOf(web).lastLoadedUrl}")
+    }
+}
