@@ -271,14 +271,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
                 runCatching { shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }
             }
             runCatching { done.pause().stop().destroy() }
-            controllers.lastOrNull()?.let {
-                // A screen that set a result hands it back to the one that started it, as the system does.
-                val finished = shadowOf(done.get())
-                if (finished.resultCode != 0 || finished.resultIntent != null) {
-                    runCatching { shadowOf(it.get()).receiveResult(done.get().intent, finished.resultCode, finished.resultIntent) }
-                }
-                runCatching { it.restart().resume() }
-            }
+            controllers.lastOrNull()?.let { runCatching { it.restart().resume() } }
             looper.idle()
         }
         if (ShadowToast.shownToastCount() > toastCount) {
