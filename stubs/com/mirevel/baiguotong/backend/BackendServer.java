@@ -318,7 +318,8 @@ public final class BackendServer {
         Object body;
         String contentType = "application/json; charset=utf-8";
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            // A request target starting "//" (a gateway joined to a path with a slash of its own) is a path here, not an authority.
+            String path = java.net.URI.create(ex.getRequestURI().toString().replaceFirst("^/+", "/")).getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
             Map<String, String> headers = new HashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
             JSONObject params = parseParams(ex, headers.get("content-type"));

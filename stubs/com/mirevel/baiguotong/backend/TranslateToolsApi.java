@@ -67,7 +67,8 @@ final class TranslateToolsApi {
 
     /** Text blocks read from the uploaded picture ("ocr" part), with their translations into lanTo. */
     private static Object ocr(Call c) throws Exception {
-        byte[] image = c.params.getBytes("ocr");
+        JSONArray parts = c.params.getJSONArray("ocr");
+        byte[] image = parts == null || parts.isEmpty() ? null : (byte[]) parts.getJSONObject(0).get("bytes");
         if (image == null) throw new ApiError("1001", "ocr");
         BufferedImage picture = ImageIO.read(new ByteArrayInputStream(image));
         if (picture == null) throw new ApiError("10023", "not a picture");

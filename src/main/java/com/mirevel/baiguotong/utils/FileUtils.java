@@ -106,11 +106,12 @@ public class FileUtils {
     }
 
     /**
-     * Copies the content behind uri into the cache as name; returns the copy's path, or null.
+     * Copies the content behind uri into the cache as name (or to name itself when it is a full path); returns the copy's path, or null.
      */
     public static String copyFileByResolver(Context context, Uri uri, String name) {
         String fileName = TextUtils.isEmpty(name) ? displayName(context, uri) : name;
-        File dest = new File(context.getCacheDir(), fileName);
+        // A full path (the caller's chosen copy, e.g. under Documents) is the copy itself; a bare name goes to the cache.
+        File dest = new File(fileName).isAbsolute() ? new File(fileName) : new File(context.getCacheDir(), fileName);
         ContentResolver resolver = context.getContentResolver();
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(dest)) {
             if (in == null) {
@@ -129,7 +130,8 @@ public class FileUtils {
      */
     public static String copyFileTxt(Context context, Uri uri, String name) {
         String fileName = TextUtils.isEmpty(name) ? displayName(context, uri) : name;
-        File dest = new File(context.getCacheDir(), fileName);
+        // A full path (the caller's chosen copy, e.g. under Documents) is the copy itself; a bare name goes to the cache.
+        File dest = new File(fileName).isAbsolute() ? new File(fileName) : new File(context.getCacheDir(), fileName);
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in == null) {
                 return null;
