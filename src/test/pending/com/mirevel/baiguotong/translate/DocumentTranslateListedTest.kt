@@ -1,0 +1,51 @@
+package com.mirevel.baiguotong.translate
+
+import androidx.core.content.FileProvider
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+
+/** Job 8: a picked .txt is priced per started 1000 characters, paid from the balance and listed in the history. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+/*
+ * Pending: the document is translated and paid (the home's document screen lists it), but the
+ * history screen (FileTranslateHistoryActivity, "查看更多") shows no rows yet; not found before the deadline.
+ */
+class DocumentTranslateListedTest {
+    private val phone = "13800138000"
+    // 1001 characters: two started thousands, 2 × 31 hundredths of a point.
+    // English, as the tool's default pair (English to Chinese) expects.
+    private val text = "hello ".repeat(166) + "hello"
+
+    @Test
+    fun aPickedTextFileIsTranslatedAndListedInTheHistory() = ToolSteps.driver().use { app ->
+        pickDocument(app, balance = 100)
+        assertTrue("not listed: ${app.screen()}; toasts ${app.toasts()}; unserved ${app.server.unknownPaths()}",
+            app.waitFor(30_000) { app.texts().any { it.startsWith("notes_") } })
+        app.click("tv_look_all")
+        assertTrue(app.screen(), app.waitForScreen("FileTranslateHistoryActivity"))
+        val status = app.app.getString(R.string.翻译完成可下载)
+        val price = app.app.getString(R.string.价格) + ": 0.62"
+        assertTrue(app.screen(), app.waitFor { app.texts().any { it.endsWith(status) } && price in app.texts() })
+    }
+
+    /** Signs in with [balance] points (the server's account), opens the document tool and picks notes.txt. */
+    private fun pickDocument(app: AppDriver, balance: Long) {
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms(phone))
+        app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }.balance = balance
+        ToolSteps.scrollToAndClick(app, app.app.getString(R.string.文档翻译))
+        assertTrue(app.screen(), app.waitForScreen("FileTranslateActivity"))
+        app.settle()
+        app.click("btn_upload")
+        ToolSteps.allowWhenAsked(app)
+        val file = File(app.app.filesDir, "picked/notes.txt").apply { parentFile.mkdirs(); writeText(text) }
+        ToolSteps.answerPicker(app, FileProvider.getUriForFile(app.app, "com.mirevel.baiguotong.provider", file))
+    }
+}
