@@ -30,10 +30,11 @@ final class KeyManagerApi {
         }
     }
 
-    /** Minutes left for one service, as a string. */
+    /** Minutes left for one service (trial minutes included), as a string. */
     private static Object getQuota(Call c) {
         Account account = c.account("userId");
-        return String.valueOf(account.quota.getOrDefault(serviceId(c), 0L));
+        int service = serviceId(c);
+        return String.valueOf(account.quota.getOrDefault(service, 0L) + TranslateHandlers.freeMinutes(c.server, account.uid, service));
     }
 
     /** The user's plan for one service (type 1 asks); type 0 sets whether the plan's time is to be used ("available"). */

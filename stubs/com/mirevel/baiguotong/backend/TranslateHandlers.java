@@ -88,6 +88,13 @@ public final class TranslateHandlers {
         }
     }
 
+    /** The trial minutes of one service a user has left. */
+    static long freeMinutes(BackendServer s, String uid, int serviceId) {
+        synchronized (s) {
+            return STATES.get(s).freeMinutes.getOrDefault(uid, Collections.emptyMap()).getOrDefault(serviceId, 0L);
+        }
+    }
+
     /** The billing contexts opened so far, oldest first: {id, uid, serviceId, status, billed}. */
     public static List<JSONObject> contexts(BackendServer s) {
         synchronized (s) {

@@ -181,7 +181,7 @@ class AsrListenerActivity :
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        type = intent.getStringExtra("type").toString()
+        type = (intent.getStringExtra("type") as String?).toString()
         fileText = "${filesDir.absolutePath}/cross_history"
         //面对面
         if (type == "tws") {

@@ -366,7 +366,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             EventBus.getDefault().register(this)
         }
         // A missing "type" extra becomes the text "null", not an empty string.
-        type = intent.getStringExtra("type").toString()
+        type = (intent.getStringExtra("type") as String?).toString()
         normalModel = MMKVPreferencesUtils.getBoolean(MMKVConstant.LIVE_SETT_MODEL, true)
         Log.d("跨应用同传的subString--->", subString)
         Log.d("耳机连接状态--->", "isConnectBluetooth() === ${Condition.isConnectBluetooth()} ;;; isPariBluetooth() === ${Condition.isPariBluetooth()} ;;; isTwsHard() === ${Condition.isTwsHard()}")

@@ -1,0 +1,46 @@
+package com.mirevel.baiguotong.translate
+
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** AI chat (job 9): from the home's ChatGPT tool, a question is answered, or with no balance the pay page opens. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ChatAiTest {
+    private val phone = "13800138000"
+
+    private fun AppDriver.ask(question: String, balance: Long) {
+        launch()
+        assertTrue(screen(), signInBySms(phone))
+        account(phone).balance = balance
+        settle()
+        val tool = app.getString(R.string.ChatGPTAI)
+        assertTrue(screen(), scrollTo(tool))
+        clickText(tool)
+        assertTrue(screen(), waitForScreen("ChatGptActivity"))
+        settle()
+        type("message", question)
+        click("send_message")
+    }
+
+    @Test
+    fun helloGetsTheStreamedAnswer() = AppDriver().use { app ->
+        app.ask("hello", 1000)
+        assertTrue(app.screen(), app.waitFor { app.texts().any { it.contains("You asked: \"hello\"") } })
+        assertTrue(app.account(phone).balance < 1000)
+    }
+
+    @Test
+    fun withNoBalanceTheQuestionOpensThePayPage() = AppDriver().use { app ->
+        app.ask("hello", 0)
+        val recharge = app.app.getString(R.string.立即充值)
+        assertTrue(app.screen(), app.waitFor { app.viewWithText(recharge) != null })
+        app.clickText(recharge)
+        assertTrue(app.screen(), app.waitForScreen("PayActivity"))
+    }
+}
