@@ -1,21 +1,6 @@
 package com.mirevel.baiguotong.devices
 
-import android.app.Service
 import com.mirevel.baiguotong.start.AppDriver
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-
-/** Starts the services the app asked for since the last call (the system would start them). */
-@Suppress("UNCHECKED_CAST")
-fun AppDriver.startRequestedServices(): List<Service> {
-    val started = ArrayList<Service>()
-    while (true) {
-        val intent = shadowOf(app).nextStartedService ?: break
-        val cls = Class.forName(intent.component!!.className) as Class<out Service>
-        started.add(Robolectric.buildService(cls, intent).create().startCommand(0, 1).get())
-    }
-    return started
-}
 
 /** The app's permission tip ("go and allow") then the system dialog, answered with "allow". */
 fun AppDriver.grantPermissionsAsAsked(goAllow: String) {

@@ -1,0 +1,47 @@
+package com.mirevel.baiguotong.devices
+
+import android.content.ComponentName
+import android.content.Intent
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.modules.glass.service.BleService
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ArGlassesTest {
+    @Test
+    fun glassesPairedByTheirPinShowConnectedAndGetTheAppsMessages() = AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms("13800138000"))
+        val glasses = GlassesStandIn(app.app, "A4:C1:38:00:23:01", "G23A", 4321)
+        // The system creates the app's link service when the device screen binds it.
+        val ble = Robolectric.buildService(BleService::class.java).create()
+        shadowOf(app.app).setComponentNameAndServiceForBindService(ComponentName(app.app, BleService::class.java), ble.get().onBind(Intent()))
+        assertTrue(app.screen(), app.scrollToText(app.app.getString(R.string.我的设备)))
+        app.clickText(app.app.getString(R.string.我的设备))
+        assertTrue(app.screen(), app.waitForScreen("GlassActivity"))
+        glasses.advertise()
+        app.click("btn_pair")
+        app.grantPermissionsAsAsked(app.app.getString(R.string.去开启))
+        assertTrue(app.screen(), app.waitFor(15_000) { app.view("edit_text1") != null })
+        "4321".forEachIndexed { i, d -> app.type("edit_text${i + 1}", d.toString()) }
+        app.click("tvSure")
+        assertTrue(app.screen() + " toasts " + app.toasts(), app.waitForScreen("MyDeviceActivity"))
+        assertEquals(20, glasses.pairingKey?.length)
+        // The app started its link service: it logs the glasses in over the link.
+        val started = shadowOf(app.app).nextStartedService
+        assertEquals(BleService::class.java.name, started?.component?.className)
+        ble.startCommand(0, 1)
+        assertTrue("messages ${glasses.messages}", app.waitFor { glasses.messages.isNotEmpty() })
+        println("[glass] messages ${glasses.messages}")
+        println("[glass] device " + app.screen())
+    }
+}
