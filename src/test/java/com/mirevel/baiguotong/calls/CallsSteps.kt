@@ -81,3 +81,4 @@ internal fun AppDriver.signIn(): Boolean {
     }
     return signInBySms(PHONE)
 }
+

@@ -1,0 +1,71 @@
+package com.mirevel.baiguotong.calls
+
+import android.widget.TextView
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.backend.CallsState
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** A virtual number: searched, bought only once its suite is paid, listed as "my number". */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class NumbersTest {
+    @Test
+    fun aNumberIsBoughtOnlyOncePaidAndShowsAsMyNumber() = inChina { AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signIn())
+        assertTrue(app.screen(), app.openTool(R.string.购买号码, "SearchNumberActivity"))
+        assertTrue(app.screen(), app.waitFor { (app.view("tv_country") as TextView).text.isNotEmpty() })
+        app.click("btn_search")
+        assertTrue(app.screen(), app.waitFor { app.scrollUntil { app.view("tv_number") != null } })
+        val number = (app.view("tv_number") as TextView).text.toString()
+        app.tapText(number)
+        assertTrue(app.screen(), app.waitForScreen("BuyNumberActivity"))
+        app.settle()
+
+        // Not paid yet: the app goes to payment and nothing is bought.
+        app.click("btn_buy_month")
+        assertTrue(app.screen(), app.waitForScreen("PayActivity"))
+        val calls = CallsState.of(app.server)
+        assertTrue(calls.subscriptions.isEmpty())
+        app.backTo("BuyNumberActivity")
+
+        calls.payNumberSuite(app.me().uid, 5)
+        app.settle(1500)
+        app.click("btn_buy_month")
+        assertTrue(app.screen() + app.toasts(), app.waitFor { calls.subscriptions.containsKey(app.me().uid) })
+        assertEquals(number, calls.subscriptions[app.me().uid]!!.getString("number"))
+
+        app.backTo("SearchNumberActivity")
+        app.tapText(app.app.getString(R.string.我的号码))
+        assertTrue(app.screen(), app.waitForScreen("MyNumberActivity"))
+        assertTrue(app.screen(), app.waitFor { app.texts().any { it.replace("+", "") == number.replace("+", "") } })
+
+        // An SMS from the number to a US contact: the sent bubble shows the text and its translation.
+        app.backTo("NewMainHomeActivity")
+        assertTrue(app.screen(), app.openTool(R.string.电话翻译, "DialListPageActivity"))
+        app.tapText(app.app.getString(R.string.短信))
+        assertTrue(app.screen(), app.waitForScreen("ModifyContactActivity"))
+        app.click("tv_country_code")
+        assertTrue(app.screen(), app.waitForScreen("CountryActivity"))
+        app.type("edit_search", "美")
+        assertTrue(app.screen(), app.waitFor { "美国" in app.texts() })
+        app.clickText("美国")
+        assertTrue(app.screen(), app.waitForScreen("ModifyContactActivity"))
+        app.type("edit_number", "2025550123")
+        app.click("btn_sms")
+        assertTrue(app.screen() + app.toasts(), app.waitForScreen("SMSActivity"))
+        app.settle(2000)
+        app.type("message", "明天见")
+        app.click("send_message")
+        assertTrue(app.screen() + app.toasts(), app.waitFor { calls.sentSms.isNotEmpty() })
+        val sms = calls.sentSms.last()
+        assertEquals("明天见", sms.getString("source"))
+        assertTrue(app.screen(), app.waitFor { app.texts().containsAll(listOf("明天见", sms.getString("content"))) })
+    } }
+}
