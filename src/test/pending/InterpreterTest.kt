@@ -1,0 +1,48 @@
+package com.mirevel.baiguotong.calls
+
+import android.widget.RatingBar
+import com.alibaba.fastjson.JSONObject
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.backend.CallsState
+import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Human interpreter: the list from the back end, a call to one, and the rating after it. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class InterpreterTest {
+    @Test
+    fun anInterpreterFromTheListIsCalledAndRated() = inChina { AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signIn())
+        app.me().quota[13] = 30L // call minutes the user holds on the back end
+        val calls = CallsState.of(app.server)
+        calls.agents["900001"] = JSONObject(true).fluentPutAll(mapOf("uid" to "900001", "name" to "Li Wei",
+            "phoneNumber" to "86-13900139000", "voipNumber" to "8613900139000", "serviceType" to "A,B,C",
+            "serviceLan" to "zh-CN_en-US", "status" to "1", "workStatus" to "1", "online" to true, "price" to "100"))
+        assertTrue(app.screen(), app.openTool(R.string.在线译员, "InterpreterListActivity"))
+        app.allowPermissions()
+        assertTrue(app.screen(), app.waitFor { "Li Wei" in app.texts() })
+        app.click("iv_call")
+        app.allowPermissions()
+        if (app.activity?.javaClass?.simpleName == "InterpreterListActivity") app.click("iv_call")
+        assertTrue(app.screen() + app.toasts(), app.waitWithServices { app.activity?.javaClass?.simpleName == "DialTranslateActivity" })
+        val session = calls.sessions.values.last()
+        assertEquals("900001", session.getString("agentId"))
+
+        app.server.im.push(MQTTHelper.uid, "/voip/agentStatus", JSONObject().fluentPut("type", "1")) // the interpreter took the call
+        app.settle()
+        app.click("img_hangup")
+        assertTrue(app.screen(), app.waitFor { app.view("rb") != null })
+        (app.view("rb") as RatingBar).rating = 5f
+        app.click("tvSure")
+        assertTrue(app.screen(), app.waitFor { calls.evaluations.isNotEmpty() })
+        assertEquals("900001", calls.evaluations.last().getString("agentId"))
+    } }
+}

@@ -1,0 +1,42 @@
+package com.mirevel.baiguotong.calls
+
+import android.widget.TextView
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.backend.CallsState
+import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Meetings: create one, its id on the meeting screen, end it, and it is in the meeting history. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MeetingTest {
+    @Test
+    fun aCreatedMeetingShowsItsIdAndEndsUpInTheHistory() = AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signIn())
+        app.me().quota[33] = 60L // meeting minutes the user holds on the back end
+        assertTrue(app.screen(), app.openTool(R.string.会议翻译, "MeetingMenuActivity"))
+        app.allowPermissions()
+        app.tapText(app.app.getString(R.string.创建会议))
+        assertTrue(app.screen(), app.waitForScreen("CreateMeetingActivity"))
+        assertTrue(app.screen(), app.waitFor { (app.view("tv_meeting_id") as TextView).text.isNotEmpty() })
+        val meetingId = (app.view("tv_meeting_id") as TextView).text.toString()
+        app.type("edit_host", "Tom")
+        app.type("edit_password", "1234")
+        assertTrue(app.waitFor(30_000) { MQTTHelper.getInstance().isConnect }) // the app is online
+        app.click("btn_create")
+        assertTrue(app.screen() + app.toasts(), app.waitForScreen("MeetingActivity"))
+        assertTrue(app.screen(), app.waitFor { meetingId in app.texts() })
+
+        app.activity!!.onBackPressed()
+        app.click("tv_sure")
+        assertTrue(app.screen(), app.waitForScreen("MeetingMenuActivity"))
+        app.tapText(app.app.getString(R.string.历史会议))
+        assertTrue(app.screen() + CallsState.of(app.server).meetings, app.waitFor { app.scrollUntil { meetingId in app.texts() } })
+    }
+}

@@ -1,0 +1,47 @@
+package com.mirevel.baiguotong.calls
+
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.backend.CallsState
+import com.mirevel.baiguotong.backend.VoipFsApi
+import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** VoIP call translation: a dialled number, the call screen through the call states, translated lines. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class VoipCallTest {
+    @Test
+    fun aDialledCallShowsTheCallScreenWithTranslatedLines() = inChina { AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signIn())
+        app.me().quota[13] = 30L // call minutes the user holds on the back end
+        assertTrue(app.screen(), app.openTool(R.string.电话翻译, "DialListPageActivity"))
+        app.tapText(app.app.getString(R.string.电话翻译))
+        assertTrue(app.screen(), app.waitForScreen("DialActivity"))
+        app.click("layer_country")
+        assertTrue(app.screen(), app.waitForScreen("CountryActivity"))
+        app.type("edit_search", "英")
+        assertTrue(app.screen(), app.waitFor { "英国" in app.texts() })
+        app.clickText("英国")
+        assertTrue(app.screen(), app.waitForScreen("DialActivity"))
+        app.type("edit_num", "2079460123")
+        app.settle(3000)
+        app.click("iv_dial")
+        app.settle()
+        app.viewWithText(app.app.getString(R.string.去开启))?.let { app.clickText(app.app.getString(R.string.去开启)) }
+        app.allowPermissions()
+        assertTrue(app.screen() + app.toasts() + app.server.unknownPaths(), app.waitWithServices { app.activity?.javaClass?.simpleName == "DialTranslateActivity" })
+
+        val session = CallsState.of(app.server).sessions.values.last()
+        assertEquals("442079460123", session.getString("number"))
+        val line = VoipFsApi.heard(app.server, session.getString("sessionId"), "Hello, this is the hotel", false)
+        app.server.im.push(MQTTHelper.uid, "/voip/translatefs", line)
+        assertTrue(app.screen(), app.waitFor { app.texts().containsAll(listOf("Hello, this is the hotel", line.getString("targetText"))) })
+    } }
+}
