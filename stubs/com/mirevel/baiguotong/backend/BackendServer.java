@@ -257,6 +257,11 @@ public final class BackendServer {
     }
 
     /** Where the gap of the latest slider challenge is: the slider progress a user drags to. */
+    /** The slider's range for a challenge: the picture's width less the piece's. */
+    public int slideRange() {
+        return UserApi.SLIDE_WIDTH - UserApi.PIECE;
+    }
+
     public synchronized int lastSlideOffset() {
         int x = -1;
         for (JSONObject slide : slides.values()) x = slide.getIntValue("x");

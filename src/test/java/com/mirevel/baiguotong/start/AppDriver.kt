@@ -197,21 +197,23 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         type("edit_account", phone)
         click("btn_code")
         check(waitFor { view("seekBar") != null }) { "no slider after asking for the code: ${screen()}; toasts ${toasts()}; unserved ${server.unknownPaths()}" }
-        check(waitFor { server.lastSlideOffset() >= 0 }) { "no slider challenge" }
-        // The slider takes its range from the challenge's pictures once the app has them.
-        waitFor { (view("seekBar") as SeekBar).max > server.lastSlideOffset() }
-        settle()
-        slide("seekBar", server.lastSlideOffset())
+        slideToTheGap()
         val countryCode = countryCode()
         // A drag the check refused is tried once more on a new picture, as a user would.
         if (!waitFor { server.lastSmsCode(countryCode + phone) != null } && view("ivRefreshCode") != null) {
             click("ivRefreshCode")
-            check(waitFor { server.lastSlideOffset() >= 0 }) { "no new slider challenge" }
-            settle()
-            slide("seekBar", server.lastSlideOffset())
+            slideToTheGap()
         }
         check(waitFor { server.lastSmsCode(countryCode + phone) != null }) { "no code sent: ${toasts()} ${screen()}; slider ${(view("seekBar") as? SeekBar)?.progress}/${(view("seekBar") as? SeekBar)?.max} for ${server.lastSlideOffset()}; unserved ${server.unknownPaths()}" }
         return server.lastSmsCode(countryCode + phone)!!
+    }
+
+    /** Waits for the challenge's pictures (the slider takes its range from them), then drags to the gap. */
+    private fun slideToTheGap() {
+        check(waitFor { server.lastSlideOffset() >= 0 }) { "no slider challenge" }
+        check(waitFor { (view("seekBar") as SeekBar).max == server.slideRange() }) { "the slider never got the challenge's range" }
+        settle()
+        slide("seekBar", server.lastSlideOffset())
     }
 
     /** The calling code the login form shows (as the app prefixes it to the number). */
