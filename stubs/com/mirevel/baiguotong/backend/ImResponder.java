@@ -132,7 +132,7 @@ public final class ImResponder implements MqttCallback {
             case "/message/sendMessageReached": relayState(req, "/message/sendMessageReached"); break;
             case "/message/sendMessageRead": relayState(req, "/message/sendMessageReadFrom"); break;
             case "/group/getGroup": reply(uid, path, req, new JSONObject().fluentPut("imGroupList", groupsOf(uid))); break;
-            case "/group/publicGroup": reply(uid, path, req, new JSONArray()); break;
+            case "/group/publicGroup": reply(uid, path, req, new JSONObject().fluentPut("imGroupList", new JSONArray())); break;
             case "/group/createGroup": createGroup(uid, path, req); break;
             default: if (moments != null && path.startsWith("/posts/")) moments.handle(uid, path, req); break;
         }
