@@ -1,0 +1,59 @@
+package com.mirevel.baiguotong.im
+
+import com.alibaba.fastjson.JSONObject
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.backend.Account
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 18: a blogger's paid live room; the viewer pays from their points, enters and reads the subtitles in their language. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LiveTest {
+    @Test
+    fun aViewerPaysPointsForALiveRoomAndReadsItsSubtitles() = AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms("13800138005"))
+        app.settle()
+        val viewer = app.server.accounts.values.first { it.mobile?.endsWith("13800138005") == true }
+        viewer.balance = 1000
+        // The blogger (roleId 1) applies and opens a room priced 500, as their app would.
+        val blogger = app.registerUser("13900139005", "Lily", "en-US").apply { accessToken = "blogger-token" }
+        app.callAs(blogger, "imserver/live/applyForLive", JSONObject().fluentPut("uid", blogger.uid).fluentPut("nickname", "Lily"))
+        val room = app.callAs(blogger, "imserver/live/createLive",
+            JSONObject().fluentPut("uid", blogger.uid).fluentPut("charge", 500).fluentPut("type", 1).fluentPut("content", "Travel talk"))
+        val liveId = room.getJSONObject("data").getLongValue("liveId")
+
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.直播)))
+        app.clickText(app.app.getString(R.string.直播))
+        assertTrue(app.screen(), app.waitForScreen("LiveHomeActivity"))
+        app.clickText(app.app.getString(R.string.直播))
+        assertTrue(app.screen(), app.waitFor { app.viewWithText("Lily") != null })
+        app.clickText("Lily")
+        assertTrue(app.screen(), app.waitFor { app.view("tvSure") != null })
+        app.click("tvSure")
+        assertTrue(app.screen(), app.waitForScreen("LiveViewerActivity"))
+        assertEquals(500L, viewer.balance)
+        app.settle()
+        PeerSession(app.broker.url(), blogger.uid).use { lily ->
+            lily.send("live/$liveId/temporaryGroup/sendMessage", JSONObject().fluentPut("id", "L1").fluentPut("fromId", blogger.uid)
+                .fluentPut("toId", blogger.uid).fluentPut("content", "Hello everyone").fluentPut("translation", "大家好"))
+            assertTrue(app.screen(), app.waitFor { app.texts().any { "大家好" in it } })
+        }
+    }
+
+    private fun AppDriver.callAs(a: Account, path: String, body: JSONObject): JSONObject {
+        val request = Request.Builder().url("http://${server.customerUrl()}$path").header("access_token", a.accessToken)
+            .post(body.toJSONString().toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject.parseObject(it.body!!.string()) }
+    }
+}
