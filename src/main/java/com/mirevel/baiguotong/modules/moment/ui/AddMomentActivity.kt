@@ -200,7 +200,7 @@ class AddMomentActivity : Hilt_AddMomentActivity<ActivityAddMomentBinding>() {
         addMomentViewModel.setBase(currentUser.imSpeechLang, currentUser.gender, country)
         addMomentViewModel.isShowLoading.observe(this) {
             if (it) {
-                waitPPW.showAsDropDown(topBinding.tvTitle)
+                getWaitPPW().showAsDropDown(topBinding.tvTitle)
             } else {
                 dismissPPW()
             }
