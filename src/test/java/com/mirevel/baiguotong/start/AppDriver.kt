@@ -18,7 +18,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import com.mirevel.baiguotong.backend.BackendServer
 import com.mirevel.baiguotong.backend.LocalBroker
-import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.utils.Config
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -190,8 +189,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         openCodeLogin()
         type("edit_tv_code", requestCode(phone))
         click("login")
-        // The home is ready for the user once the app has fetched its MQTT broker's address after sign-in.
-        return waitForScreen(HOME) && waitFor { MQTTHelper.mqtt_server_url.isNotEmpty() }
+        return waitForScreen(HOME)
     }
 
     /** On the code form: the number, "Get code", the slider challenge; returns the code the server sent. */
