@@ -1,7 +1,5 @@
 package com.mirevel.baiguotong.calls
 
-import android.view.View
-import android.view.ViewGroup
 import com.mirevel.baiguotong.backend.Account
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.start.AppDriver
@@ -35,31 +33,6 @@ internal fun <T> inChina(block: () -> T): T {
     }
 }
 
-/** Swipes the screen's lists up (as a finger would) until [text] shows; false if it never does. */
-internal fun AppDriver.scrollTo(text: String): Boolean = scrollUntil { viewWithText(text) != null }
-
-/** Swipes the screen's lists up until [shown] holds; false if it never does. */
-internal fun AppDriver.scrollUntil(shown: () -> Boolean): Boolean {
-    for (direction in listOf(1, -1)) {
-        repeat(30) {
-            if (shown()) return true
-            val root = activity?.window?.decorView ?: return false
-            val scrollables = ArrayList<View>()
-            fun walk(v: View) {
-                if (!v.isShown) return
-                if (v.canScrollVertically(direction)) scrollables.add(v)
-                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(root)
-            if (scrollables.isNotEmpty()) {
-                scrollables.forEach { it.scrollBy(0, direction * maxOf(it.height / 2, 100)) }
-                settle(200)
-            }
-        }
-    }
-    return shown()
-}
-
 /** Leaves screens as the back button would until [screen] is on top. */
 internal fun AppDriver.backTo(screen: String): Boolean {
     while (activity != null && activity!!.javaClass.simpleName != screen) {
@@ -68,17 +41,3 @@ internal fun AppDriver.backTo(screen: String): Boolean {
     }
     return activity != null
 }
-
-/** Signs in by SMS as [PHONE]; the slider challenge is tried again when it fails, as a user would. */
-internal fun AppDriver.signIn(): Boolean {
-    repeat(2) {
-        try {
-            return signInBySms(PHONE)
-        } catch (e: IllegalStateException) {
-            println("[sign-in] again after: ${e.message}")
-            settle(1000)
-        }
-    }
-    return signInBySms(PHONE)
-}
-

@@ -20,7 +20,7 @@ class CloneVideoTest {
     @Test
     fun aPickedClipIsQueuedThenDoneAndUsesOneOfTheMonthsQuota() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
-        assertTrue(app.screen(), app.signIn())
+        assertTrue(app.screen(), app.signInBySms(PHONE))
         val calls = CallsState.of(app.server)
         calls.cloneVideoMillis = 3000
         val clip = File(app.app.cacheDir, "hello.mp4").apply { writeBytes(ByteArray(64 * 1024) { (it % 251).toByte() }) }

@@ -18,7 +18,7 @@ class NumbersTest {
     @Test
     fun aNumberIsBoughtOnlyOncePaidAndShowsAsMyNumber() = inChina { AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
-        assertTrue(app.screen(), app.signIn())
+        assertTrue(app.screen(), app.signInBySms(PHONE))
         assertTrue(app.screen(), app.openTool(R.string.购买号码, "SearchNumberActivity"))
         assertTrue(app.screen(), app.waitFor { (app.view("tv_country") as TextView).text.isNotEmpty() })
         app.click("btn_search")

@@ -19,7 +19,7 @@ class TeleconferenceTest {
     @Test
     fun joiningByMeetingNumberShowsTranslatedLinesAndKeepsTheRecord() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
-        assertTrue(app.screen(), app.signIn())
+        assertTrue(app.screen(), app.signInBySms(PHONE))
         app.me().quota[43] = 30L // Zoom minutes the user holds on the back end
         assertTrue(app.screen(), app.openTool(R.string.电话会议, "TeleconferenceMenuActivity"))
         app.tapText(app.app.getString(R.string.zoom会议))

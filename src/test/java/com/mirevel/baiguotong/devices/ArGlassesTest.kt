@@ -25,7 +25,7 @@ class ArGlassesTest {
         // The system creates the app's link service when the device screen binds it.
         val ble = Robolectric.buildService(BleService::class.java).create()
         shadowOf(app.app).setComponentNameAndServiceForBindService(ComponentName(app.app, BleService::class.java), ble.get().onBind(Intent()))
-        assertTrue(app.screen(), app.scrollToText(app.app.getString(R.string.我的设备)))
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.我的设备)))
         app.clickText(app.app.getString(R.string.我的设备))
         assertTrue(app.screen(), app.waitForScreen("GlassActivity"))
         glasses.advertise()

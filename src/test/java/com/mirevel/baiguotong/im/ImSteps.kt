@@ -64,22 +64,3 @@ fun AppDriver.viewIn(parent: View, idName: String): View? {
     }
     return find(parent)
 }
-
-/** Swipes the screen's lists up (as a finger would) until [text] shows; false if it never does. */
-fun AppDriver.scrollTo(text: String): Boolean {
-    repeat(30) {
-        if (viewWithText(text) != null) return true
-        val root = activity?.window?.decorView ?: return false
-        val scrollables = ArrayList<View>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v.canScrollVertically(1)) scrollables.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        if (scrollables.isEmpty()) return false
-        scrollables.forEach { it.scrollBy(0, maxOf(it.height / 2, 100)) }
-        settle(200)
-    }
-    return viewWithText(text) != null
-}

@@ -129,6 +129,28 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     fun viewWithText(text: String): View? =
         roots().asReversed().firstNotNullOfOrNull { root -> find(root) { it is TextView && onScreen(it) && it.text.toString().trim() == text } }
 
+    /** Swipes the screen's lists (down, then back up) as a finger would until [text] shows; false if it never does. */
+    fun scrollTo(text: String): Boolean = scrollUntil { viewWithText(text) != null }
+
+    /** Swipes the screen's lists (down, then back up) until [shown] holds; false if it never does. */
+    fun scrollUntil(shown: () -> Boolean): Boolean {
+        for (direction in listOf(1, -1)) {
+            repeat(30) {
+                if (shown()) return true
+                val scrollables = ArrayList<View>()
+                fun walk(v: View) {
+                    if (!v.isShown) return
+                    if (v.canScrollVertically(direction)) scrollables.add(v)
+                    if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+                }
+                walk(activity?.window?.decorView ?: return false)
+                scrollables.forEach { it.scrollBy(0, direction * maxOf(it.height / 2, 100)) }
+                settle(200)
+            }
+        }
+        return shown()
+    }
+
     fun click(idName: String) = tap(view(idName) ?: error("no view '$idName' on ${screen()}"))
 
     fun clickText(text: String) = tap(viewWithText(text) ?: error("no '$text' on ${screen()}"))

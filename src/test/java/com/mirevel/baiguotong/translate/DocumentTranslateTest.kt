@@ -20,7 +20,7 @@ class DocumentTranslateTest {
     private val text = "hello ".repeat(166) + "hello"
 
     @Test
-    fun aShortBalanceShowsThePriceTip() = ToolSteps.driver().use { app ->
+    fun aShortBalanceShowsThePriceTip() = AppDriver { println("[screen] $it") }.use { app ->
         pickDocument(app, balance = 61)
         val tip = String.format(app.app.getString(R.string.文件价格提示), "0.62")
         assertTrue("no tip: ${app.screen()}; toasts ${app.toasts()}", app.waitFor(30_000) { tip in app.texts() })
@@ -31,7 +31,8 @@ class DocumentTranslateTest {
         app.launch()
         assertTrue(app.screen(), app.signInBySms(phone))
         app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }.balance = balance
-        ToolSteps.scrollToAndClick(app, app.app.getString(R.string.文档翻译))
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.文档翻译)))
+        app.clickText(app.app.getString(R.string.文档翻译))
         assertTrue(app.screen(), app.waitForScreen("FileTranslateActivity"))
         app.settle()
         app.click("btn_upload")

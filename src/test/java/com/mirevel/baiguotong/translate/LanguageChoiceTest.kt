@@ -13,7 +13,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LanguageChoiceTest {
     @Test
-    fun japanesePickedAsTargetShowsInTheHomeTitle() = ToolSteps.driver().use { app ->
+    fun japanesePickedAsTargetShowsInTheHomeTitle() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138000"))
         app.settle()

@@ -17,7 +17,7 @@ import java.io.File
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PhotoTranslateTest {
     @Test
-    fun aPictureFromTheGalleryIsReadAndTranslated() = ToolSteps.driver().use { app ->
+    fun aPictureFromTheGalleryIsReadAndTranslated() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138000"))
         app.clickText(app.app.getString(R.string.拍照))

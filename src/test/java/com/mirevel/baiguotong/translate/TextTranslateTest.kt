@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TextTranslateTest {
     @Test
-    fun typedChineseIsTranslatedAndKeptInHistory() = ToolSteps.driver().use { app ->
+    fun typedChineseIsTranslatedAndKeptInHistory() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138000"))
         app.clickText(app.app.getString(R.string.文字))

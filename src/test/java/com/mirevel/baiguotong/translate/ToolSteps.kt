@@ -13,39 +13,6 @@ import javax.imageio.ImageIO
 
 /** Steps the translation-tool tests share. */
 internal object ToolSteps {
-    /**
-     * The driver, once no other test run on this machine holds the clone-video server's fixed port
-     * (the back end opens it; runs of other areas may share the machine).
-     */
-    fun driver(): AppDriver {
-        val end = System.currentTimeMillis() + 600_000
-        while (true) {
-            try {
-                return AppDriver { println("[screen] $it") }
-            } catch (e: IllegalStateException) {
-                if (e.cause !is java.net.BindException || System.currentTimeMillis() > end) throw e
-                Thread.sleep(500)
-            }
-        }
-    }
-
-    /** Scrolls the screen's lists down, as a finger would, until [text] shows; then taps it. */
-    fun scrollToAndClick(app: AppDriver, text: String) {
-        repeat(20) {
-            if (app.viewWithText(text) != null) return app.clickText(text)
-            val lists = ArrayList<android.view.View>()
-            fun walk(v: android.view.View) {
-                if (!v.isShown) return
-                if (v.canScrollVertically(1)) lists.add(v)
-                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            app.activity?.window?.decorView?.let { walk(it) }
-            lists.forEach { it.scrollBy(0, maxOf(it.height / 2, 200)) }
-            app.settle(200)
-        }
-        app.clickText(text)
-    }
-
     /** Answers the app's permission tip ("去开启") and then the system's request with "allow". */
     fun allowWhenAsked(app: AppDriver) {
         val open = app.app.getString(R.string.去开启)
