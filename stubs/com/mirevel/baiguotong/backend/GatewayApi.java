@@ -57,10 +57,12 @@ final class GatewayApi {
 
     /**
      * The broker for a signed-in user, unwrapped as MQTTHelper reads it: "server" is the node name
-     * that prefixes the shared topics (the requested country), "mqtt" the broker URL.
+     * that prefixes the shared topics (the requested country), "mqtt" the broker URL. The token is
+     * the access_token header, as for every gateway call (the app's 401 retry renews only the
+     * header); the query's copy counts only when no header comes.
      */
     private static Object mqttServer(Call c) {
-        String token = c.str("access_token").isEmpty() ? c.header("access_token") : c.str("access_token");
+        String token = c.header("access_token").isEmpty() ? c.str("access_token") : c.header("access_token");
         if (token.isEmpty() || c.server.accountByAccessToken(token) == null) {
             throw new ApiError("401", null, 401);
         }

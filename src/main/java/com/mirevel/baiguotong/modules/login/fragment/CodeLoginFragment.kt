@@ -849,7 +849,7 @@ class CodeLoginFragment : BaseFragment<FragmentCodeLoginBinding>() {
         }
         UserUtils.saveUser(currentUser)
         LogSaveManager.saveLog("BGT 登录获取uid成功开始mqtt登录 uid:" + TopicConfig.uid)
-        MQTTHelper.getInstance().MqttLogin(TopicConfig.uid, token, username)
+        MQTTHelper.getInstance().MqttLogin(TopicConfig.uid, token, currentUser.uid)
         Log.d("后台登录-->", "loginSuccess()-->Login1")
         // Preference parsing is best effort. Malformed JSON is printed and skipped, and login
         // continues.
