@@ -589,7 +589,7 @@ class NumberLoginFragment : BaseFragment<FragmentNumberBinding>(), View.OnFocusC
         }
         UserUtils.saveUser(currentUser)
         LogSaveManager.saveLog("BGT 登录获取uid成功开始mqtt登录 uid:" + TopicConfig.uid)
-        MQTTHelper.getInstance().MqttLogin(TopicConfig.uid, token, username)
+        MQTTHelper.getInstance().MqttLogin(TopicConfig.uid, token, currentUser.uid)
         Log.d("后台登录-->", "loginSuccess()-->Login1")
         try {
             if (!TextUtils.isEmpty(currentUser.userPreference)) {
