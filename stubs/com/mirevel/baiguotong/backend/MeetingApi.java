@@ -71,10 +71,14 @@ public final class MeetingApi {
         return false;
     }
 
-    /** The user's meetings of one status (0 booked, 1 running, 2 ended), newest first. */
+    /**
+     * The user's meetings of one list, newest first. The list is asked for as the app's tabs name
+     * it (0 booked, 1 history, 2 current); each meeting's own status is 0 booked, 1 running, 2 ended.
+     */
     private static Object meetings(Call c) {
         Account account = c.account("userId");
-        String wanted = c.require("status");
+        String tab = c.require("status");
+        String wanted = "1".equals(tab) ? "2" : "2".equals(tab) ? "1" : tab;
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject m : CallsState.of(c.server).meetings.values()) {
             if (!member(m, account.uid) || m.getJSONArray("deletedBy").contains(account.uid) || !wanted.equals(status(m))) continue;

@@ -1,8 +1,10 @@
 package com.mirevel.baiguotong.start
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
 import android.app.Dialog
+import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -44,6 +47,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     val broker: LocalBroker = LocalBroker().start()
     val server: BackendServer = BackendServer().start().also { it.setMqttBroker(broker.url()) }
     private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val services = HashMap<String, ServiceController<out Service>>()
     private val toasts = ArrayList<String>()
     private var toastCount = 0
     private var lastScreen = ""
@@ -264,6 +268,8 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     override fun close() {
         for (c in controllers.asReversed()) runCatching { c.pause().stop().destroy() }
         controllers.clear()
+        services.values.forEach { runCatching { it.destroy() } }
+        services.clear()
         server.stop()
         broker.stop()
     }
@@ -287,6 +293,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
             start(next)
             looper.idle()
         }
+        runServices()
         while (controllers.isNotEmpty() && controllers.last().get().isFinishing) {
             val done = controllers.removeAt(controllers.size - 1)
             // A screen started for a result hands its result back to the one that started it.
@@ -306,6 +313,32 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         if (now != lastScreen && activity != null) {
             lastScreen = now
             log(now)
+        }
+    }
+
+    /**
+     * Services the app started or stopped run or end as the system would run them; a running one
+     * is listed by the ActivityManager as running.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun runServices() {
+        val shadowApp = shadowOf(app)
+        val before = services.keys.toSet()
+        while (true) {
+            val intent = shadowApp.nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            val controller = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<out Service>, intent).create() }
+            controller.withIntent(intent).startCommand(0, 1)
+        }
+        while (true) {
+            val intent = shadowApp.nextStoppedService ?: break
+            services.remove(intent.component?.className ?: continue)?.let { runCatching { it.destroy() } }
+        }
+        if (services.keys != before) {
+            val am = app.getSystemService(ActivityManager::class.java)
+            shadowOf(am).setServices(services.keys.map { name ->
+                ActivityManager.RunningServiceInfo().also { it.service = android.content.ComponentName(PACKAGE, name) }
+            })
         }
     }
 

@@ -18,7 +18,7 @@ class MeetingTest {
     @Test
     fun aCreatedMeetingShowsItsIdAndEndsUpInTheHistory() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
-        assertTrue(app.screen(), app.signIn())
+        assertTrue(app.screen(), app.signInBySms(PHONE))
         app.me().quota[33] = 60L // meeting minutes the user holds on the back end
         assertTrue(app.screen(), app.openTool(R.string.会议翻译, "MeetingMenuActivity"))
         app.allowPermissions()

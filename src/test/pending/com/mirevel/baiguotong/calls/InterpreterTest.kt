@@ -20,7 +20,7 @@ class InterpreterTest {
     @Test
     fun anInterpreterFromTheListIsCalledAndRated() = inChina { AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
-        assertTrue(app.screen(), app.signIn())
+        assertTrue(app.screen(), app.signInBySms(PHONE))
         app.me().quota[13] = 30L // call minutes the user holds on the back end
         val calls = CallsState.of(app.server)
         calls.agents["900001"] = JSONObject(true).fluentPutAll(mapOf("uid" to "900001", "name" to "Li Wei",
@@ -32,7 +32,7 @@ class InterpreterTest {
         app.click("iv_call")
         app.allowPermissions()
         if (app.activity?.javaClass?.simpleName == "InterpreterListActivity") app.click("iv_call")
-        assertTrue(app.screen() + app.toasts(), app.waitWithServices { app.activity?.javaClass?.simpleName == "DialTranslateActivity" })
+        assertTrue(app.screen() + app.toasts(), app.waitFor { app.activity?.javaClass?.simpleName == "DialTranslateActivity" })
         val session = calls.sessions.values.last()
         assertEquals("900001", session.getString("agentId"))
 

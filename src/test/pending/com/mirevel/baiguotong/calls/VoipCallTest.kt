@@ -19,7 +19,7 @@ class VoipCallTest {
     @Test
     fun aDialledCallShowsTheCallScreenWithTranslatedLines() = inChina { AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
-        assertTrue(app.screen(), app.signIn())
+        assertTrue(app.screen(), app.signInBySms(PHONE))
         app.me().quota[13] = 30L // call minutes the user holds on the back end
         assertTrue(app.screen(), app.openTool(R.string.电话翻译, "DialListPageActivity"))
         app.tapText(app.app.getString(R.string.电话翻译))
@@ -36,7 +36,7 @@ class VoipCallTest {
         app.settle()
         app.viewWithText(app.app.getString(R.string.去开启))?.let { app.clickText(app.app.getString(R.string.去开启)) }
         app.allowPermissions()
-        assertTrue(app.screen() + app.toasts() + app.server.unknownPaths(), app.waitWithServices { app.activity?.javaClass?.simpleName == "DialTranslateActivity" })
+        assertTrue(app.screen() + app.toasts() + app.server.unknownPaths(), app.waitFor { app.activity?.javaClass?.simpleName == "DialTranslateActivity" })
 
         val session = CallsState.of(app.server).sessions.values.last()
         assertEquals("442079460123", session.getString("number"))
