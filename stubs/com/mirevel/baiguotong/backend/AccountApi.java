@@ -38,6 +38,8 @@ public final class AccountApi {
     public final Map<String, JSONObject> spreaders = new LinkedHashMap<>();
     /** Distributor (agency) sign-ups by uid, as DistributorBean (status 0 in review, 1 approved, 2 refused, 3 closed). */
     public final Map<String, JSONObject> agencies = new LinkedHashMap<>();
+    /** Experience coupons (体验券) by their 8-character code: {cardNo, serviceId, minutes}; a redeemed one gains redeemedBy and redeemTime. */
+    public final Map<String, JSONObject> coupons = new LinkedHashMap<>();
     /** Accounts closed (by uid: time closed) and restore applications (uids). */
     public final Map<String, Long> closed = new LinkedHashMap<>();
     public final List<String> restoreApplications = new ArrayList<>();
@@ -71,6 +73,7 @@ public final class AccountApi {
         s.route("iTourUser/authenticationByPhone", c -> bindPhone(c, c.account("uid"), "phoneNumber"));
         s.route("iTourUser/checkSpreader", a::spreader);
         s.route("iTourUser/spreaderApply", a::applySpreader);
+        s.route("iTourUser/applyReward", a::redeemCoupon);
         s.route("iTourAgency/api/agency/agencyApply", a::agency);
         s.route("iTourAgency/api/agency/getBalance", a::agency);
         s.route("iTourAgency/api/agency/agencySignUp", a::agencySignUp);
@@ -414,6 +417,18 @@ public final class AccountApi {
             a.put(k, 0.0);
         }
         agencies.put(account.uid, a);
+        return null;
+    }
+
+    /** Redeems an experience coupon once, adding its minutes to the user's; "1214" without a phone, as checkSpreader. */
+    private Object redeemCoupon(Call c) {
+        Account account = c.account("userId");
+        if (account.mobile == null || account.mobile.isEmpty()) throw new ApiError("1214", "1214");
+        JSONObject coupon = coupons.get(c.require("cardNo").trim());
+        if (coupon == null || coupon.containsKey("redeemedBy")) throw new ApiError("1019");
+        coupon.put("redeemedBy", account.uid);
+        coupon.put("redeemTime", System.currentTimeMillis());
+        account.quota.merge(coupon.getIntValue("serviceId"), coupon.getLongValue("minutes"), Long::sum);
         return null;
     }
 }

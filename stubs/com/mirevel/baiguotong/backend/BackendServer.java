@@ -145,6 +145,7 @@ public final class BackendServer {
             {"1012", "手机号格式不正确", "Invalid phone number"},
             {"1013", "消息服务暂不可用", "The message service is unavailable"},
             {"1018", "验证码已发送，请稍后再试", "A code was sent less than a minute ago. Please try again later."},
+            {"1019", "券号无效或已使用", "This coupon code is invalid or already used"},
     };
 
     final SecureRandom random = new SecureRandom();

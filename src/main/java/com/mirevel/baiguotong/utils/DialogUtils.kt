@@ -75,8 +75,10 @@ class DialogUtils {
             }
             tvContent.text = content
             context.resources.apply {
-                bbtConfirm.text = getString(confirmText!!)
-                bbtConfirm.setTextColor(confirmTextColor!!)
+                // Callers written in the expanded form (every argument given, null where they kept
+                // the default) pass null for the texts and colours: null stands for the default.
+                bbtConfirm.text = getString(confirmText ?: R.string.确定)
+                bbtConfirm.setTextColor(confirmTextColor ?: Color.parseColor("#FFFFFF"))
                 // The dialog is dismissed before the callback runs, so a callback that opens
                 // another dialog through this class is not closed by it.
                 bbtConfirm.clickNoRepeat {
@@ -87,8 +89,8 @@ class DialogUtils {
                 if (isHideCancel==true){
                     bbtCancel.visibility = View.GONE
                 }else{
-                    bbtCancel.text = getString(cancelText!!)
-                    bbtCancel.setTextColor(cancelTextColor!!)
+                    bbtCancel.text = getString(cancelText ?: R.string.取消)
+                    bbtCancel.setTextColor(cancelTextColor ?: Color.parseColor("#B8B8B8"))
                     bbtCancel.clickNoRepeat {
                         dismiss()
                         onCancelClick?.invoke(content1)
