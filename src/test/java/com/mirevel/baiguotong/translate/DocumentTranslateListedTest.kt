@@ -13,10 +13,6 @@ import java.io.File
 /** Job 8: a picked .txt is priced per started 1000 characters, paid from the balance and listed in the history. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-/*
- * Pending: the document is translated and paid (the home's document screen lists it), but the
- * history screen (FileTranslateHistoryActivity, "查看更多") shows no rows yet; not found before the deadline.
- */
 class DocumentTranslateListedTest {
     private val phone = "13800138000"
     // 1001 characters: two started thousands, 2 × 31 hundredths of a point.
@@ -24,7 +20,7 @@ class DocumentTranslateListedTest {
     private val text = "hello ".repeat(166) + "hello"
 
     @Test
-    fun aPickedTextFileIsTranslatedAndListedInTheHistory() = ToolSteps.driver().use { app ->
+    fun aPickedTextFileIsTranslatedAndListedInTheHistory() = AppDriver { println("[screen] $it") }.use { app ->
         pickDocument(app, balance = 100)
         assertTrue("not listed: ${app.screen()}; toasts ${app.toasts()}; unserved ${app.server.unknownPaths()}",
             app.waitFor(30_000) { app.texts().any { it.startsWith("notes_") } })
@@ -40,7 +36,8 @@ class DocumentTranslateListedTest {
         app.launch()
         assertTrue(app.screen(), app.signInBySms(phone))
         app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }.balance = balance
-        ToolSteps.scrollToAndClick(app, app.app.getString(R.string.文档翻译))
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.文档翻译)))
+        app.clickText(app.app.getString(R.string.文档翻译))
         assertTrue(app.screen(), app.waitForScreen("FileTranslateActivity"))
         app.settle()
         app.click("btn_upload")
