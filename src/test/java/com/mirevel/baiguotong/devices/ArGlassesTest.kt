@@ -2,7 +2,10 @@ package com.mirevel.baiguotong.devices
 
 import android.content.ComponentName
 import android.content.Intent
+import com.google.gson.Gson
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.modules.glass.model.ProjectionMsg
+import com.mirevel.baiguotong.modules.glass.model.TranslateResult
 import com.mirevel.baiguotong.modules.glass.service.BleService
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
@@ -10,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -18,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ArGlassesTest {
     @Test
-    fun glassesPairedByTheirPinShowConnectedAndGetTheAppsMessages() = AppDriver { println("[screen] $it") }.use { app ->
+    fun glassesPairedByTheirPinShowTheirDetailsAndGetTheProjectedSubtitles() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138000"))
         val glasses = GlassesStandIn(app.app, "A4:C1:38:00:23:01", "G23A", 4321)
@@ -41,7 +45,13 @@ class ArGlassesTest {
         assertEquals(BleService::class.java.name, started?.component?.className)
         ble.startCommand(0, 1)
         assertTrue("messages ${glasses.messages}", app.waitFor { glasses.messages.isNotEmpty() })
-        println("[glass] messages ${glasses.messages}")
-        println("[glass] device " + app.screen())
+        // The device screen lists what the glasses report over the link (their battery).
+        assertTrue(app.screen(), app.waitFor { "80%" in app.texts() })
+        // The glasses' keep-alive check is answered on their keep-alive characteristic.
+        glasses.checkKeepAlive()
+        assertTrue(app.screen(), app.waitFor { glasses.keepAlives > 0 })
+        // A subtitle posted as the phone interpreting posts it (TwsPhoneInterpretingViewModel) is projected.
+        EventBus.getDefault().post(ProjectionMsg(Gson().toJson(TranslateResult("Good morning", "早上好", "1"))))
+        assertTrue("projected ${glasses.projections}", app.waitFor { glasses.projections.isNotEmpty() })
     }
 }

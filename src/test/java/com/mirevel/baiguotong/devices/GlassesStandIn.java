@@ -114,6 +114,14 @@ public final class GlassesStandIn {
         notifyApp(packet(MSG_REVERSE, nextSeq++, target.toJSONString().getBytes(StandardCharsets.UTF_8)));
     }
 
+    /** The glasses' keep-alive check (a MSG_RESP with code 30011); the app answers on the keep-alive characteristic. */
+    public void checkKeepAlive() {
+        JSONObject check = new JSONObject(true);
+        check.put("s", -1);
+        check.put("i", 30011);
+        notifyApp(packet(MSG_RESP, nextSeq++, check.toJSONString().getBytes(StandardCharsets.UTF_8)));
+    }
+
     /** Records the projected texts as one session of the user at the back end (what the glasses upload). */
     public void reportSession(BackendServer server, String uid, String serviceContextId, int type) {
         synchronized (projections) {
