@@ -210,7 +210,8 @@ final class TranslateToolsApi {
             if (target.length() > 0) target.append('\n');
             if (!line.trim().isEmpty()) target.append(WordTable.translate(line, c.str("fromLan"), toLan));
         }
-        long id = nextId++;
+        // the upload time in ms, unique (the history shows the id as the document's date)
+        long id = nextId = Math.max(nextId + 1, System.currentTimeMillis());
         int dot = name.lastIndexOf('.');
         JSONObject doc = new JSONObject(true);
         doc.put("id", id);
