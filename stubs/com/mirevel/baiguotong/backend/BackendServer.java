@@ -170,7 +170,7 @@ public final class BackendServer {
     public final Map<String, JSONObject> versions = new HashMap<>();
     /** Locations by IP address, in ip-api's fields (country, countryCode, regionName, city, lat, lon). */
     public final Map<String, JSONObject> ipLocations = new HashMap<>();
-    /** The TTS voice catalogue: {speechCode, voiceType, lan}. */
+    /** The TTS voice catalogue: {lan, sex, name}. */
     public final List<JSONObject> voices = new ArrayList<>();
     /** Temporary storage credentials handed out by getOssKey, by accessKeyId: {uid, expiration}. */
     final Map<String, JSONObject> ossKeys = new HashMap<>();

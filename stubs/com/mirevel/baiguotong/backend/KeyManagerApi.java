@@ -1,6 +1,7 @@
 // Replaces the maker's back end: the keymanager/ services (quota, plans, storage keys, TTS voices).
 package com.mirevel.baiguotong.backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.mirevel.baiguotong.backend.BackendServer.ApiError;
 import com.mirevel.baiguotong.backend.BackendServer.Call;
@@ -74,18 +75,18 @@ final class KeyManagerApi {
         return data;
     }
 
-    /** The voice catalogue for one target language, or all of it for "*". */
+    /** The voices of one target language, or all of them for "*", as the JSON text of a list of {sex, name} (the app parses the string). */
     private static Object getVoiceType(Call c) {
         String lanTo = c.str("lanTo");
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject voice : c.server.voices) {
             if (lanTo.isEmpty() || "*".equals(lanTo) || lanTo.equals(voice.getString("lan"))) {
                 JSONObject v = new JSONObject(true);
-                v.put("speechCode", voice.getString("speechCode"));
-                v.put("voiceType", voice.getString("voiceType"));
+                v.put("sex", voice.getString("sex"));
+                v.put("name", voice.getString("name"));
                 list.add(v);
             }
         }
-        return list;
+        return JSON.toJSONString(list);
     }
 }
