@@ -1,11 +1,5 @@
-// Shared by the pending speech tests beside it (the microphone and the started services).
 package com.mirevel.baiguotong.translate
 
-import android.app.Service
-import com.mirevel.baiguotong.start.AppDriver
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAudioRecord
 import java.io.ByteArrayOutputStream
 
@@ -44,26 +38,5 @@ class Microphone : ShadowAudioRecord.AudioRecordSource, AutoCloseable {
             out.write(s and 0xff)
             out.write((s shr 8) and 0xff)
         }
-    }
-}
-
-/** Runs the services the app started (the device's system would), so the recorder service records. */
-class Services(private val app: AppDriver) : AutoCloseable {
-    private val running = HashMap<String, ServiceController<out Service>>()
-
-    @Suppress("UNCHECKED_CAST")
-    fun run() {
-        while (true) {
-            val intent = shadowOf(app.app).nextStartedService ?: break
-            val name = intent.component?.className ?: continue
-            val controller = running.getOrPut(name) {
-                Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create()
-            }
-            controller.withIntent(intent).startCommand(0, 1)
-        }
-    }
-
-    override fun close() {
-        running.values.forEach { runCatching { it.destroy() } }
     }
 }

@@ -1,0 +1,39 @@
+package com.mirevel.baiguotong.translate
+
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.backend.TranslateHandlers
+import com.mirevel.baiguotong.modules.translate.manager.base.LxService
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Listen (job 7): from the home's 倾听 tool, the trial minutes are shown first, then what is heard is written out translated. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ListenTranscriptTest {
+    private val phone = "13800138000"
+
+    @Test
+    fun trialMinutesAreShownThenHeardSpeechIsTranscribed() = AppDriver { println("[screen] $it") }.use { app ->
+        Microphone().use { mic ->
+            app.launch()
+            assertTrue(app.screen(), app.signInBySms(phone))
+            TranslateHandlers.grantFreeMinutes(app.server, app.account(phone).uid, LxService.LISTEN.id(), 3)
+            app.clickText(app.app.getString(R.string.倾听))
+            val tip = String.format(app.app.getString(R.string.免费试用时间剩余), "3")
+            assertTrue(app.screen(), app.waitFor { tip in app.texts() })
+            app.clickText(app.app.getString(R.string.确定))
+            assertTrue(app.screen() + " toasts " + app.toasts(), app.waitForScreen("AsrListenerActivity"))
+            ToolSteps.allowWhenAsked(app)
+            app.click("btn_left")
+            ToolSteps.allowWhenAsked(app)
+            app.settle(1000)
+            mic.say(100, 600)
+            val heard = app.waitFor(20_000) { app.texts().any { it.contains("[zh") || it.contains("[en") } }
+            assertTrue(app.screen() + " toasts " + app.toasts(), heard)
+        }
+    }
+}
