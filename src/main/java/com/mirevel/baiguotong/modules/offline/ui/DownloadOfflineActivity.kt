@@ -90,9 +90,10 @@ fun ModelItems(vm: DownloadOfflineViewModel) {
             items(
                 modeList.size,
                 null,
-                DownloadOfflineActivityModelItemsInvokeInlinedItemsIndexedDefaultClosure1x1x2(modeList),
-                DownloadOfflineActivityModelItemsInvokeInlinedItemsIndexedDefaultClosure1x1x3(modeList, modeList, vm)
-            )
+                DownloadOfflineActivityModelItemsInvokeInlinedItemsIndexedDefaultClosure1x1x2(modeList)
+            ) { index ->
+                DownloadOfflineActivityModelItemsInvokeInlinedItemsIndexedDefaultClosure1x1x3(modeList, modeList, vm).invoke(this, index)
+            }
         }
     }
 }

@@ -188,9 +188,9 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
         if (offlineModel != null) {
             doActionInIO {
                 Log.d(TAG, "---checkDownFileAA----")
-                val deferred = downloadScope.async {
-                    downSingFile(offlineModel)
-                }
+                val deferred = downloadScope.async(
+                    block = DownloadOfflineViewModelCheckDownFileDeferredClosure1x1(this@DownloadOfflineViewModel, offlineModel)
+                )
                 deferredListMap[_currentOfflineModels.value!!.id] = deferred
             }
         } else {

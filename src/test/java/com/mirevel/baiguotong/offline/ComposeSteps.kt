@@ -3,6 +3,7 @@ package com.mirevel.baiguotong.offline
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,6 +14,7 @@ import com.mirevel.baiguotong.start.AppDriver
 import org.robolectric.shadows.ShadowDialog
 
 /** The Compose screens' nodes (the screen on top and the dialogs over it), read as a user sees them. */
+@OptIn(ExperimentalComposeUiApi::class)
 fun AppDriver.composeNodes(): List<SemanticsNode> {
     val windows = ArrayList<View>()
     activity?.window?.decorView?.let { windows.add(it) }
@@ -20,6 +22,8 @@ fun AppDriver.composeNodes(): List<SemanticsNode> {
     val nodes = ArrayList<SemanticsNode>()
     fun views(v: View) {
         if (v is ViewRootForTest) {
+            // A device lays the Compose tree out again when it draws; Robolectric draws nothing.
+            v.measureAndLayoutForTest()
             fun walk(n: SemanticsNode) { nodes.add(n); n.children.forEach(::walk) }
             walk(v.semanticsOwner.unmergedRootSemanticsNode)
         }

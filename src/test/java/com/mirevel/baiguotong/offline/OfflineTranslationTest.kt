@@ -1,0 +1,31 @@
+package com.mirevel.baiguotong.offline
+
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OfflineTranslationTest {
+    @Test
+    fun withoutTheOfflineLicenceThePackIsNotDownloaded() = AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms("13800138001"))
+        app.clickText(app.app.getString(R.string.更多))
+        app.settle()
+        app.clickText(app.app.getString(R.string.离线翻译))
+        assertTrue(app.screen(), app.waitForScreen("OfflineMenuActivity"))
+        app.tapCompose(app.app.getString(R.string.离线翻译包))
+        assertTrue(app.screen(), app.waitForScreen("DownloadOfflineActivity"))
+        assertTrue(app.composeTexts().toString(), app.waitFor { app.app.getString(R.string.中英离线包) in app.composeTexts() })
+        app.tapCompose("down load", 0)
+        assertTrue(app.composeTexts().toString(), app.waitFor { "(2002)" in app.composeTexts() })
+        app.settle()
+        assertFalse(app.app.getString(R.string.已下载) in app.composeTexts())
+    }
+}
