@@ -27,7 +27,7 @@ class LiveTest {
         val viewer = app.server.accounts.values.first { it.mobile?.endsWith("13800138005") == true }
         viewer.balance = 1000
         // The blogger (roleId 1) applies and opens a room priced 500, as their app would.
-        val blogger = app.registerUser("13900139005", "Lily", "en-US").apply { accessToken = "blogger-token" }
+        val blogger = app.registerUser("13900139005", "Lily", "zh-CN").apply { accessToken = "blogger-token" }
         app.callAs(blogger, "imserver/live/applyForLive", JSONObject().fluentPut("uid", blogger.uid).fluentPut("nickname", "Lily"))
         val room = app.callAs(blogger, "imserver/live/createLive",
             JSONObject().fluentPut("uid", blogger.uid).fluentPut("charge", 500).fluentPut("type", 1).fluentPut("content", "Travel talk"))
@@ -45,9 +45,12 @@ class LiveTest {
         assertEquals(500L, viewer.balance)
         app.settle()
         PeerSession(app.broker.url(), blogger.uid).use { lily ->
-            lily.send("live/$liveId/temporaryGroup/sendMessage", JSONObject().fluentPut("id", "L1").fluentPut("fromId", blogger.uid)
-                .fluentPut("toId", blogger.uid).fluentPut("content", "Hello everyone").fluentPut("translation", "大家好"))
-            assertTrue(app.screen(), app.waitFor { app.texts().any { "大家好" in it } })
+            // A final line as CaptureTranslateActivity publishes it in a live room (id a time, toId the room).
+            lily.send("live/$liveId/temporaryGroup/sendMessage", JSONObject().fluentPut("id", System.currentTimeMillis().toString())
+                .fluentPut("fromId", blogger.uid).fluentPut("toId", liveId.toString()).fluentPut("msgType", "5").fluentPut("contentType", "1")
+                .fluentPut("status", "2").fluentPut("content", "大家好").fluentPut("translation", "Hello everyone"))
+            // The viewer reads English (their chat language): the room relays the translation to them.
+            assertTrue(app.screen(), app.waitFor { app.texts().any { "Hello everyone" in it } })
         }
     }
 
