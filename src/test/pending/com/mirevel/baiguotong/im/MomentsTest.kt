@@ -1,8 +1,10 @@
+// Pending: stops after the post shows in the feed (not yet run through the like and the comment; scrolled rows untried before the deadline).
 package com.mirevel.baiguotong.im
 
 import android.graphics.Bitmap
 import android.widget.TextView
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.calls.MediaStoreStandIn
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
 import org.junit.Assert.assertEquals
@@ -50,9 +52,11 @@ class MomentsTest {
         assertTrue(post.toJSONString(), post.getString("content") == "今天天气很好" && post.toJSONString().contains("files/"))
 
         assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
-        assertTrue(app.screen(), app.waitFor { app.viewWithText("今天天气很好") != null })
+        assertTrue(app.screen(), app.scrollTo("今天天气很好"))
+        assertTrue(app.screen(), app.scrollUntil { app.view("tv_like") != null })
         app.click("tv_like")
-        assertTrue(app.screen(), app.waitFor { (app.view("tv_like") as TextView).text.toString() == "1" })
+        assertTrue(app.screen(), app.waitFor { (app.view("tv_like") as TextView?)?.text.toString() == "1" })
+        assertTrue(app.screen(), app.scrollUntil { app.view("tv_comment") != null })
         app.click("tv_comment")
         assertTrue(app.screen(), app.waitForScreen("PostDetailActivity"))
         app.type("edit_text", "真漂亮")
@@ -60,7 +64,7 @@ class MomentsTest {
         assertTrue(app.screen(), app.waitFor { app.viewWithText("真漂亮") != null })
         app.activity!!.finish()
         assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
-        assertTrue(app.screen(), app.waitFor { app.view("rcv_comment") != null && app.viewWithText("真漂亮") != null })
+        assertTrue(app.screen(), app.scrollUntil { app.view("rcv_comment") != null && app.viewWithText("真漂亮") != null })
         assertEquals(1, app.server.moments.likes.values.first().size)
     }
 }
