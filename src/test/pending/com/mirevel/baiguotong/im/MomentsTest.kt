@@ -1,4 +1,4 @@
-// Pending: stops after the post shows in the feed (not yet run through the like and the comment; scrolled rows untried before the deadline).
+// Pending: the post shows in the feed and its like counts 1; it stops in PostDetailActivity, where the comment field edit_text is not on screen (line: app.type("edit_text", ...)).
 package com.mirevel.baiguotong.im
 
 import android.graphics.Bitmap
