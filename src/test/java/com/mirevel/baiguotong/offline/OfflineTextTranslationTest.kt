@@ -1,5 +1,3 @@
-// Stops on the offline text screen: painterResource(R.drawable.img_collect_purple) throws (the drawable is not a
-// vector or raster image). The pack rows, the download (progress, then unzip) and 已下载 pass before that.
 package com.mirevel.baiguotong.offline
 
 import com.mirevel.baiguotong.R
