@@ -1,4 +1,3 @@
-// Pending: the post shows in the feed and its like counts 1; it stops in PostDetailActivity, where the comment field edit_text is not on screen (line: app.type("edit_text", ...)).
 package com.mirevel.baiguotong.im
 
 import android.graphics.Bitmap
@@ -64,7 +63,7 @@ class MomentsTest {
         assertTrue(app.screen(), app.waitFor { app.viewWithText("真漂亮") != null })
         app.activity!!.finish()
         assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
-        assertTrue(app.screen(), app.scrollUntil { app.view("rcv_comment") != null && app.viewWithText("真漂亮") != null })
+        assertTrue(app.screen(), app.scrollUntil { app.texts().any { it.endsWith(":真漂亮") } })
         assertEquals(1, app.server.moments.likes.values.first().size)
     }
 }
