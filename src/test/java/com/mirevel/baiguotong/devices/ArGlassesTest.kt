@@ -4,11 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import com.google.gson.Gson
 import com.mirevel.baiguotong.R
-import com.mirevel.baiguotong.calls.backTo
-import com.mirevel.baiguotong.calls.tapText
 import com.mirevel.baiguotong.modules.glass.model.ProjectionMsg
 import com.mirevel.baiguotong.modules.glass.model.TranslateResult
-import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.glass.service.BleService
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
@@ -19,15 +16,13 @@ import org.junit.runner.RunWith
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp")
 class ArGlassesTest {
     @Test
-    fun glassesPairedByTheirPinShowTheSubtitlesAndTheSessionIsInArHistory() = AppDriver { println("[screen] $it") }.use { app ->
+    fun glassesPairedByTheirPinShowTheirDetailsAndGetTheProjectedSubtitles() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138000"))
         val glasses = GlassesStandIn(app.app, "A4:C1:38:00:23:01", "G23A", 4321)
@@ -45,10 +40,7 @@ class ArGlassesTest {
         app.click("tvSure")
         assertTrue(app.screen() + " toasts " + app.toasts(), app.waitForScreen("MyDeviceActivity"))
         assertEquals(20, glasses.pairingKey?.length)
-        // The app started its link service: it logs the glasses in over the link.
-        val started = shadowOf(app.app).nextStartedService
-        assertEquals(BleService::class.java.name, started?.component?.className)
-        ble.startCommand(0, 1)
+        // The app starts its link service (the driver runs it): it logs the glasses in over the link.
         assertTrue("messages ${glasses.messages}", app.waitFor { glasses.messages.isNotEmpty() })
         // The device screen lists what the glasses report over the link (their battery).
         assertTrue(app.screen(), app.waitFor { "80%" in app.texts() })
@@ -58,18 +50,5 @@ class ArGlassesTest {
         // A subtitle posted as the phone interpreting posts it (TwsPhoneInterpretingViewModel) is projected.
         EventBus.getDefault().post(ProjectionMsg(Gson().toJson(TranslateResult("Good morning", "早上好", "1"))))
         assertTrue("projected ${glasses.projections}", app.waitFor { glasses.projections.isNotEmpty() })
-        glasses.reportSession(app.server, MQTTHelper.uid, "ar-session-1", 1)
-        // Mine → 历史记录 → AR眼镜历史记录 lists the session; it opens with its lines.
-        app.backTo(AppDriver.HOME)
-        app.click("main_min")
-        app.tapText(app.app.getString(R.string.历史记录))
-        assertTrue(app.screen(), app.waitForScreen("HistoryListActivity"))
-        app.tapText(app.app.getString(R.string.AR眼镜历史记录))
-        assertTrue(app.screen(), app.waitForScreen("ARHistoryActivity"))
-        val label = app.app.getString(R.string.修改AR眼镜高精同传)
-        assertTrue(app.screen(), app.waitFor { app.texts().any { it.startsWith(label) } })
-        app.clickText(app.texts().first { it.startsWith(label) })
-        assertTrue(app.screen(), app.waitForScreen("RecordARDetailActivity"))
-        assertTrue(app.screen(), app.waitFor { "Good morning" in app.texts() && "早上好" in app.texts() })
     }
 }

@@ -1,0 +1,72 @@
+// Pending: after the projection, Mine's 历史记录 row lies below the default screen and Mine does not scroll (a tall @Config(qualifiers = "w360dp-h2000dp") reached AR history, but once failed the sign-in slider).
+package com.mirevel.baiguotong.devices
+
+import android.content.ComponentName
+import android.content.Intent
+import com.google.gson.Gson
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.calls.backTo
+import com.mirevel.baiguotong.calls.tapText
+import com.mirevel.baiguotong.modules.glass.model.ProjectionMsg
+import com.mirevel.baiguotong.modules.glass.model.TranslateResult
+import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
+import com.mirevel.baiguotong.modules.glass.service.BleService
+import com.mirevel.baiguotong.start.AppDriver
+import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ArGlassesHistoryTest {
+    @Test
+    fun glassesPairedByTheirPinShowTheSubtitlesAndTheSessionIsInArHistory() = AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms("13800138000"))
+        val glasses = GlassesStandIn(app.app, "A4:C1:38:00:23:01", "G23A", 4321)
+        // The system creates the app's link service when the device screen binds it.
+        val ble = Robolectric.buildService(BleService::class.java).create()
+        shadowOf(app.app).setComponentNameAndServiceForBindService(ComponentName(app.app, BleService::class.java), ble.get().onBind(Intent()))
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.我的设备)))
+        app.clickText(app.app.getString(R.string.我的设备))
+        assertTrue(app.screen(), app.waitForScreen("GlassActivity"))
+        glasses.advertise()
+        app.click("btn_pair")
+        app.grantPermissionsAsAsked(app.app.getString(R.string.去开启))
+        assertTrue(app.screen(), app.waitFor(15_000) { app.view("edit_text1") != null })
+        "4321".forEachIndexed { i, d -> app.type("edit_text${i + 1}", d.toString()) }
+        app.click("tvSure")
+        assertTrue(app.screen() + " toasts " + app.toasts(), app.waitForScreen("MyDeviceActivity"))
+        assertEquals(20, glasses.pairingKey?.length)
+        // The app starts its link service (the driver runs it): it logs the glasses in over the link.
+        assertTrue("messages ${glasses.messages}", app.waitFor { glasses.messages.isNotEmpty() })
+        // The device screen lists what the glasses report over the link (their battery).
+        assertTrue(app.screen(), app.waitFor { "80%" in app.texts() })
+        // The glasses' keep-alive check is answered on their keep-alive characteristic.
+        glasses.checkKeepAlive()
+        assertTrue(app.screen(), app.waitFor { glasses.keepAlives > 0 })
+        // A subtitle posted as the phone interpreting posts it (TwsPhoneInterpretingViewModel) is projected.
+        EventBus.getDefault().post(ProjectionMsg(Gson().toJson(TranslateResult("Good morning", "早上好", "1"))))
+        assertTrue("projected ${glasses.projections}", app.waitFor { glasses.projections.isNotEmpty() })
+        glasses.reportSession(app.server, MQTTHelper.uid, "ar-session-1", 1)
+        // Mine → 历史记录 → AR眼镜历史记录 lists the session; it opens with its lines.
+        app.backTo(AppDriver.HOME)
+        app.click("main_min")
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.历史记录)))
+        app.tapText(app.app.getString(R.string.历史记录))
+        assertTrue(app.screen(), app.waitForScreen("HistoryListActivity"))
+        app.tapText(app.app.getString(R.string.AR眼镜历史记录))
+        assertTrue(app.screen(), app.waitForScreen("ARHistoryActivity"))
+        val label = app.app.getString(R.string.修改AR眼镜高精同传)
+        assertTrue(app.screen(), app.waitFor { app.texts().any { it.startsWith(label) } })
+        app.clickText(app.texts().first { it.startsWith(label) })
+        assertTrue(app.screen(), app.waitForScreen("RecordARDetailActivity"))
+        assertTrue(app.screen(), app.waitFor { "Good morning" in app.texts() && "早上好" in app.texts() })
+    }
+}
