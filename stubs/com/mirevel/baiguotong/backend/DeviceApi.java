@@ -180,6 +180,14 @@ public final class DeviceApi {
         request.put("time", System.currentTimeMillis());
         request.put("state", "pending");
         unbindRequests.add(request);
+        // the holder's app hears of it on its user-info topic (MqttMessageHandler.doReceiveUnBind)
+        JSONObject notice = new JSONObject(true);
+        notice.put("uid", account.uid);
+        notice.put("nickname", account.nickname);
+        notice.put("username", account.userName);
+        notice.put("deviceId", deviceId);
+        notice.put("timestamp", request.getLongValue("time"));
+        server.im.push(bound.getString("uid"), "/userInfo/starrySkyIoTUnbindNotify", notice);
         return null;
     }
 
@@ -202,6 +210,15 @@ public final class DeviceApi {
             String pair = bound == null ? "" : bound.getString("pair");
             if (pair != null && !pair.isEmpty()) earbuds.remove(pair);
         }
+        // the asker's app hears the answer (MqttMessageHandler.doResultUnBind)
+        JSONObject result = new JSONObject(true);
+        result.put("uid", account.uid);
+        result.put("nickname", account.nickname);
+        result.put("username", account.userName);
+        result.put("deviceId", deviceId);
+        result.put("allowUnbind", allow);
+        result.put("timestamp", System.currentTimeMillis());
+        server.im.push(asker, "/userInfo/starrySkyIoTUnbindResultNotify", result);
         return null;
     }
 

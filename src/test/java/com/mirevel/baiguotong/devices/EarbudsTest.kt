@@ -1,10 +1,20 @@
 package com.mirevel.baiguotong.devices
 
 import android.widget.TextView
+import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.backend.TranslateHandlers
+import com.mirevel.baiguotong.calls.backTo
+import com.mirevel.baiguotong.calls.tapText
+import com.mirevel.baiguotong.im.registerUser
+import com.mirevel.baiguotong.modules.translate.manager.base.LxService
+import com.mirevel.baiguotong.translate.Microphone
+import com.mirevel.baiguotong.translate.ToolSteps
+import com.mirevel.baiguotong.translate.account
 import com.mirevel.baiguotong.backend.DeviceApi
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EarbudsTest {
     @Test
-    fun earbudsPairedWithTheirOrderCodeShowAsPaired() = AppDriver { println("[screen] $it") }.use { app ->
+    fun earbudsPairedWithTheirOrderCodeShowAsPairedAndAreLetGoWhenAnotherUserAsks() = AppDriver { println("[screen] $it") }.use { app ->
         app.server.devices.addOrder("TWS20261214", DeviceApi.EARBUDS)
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138000"))
@@ -36,5 +46,39 @@ class EarbudsTest {
         println("[earbuds] paired " + app.screen())
         println("[earbuds] unserved " + app.server.unknownPaths())
         assertTrue(app.screen(), app.waitFor { (app.view("tv_add") as? TextView)?.text == app.app.getString(R.string.已配对) || app.viewWithText(app.app.getString(R.string.已配对)) != null })
+        // Unbinding: earbuds bound to this user (as the app binds them when they connect) are asked for by another user.
+        val me = app.account("13800138000")
+        app.callAs(me, "iTourUser/starrySkyIoTMatch", JSONObject().fluentPut("uid", me.uid).fluentPut("deviceId", "XK22L0001").fluentPut("secondDeviceId", "XK22R0001"))
+        val lily = app.registerUser("13900139021", "Lily", "zh-CN").apply { accessToken = "lily-token" }
+        val taken = JSONObject().fluentPut("uid", lily.uid).fluentPut("deviceId", "XK22L0001").fluentPut("secondDeviceId", "")
+        assertEquals("1226", app.callAs(lily, "iTourUser/starrySkyIoTMatch", taken).getString("code"))
+        app.callAs(lily, "iTourUser/sendStarrySkyIoTUnbindNotify", JSONObject().fluentPut("uid", lily.uid).fluentPut("deviceId", "XK22L0001"))
+        // The hub tells of the request; its message list lets the user agree, twice.
+        assertTrue(app.screen(), app.waitFor { app.viewWithText(app.app.getString(R.string.去查看)) != null })
+        app.clickText(app.app.getString(R.string.去查看))
+        assertTrue(app.screen(), app.waitForScreen("HardMessageActivity"))
+        assertTrue(app.screen(), app.waitFor { app.texts().any { "Lily" in it } })
+        app.click("tv_agree")
+        assertTrue(app.screen(), app.waitFor { app.view("tvSure") != null })
+        app.click("tvSure")
+        app.tapText(app.app.getString(R.string.继续))
+        assertTrue(app.screen(), app.waitFor { app.viewWithText(app.app.getString(R.string.已同意)) != null })
+        // The earbuds are free: Lily's app can bind them now.
+        assertTrue(app.screen(), app.waitFor { app.callAs(lily, "iTourUser/starrySkyIoTMatch", taken).getString("code") == "0" })
+        // Headset interpreting: 双耳机对话 turns what the microphone hears into text and its translation.
+        Microphone().use { mic ->
+            app.backTo("HardPieceActivity")
+            app.clickText(app.app.getString(R.string.设备_翻译耳机))
+            TranslateHandlers.grantFreeMinutes(app.server, me.uid, LxService.HEADSET_ASR.id(), 3)
+            assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.双耳机对话)))
+            app.clickText(app.app.getString(R.string.双耳机对话))
+            assertTrue(app.screen() + app.toasts(), app.waitForScreen("AutoDialogueActivity"))
+            ToolSteps.allowWhenAsked(app)
+            app.click("ivOpenTranslate")
+            ToolSteps.allowWhenAsked(app)
+            app.settle(1000)
+            mic.say(100, 600)
+            assertTrue(app.screen() + " toasts " + app.toasts(), app.waitFor(20_000) { app.texts().any { "[zh" in it || "[en" in it } })
+        }
     }
 }
