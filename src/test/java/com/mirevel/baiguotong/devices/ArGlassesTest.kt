@@ -4,9 +4,12 @@ import android.content.ComponentName
 import android.content.Intent
 import com.google.gson.Gson
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.calls.backTo
+import com.mirevel.baiguotong.calls.tapText
 import com.mirevel.baiguotong.modules.glass.model.ProjectionMsg
 import com.mirevel.baiguotong.modules.glass.model.TranslateResult
 import com.mirevel.baiguotong.modules.glass.service.BleService
+import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
 import org.junit.Assert.assertEquals
@@ -22,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ArGlassesTest {
     @Test
-    fun glassesPairedByTheirPinShowTheirDetailsAndGetTheProjectedSubtitles() = AppDriver { println("[screen] $it") }.use { app ->
+    fun glassesPairedByTheirPinShowTheirDetailsGetTheProjectedSubtitlesAndTheSessionIsInArHistory() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138000"))
         val glasses = GlassesStandIn(app.app, "A4:C1:38:00:23:01", "G23A", 4321)
@@ -50,5 +53,19 @@ class ArGlassesTest {
         // A subtitle posted as the phone interpreting posts it (TwsPhoneInterpretingViewModel) is projected.
         EventBus.getDefault().post(ProjectionMsg(Gson().toJson(TranslateResult("Good morning", "早上好", "1"))))
         assertTrue("projected ${glasses.projections}", app.waitFor { glasses.projections.isNotEmpty() })
+        glasses.reportSession(app.server, MQTTHelper.uid, "ar-session-1", 1)
+        // Mine → 历史记录 → AR眼镜历史记录 lists the session; it opens with its lines.
+        app.backTo(AppDriver.HOME)
+        app.click("main_min")
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.历史记录)))
+        app.tapText(app.app.getString(R.string.历史记录))
+        assertTrue(app.screen(), app.waitForScreen("HistoryListActivity"))
+        app.tapText(app.app.getString(R.string.AR眼镜历史记录))
+        assertTrue(app.screen(), app.waitForScreen("ARHistoryActivity"))
+        val label = app.app.getString(R.string.修改AR眼镜高精同传)
+        assertTrue(app.screen(), app.waitFor { app.texts().any { it.startsWith(label) } })
+        app.clickText(app.texts().first { it.startsWith(label) })
+        assertTrue(app.screen(), app.waitForScreen("RecordARDetailActivity"))
+        assertTrue(app.screen(), app.waitFor { "Good morning" in app.texts() && "早上好" in app.texts() })
     }
 }
