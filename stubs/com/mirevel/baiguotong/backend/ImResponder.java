@@ -433,6 +433,12 @@ public final class ImResponder implements MqttCallback {
         JSONObject answer = MeetingApi.onGroupRequest(server, action, req);
         if (req.containsKey("id")) answer.put("id", req.getString("id"));
         push(uid, path, answer);
+        if (!"invite".equals(action) || !"0".equals(answer.getString("status"))) return;
+        // The others in the meeting get its new member list.
+        for (Object o : answer.getJSONObject("content").getJSONObject("groupInfo").getJSONArray("userInfo")) {
+            String member = ((JSONObject) o).getString("uid");
+            if (!uid.equals(member)) push(member, "/group/temporaryGroupMember", answer);
+        }
     }
 
     /**

@@ -265,6 +265,7 @@ public final class MeetingApi {
         }
         JSONObject groupInfo = new JSONObject(true);
         groupInfo.put("userInfo", m.getJSONArray("members"));
+        groupInfo.put("meetingNumber", String.valueOf(m.getJSONArray("members").size()));
         groupInfo.put("screenSharing", m.getString("screenSharing"));
         content.put("groupInfo", groupInfo);
         reply.put("status", "0");

@@ -2,7 +2,10 @@ package com.mirevel.baiguotong.calls
 
 import android.widget.TextView
 import com.mirevel.baiguotong.R
+import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.backend.CallsState
+import com.mirevel.baiguotong.im.PeerSession
+import com.mirevel.baiguotong.im.registerUser
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
@@ -11,12 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Meetings: create one, its id on the meeting screen, end it, and it is in the meeting history. */
+/** Meetings: create one, its id on the meeting screen, a second user joins by the id, end it, and it is in the meeting history. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MeetingTest {
     @Test
-    fun aCreatedMeetingShowsItsIdAndEndsUpInTheHistory() = AppDriver { println("[screen] $it") }.use { app ->
+    fun aCreatedMeetingIsJoinedByItsIdAndEndsUpInTheHistory() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms(PHONE))
         app.me().quota[33] = 60L // meeting minutes the user holds on the back end
@@ -32,6 +35,16 @@ class MeetingTest {
         app.click("btn_create")
         assertTrue(app.screen() + app.toasts(), app.waitForScreen("MeetingActivity"))
         assertTrue(app.screen(), app.waitFor { meetingId in app.texts() })
+
+        // Bob joins with the id and password the host shares; the host sees him come in.
+        val bob = app.registerUser("13900139001", "Bob", "en-US")
+        PeerSession(app.broker.url(), bob.uid).use { peer ->
+            peer.publish("/group/addGroupMember", JSONObject().fluentPut("uid", bob.uid).fluentPut("meetingId", meetingId)
+                .fluentPut("password", "1234").fluentPut("name", "Bob").fluentPut("imSpeechLang", "en-US"))
+            assertTrue(peer.received.toString(), app.waitFor { peer.received.any { it.first == "/group/addGroupMember" && it.second.getString("status") == "0" } })
+            val joined = app.app.getString(R.string.某某加入了会议, "Bob")
+            assertTrue(app.screen() + app.toasts(), app.waitFor { joined in app.toasts() })
+        }
 
         app.activity!!.onBackPressed()
         app.click("tv_sure")
