@@ -6,6 +6,7 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.backend.TranslateHandlers
 import com.mirevel.baiguotong.calls.backTo
 import com.mirevel.baiguotong.calls.tapText
+import com.mirevel.baiguotong.im.callAs
 import com.mirevel.baiguotong.im.registerUser
 import com.mirevel.baiguotong.modules.translate.manager.base.LxService
 import com.mirevel.baiguotong.translate.Microphone

@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.backend.Account
 import com.mirevel.baiguotong.start.AppDriver
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
@@ -19,6 +23,13 @@ fun AppDriver.registerUser(phone: String, nickname: String, lang: String): Accou
         this.nickname = nickname
         uiLang = lang
     }
+
+/** A request [a]'s app makes to the back end with their token; the answer's JSON. */
+fun AppDriver.callAs(a: Account, path: String, body: JSONObject): JSONObject {
+    val request = Request.Builder().url("http://${server.customerUrl()}$path").header("access_token", a.accessToken)
+        .post(body.toJSONString().toRequestBody("application/json".toMediaType())).build()
+    OkHttpClient().newCall(request).execute().use { return JSONObject.parseObject(it.body!!.string()) }
+}
 
 /**
  * The second user's app as the IM server sees it: one MQTT session that logs in as [uid] and

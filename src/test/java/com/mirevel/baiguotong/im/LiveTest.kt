@@ -5,10 +5,6 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.backend.Account
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,11 +48,5 @@ class LiveTest {
             // The viewer reads English (their chat language): the room relays the translation to them.
             assertTrue(app.screen(), app.waitFor { app.texts().any { "Hello everyone" in it } })
         }
-    }
-
-    private fun AppDriver.callAs(a: Account, path: String, body: JSONObject): JSONObject {
-        val request = Request.Builder().url("http://${server.customerUrl()}$path").header("access_token", a.accessToken)
-            .post(body.toJSONString().toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { return JSONObject.parseObject(it.body!!.string()) }
     }
 }
