@@ -10,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.start.AppDriver
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 
 /** The Compose screens' nodes (the screen on top and the dialogs over it), read as a user sees them. */
@@ -58,4 +60,14 @@ fun AppDriver.typeCompose(text: String, nth: Int = 0) {
         ?: error("no text field on ${activity?.javaClass?.simpleName}: ${composeTexts()}")
     field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     settle(300)
+}
+
+/** From the home screen: 更多 → 离线翻译 (the offline menu) → 离线翻译包 (the pack download screen). */
+fun AppDriver.openOfflinePacks() {
+    clickText(app.getString(R.string.更多))
+    settle()
+    clickText(app.getString(R.string.离线翻译))
+    assertTrue(screen(), waitForScreen("OfflineMenuActivity"))
+    tapCompose(app.getString(R.string.离线翻译包))
+    assertTrue(screen(), waitForScreen("DownloadOfflineActivity"))
 }

@@ -16,12 +16,7 @@ class OfflineTranslationTest {
     fun withoutTheOfflineLicenceThePackIsNotDownloaded() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138001"))
-        app.clickText(app.app.getString(R.string.更多))
-        app.settle()
-        app.clickText(app.app.getString(R.string.离线翻译))
-        assertTrue(app.screen(), app.waitForScreen("OfflineMenuActivity"))
-        app.tapCompose(app.app.getString(R.string.离线翻译包))
-        assertTrue(app.screen(), app.waitForScreen("DownloadOfflineActivity"))
+        app.openOfflinePacks()
         assertTrue(app.composeTexts().toString(), app.waitFor { app.app.getString(R.string.中英离线包) in app.composeTexts() })
         app.tapCompose("down load", 0)
         assertTrue(app.composeTexts().toString(), app.waitFor { "(2002)" in app.composeTexts() })

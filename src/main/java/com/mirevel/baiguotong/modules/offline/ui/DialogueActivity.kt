@@ -120,13 +120,12 @@ fun ChatItems(vm: DialogueViewModel, modifier: Modifier) {
         ).collect(ChatItemsScroller(listState, lazyPagingItems))
     }
     LazyColumn(modifier.fillMaxWidth().padding(horizontal = 15.dp), state = listState) {
-        items(
-            lazyPagingItems.itemCount,
-            itemContent = DialogueActivityChatItemsClosure1x1(
+        items(lazyPagingItems.itemCount) { index ->
+            DialogueActivityChatItemsClosure1x1(
                 lazyPagingItems, vm, Color.White, shape, BorderStroke(0.5.dp, dividerColor), images,
                 themeColor.copy(alpha = 0.1f), BorderStroke(0.5.dp, themeColor)
-            )
-        )
+            ).invoke(this, index)
+        }
     }
 }
 

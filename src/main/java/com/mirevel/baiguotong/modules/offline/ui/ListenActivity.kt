@@ -113,13 +113,12 @@ fun ChatListenItems(vm: ListenViewModel, modifier: Modifier) {
             .collect(ChatListenItemsNotLoadingCollector(ChatListenItemsScrollEffect(listState, lazyPagingItems, lastItemHeight)))
     }
     LazyColumn(modifier.fillMaxWidth().padding(horizontal = 15.dp), state = listState) {
-        items(
-            lazyPagingItems.itemCount,
-            itemContent = ListenActivityChatListenItemsClosure1x1(
+        items(lazyPagingItems.itemCount) { index ->
+            ListenActivityChatListenItemsClosure1x1(
                 lazyPagingItems, vm, Color.White, shape, BorderStroke(0.5.dp, dividerColor), images, lastItemHeight,
                 themeColor.copy(alpha = 0.1f), BorderStroke(0.5.dp, themeColor)
-            )
-        )
+            ).invoke(this, index)
+        }
     }
 }
 
