@@ -268,12 +268,12 @@ public final class AccountApi {
         return account.toUser(false);
     }
 
-    /** messageId is a comma-separated list; those notices take the given status ("1" read). */
+    /** messageId is a comma-separated list, or empty for all of the user's notices; those take the given status ("1" read). */
     private static Object updateMessages(Call c) {
         Account account = c.account("uid");
-        List<String> ids = Arrays.asList(c.require("messageId").split(","));
+        List<String> ids = Arrays.asList(c.str("messageId").split(","));
         for (JSONObject m : account.messages) {
-            if (ids.contains(m.getString("id"))) m.put("status", c.require("status"));
+            if (c.str("messageId").isEmpty() || ids.contains(m.getString("id"))) m.put("status", c.require("status"));
         }
         return account.messages;
     }

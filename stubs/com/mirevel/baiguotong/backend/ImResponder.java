@@ -283,14 +283,14 @@ public final class ImResponder implements MqttCallback {
         reply(uid, path, req, content);
     }
 
-    /** Profile changes: type "3" is the chat language, told to the user and to their friends. */
+    /** Profile changes ("1" avatar, "2" nickname, "3" chat language), told to the user and to their friends. */
     private void userInfo(String uid, String path, JSONObject req) {
         JSONObject content = new JSONObject();
         content.put("type", req.getString("type"));
         content.put("content", req.getString("content"));
         content.put("fromId", uid);
         if ("3".equals(req.getString("type"))) imLang.put(uid, req.getString("content"));
-        if ("1".equals(req.getString("type"))) server.account(uid).nickname = req.getString("content");
+        if ("2".equals(req.getString("type"))) server.account(uid).nickname = req.getString("content");
         reply(uid, path, req, content);
         for (String friendId : friendsOf(uid).keySet()) push(friendId, path, ok(null, content));
     }

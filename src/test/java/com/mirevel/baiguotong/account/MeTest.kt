@@ -1,5 +1,9 @@
 package com.mirevel.baiguotong.account
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
@@ -10,8 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.util.Locale
 
-/** Mine: feedback reaches the back end, and signing out ends the session and returns to the login. */
+/**
+ * Mine: the nickname is changed and shown back, a notice is read, feedback reaches the back end,
+ * a larger font and Japanese take effect on the home, and signing out ends the session and returns to the login.
+ */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -19,11 +27,35 @@ class MeTest {
     private val phone = "13800138005"
 
     @Test
-    fun feedbackIsSentAndSigningOutReturnsToTheLogin() = AppDriver { println("[screen] $it") }.use { app ->
+    fun profileMessagesFeedbackSettingsAndSigningOut() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms(phone))
         val account = app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }
+        account.messages.add(JSONObject(mapOf("id" to "1", "message" to "您的套餐将于3天后到期", "status" to "0",
+            "createTime" to System.currentTimeMillis().toString())))
         app.click("main_min")
+        assertTrue(app.screen(), app.waitFor { app.view("iv_message") != null })
+
+        // The profile: a new nickname is saved and shown on the profile and on Mine.
+        app.click("min_img")
+        assertTrue(app.screen(), app.waitForScreen("UserInfoActivity"))
+        app.click("rv_nickname")
+        assertTrue(app.screen(), app.waitFor { app.view("edit_content") != null })
+        app.type("edit_content", "林小白")
+        app.click("tv_sure")
+        assertTrue(app.screen(), app.waitFor { (app.view("tv_nick_name") as TextView).text.toString() == "林小白" })
+        assertEquals("林小白", account.nickname)
+        app.activity!!.finish()
+        assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName == AppDriver.HOME && "林小白" in app.texts() })
+
+        // The bell: the notice is listed, and once read the unread mark goes.
+        app.click("min_message")
+        assertTrue(app.screen(), app.waitForScreen("MessageListActivity"))
+        assertTrue(app.screen(), app.waitFor { "您的套餐将于3天后到期" in app.texts() })
+        assertTrue(app.waitFor { account.messages[0].getString("status") == "1" })
+        app.activity!!.finish()
+        assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName == AppDriver.HOME && app.view("iv_message") == null })
+
         val feedback = app.app.getString(R.string.意见反馈)
         assertTrue(app.screen(), app.waitFor { app.viewWithText(feedback) != null })
         app.clickText(feedback)
@@ -38,9 +70,41 @@ class MeTest {
         app.click("bbt_confirm")
         assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
 
+        // Settings → font size: the largest step, confirmed, enlarges the home's text.
+        val home = app.activity
+        openSettings(app)
+        app.click("tv_font_size")
+        assertTrue(app.screen(), app.waitForScreen("FontSizeActivity"))
+        val slider = app.view("fsv_font_size")!!
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, slider.width - 1f, slider.height / 2f, 0))
+        }
+        app.click("tv_right")
+        assertTrue(app.screen(), app.waitFor { app.activity !== home && app.activity?.javaClass?.simpleName == AppDriver.HOME })
+        assertEquals(1.125f, app.activity!!.resources.configuration.fontScale)
+
+        // Settings → app language: Japanese, and the home's tools are named in Japanese.
+        val restarted = app.activity
+        app.click("main_min")
+        openSettings(app)
+        app.click("tv_lan")
+        assertTrue(app.screen(), app.waitForScreen("MultilingualActivity"))
+        app.clickText(Locale.JAPAN.getDisplayName(Locale.JAPAN))
+        assertTrue(app.screen(), app.waitFor { app.activity !== restarted && app.activity?.javaClass?.simpleName == AppDriver.HOME })
+        assertTrue(app.screen(), app.waitFor { app.viewWithText("テキスト") != null })
+
+        app.click("main_min")
         app.settle()
         app.clickText(app.app.getString(R.string.退出登录))
         assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName in AppDriver.LOGIN_SCREENS })
         assertNull(account.accessToken)
+    }
+
+    private fun openSettings(app: AppDriver) {
+        val settings = app.app.getString(R.string.通用设置)
+        assertTrue(app.screen(), app.waitFor { app.viewWithText(settings) != null })
+        app.clickText(settings)
+        assertTrue(app.screen(), app.waitForScreen("GeneralSettingsActivity"))
     }
 }
