@@ -3,7 +3,8 @@
 // already in the channel), leaving calls onUserOffline on the others; audio pushed with
 // pushExternalAudioFrame reaches this engine's observer as recorded audio and the other engines'
 // observers as playback; video and audio on/off reach the others as remote state changes. Nothing is
-// captured, encoded or rendered. Event handlers are called on the main thread.
+// captured, encoded or rendered. Event handlers are called on the main thread. createPeer gives the engine
+// of another device (the other side of a call).
 package io.agora.rtc2;
 
 import android.content.Context;
@@ -73,6 +74,14 @@ public class RtcEngine {
             instance = new RtcEngine(handler);
         }
         return instance;
+    }
+
+    /**
+     * The engine of another device (a friend's phone or browser) in the same channels: it joins,
+     * pushes its microphone's audio with pushExternalAudioFrame and leaves as the app's engine does.
+     */
+    public static RtcEngine createPeer(IRtcEngineEventHandler handler) {
+        return new RtcEngine(handler);
     }
 
     public static synchronized void destroy() {

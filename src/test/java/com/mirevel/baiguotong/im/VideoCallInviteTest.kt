@@ -5,13 +5,21 @@ import android.content.pm.PackageInfo
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
+import com.mirevel.baiguotong.translate.Microphone
+import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.RtcEngine
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import kotlin.concurrent.thread
 
-/** Job 15: a video call invitation through WhatsApp: the room is made, its link is handed over for sharing, the call screen opens. */
+/**
+ * Job 15: a video call invitation through WhatsApp: the room is made, its link is handed over for sharing, the call screen
+ * opens; the friend joins and their words show there as translated subtitles.
+ */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class VideoCallInviteTest {
@@ -40,7 +48,20 @@ class VideoCallInviteTest {
         val room = app.server.im.roomOf(caller.uid)!!
         val clip = app.app.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text.toString()
         assertTrue(clip, clip.contains(room.getString("shareLink")))
-        app.settle(3000)
-        println("[call] ${app.screen()}")
+        // The friend opens the link: their phone joins the call's channel (named by the caller's uid) and speaks.
+        val friend = RtcEngine.createPeer(object : IRtcEngineEventHandler() {})
+        Microphone().use { mic ->
+            assertEquals(0, friend.joinChannel(null, caller.uid, "", 4242))
+            assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.好友已加入聊天) in app.toasts() })
+            mic.say(100, 600)
+            thread {
+                val frame = ByteArray(640)
+                repeat(150) { mic.readInByteArray(frame, 0, frame.size, true); friend.pushExternalAudioFrame(frame.clone(), 0) }
+            }
+            // The caller reads Chinese: the friend's English comes as a line and its translation.
+            val subtitled = app.waitFor(20_000) { app.texts().any { it.startsWith("[zh] ") } }
+            friend.leaveChannel()
+            assertTrue(app.screen(), subtitled)
+        }
     }
 }
