@@ -175,6 +175,8 @@ public final class BackendServer {
     public final List<JSONObject> voices = new ArrayList<>();
     /** Temporary storage credentials handed out by getOssKey, by accessKeyId: {uid, expiration}. */
     final Map<String, JSONObject> ossKeys = new HashMap<>();
+    /** The object storage's files (ObjectStorage), by key ("history/UID/NAME"). */
+    public final Map<String, byte[]> storedObjects = new HashMap<>();
     /** Devices: orders to pair, bound earbuds, unbind requests, glasses codes and sessions (DeviceApi). */
     public final DeviceApi devices = DeviceApi.register(this);
     /** The IM server's side of MQTT (friends, messages, groups) and its imserver/* calls. */
@@ -198,6 +200,7 @@ public final class BackendServer {
         MeetingApi.register(this);
         CloudRecordApi.register(this);
         CloneVideoServer.register(this);
+        ObjectStorage.register(this);
         TranslateHandlers.register(this);
         HomeApi.register(this);
         FileApi.register(this);
@@ -225,6 +228,7 @@ public final class BackendServer {
 
     public synchronized void stop() {
         CloneVideoServer.unregister(this);
+        ObjectStorage.unregister(this);
         if (http != null) {
             http.stop(0);
             executor.shutdownNow();

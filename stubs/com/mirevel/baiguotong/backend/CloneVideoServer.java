@@ -36,13 +36,16 @@ import javax.net.ssl.SSLContext;
  * the one whose access_token header comes with the call (code 4001 sends the app to refresh it).
  * A clone job is queued (status 1), then being made (2), then done (0) after
  * CallsState.cloneVideoMillis; its result is the uploaded clip. Each upload uses one of the month's
- * CallsState.cloneVideoMonthlyTotal.
+ * CallsState.cloneVideoMonthlyTotal. The certificate names the object storage's host too
+ * (ObjectStorage serves with the same keys).
  */
 public final class CloneVideoServer {
     public static final int PORT = 8820;
     public static final String HOST = "ai.service.example";
     private static HttpsServer https;
     private static volatile BackendServer current;
+    /** The TLS keys of the run's certificate (the JVM trusts it). */
+    static SSLContext tls;
 
     private CloneVideoServer() {
     }
@@ -58,7 +61,7 @@ public final class CloneVideoServer {
             File cert = new File(dir, "server.cer");
             File trust = new File(dir, "trust.p12");
             keytool("-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST, "-storetype", "PKCS12",
+                    "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST + ",dns:" + ObjectStorage.HOST, "-storetype", "PKCS12",
                     "-keystore", keys.getPath(), "-storepass", password, "-keypass", password);
             keytool("-exportcert", "-alias", "server", "-keystore", keys.getPath(), "-storepass", password, "-file", cert.getPath());
             keytool("-importcert", "-noprompt", "-alias", HOST, "-file", cert.getPath(), "-storetype", "PKCS12",
@@ -69,7 +72,7 @@ public final class CloneVideoServer {
             }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(store, password.toCharArray());
-            SSLContext tls = SSLContext.getInstance("TLS");
+            tls = SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
             System.setProperty("javax.net.ssl.trustStore", trust.getPath());
             System.setProperty("javax.net.ssl.trustStorePassword", password);

@@ -66,9 +66,13 @@ final class KeyManagerApi {
         credentials.put("accessKeySecret", c.server.newToken(16));
         credentials.put("securityToken", c.server.newToken(24));
         credentials.put("expiration", Instant.ofEpochMilli(expires).toString());
+        credentials.put("bucketName", ObjectStorage.BUCKET);
+        credentials.put("endpoint", ObjectStorage.endpoint());
         JSONObject issued = new JSONObject();
         issued.put("uid", account.uid);
         issued.put("expiration", expires);
+        issued.put("accessKeySecret", credentials.getString("accessKeySecret"));
+        issued.put("securityToken", credentials.getString("securityToken"));
         c.server.ossKeys.put(credentials.getString("accessKeyId"), issued);
         JSONObject data = new JSONObject();
         data.put("credentials", credentials);

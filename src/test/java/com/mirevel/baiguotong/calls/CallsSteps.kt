@@ -9,6 +9,22 @@ internal const val PHONE = "13800138000"
 /** The signed-in user's account on the back end. */
 internal fun AppDriver.me(): Account = server.account(MQTTHelper.uid)
 
+/** Signs in by SMS as a user the back end already holds, with [setUp] done to the account first (e.g. a VIP member). */
+internal fun AppDriver.signInAs(phone: String, setUp: Account.() -> Unit): Boolean {
+    openCodeLogin()
+    val code = countryCode().replace("+", "")
+    server.addAccount().apply {
+        userName = code + phone
+        mobile = userName
+        countryCallingCode = code
+        nickname = "Tom"
+        setUp()
+    }
+    type("edit_tv_code", requestCode(phone))
+    click("login")
+    return waitForScreen("NewMainHomeActivity")
+}
+
 /** Taps a tool of the home grid by its title and waits for its screen. */
 internal fun AppDriver.openTool(title: Int, screen: String): Boolean {
     scrollTo(app.getString(title))

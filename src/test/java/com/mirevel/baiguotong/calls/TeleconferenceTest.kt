@@ -12,14 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Teleconference (Zoom) translation: dial in by meeting number, translated lines, the record kept. */
+/** Teleconference (Zoom) translation: dial in by meeting number, translated lines, the record kept and uploaded to the cloud. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TeleconferenceTest {
     @Test
-    fun joiningByMeetingNumberShowsTranslatedLinesAndKeepsTheRecord() = AppDriver { println("[screen] $it") }.use { app ->
+    fun joiningByMeetingNumberShowsTranslatedLinesAndTheRecordGoesToTheCloud() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
-        assertTrue(app.screen(), app.signInBySms(PHONE))
+        assertTrue(app.screen(), app.signInAs(PHONE) { vip = 1 }) // a VIP member may keep records in the cloud
         app.me().quota[43] = 30L // Zoom minutes the user holds on the back end
         assertTrue(app.screen(), app.openTool(R.string.电话会议, "TeleconferenceMenuActivity"))
         app.tapText(app.app.getString(R.string.zoom会议))
@@ -31,6 +31,7 @@ class TeleconferenceTest {
 
         val session = CallsState.of(app.server).sessions.values.last()
         assertEquals("987654321", session.getString("number"))
+        assertTrue(app.waitFor(30_000) { app.server.im.sessions.containsKey(MQTTHelper.uid) }) // the app is online
         val line = VoipFsApi.heard(app.server, session.getString("sessionId"), "Good morning everyone", false)
         app.server.im.push(MQTTHelper.uid, "/voip/zoomTranslate", line)
         assertTrue(app.screen(), app.waitFor { app.texts().contains("Good morning everyone") })
@@ -40,6 +41,18 @@ class TeleconferenceTest {
         app.tapText(app.app.getString(R.string.历史记录))
         assertTrue(app.screen(), app.waitForScreen("TeleconferenceRecordActivity"))
         // the call's record, named by its start time
-        assertTrue(app.screen(), app.waitFor { app.texts().any { Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""").matches(it) } })
+        val named = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
+        assertTrue(app.screen(), app.waitFor { app.texts().any { named.matches(it) } })
+        val created = app.texts().first { named.matches(it) }
+
+        // The record's menu: upload it to the cloud (its files go to storage, the record to the cloud list).
+        app.click("history_more")
+        app.tapText(app.app.getString(R.string.上传云端))
+        val calls = CallsState.of(app.server)
+        assertTrue(app.screen() + app.toasts(), app.waitFor(30_000) { app.app.getString(R.string.上传成功) in app.toasts() })
+        val cloud = calls.cloudRecords.values.single()
+        assertEquals(created, cloud.getString("historyTime"))
+        assertTrue(cloud.toString(), app.server.storedObjects.containsKey(cloud.getString("path")))
+        assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.已上传) in app.texts() })
     }
 }
