@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Orders are created unpaid (status 0). Only {@link #markPaid}, which stands for the payment
@@ -43,6 +44,12 @@ public final class AccountApi {
     /** Accounts closed (by uid: time closed) and restore applications (uids). */
     public final Map<String, Long> closed = new LinkedHashMap<>();
     public final List<String> restoreApplications = new ArrayList<>();
+    /**
+     * Google Play's record of a purchase token as the Play Developer API reports it ({productId,
+     * obfuscatedAccountId, purchaseState: 0 paid, 4 pending}), or null. By default Google knows of
+     * no purchase; a test points it to its Play Billing stand-in.
+     */
+    public Function<String, JSONObject> googlePlay = token -> null;
 
     private AccountApi(BackendServer server) {
         this.server = server;
@@ -58,6 +65,7 @@ public final class AccountApi {
         s.route("iTourUser/suite/purchaseTime", a::createPlanOrder);
         s.route("iTourUser/suite/purchase", a::createPlanOrder);
         s.route("itourpay/getPayOrderInfo", a::orderInfo);
+        s.route("itourpay/googlepay", a::googlePay);
         s.route("itourpay/getRechargeList", a::rechargeList);
         s.route("iTourUser/getVipInfo", c -> c.str("version").equals("1") ? a.svipPlans : a.vipPlans);
         s.route("iTourUser/logout", AccountApi::logout);
@@ -202,6 +210,44 @@ public final class AccountApi {
             list.add(0, d);
         }
         return list;
+    }
+
+    /**
+     * Google Play checkout: payOrderId comes RSA-encrypted with the app's key (assets/private_key.pem)
+     * and Base64-encoded, param1 is the purchase token. The order is credited only when Google Play
+     * reports that token paid for this order.
+     */
+    private Object googlePay(Call c) {
+        String payOrderId = decryptWithAppKey(c.require("payOrderId"));
+        if (!orders.containsKey(payOrderId)) throw new ApiError("1001", "no such order");
+        JSONObject purchase = googlePlay.apply(c.require("param1"));
+        if (purchase == null || purchase.getIntValue("purchaseState") != 0 || !payOrderId.equals(purchase.getString("obfuscatedAccountId"))) {
+            throw new ApiError("1002", "purchase not paid");
+        }
+        markPaid(payOrderId);
+        return payOrderId;
+    }
+
+    /** Decrypts what the app encrypted block by block with its private key, using the matching public key. */
+    private static String decryptWithAppKey(String base64) {
+        try {
+            String pem = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/private_key.pem")), "UTF-8");
+            byte[] der = java.util.Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""));
+            java.security.KeyFactory rsa = java.security.KeyFactory.getInstance("RSA");
+            java.security.interfaces.RSAPrivateCrtKey key = (java.security.interfaces.RSAPrivateCrtKey) rsa.generatePrivate(new java.security.spec.PKCS8EncodedKeySpec(der));
+            java.security.PublicKey publicKey = rsa.generatePublic(new java.security.spec.RSAPublicKeySpec(key.getModulus(), key.getPublicExponent()));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, publicKey);
+            byte[] data = java.util.Base64.getDecoder().decode(base64);
+            int block = (key.getModulus().bitLength() + 7) / 8;
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            for (int offset = 0; offset < data.length; offset += block) {
+                out.write(cipher.doFinal(data, offset, Math.min(block, data.length - offset)));
+            }
+            return out.toString("UTF-8");
+        } catch (Exception e) {
+            throw new ApiError("1001", "undecryptable: " + e);
+        }
     }
 
     /** The provider's notice that an order was paid; credits it once. */

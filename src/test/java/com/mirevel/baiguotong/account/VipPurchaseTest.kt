@@ -1,4 +1,3 @@
-// STOPS at bnt_sub: the build's channel is "google" (Config.GOOGLE), so VipActivity buys through GooglePlanUtils and the served Play Billing client, which finds no Play Store service under Robolectric: GooglePayManger never gets ready, and after ~20 s it toasts googlepay初始化失败 with no order made. Needs a Play Billing stand-in (e.g. a Robolectric shadow of BillingClientImpl: ready, product details for the plan's productId, launchBillingFlow leaves the purchase unpaid, and a test call pays it and hands the PURCHASED purchase to the PurchasesUpdatedListener), plus the back end's itourpay/googlepay checkout (payOrderId RSA-signed with assets/private_key.pem) and itourpay/checkGoogleSuite, crediting only orders whose purchase token the stand-in marked paid.
 package com.mirevel.baiguotong.account
 
 import com.alibaba.fastjson.JSONObject
@@ -14,7 +13,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /** Mine → 立即开通: an SVIP order stays unpaid and changes nothing until Google Play reports it paid. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp", shadows = [ShadowPlayBilling::class])
 class VipPurchaseTest {
     private val phone = "13800138011"
 
@@ -23,6 +22,7 @@ class VipPurchaseTest {
         // The plan on sale (VipInfoBean); VipActivity shows only the SVIP prices 128, 348 and 999.
         app.server.payments.svipPlans.add(JSONObject(mapOf("suiteId" to "303", "productId" to "smonth_vip", "duration" to 30,
             "time" to 600, "price" to 128.0, "currency" to "USD")))
+        ShadowPlayBilling.serve(app.server)
         app.launch()
         assertTrue(app.screen(), app.signInBySms(phone))
         val account = app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }
@@ -35,11 +35,13 @@ class VipPurchaseTest {
         app.click("bnt_sub")
         assertTrue(app.screen(), app.waitFor { app.server.payments.lastOrderId(account.uid) != null })
         val order = app.server.payments.orders[app.server.payments.lastOrderId(account.uid)]!!
+        // The Google Play sheet is open: nothing is paid, nothing credited.
+        assertTrue(app.screen(), app.waitFor { ShadowPlayBilling.pendingCount() == 1 })
         app.settle()
         assertEquals(0, order.getIntValue("status"))
         assertEquals(0, account.svip)
 
-        // PlayBillingStandIn.payLast() — the user completes the Google Play sheet (to be written).
+        ShadowPlayBilling.payLast()
         assertTrue(app.screen(), app.waitFor { order.getIntValue("status") == 2 })
         assertEquals(1, account.svip)
         app.activity!!.finish()
