@@ -177,6 +177,8 @@ public final class BackendServer {
     final Map<String, JSONObject> ossKeys = new HashMap<>();
     /** The object storage's files (ObjectStorage), by key ("history/UID/NAME"). */
     public final Map<String, byte[]> storedObjects = new HashMap<>();
+    /** The object storage's own signing secret (for the links of gateway/getOssUrl). */
+    final String storageSecret = newToken(16);
     /** Devices: orders to pair, bound earbuds, unbind requests, glasses codes and sessions (DeviceApi). */
     public final DeviceApi devices = DeviceApi.register(this);
     /** The IM server's side of MQTT (friends, messages, groups) and its imserver/* calls. */

@@ -48,7 +48,7 @@ final class CloudRecordApi {
                 if (in.containsKey(key)) stored.put(key, in.get(key));
             }
             stored.put("status", "1");
-            stored.put("updateTime", String.valueOf(System.currentTimeMillis()));
+            stored.put("updateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         }
         return null;
     }

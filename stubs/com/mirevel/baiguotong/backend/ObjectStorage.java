@@ -32,6 +32,7 @@ public final class ObjectStorage {
 
     /** Serves the given server's storage from now on, on a port of its own. */
     static synchronized void register(BackendServer server) {
+        server.route("gateway/getOssUrl", ObjectStorage::signedUrl);
         if (https != null) https.stop(0);
         https = null;
         current = server;
@@ -63,6 +64,49 @@ public final class ObjectStorage {
         return HOST.substring(BUCKET.length() + 1) + ":" + (https == null ? 0 : https.getAddress().getPort());
     }
 
+    /**
+     * A link (valid an hour) that reads one of the user's files without keys: "name" is its key.
+     * It is signed with the storage's own secret (Expires, OSSAccessKeyId, Signature).
+     */
+    private static Object signedUrl(BackendServer.Call c) {
+        Account account = c.account("uid", "userId");
+        String key = c.require("name");
+        String[] parts = key.split("/");
+        if (parts.length < 3 || !parts[1].equals(account.uid)) throw new BackendServer.ApiError("1037", "not your file");
+        if (!c.server.storedObjects.containsKey(key)) throw new BackendServer.ApiError("1038", "no such file");
+        long expires = System.currentTimeMillis() / 1000 + 3600;
+        JSONObject bean = new JSONObject();
+        bean.put("url", "https://" + HOST + ":" + https.getAddress().getPort() + "/" + key + "?Expires=" + expires
+                + "&OSSAccessKeyId=" + SIGNER + "&Signature=" + java.net.URLEncoder.encode(sign(c.server, "GET\n\n\n" + expires + "\n/" + BUCKET + "/" + key), StandardCharsets.UTF_8));
+        return bean;
+    }
+
+    private static final String SIGNER = "storage";
+
+    private static String sign(BackendServer server, String text) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(server.storageSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A GET by a link of signedUrl: true when its signature holds and it has not expired. */
+    private static boolean linkValid(HttpExchange ex, BackendServer server, String key) {
+        String query = ex.getRequestURI().getRawQuery();
+        if (query == null || !"GET".equals(ex.getRequestMethod())) return false;
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) q.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        long expires = Long.parseLong(q.getOrDefault("Expires", "0"));
+        return SIGNER.equals(q.get("OSSAccessKeyId")) && expires >= System.currentTimeMillis() / 1000
+                && sign(server, "GET\n\n\n" + expires + "\n/" + BUCKET + "/" + key).equals(q.get("Signature"));
+    }
+
     private static void exchange(HttpExchange ex, BackendServer server) throws IOException {
         String method = ex.getRequestMethod();
         String key = ex.getRequestURI().getPath().substring(1);
@@ -70,7 +114,7 @@ public final class ObjectStorage {
         int status;
         byte[] out = new byte[0];
         synchronized (server) {
-            JSONObject issued = issued(ex, server, method, key);
+            JSONObject issued = linkValid(ex, server, key) ? new JSONObject() : issued(ex, server, method, key);
             if (issued == null) {
                 status = 403;
             } else if ("PUT".equals(method)) {

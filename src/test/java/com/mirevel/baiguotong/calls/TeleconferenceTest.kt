@@ -10,11 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Teleconference (Zoom) translation: dial in by meeting number, translated lines, the record kept and uploaded to the cloud. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h2000dp") // Mine's history row on screen
 class TeleconferenceTest {
     @Test
     fun joiningByMeetingNumberShowsTranslatedLinesAndTheRecordGoesToTheCloud() = AppDriver { println("[screen] $it") }.use { app ->
@@ -33,8 +35,11 @@ class TeleconferenceTest {
         assertEquals("987654321", session.getString("number"))
         assertTrue(app.waitFor(30_000) { app.server.im.sessions.containsKey(MQTTHelper.uid) }) // the app is online
         val line = VoipFsApi.heard(app.server, session.getString("sessionId"), "Good morning everyone", false)
-        app.server.im.push(MQTTHelper.uid, "/voip/zoomTranslate", line)
-        assertTrue(app.screen(), app.waitFor { app.texts().contains("Good morning everyone") })
+        // The line is sent again while it doesn't show (the app's link may still be coming up).
+        assertTrue(app.screen(), app.waitFor(30_000) {
+            app.server.im.push(MQTTHelper.uid, "/voip/zoomTranslate", line)
+            app.waitFor(5_000) { app.texts().contains("Good morning everyone") }
+        })
         assertTrue(app.screen(), app.texts().contains(line.getString("targetText")))
 
         app.backTo("TeleconferenceMenuActivity")
@@ -54,5 +59,15 @@ class TeleconferenceTest {
         assertEquals(created, cloud.getString("historyTime"))
         assertTrue(cloud.toString(), app.server.storedObjects.containsKey(cloud.getString("path")))
         assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.已上传) in app.texts() })
+
+        // Mine → 历史记录 → 云端记录 lists it.
+        app.backTo("NewMainHomeActivity")
+        app.clickText(app.app.getString(R.string.我的))
+        app.tapText(app.app.getString(R.string.历史记录))
+        assertTrue(app.screen(), app.waitForScreen("HistoryListActivity"))
+        app.tapText(app.app.getString(R.string.云端记录))
+        assertTrue(app.screen(), app.waitForScreen("CloudRecordActivity"))
+        val uploaded = cloud.getString("updateTime")
+        assertTrue(app.screen(), app.waitFor { uploaded in app.texts() })
     }
 }

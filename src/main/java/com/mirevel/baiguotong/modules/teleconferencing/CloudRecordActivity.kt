@@ -69,7 +69,8 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
     }
 
     override fun init() {
-        subtype = intent.getStringExtra("LX_SERVICE_NAME").toString()
+        // Read as nullable: Mine's 云端记录 opens this screen without a service name ("null").
+        subtype = (intent.getStringExtra("LX_SERVICE_NAME") as String?).toString()
         adapter = CloudRecordAdapter()
         binding.rcv.adapter = adapter
         initPopup()
@@ -332,7 +333,7 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
                             if (isExport) {
                                 shareFile(file)
                             } else {
-                                toDetail()
+                                UnzipCoroutine(this@CloudRecordActivity, file)()
                             }
                         }
                     }
