@@ -32,8 +32,12 @@ public final class TranslateHandlers {
     /** Services used without minutes: text, dictionary, OCR, synthesis, messages, files and the free modes. */
     static final List<Integer> UNMETERED = Arrays.asList(0, 2, 3, 4, 6, 7, 14, 15, 19, 20, 45, 71, 77, 78, 81, 82, 97);
     static final List<Integer> TEXT_SERVICES = Arrays.asList(2, 6, 7, 14, 19, 20);
-    /** Services that hear both languages of the pair (the app's KVManage.autoService): recognition with language detection plus a text translator. */
-    static final List<Integer> BOTH_WAYS = Arrays.asList(1, 46, 61, 71, 72, 75, 125, 127);
+    /**
+     * Services that hear both languages of the pair (the app's KVManage.autoService): recognition with language detection plus a
+     * text translator. Not DIALOGUE (1): its push-to-talk sides each speak one known language and ask without speech codes, so
+     * they get the speech translator (MicrosoftStsService, which names DialogueActivity).
+     */
+    static final List<Integer> BOTH_WAYS = Arrays.asList(46, 61, 71, 72, 75, 125, 127);
     /** The Baidu translator's key pair as this server hands it out (checked by translator/baidu). */
     static final String BAIDU_APP_ID = "20240001";
     static final String BAIDU_SECRET = "replacement-secret";

@@ -12,7 +12,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Dialogue (job 6): the home's 对话 tool asks the back end for minutes first: none is the balance tip, some open the
- * two-sided dialogue screen. (A turn each way: see src/test/pending/DialogueTurnsTest.kt.txt.)
+ * two-sided dialogue screen, where each side speaks in turn and sees its words translated.
  */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -20,17 +20,30 @@ class DialogueTest {
     private val phone = "13800138000"
 
     @Test
-    fun withoutMinutesTheBalanceTipShowsWithMinutesTheDialogueOpens() = AppDriver().use { app ->
-        app.launch()
-        assertTrue(app.screen(), app.signInBySms(phone))
-        val dialogue = app.app.getString(R.string.对话)
-        app.clickText(dialogue)
-        assertTrue(app.waitFor { app.app.getString(R.string.余额不足) in app.toasts() })
-        assertEquals("NewMainHomeActivity", app.activity?.javaClass?.simpleName)
-        app.account(phone).quota[LxService.DIALOGUE.id()] = 5L
-        app.settle(1600)
-        app.clickText(dialogue)
-        assertTrue(app.screen(), app.waitForScreen("DialogueActivity"))
-        assertTrue(app.screen(), app.waitFor { app.view("btn_left") != null && app.view("btn_right") != null })
+    fun withoutMinutesTheBalanceTipShowsWithMinutesEachSideSpeaksATurn() = AppDriver { println("[screen] $it") }.use { app ->
+        Microphone().use { mic ->
+            app.launch()
+            assertTrue(app.screen(), app.signInBySms(phone))
+            val dialogue = app.app.getString(R.string.对话)
+            app.clickText(dialogue)
+            assertTrue(app.waitFor { app.app.getString(R.string.余额不足) in app.toasts() })
+            assertEquals("NewMainHomeActivity", app.activity?.javaClass?.simpleName)
+            app.account(phone).quota[LxService.DIALOGUE.id()] = 5L
+            app.settle(1600)
+            app.clickText(dialogue)
+            assertTrue(app.screen(), app.waitForScreen("DialogueActivity"))
+            ToolSteps.allowWhenAsked(app)
+            // English on the left, Chinese on the right: each side's words come with their translation (not the reverse line).
+            for ((button, mark) in listOf("btn_left" to Regex("^\\[zh] [^\\[]"), "btn_right" to Regex("^\\[en] [^\\[]"))) {
+                app.click(button)
+                app.settle(1000)
+                mic.say(100, 600)
+                app.settle(3000)
+                app.click(button)
+                val shown = app.waitFor { app.scrollUntil { app.texts().any { mark.containsMatchIn(it) } } }
+                assertTrue("$button: ${app.screen()} toasts ${app.toasts()}", shown)
+                app.settle(3000) // the screen takes no second tap within 2.5 s
+            }
+        }
     }
 }
