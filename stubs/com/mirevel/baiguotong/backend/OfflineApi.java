@@ -69,6 +69,8 @@ public final class OfflineApi {
             addFile("nmt-" + pair[2] + "-" + pair[1] + ".zip", pair[2] + "2" + pair[1] + ".nmt");
         }
         addFile("ocr.zip", "det", "reco");
+        // The OCR part of the pair packs: unzipped into offline/ocr, where the engine finds model/det and model/reco.
+        addFile("ocr-model.zip", "model/det", "model/reco");
         addFile("so-v7.zip", "libmini-nmt.so", "libyasr.so", "libytts.so", "libtipocr.so", "libvosk.so", "libc++_shared.so");
         addFile("so-v8.zip", "libmini-nmt.so", "libyasr.so", "libytts.so", "libtipocr.so", "libvosk.so", "libc++_shared.so",
                 "libonnxruntime.so", "libopenblas.so");
@@ -177,10 +179,11 @@ public final class OfflineApi {
             JSONArray packages = new JSONArray();
             long sum = 0;
             String[][] parts = {{"nmt", pair[1], pair[2]}, {"nmt", pair[2], pair[1]}, {"asr", pair[1], null},
-                    {"asr", pair[2], null}, {"tts", pair[1], null}, {"tts", pair[2], null}};
+                    {"asr", pair[2], null}, {"tts", pair[1], null}, {"tts", pair[2], null}, {"ocr", pair[1], null}};
             for (int k = 0; k < parts.length; k++) {
                 String[] p = parts[k];
-                String name = "nmt".equals(p[0]) ? "nmt-" + p[1] + "-" + p[2] + ".zip" : p[1] + "-" + p[0] + ".zip";
+                String name = "nmt".equals(p[0]) ? "nmt-" + p[1] + "-" + p[2] + ".zip"
+                        : "ocr".equals(p[0]) ? "ocr-model.zip" : p[1] + "-" + p[0] + ".zip";
                 long packageId = id * 1000 + k;
                 packageFiles.put(packageId, name);
                 JSONObject model = new JSONObject(true);

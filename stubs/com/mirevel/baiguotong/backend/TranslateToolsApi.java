@@ -25,7 +25,7 @@ import javax.imageio.ImageIO;
  * N cells long marks a block; the 8 cell rows under it hold N bytes of UTF-8, one byte per cell column,
  * most significant bit on top, a dark cell being a 1.
  */
-final class TranslateToolsApi {
+public final class TranslateToolsApi {
     static final int CELL = 8;
     /** Languages: code, speechCode, textCode, Chinese name, English name, native name. */
     static final String[][] LANGUAGES = {
@@ -107,7 +107,7 @@ final class TranslateToolsApi {
     }
 
     /** Blocks as {text, {left, top, right, bottom}}, top to bottom. */
-    static List<Object[]> readBlocks(BufferedImage img) {
+    public static List<Object[]> readBlocks(BufferedImage img) {
         List<Object[]> found = new ArrayList<>();
         List<int[]> taken = new ArrayList<>();
         for (int y = 0; y < img.getHeight(); y++) {

@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import common.velmevel.translate.Constant
+import java.io.File
 
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,6 +31,8 @@ class OfflineTextTranslationTest {
         app.tapCompose("down load", 0)
         assertTrue(app.composeTexts().toString(), app.waitFor(30_000) { app.app.getString(R.string.下载完成) in app.toasts() })
         assertTrue(app.composeTexts().toString(), app.waitFor { app.app.getString(R.string.已下载) in app.composeTexts() })
+        // The pack's OCR part lands where the offline OCR engine loads its det and reco models.
+        assertTrue(File(Constant.PARENT_PATH, "offline/ocr/model/det").isFile && File(Constant.PARENT_PATH, "offline/ocr/model/reco").isFile)
 
         app.activity!!.onBackPressed()
         assertTrue(app.screen(), app.waitForScreen("OfflineMenuActivity"))
