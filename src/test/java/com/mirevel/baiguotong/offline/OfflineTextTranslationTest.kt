@@ -1,8 +1,10 @@
 package com.mirevel.baiguotong.offline
 
+import android.net.Uri
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.backend.WordTable
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
+import com.mirevel.baiguotong.modules.offline.ui.PhotoTranslateActivity
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
 import com.mirevel.baiguotong.translate.Microphone
@@ -13,14 +15,17 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import common.velmevel.translate.Constant
+import java.awt.Color
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [ShadowOfflineNMT::class, ShadowOfflineASR::class])
+@Config(shadows = [ShadowOfflineNMT::class, ShadowOfflineASR::class, ShadowOfflineOCR::class])
 class OfflineTextTranslationTest {
     @Test
-    fun theChineseEnglishPackDownloadsThenTextSpeechAndDialogueAreTranslatedOffline() = AppDriver { println("[screen] $it") }.use { app ->
+    fun theChineseEnglishPackDownloadsThenTextSpeechDialogueAndPhotoAreTranslatedOffline() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138000"))
         // The back end's record of the offline licence this account bought (what checkAccess answers).
@@ -74,5 +79,40 @@ class OfflineTextTranslationTest {
         app.tapCompose(app.app.getString(R.string.发送))
         assertTrue(app.composeTexts().toString() + app.toasts(),
             app.waitFor { "谢谢" in app.composeTexts() && "[en] Thank you" in app.composeTexts() })
+
+        // Offline photo: a gallery picture's text is read by the OCR model of the pack and translated offline.
+        app.activity!!.onBackPressed()
+        assertTrue(app.screen(), app.waitForScreen("OfflineMenuActivity"))
+        // The test device has no camera: the preview's bind fails in its effect; the gallery needs none.
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            if (e is IllegalArgumentException && e.message.orEmpty().startsWith("No available camera")) println("[photo] $e")
+            else crashHandler?.uncaughtException(t, e)
+        }
+        try {
+            app.tapCompose(app.app.getString(R.string.离线拍照))
+            assertTrue(app.screen(), app.waitForScreen("PhotoTranslateActivity"))
+            val photo = app.activity as PhotoTranslateActivity
+            app.tapCompose("ArrowForward Icon")   // English→Chinese becomes Chinese→English
+            app.tapCompose("", 0)   // the gallery button: the first tap asks for the camera
+            ToolSteps.allowWhenAsked(app)
+            app.settle()
+            val size = photo.vm.mIntSize.value!!
+            // The picture fills the preview exactly, so the screen keeps it pixel for pixel.
+            val file = ToolSteps.pictureWithText(File(app.app.cacheDir, "pictures/thanks.png"), "谢谢")
+            val framed = BufferedImage(size.width, size.height, BufferedImage.TYPE_INT_RGB)
+            framed.createGraphics().apply { color = Color.WHITE; fillRect(0, 0, size.width, size.height); drawImage(ImageIO.read(file), 0, 0, null); dispose() }
+            ImageIO.write(framed, "png", file)
+            app.tapCompose("", 0)
+            ToolSteps.answerPicker(app, Uri.fromFile(file))
+            // The blocks and their translations are drawn over the picture: the lines the canvas draws.
+            // (The failed camera bind stops the screen's recomposition here, so its 编辑 button never shows.)
+            assertTrue(app.toasts().toString() + photo.vm.getSource(), app.waitFor(20_000) {
+                photo.vm.mOcrResult.value?.regions.orEmpty().flatMap { it.lines.orEmpty() }
+                    .any { it.text == "谢谢" && it.target == "[en] Thank you" }
+            })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        }
     }
 }
