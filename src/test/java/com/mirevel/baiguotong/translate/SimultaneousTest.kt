@@ -12,11 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 /**
  * Simultaneous interpretation (job 5): from the home's AI同传 tool the modes show the back end's prices, a mode with
  * minutes left opens the interpreting screen, speech is heard and shown translated, and once stopped the session is
- * listed in History (job 25) and found there by search.
+ * listed in History (job 25), found there by search and opened with its lines, and its menu's ChatGPT总结 shows the
+ * summary of what was heard (job 10).
  */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -24,7 +28,7 @@ class SimultaneousTest {
     private val phone = "13800138000"
 
     @Test
-    fun heardSpeechIsShownTranslatedAndTheStoppedSessionIsListedInHistory() = AppDriver { println("[screen] $it") }.use { app ->
+    fun heardSpeechIsTranslatedAndTheStoppedSessionIsInHistoryWithItsSummary() = AppDriver { println("[screen] $it") }.use { app ->
         Microphone().use { mic ->
             app.launch()
             assertTrue(app.screen(), app.signInBySms(phone))
@@ -67,6 +71,20 @@ class SimultaneousTest {
             assertTrue(app.screen(), app.waitFor { !listed() })
             app.type("edit_search", title)
             assertTrue(app.screen(), app.waitFor { listed() })
+            // opened, it shows what was heard; the phone's media player reads its recording (16 kHz 16-bit PCM)
+            File(app.app.filesDir, "capture_translate").listFiles()!!.forEach {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.absolutePath), ShadowMediaPlayer.MediaInfo((it.length() / 32).toInt(), 0))
+            }
+            app.click("tv_lan")
+            assertTrue(app.screen(), app.waitForScreen("RecordDetailActivity"))
+            assertTrue(app.screen(), app.waitFor { app.texts().any { it.contains("today") } })
+            // Summary (job 10): the record's menu → ChatGPT总结 shows the summary of what was heard
+            assertTrue(app.screen(), app.backTo("TeleconferenceRecordActivity"))
+            assertTrue(app.screen(), app.waitFor { app.view("history_more") != null })
+            app.click("history_more")
+            app.tapText(app.app.getString(R.string.ChatGPT总结))
+            assertTrue(app.screen() + " toasts " + app.toasts(), app.waitForScreen("SummaryDetailActivity"))
+            assertTrue(app.screen(), app.waitFor { app.texts().any { it.startsWith(app.app.getString(R.string.总结原文)) && it.contains("today", true) } })
         }
     }
 }
