@@ -1,7 +1,5 @@
 package com.mirevel.baiguotong.devices
 
-import android.content.ComponentName
-import android.content.Intent
 import com.google.gson.Gson
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.calls.backTo
@@ -17,8 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.greenrobot.eventbus.EventBus
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(StartRunner::class)
@@ -30,8 +26,7 @@ class ArGlassesTest {
         assertTrue(app.screen(), app.signInBySms("13800138000"))
         val glasses = GlassesStandIn(app.app, "A4:C1:38:00:23:01", "G23A", 4321)
         // The system creates the app's link service when the device screen binds it.
-        val ble = Robolectric.buildService(BleService::class.java).create()
-        shadowOf(app.app).setComponentNameAndServiceForBindService(ComponentName(app.app, BleService::class.java), ble.get().onBind(Intent()))
+        app.bindable(BleService::class.java)
         assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.我的设备)))
         app.clickText(app.app.getString(R.string.我的设备))
         assertTrue(app.screen(), app.waitForScreen("GlassActivity"))

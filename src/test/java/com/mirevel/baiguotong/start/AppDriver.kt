@@ -342,6 +342,12 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         }
     }
 
+    /** A service the app binds, as the system creates it: the same instance the app may also start. */
+    fun bindable(cls: Class<out Service>) {
+        val service = services.getOrPut(cls.name) { Robolectric.buildService(cls).create() }.get()
+        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, cls), service.onBind(Intent()))
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
