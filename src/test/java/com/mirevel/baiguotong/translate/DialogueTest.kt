@@ -1,6 +1,7 @@
 package com.mirevel.baiguotong.translate
 
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.calls.backTo
 import com.mirevel.baiguotong.modules.translate.manager.base.LxService
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
@@ -43,6 +44,31 @@ class DialogueTest {
                 val shown = app.waitFor { app.scrollUntil { app.texts().any { mark.containsMatchIn(it) } } }
                 assertTrue("$button: ${app.screen()} toasts ${app.toasts()}", shown)
                 app.settle(3000) // the screen takes no second tap within 2.5 s
+            }
+        }
+    }
+
+    /** 自动对话 and 双语对话 build their own recogniser: each opens from home, listens, and shows the words with their translation. */
+    @Test
+    fun autoAndBilingualDialogueEachHearATurn() = AppDriver { println("[screen] $it") }.use { app ->
+        Microphone().use { mic ->
+            app.launch()
+            assertTrue(app.screen(), app.signInBySms(phone))
+            app.account(phone).quota[LxService.BILINGUAL.id()] = 5L
+            app.account(phone).quota[LxService.BILINGUAL_DIALOGUE.id()] = 5L
+            for ((tool, screen) in listOf(R.string.自动对话 to "AutoDialogueActivity", R.string.双语对话 to "BilingualActivity")) {
+                assertTrue(app.screen(), app.scrollTo(app.app.getString(tool)))
+                app.clickText(app.app.getString(tool))
+                assertTrue(app.screen() + app.toasts(), app.waitForScreen(screen))
+                ToolSteps.allowWhenAsked(app)
+                app.settle(1000)
+                app.click("ivOpenTranslate")
+                ToolSteps.allowWhenAsked(app)
+                app.settle(1000)
+                mic.say(100, 600)
+                assertTrue("$screen: ${app.screen()} toasts ${app.toasts()}", app.waitFor(20_000) { app.texts().any { "[zh" in it || "[en" in it } })
+                assertTrue(app.screen(), app.backTo("NewMainHomeActivity"))
+                app.settle(1000)
             }
         }
     }
