@@ -28,6 +28,7 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * An HTTPS server on 127.0.0.1:8820 with a certificate for ai.service.example made for the run
@@ -77,6 +78,17 @@ public final class CloneVideoServer {
             System.setProperty("javax.net.ssl.trustStore", trust.getPath());
             System.setProperty("javax.net.ssl.trustStorePassword", password);
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            // HttpsURLConnection keeps the JVM's first default TLS context (made before these properties, or
+            // by an earlier test class with its own certificate): its default factory trusts this run's store.
+            KeyStore trusted = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(trust)) {
+                trusted.load(in, password.toCharArray());
+            }
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(trusted);
+            SSLContext client = SSLContext.getInstance("TLS");
+            client.init(null, tmf.getTrustManagers(), null);
+            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
             // The port is fixed (the app names it), so another run on this machine may hold it:
             // wait a while for it, then go on without the clone-video service.
             for (int tries = 0; https == null; tries++) {

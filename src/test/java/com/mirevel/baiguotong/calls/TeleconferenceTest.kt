@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Teleconference (Zoom) translation: dial in by meeting number, translated lines, the record kept and uploaded to the cloud. */
+/** Teleconference (Zoom) translation: dial in by meeting number, translated lines, the record kept, uploaded to the cloud and opened from the cloud list. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h2000dp") // Mine's history row on screen
@@ -69,5 +69,9 @@ class TeleconferenceTest {
         assertTrue(app.screen(), app.waitForScreen("CloudRecordActivity"))
         val uploaded = cloud.getString("updateTime")
         assertTrue(app.screen(), app.waitFor { uploaded in app.texts() })
+
+        app.clickText(uploaded)
+        assertTrue(app.screen() + app.toasts() + app.server.unknownPaths(), app.waitForScreen("CloudRecordDetailActivity", 30_000))
+        assertTrue(app.screen(), app.waitFor { app.texts().containsAll(listOf("Good morning everyone", line.getString("targetText"))) })
     }
 }
