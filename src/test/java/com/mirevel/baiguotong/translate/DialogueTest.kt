@@ -66,9 +66,8 @@ class DialogueTest {
                 ToolSteps.allowWhenAsked(app)
                 app.settle(1000)
                 // Both listen for both languages: low tones are English words, tones past the stand-in's 39 rows Chinese ones.
-                // 双语对话 shows no second utterance yet (see the report), so it takes one turn.
                 val turns = listOf(intArrayOf(100, 600) to "[zh] ", intArrayOf(4000, 4500) to "[en] ")
-                for ((tones, mark) in if (screen == "AutoDialogueActivity") turns else turns.take(1)) {
+                for ((tones, mark) in turns) {
                     mic.say(*tones)
                     assertTrue("$screen $mark: ${app.screen()} toasts ${app.toasts()}", app.waitFor(20_000) { app.texts().any { it.startsWith(mark) } })
                 }
