@@ -20,9 +20,7 @@ internal fun AppDriver.signInAs(phone: String, setUp: Account.() -> Unit): Boole
         nickname = "Tom"
         setUp()
     }
-    type("edit_tv_code", requestCode(phone))
-    click("login")
-    return waitForScreen("NewMainHomeActivity")
+    return signInBySms(phone)
 }
 
 /** Taps a tool of the home grid by its title and waits for its screen. */
