@@ -149,8 +149,7 @@ public class Recognizer implements AutoCloseable {
 
     /** {word, language} for voiced sound with this many zero crossings. */
     String[] recognise(int crossings, int samples, int rate) {
-        double frequency = crossings * (double) rate / (2.0 * samples);
-        int n = Math.max(0, (int) Math.round(frequency / 100) - 1);
+        int n = WordTable.row(crossings, samples, rate);
         String language = languages.isEmpty() ? config.getSpeechRecognitionLanguage() : languages.get(0);
         List<String> vocabulary = new ArrayList<>(phrases);
         vocabulary.addAll(WordTable.vocabulary(language));

@@ -56,6 +56,12 @@ public final class WordTable {
         return String.join(spaced(code) ? " " : "", words);
     }
 
+    /** The row heard voiced sound names: its pitch f (from zero crossings) gives row round(f / 100) - 1. */
+    public static int row(int crossings, int samples, int rate) {
+        double frequency = crossings * (double) rate / (2.0 * samples);
+        return Math.max(0, (int) Math.round(frequency / 100) - 1);
+    }
+
     /** The row words of one language (English for a language the table lacks). */
     public static List<String> vocabulary(String code) {
         int col = column(code);

@@ -95,9 +95,8 @@ public class ShadowOfflineASR {
     }
 
     private static void word() {
-        double frequency = crossings * 16000.0 / (2.0 * voiced);
         List<String> vocabulary = WordTable.vocabulary(language);
-        words.add(vocabulary.get(Math.max(0, (int) Math.round(frequency / 100) - 1) % vocabulary.size()));
+        words.add(vocabulary.get(WordTable.row(crossings, voiced, 16000) % vocabulary.size()));
         voiced = 0;
         crossings = 0;
     }
