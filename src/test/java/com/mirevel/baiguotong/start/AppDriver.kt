@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import kotlin.math.abs
 
 /**
  * Runs the app under Robolectric the way a user starts it: the back-end replacement and an MQTT
@@ -166,7 +167,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         step()
     }
 
-    /** Drags the slider [idName] from its thumb until it shows [progress], as a finger would. */
+    /** Drags the slider [idName] from its thumb to the value nearest [progress], as a finger would. */
     fun slide(idName: String, progress: Int) {
         val bar = view(idName) as? SeekBar ?: error("no slider '$idName' on ${screen()}")
         if (bar.width == 0) {
@@ -174,17 +175,20 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
             bar.layout(0, 0, 1000, 100)
         }
         val y = bar.height / 2f
-        val track = (bar.width - bar.paddingLeft - bar.paddingRight).toFloat()
         var x = (bar.paddingLeft - bar.thumbOffset + bar.thumb.bounds.centerX()).toFloat()
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, at: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at, y, 0))
         touch(MotionEvent.ACTION_DOWN, x)
-        x = bar.paddingLeft + track * progress / bar.max
-        repeat(20) {
-            touch(MotionEvent.ACTION_MOVE, x)
-            if (bar.progress == progress) return@repeat
-            x += (progress - bar.progress) * track / bar.max
+        // The bar reads whole pixels, so a short track can't show every value: slide along it and end on the pixel nearest [progress].
+        var off = Int.MAX_VALUE
+        for (px in 0..bar.width) {
+            touch(MotionEvent.ACTION_MOVE, px.toFloat())
+            if (abs(bar.progress - progress) < off) {
+                off = abs(bar.progress - progress)
+                x = px.toFloat()
+            }
         }
+        touch(MotionEvent.ACTION_MOVE, x)
         touch(MotionEvent.ACTION_UP, x)
         step()
     }
