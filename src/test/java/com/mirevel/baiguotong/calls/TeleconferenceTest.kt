@@ -26,13 +26,13 @@ class TeleconferenceTest {
         assertTrue(app.screen(), app.openTool(R.string.电话会议, "TeleconferenceMenuActivity"))
         app.tapText(app.app.getString(R.string.zoom会议))
         assertTrue(app.screen(), app.waitForScreen("JoinTeleconferenceActivity"))
-        app.type("edit_meet_code", "987654321")
-        app.type("edit_password", "2468")
+        app.type("edit_meet_code", "9876543210")
+        app.type("edit_password", "246813")
         app.click("btn_create")
         assertTrue(app.screen() + app.toasts() + app.server.unknownPaths(), app.waitForScreen("TeleconferenceTranslateActivity"))
 
         val session = CallsState.of(app.server).sessions.values.last()
-        assertEquals("987654321", session.getString("number"))
+        assertEquals("9876543210", session.getString("number"))
         assertTrue(app.waitFor(30_000) { app.server.im.sessions.containsKey(MQTTHelper.uid) }) // the app is online
         val line = VoipFsApi.heard(app.server, session.getString("sessionId"), "Good morning everyone", false)
         // The line is sent again while it doesn't show (the app's link may still be coming up).
@@ -49,6 +49,9 @@ class TeleconferenceTest {
         val named = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
         assertTrue(app.screen(), app.waitFor { app.texts().any { named.matches(it) } })
         val created = app.texts().first { named.matches(it) }
+        // A VIP's list is fetched again once the cloud list answers: act on the record after that.
+        assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.loading_in) !in app.texts() })
+        app.settle()
 
         // The record's menu: upload it to the cloud (its files go to storage, the record to the cloud list).
         app.click("history_more")

@@ -283,6 +283,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         check(target.isClickable) { "${view.javaClass.simpleName} does not react to a tap" }
+        check(target.isEnabled) { "${view.javaClass.simpleName} is disabled: ${screen()}" }
         target.performClick()
         step()
     }
