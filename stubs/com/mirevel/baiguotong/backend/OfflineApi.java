@@ -24,8 +24,9 @@ import java.util.zip.ZipOutputStream;
  * The pack catalogue in the two forms the app reads (per language for the headset screens, per
  * language pair for the newer screens), the zip files behind every download address, built here
  * with the folders the app looks for after unzipping, and the devices each pack is activated on.
- * Downloading and activating need the offline licence: an account's offlineAccess (what
- * checkAccess answers) is not empty, e.g. after pointPay bought a pack with the account's points.
+ * Downloading and activating a pack need that pack free or paid (isPay: pointPay bought it with
+ * the account's points into its offlineAccess, what checkAccess answers); a language pack of the
+ * headset screens needs a pair pack with that language free or paid, unless no pair pack sells it.
  */
 public final class OfflineApi {
     private static final String FILES = "LxTranslator/offline/file/";
@@ -44,6 +45,9 @@ public final class OfflineApi {
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Download package id to file name. */
     private final Map<Long, String> packageFiles = new HashMap<>();
+    /** The pair (a row of PAIRS) of each part of the newer screens' packs, and the language of each headset pack and part. */
+    private final Map<Long, String[]> pairOf = new HashMap<>();
+    private final Map<Long, String> languageOf = new HashMap<>();
     /** getAllOfflinePackageInfo's list (OfflineResources) and getOfflinePackageInfo's (OfflineModels). */
     private final JSONArray languagePacks;
     private final JSONArray pairPacks;
@@ -91,9 +95,28 @@ public final class OfflineApi {
         s.route("microsoftOpen/app/getConfigInfos", this::configInfos);
     }
 
-    /** Whether the account may download and activate packs. */
+    /** Whether the account holds the offline licence (any pack bought). */
     public boolean licensed(Account account) {
         return !account.offlineAccess.isEmpty();
+    }
+
+    /** A pair pack free or paid, as pairPacks tells the app in isPay. */
+    private static boolean isPay(Account account, String[] pair) {
+        return "0".equals(pair[3]) || account.offlineAccess.contains(pair[0]);
+    }
+
+    /** Whether the account may download and activate this pack or part (see the class comment). */
+    private boolean held(Account account, long packageId) {
+        String[] pair = pairOf.get(packageId);
+        if (pair != null) return isPay(account, pair);
+        String code = languageOf.get(packageId);
+        boolean sold = false;
+        for (String[] p : PAIRS) {
+            if (code == null || !(code.equals(p[1]) || code.equals(p[2]))) continue;
+            if (isPay(account, p)) return true;
+            sold = true;
+        }
+        return code != null && !sold;
     }
 
     private JSONArray languagePacks() {
@@ -101,6 +124,7 @@ public final class OfflineApi {
         for (int i = 0; i < LANGUAGES.length; i++) {
             String code = LANGUAGES[i][0];
             long id = i + 1;
+            languageOf.put(id, code);
             JSONObject res = new JSONObject(true);
             res.put("id", id);
             res.put("textCode", code);
@@ -114,6 +138,7 @@ public final class OfflineApi {
                     String name = code + "-" + types[k] + ".zip";
                     long partId = id * 100 + k;
                     packageFiles.put(partId, name);
+                    languageOf.put(partId, code);
                     JSONObject part = new JSONObject(true);
                     part.put("id", partId);
                     part.put("textCode", code);
@@ -156,11 +181,11 @@ public final class OfflineApi {
 
     /** The pair packs, isPay telling whether this account has them (free ones or paid with points). */
     private Object pairPacks(Call c) {
-        List<String> own = c.account("uid").offlineAccess;
+        Account account = c.account("uid");
         JSONArray list = new JSONArray();
-        for (Object o : pairPacks) {
-            JSONObject models = (JSONObject) ((JSONObject) o).clone();
-            models.put("isPay", models.getIntValue("price") == 0 || own.contains(models.getString("id")));
+        for (int i = 0; i < PAIRS.length; i++) {
+            JSONObject models = (JSONObject) pairPacks.getJSONObject(i).clone();
+            models.put("isPay", isPay(account, PAIRS[i]));
             list.add(models);
         }
         return list;
@@ -186,6 +211,7 @@ public final class OfflineApi {
                         : "ocr".equals(p[0]) ? "ocr-model.zip" : p[1] + "-" + p[0] + ".zip";
                 long packageId = id * 1000 + k;
                 packageFiles.put(packageId, name);
+                pairOf.put(packageId, pair);
                 JSONObject model = new JSONObject(true);
                 model.put("id", packageId);
                 model.put("parentId", id);
@@ -207,9 +233,10 @@ public final class OfflineApi {
 
     private Object downloadUrl(Call c) {
         Account account = c.account("uid");
-        if (!licensed(account)) throw new ApiError("2002", "offline licence required");
-        String name = packageFiles.get(Long.parseLong(c.require("packageId")));
+        long packageId = Long.parseLong(c.require("packageId"));
+        String name = packageFiles.get(packageId);
         if (name == null) throw new ApiError("2001", "no such package");
+        if (!held(account, packageId)) throw new ApiError("2002", "offline pack not paid");
         return downLoadUrl(account, name);
     }
 
@@ -246,8 +273,8 @@ public final class OfflineApi {
     /** One activation per pack and device; "2003" when this device already has it. */
     private Object activate(Call c) {
         Account account = c.account("uid");
-        if (!licensed(account)) throw new ApiError("2002", "offline licence required");
         long packageId = Long.parseLong(c.require("packageId"));
+        if (!held(account, packageId)) throw new ApiError("2002", "offline pack not paid");
         String device = c.require("deviceId");
         Set<String> devices = activations.computeIfAbsent(packageId, k -> new HashSet<>());
         if (devices.contains(device)) throw new ApiError("2003", "already activated on this device");

@@ -3,7 +3,6 @@ package com.mirevel.baiguotong.offline
 import android.net.Uri
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.backend.WordTable
-import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.offline.ui.PhotoTranslateActivity
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
@@ -28,8 +27,6 @@ class OfflineTextTranslationTest {
     fun theChineseEnglishPackDownloadsThenTextSpeechDialogueAndPhotoAreTranslatedOffline() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138000"))
-        // The back end's record of the offline licence this account bought (what checkAccess answers).
-        app.server.account(MQTTHelper.uid).offlineAccess.add("1")
         app.openOfflinePacks()
         val pack = app.app.getString(R.string.中英离线包)
         assertTrue(app.composeTexts().toString(), app.waitFor { pack in app.composeTexts() })
