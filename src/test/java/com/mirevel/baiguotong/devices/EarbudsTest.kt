@@ -19,16 +19,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [EarbudsStandIn.Adapter::class])
 class EarbudsTest {
     @Test
     fun earbudsPairedWithTheirOrderCodeShowAsPairedAndAreLetGoWhenAnotherUserAsks() = AppDriver { println("[screen] $it") }.use { app ->
         app.server.devices.addOrder("TWS20261214", DeviceApi.EARBUDS)
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138000"))
+        // The iTour 22 Pro earbuds, bonded to the phone and connected.
+        val earbuds = EarbudsStandIn(app.app, "00:11:22:33:44:55", "XK22L0001", "XK22R0001")
         app.clickText(app.app.getString(R.string.更多))
         app.settle()
         app.clickText(app.app.getString(R.string.我的设备))
@@ -47,9 +51,14 @@ class EarbudsTest {
         println("[earbuds] paired " + app.screen())
         println("[earbuds] unserved " + app.server.unknownPaths())
         assertTrue(app.screen(), app.waitFor { (app.view("tv_add") as? TextView)?.text == app.app.getString(R.string.已配对) || app.viewWithText(app.app.getString(R.string.已配对)) != null })
-        // Unbinding: earbuds bound to this user (as the app binds them when they connect) are asked for by another user.
+        // 连接 on the iTour 22 Pro: the app connects, reads their serial numbers and binds them to this account.
+        app.clickText(app.app.getString(R.string.设备_iTour22Pro))
+        app.click("tv_add")
+        val connected = app.app.getString(R.string.已连接)
+        assertTrue(app.screen() + app.toasts(), app.waitFor { (app.view("tv_add") as TextView).text.toString() == connected })
+        assertTrue(earbuds.commands.toString(), EarbudsStandIn.GET_DEVICE_SN in earbuds.commands)
+        // Unbinding: another user asks for the earbuds this user's app bound.
         val me = app.account("13800138000")
-        app.callAs(me, "iTourUser/starrySkyIoTMatch", JSONObject().fluentPut("uid", me.uid).fluentPut("deviceId", "XK22L0001").fluentPut("secondDeviceId", "XK22R0001"))
         val lily = app.registerUser("13900139021", "Lily", "zh-CN").apply { accessToken = "lily-token" }
         val taken = JSONObject().fluentPut("uid", lily.uid).fluentPut("deviceId", "XK22L0001").fluentPut("secondDeviceId", "")
         assertEquals("1226", app.callAs(lily, "iTourUser/starrySkyIoTMatch", taken).getString("code"))
@@ -66,9 +75,19 @@ class EarbudsTest {
         assertTrue(app.screen(), app.waitFor { app.viewWithText(app.app.getString(R.string.已同意)) != null })
         // The earbuds are free: Lily's app can bind them now.
         assertTrue(app.screen(), app.waitFor { app.callAs(lily, "iTourUser/starrySkyIoTMatch", taken).getString("code") == "0" })
+        // Connected again, the earbuds Lily now holds bring the app's own message for 1226.
+        app.backTo("HardPieceActivity")
+        assertTrue(app.screen(), app.waitFor { (app.view("tv_add") as TextView).text.toString() != connected })
+        app.click("tv_add")
+        val heldByAnother = app.app.getString(R.string.星空物联耳机已绑定提示)
+        assertTrue(app.screen() + app.toasts(), app.waitFor { app.viewWithText(heldByAnother) != null })
+        app.settle(2000)
+        while (app.viewWithText(heldByAnother) != null) {
+            app.clickText(app.app.getString(R.string.取消))
+            app.settle(500)
+        }
         // Headset interpreting: 双耳机对话 turns what the microphone hears into text and its translation.
         Microphone().use { mic ->
-            app.backTo("HardPieceActivity")
             app.clickText(app.app.getString(R.string.设备_翻译耳机))
             TranslateHandlers.grantFreeMinutes(app.server, me.uid, LxService.HEADSET_ASR.id(), 3)
             assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.双耳机对话)))
@@ -81,5 +100,6 @@ class EarbudsTest {
             mic.say(100, 600)
             assertTrue(app.screen() + " toasts " + app.toasts(), app.waitFor(20_000) { app.texts().any { "[zh" in it || "[en" in it } })
         }
+        earbuds.close()
     }
 }

@@ -391,12 +391,8 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
         }
 
         binding.tvAdd.setOnClickListener {
-            PermissionRepo.requestPex(requireActivity(),  PermissionType.NEAR_DEVICE,  getString(R.string.附件设备位置权限), getString(R.string.不允许), getString(R.string.去开启)) {
-                if (!it) {
-                    return@requestPex
-                }
-                onAddClick()
-            }
+            PermissionRepo.requestPex(requireActivity(),  PermissionType.NEAR_DEVICE,  getString(R.string.附件设备位置权限), getString(R.string.不允许), getString(R.string.去开启),
+                repResult = HardPieceFragmentInitOnclickClosure7x1(this))
         }
 
     }
