@@ -3,6 +3,7 @@ package com.mirevel.baiguotong.calls
 import android.widget.TextView
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.backend.CallsState
+import com.mirevel.baiguotong.backend.WordTable
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
 import org.junit.Assert.assertEquals
@@ -11,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** A virtual number: searched, bought only once its suite is paid, listed as "my number". */
+/** A virtual number: searched, bought only once its suite is paid, listed as "my number", sending a translated SMS. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NumbersTest {
@@ -46,7 +47,8 @@ class NumbersTest {
         assertTrue(app.screen(), app.waitForScreen("MyNumberActivity"))
         assertTrue(app.screen(), app.waitFor { app.texts().any { it.replace("+", "") == number.replace("+", "") } })
 
-        // An SMS from the number to a US contact: the sent bubble shows the text and its translation.
+        // An SMS from the number to a US contact, typed under 中文→英语: the back end sends it in English,
+        // and the sent bubble shows the text and its translation.
         app.backTo("NewMainHomeActivity")
         assertTrue(app.screen(), app.openTool(R.string.电话翻译, "DialListPageActivity"))
         app.tapText(app.app.getString(R.string.短信))
@@ -61,11 +63,14 @@ class NumbersTest {
         app.click("btn_sms")
         assertTrue(app.screen() + app.toasts(), app.waitForScreen("SMSActivity"))
         app.settle(2000)
-        app.type("message", "明天见")
+        assertEquals(app.screen(), listOf("中文", "英语"), listOf("tv_from", "tv_to").map { (app.view(it) as TextView).text.toString() })
+        val text = "晚上好，我们明天开会"
+        app.type("message", text)
         app.click("send_message")
         assertTrue(app.screen() + app.toasts(), app.waitFor { calls.sentSms.isNotEmpty() })
         val sms = calls.sentSms.last()
-        assertEquals("明天见", sms.getString("source"))
-        assertTrue(app.screen(), app.waitFor { app.texts().containsAll(listOf("明天见", sms.getString("content"))) })
+        assertEquals(text, sms.getString("source"))
+        assertEquals(WordTable.translate(text, "zh-CN", "en-US"), sms.getString("content"))
+        assertTrue(app.screen(), app.waitFor { app.texts().containsAll(listOf(text, sms.getString("content"))) })
     } }
 }

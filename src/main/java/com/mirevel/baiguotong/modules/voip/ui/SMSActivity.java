@@ -284,7 +284,7 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
                 }
             }
         });
-        textTranslate.init(buildParams(lanTo, lanFrom, LxService.TEXT));
+        textTranslate.init(buildParams(lanFrom, lanTo, LxService.TEXT));
     }
 
 
@@ -304,7 +304,7 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
 
         RequestParams params = new RequestParams();
         // The params are filled crosswise: lanFrom gets the "to" argument and lanTo the "from"
-        // argument. initTranslate passes (lanTo, lanFrom), so the two swaps cancel and the request
+        // argument. initTranslate passes (lanFrom, lanTo), so the two swaps cancel and the request
         // goes from lanFrom to lanTo. Keep both swaps together or neither.
         params.setLanFrom(to);
         params.setLanTo(from);
