@@ -2,6 +2,8 @@
 // stack runs here; Core moves an outgoing call on (ringing, connected) when its account is registered.
 package org.linphone.core;
 
+import android.os.SystemClock;
+
 public class Call {
     public enum State {
         Idle, IncomingReceived, OutgoingInit, OutgoingProgress, OutgoingRinging, OutgoingEarlyMedia, Connected,
@@ -29,7 +31,7 @@ public class Call {
 
     void setState(State newState, String message) {
         state = newState;
-        if (newState == State.Connected) connectedAt = System.currentTimeMillis();
+        if (newState == State.Connected) connectedAt = SystemClock.elapsedRealtime();
         core.callStateChanged(this, newState, message);
     }
 
@@ -41,9 +43,9 @@ public class Call {
     public ErrorInfo getErrorInfo() { return new ErrorInfo(reason); }
     public Conference getConference() { return null; }
 
-    /** Seconds since the call connected (0 if it never did). */
+    /** Seconds since the call connected (0 if it never did), on the phone's clock. */
     public int getDuration() {
-        return connectedAt == 0 ? 0 : (int) ((System.currentTimeMillis() - connectedAt) / 1000);
+        return connectedAt == 0 ? 0 : (int) ((SystemClock.elapsedRealtime() - connectedAt) / 1000);
     }
 
     /** No media flows, so there is no quality to rate. */

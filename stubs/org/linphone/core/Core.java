@@ -2,17 +2,23 @@
 // accounts, calls and settings without a SIP or media stack. Registering an account opens a TCP
 // connection to its registrar (Ok if it answers, Failed "io error" if not); a call placed from a
 // registered account rings after a second and is answered by the server a second later (the call
-// server bridges the callee), one from an unregistered account stays in progress; no media flows and
-// audio handed in is dropped. Listeners are called on the main thread.
+// server bridges the callee), one from an unregistered account stays in progress; the call server hears
+// of the answer and of the hang-up (with the seconds connected) as a line on a connection to the
+// registrar; no media flows and audio handed in is dropped. Listeners are called on the main thread.
 package org.linphone.core;
 
 import android.os.Handler;
 import android.os.Looper;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class Core {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -21,6 +27,13 @@ public class Core {
     private final List<AuthInfo> authInfos = new CopyOnWriteArrayList<>();
     private final List<Call> calls = new CopyOnWriteArrayList<>();
     private final Config config = new Config();
+    /** Answered calls and the registrar (server address) of the account each was placed from. */
+    private final Map<Call, String> answered = new ConcurrentHashMap<>();
+    private final ExecutorService signalling = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "linphone-signal");
+        t.setDaemon(true);
+        return t;
+    });
     private final PayloadType[] audioPayloadTypes = {
             new PayloadType("opus", 48000, 2, true), new PayloadType("PCMU", 8000, 1, true), new PayloadType("PCMA", 8000, 1, true)};
     private volatile ProxyConfig defaultProxyConfig;
@@ -85,13 +98,11 @@ public class Core {
 
     private void register(ProxyConfig cfg) {
         setRegistration(cfg, RegistrationState.Progress, "Registration in progress");
-        Address server = new Address(cfg.getServerAddr());
-        int port = server.getPort() > 0 ? server.getPort() : server.getTransport() == TransportType.Tls ? 5061 : 5060;
         int timeout = Math.min(sipTransportTimeout, 10000);
         new Thread(() -> {
             boolean reachable;
             try (Socket s = new Socket()) {
-                s.connect(new InetSocketAddress(server.getDomain(), port), timeout);
+                s.connect(registrar(cfg.getServerAddr()), timeout);
                 reachable = true;
             } catch (Exception e) {
                 reachable = false;
@@ -100,6 +111,24 @@ public class Core {
             if (reachable) setRegistration(cfg, RegistrationState.Ok, "Registration successful");
             else setRegistration(cfg, RegistrationState.Failed, "io error");
         }, "linphone-register").start();
+    }
+
+    private static InetSocketAddress registrar(String serverAddr) {
+        Address server = new Address(serverAddr);
+        int port = server.getPort() > 0 ? server.getPort() : server.getTransport() == TransportType.Tls ? 5061 : 5060;
+        return new InetSocketAddress(server.getDomain(), port);
+    }
+
+    /** Tells the call server at the registrar what became of a call: one line a connection, in order. */
+    private void signal(String serverAddr, String line) {
+        signalling.execute(() -> {
+            try (Socket s = new Socket()) {
+                s.connect(registrar(serverAddr), Math.min(sipTransportTimeout, 10000));
+                s.getOutputStream().write((line + "\r\n").getBytes(StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                // the call server is out of reach: the call goes on (or ends) on the phone all the same
+            }
+        });
     }
 
     private void setRegistration(ProxyConfig cfg, RegistrationState state, String message) {
@@ -131,6 +160,8 @@ public class Core {
                 if (call.getState() != Call.State.OutgoingRinging) return;
                 call.setState(Call.State.Connected, "Connected");
                 call.setState(Call.State.StreamsRunning, "Streams running");
+                answered.put(call, cfg.getServerAddr());
+                signal(cfg.getServerAddr(), "ANSWERED " + to.asString());
             }, 2000);
         }
         return call;
@@ -144,6 +175,8 @@ public class Core {
 
     /** After the listeners have heard of the end, so the call is still current while they run. */
     void removeCall(Call call) {
+        String registrar = answered.remove(call);
+        if (registrar != null) signal(registrar, "BYE " + call.getRemoteAddress().asString() + " " + call.getDuration());
         post(() -> {
             calls.remove(call);
             if (currentCall == call) currentCall = null;

@@ -9,16 +9,22 @@ import com.google.i18n.phonenumbers.Phonenumber;
 import com.mirevel.baiguotong.backend.BackendServer.ApiError;
 import com.mirevel.baiguotong.backend.BackendServer.Call;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A call is a session: getVoipSession opens it (the user's quota in minutes must cover at least
- * one), start marks it connected, cancel ends it and takes the minutes begun from the quota.
+ * one), start marks it connected, cancel (or the phone's hang-up, see {@link #signal}) ends it and
+ * takes the minutes begun from the quota.
  * Sessions of the Zoom dial-in (callZoomMeeting) work the same way with service 43.
  */
 public final class VoipFsApi {
@@ -55,7 +61,8 @@ public final class VoipFsApi {
 
     /**
      * "127.0.0.1:PORT" of the server's SIP registrar: a socket that takes the phone's connections,
-     * which is what the linphone stand-in checks when it registers an account.
+     * which is what the linphone stand-in checks when it registers an account; a connection that
+     * brings a line tells of a call ({@link #signal}).
      */
     static synchronized String registrar(BackendServer server) {
         ServerSocket socket = REGISTRARS.get(server);
@@ -64,10 +71,13 @@ public final class VoipFsApi {
                 ServerSocket open = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
                 Thread t = new Thread(() -> {
                     while (!open.isClosed()) {
-                        try (Socket ignored = open.accept()) {
+                        try (Socket peer = open.accept()) {
                             // registration is the connection itself
+                            peer.setSoTimeout(5000);
+                            String line = new BufferedReader(new InputStreamReader(peer.getInputStream(), StandardCharsets.UTF_8)).readLine();
+                            if (line != null) signal(server, line);
                         } catch (IOException e) {
-                            return;
+                            if (open.isClosed()) return;
                         }
                     }
                 }, "sip-registrar");
@@ -204,15 +214,42 @@ public final class VoipFsApi {
         return null;
     }
 
+    private static JSONObject latest(BackendServer server, String uid) {
+        JSONObject latest = null;
+        for (JSONObject s : CallsState.of(server).sessions.values()) {
+            if (uid.equals(s.getString("userId"))) latest = s;
+        }
+        return latest;
+    }
+
     /** The phone reports that the user's newest call got through. */
     private static Object getThrough(Call c) {
-        Account account = c.account("userId");
-        JSONObject latest = null;
-        for (JSONObject s : CallsState.of(c.server).sessions.values()) {
-            if (account.uid.equals(s.getString("userId"))) latest = s;
-        }
+        JSONObject latest = latest(c.server, c.account("userId").uid);
         if (latest != null) latest.put("through", true);
         return null;
+    }
+
+    /**
+     * What the call server hears of the user's newest call from the phone's SIP stack, named by the
+     * uid of the address called: "ANSWERED address" when the callee answers (the user is told to start
+     * translating, /voip/startTranslate), "BYE address seconds" at hang-up (the session ends after that
+     * many seconds connected).
+     */
+    private static void signal(BackendServer server, String line) {
+        String[] part = line.split(" ");
+        Matcher uid = Pattern.compile(";uid=([^;>]+)").matcher(part.length > 1 ? part[1] : "");
+        if (!uid.find()) return;
+        synchronized (server) {
+            JSONObject session = latest(server, uid.group(1));
+            if (session == null || "ended".equals(session.getString("state"))) return;
+            if ("ANSWERED".equals(part[0])) {
+                JSONObject start = new JSONObject(true);
+                start.put("sessionId", session.getString("sessionId"));
+                server.im.push(uid.group(1), "/voip/startTranslate", start);
+            } else if ("BYE".equals(part[0]) && part.length > 2 && part[2].matches("\\d+")) {
+                end(server, session, Long.parseLong(part[2]) * 1000);
+            }
+        }
     }
 
     /** The phone keeps the session as the user's call record. */
@@ -261,22 +298,27 @@ public final class VoipFsApi {
         return conference;
     }
 
-    /** Ends the call and takes each minute begun from the user's quota for the service. */
+    /** Ends the call, timed from its start. */
     private static Object cancel(Call c) {
         JSONObject session = session(c, c.require("sessionId"), true);
-        if ("ended".equals(session.getString("state"))) return null;
-        long now = System.currentTimeMillis();
-        session.put("endTime", now);
         long start = session.getLongValue("startTime");
-        long minutes = start == 0 ? 0 : (now - start + 59_999) / 60_000;
+        end(c.server, session, start == 0 ? 0 : System.currentTimeMillis() - start);
+        return null;
+    }
+
+    /** Ends the call after millis connected (kept as its duration in seconds) and takes each minute begun from the user's quota for the service. */
+    private static void end(BackendServer server, JSONObject session, long millis) {
+        if ("ended".equals(session.getString("state"))) return;
+        session.put("endTime", System.currentTimeMillis());
+        session.put("duration", millis / 1000);
+        long minutes = (millis + 59_999) / 60_000;
         session.put("minutes", minutes);
         session.put("state", "ended");
-        Account account = c.server.accounts.get(session.getString("userId"));
+        Account account = server.accounts.get(session.getString("userId"));
         if (account != null && minutes > 0) {
             int service = session.getIntValue("service");
             account.quota.put(service, Math.max(0, minutesLeft(account, service) - minutes));
         }
-        return null;
     }
 
     /** A call record reported by the phone after the call; ends its session if still open. */

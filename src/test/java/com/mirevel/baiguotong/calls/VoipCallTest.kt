@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.calls
 
+import android.os.Looper
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.backend.CallsState
 import com.mirevel.baiguotong.backend.VoipFsApi
@@ -10,9 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
-/** VoIP call translation: a dialled number, the call screen through the call states, translated lines. */
+/** VoIP call translation: a dialled number, the call screen through the call states, translated lines, the minutes taken at hang-up. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class VoipCallTest {
@@ -43,5 +46,14 @@ class VoipCallTest {
         val line = VoipFsApi.heard(app.server, session.getString("sessionId"), "Hello, this is the hotel", false)
         app.server.im.push(MQTTHelper.uid, "/voip/translatefs", line)
         assertTrue(app.screen(), app.waitFor { app.texts().containsAll(listOf("Hello, this is the hotel", line.getString("targetText"))) })
+
+        // The answered call started the translation on the call server; hung up after about ninety
+        // seconds of the phone's time, the session ends with that duration and two minutes are taken.
+        assertTrue(session.toString(), app.waitFor { session.getString("state") == "connected" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        app.click("img_hangup")
+        assertTrue(app.screen(), app.waitFor { session.getString("state") == "ended" })
+        assertTrue(session.toString(), session.getLongValue("duration") in 90L..119L)
+        assertEquals(28L, app.me().quota[13])
     } }
 }
