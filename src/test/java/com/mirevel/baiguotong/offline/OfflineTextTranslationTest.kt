@@ -28,14 +28,17 @@ class OfflineTextTranslationTest {
     fun theChineseEnglishPackDownloadsThenTextSpeechDialogueAndPhotoAreTranslatedOffline() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138000"))
-        // The back end's record of the offline licence this account bought (what checkAccess answers).
-        app.server.account(MQTTHelper.uid).offlineAccess.add("1")
+        // The back end's record of the offline packs this account bought (what checkAccess answers).
+        app.server.account(MQTTHelper.uid).offlineAccess.addAll(listOf("1", "2"))
         app.openOfflinePacks()
         val pack = app.app.getString(R.string.中英离线包)
         assertTrue(app.composeTexts().toString(), app.waitFor { pack in app.composeTexts() })
         app.tapCompose("down load", 0)
         assertTrue(app.composeTexts().toString(), app.waitFor(30_000) { app.app.getString(R.string.下载完成) in app.toasts() })
         assertTrue(app.composeTexts().toString(), app.waitFor { app.app.getString(R.string.已下载) in app.composeTexts() })
+        // Then the Chinese-Japanese pack, for the language pickers below.
+        app.tapCompose("down load", 1)
+        assertTrue(app.composeTexts().toString(), app.waitFor(30_000) { app.composeTexts().count { it == app.app.getString(R.string.已下载) } == 2 })
         // The pack's OCR part lands where the offline OCR engine loads its det and reco models.
         assertTrue(File(Constant.PARENT_PATH, "offline/ocr/model/det").isFile && File(Constant.PARENT_PATH, "offline/ocr/model/reco").isFile)
 
@@ -43,8 +46,24 @@ class OfflineTextTranslationTest {
         assertTrue(app.screen(), app.waitForScreen("OfflineMenuActivity"))
         app.tapCompose(app.app.getString(R.string.离线文本翻译))
         assertTrue(app.screen(), app.waitForScreen("TextTranslateActivity"))
-        app.tapCompose("ArrowForward Icon")   // English→Chinese becomes Chinese→English
+        // Each side's picker sets its own side: English→Chinese, the source picked Japanese, translates Japanese.
+        val japanese = app.app.getString(R.string.日语)
+        fun pick(shown: String, language: String) {
+            app.tapCompose(shown)
+            assertTrue(app.screen(), app.waitForScreen("LanguageListActivity"))
+            assertTrue(app.composeTexts().toString(), app.waitFor { language in app.composeTexts() })
+            app.tapCompose(language)
+            assertTrue(app.screen() + app.toasts(), app.waitForScreen("TextTranslateActivity"))
+            app.settle()
+        }
+        pick("英语", japanese)
+        app.typeCompose("ありがとう")
+        val thanks = WordTable.translate("ありがとう", "ja", "zh-CN")
+        assertTrue(app.composeTexts().toString(), app.waitFor { thanks in app.composeTexts() })
+        // Swapped to Chinese→Japanese, the target picked English: Chinese→English.
+        app.tapCompose("ArrowForward Icon")
         app.settle()
+        pick(japanese, app.app.getString(R.string.english))
         app.typeCompose("谢谢")
         assertTrue(app.composeTexts().toString(), app.waitFor { "[en] Thank you" in app.composeTexts() })
 

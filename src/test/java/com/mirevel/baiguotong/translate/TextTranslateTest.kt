@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.translate
 
+import android.widget.TextView
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.backend.WordTable
 import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
@@ -11,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 3: the home's text tool translates typed Chinese into English and keeps it in the history. */
+/** Job 3: the home's text tool, its languages picked in the language list, translates typed Chinese and keeps it in the history. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TextTranslateTest {
@@ -22,12 +23,22 @@ class TextTranslateTest {
         app.clickText(app.app.getString(R.string.文字))
         assertTrue(app.screen(), app.waitForScreen("TextTranslateActivity"))
         app.settle()
-        // The tool opens on English to Chinese: the swap makes it Chinese to English.
-        app.click("iv_switch")
+        // The tool opens on English to Chinese: Chinese is picked as the source, Japanese as the
+        // target (named as the back end names them for the phone's English).
+        for ((side, language) in listOf("tv_from" to "Chinese", "tv_to" to "Japanese")) {
+            app.settle(2600) // the language buttons take one tap every 2.5 s
+            app.click(side)
+            assertTrue(app.screen(), app.waitForScreen("LanguageChoiceActivity"))
+            assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.loading_in) !in app.texts() && app.scrollTo(language) })
+            app.clickText(language)
+            assertTrue(app.screen(), app.waitFor {
+                app.activity?.javaClass?.simpleName == "TextTranslateActivity" && (app.view(side) as? TextView)?.text?.toString() == language
+            })
+        }
         app.settle(1100) // the screen's buttons take one tap a second
         app.type("edit_from", "你好")
         app.click("iv_right_selected")
-        val expected = WordTable.translate("你好", "zh-CN", "en")
+        val expected = WordTable.translate("你好", "zh-CN", "ja")
         assertTrue("no '$expected' on ${app.screen()}; toasts ${app.toasts()}; unserved ${app.server.unknownPaths()}",
             app.waitFor { expected in app.texts() })
         // The translation is kept in the history (the app's text-translation table).

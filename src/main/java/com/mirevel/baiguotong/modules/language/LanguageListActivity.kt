@@ -135,7 +135,7 @@ class LanguageListActivity : BaseOfflineActivity() {
             if (vm.checkLan(contract.oppositeLan.orEmpty(), item.code)) {
                 val intent = Intent().apply {
                     // id carries the contract type (1 input, 2 output) back to the caller.
-                    item.id = type.toLong()
+                    item.id = this@LanguageListActivity.type.toLong()
                     putExtra("result", item as Parcelable)
                 }
                 setResult(Activity.RESULT_OK, intent)

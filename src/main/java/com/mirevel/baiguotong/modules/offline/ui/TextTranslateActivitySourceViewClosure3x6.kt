@@ -21,7 +21,7 @@ internal class TextTranslateActivitySourceViewClosure3x6(
                 vm.lanTo.value.code,
                 vm.lanFrom.value.code,
                 vm.mService.id(),
-                1,
+                2,
             ),
         )
     }
