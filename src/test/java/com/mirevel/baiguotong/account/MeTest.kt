@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.calls.inChina
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
 import org.junit.Assert.assertEquals
@@ -17,8 +18,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.util.Locale
 
 /**
- * Mine: the nickname is changed and shown back, a notice is read, feedback reaches the back end,
- * a larger font and Japanese take effect on the home, and signing out ends the session and returns to the login.
+ * Mine, on a phone set to Chinese: the nickname is changed and shown back, a notice is read, feedback
+ * reaches the back end, a larger font and English take effect on the home, and signing out ends the
+ * session and returns to the login.
  */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -27,7 +29,7 @@ class MeTest {
     private val phone = "13800138005"
 
     @Test
-    fun profileMessagesFeedbackSettingsAndSigningOut() = AppDriver { println("[screen] $it") }.use { app ->
+    fun profileMessagesFeedbackSettingsAndSigningOut() = inChina { AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms(phone))
         val account = app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }
@@ -84,22 +86,30 @@ class MeTest {
         assertTrue(app.screen(), app.waitFor { app.activity !== home && app.activity?.javaClass?.simpleName == AppDriver.HOME })
         assertEquals(1.125f, app.activity!!.resources.configuration.fontScale)
 
-        // Settings → app language: Japanese, and the home's tools are named in Japanese.
+        // Settings → app language: only the languages the app has texts for are offered; English
+        // names the restarted home's tools, Mine and the text tool in English.
         val restarted = app.activity
         app.click("main_min")
         openSettings(app)
         app.click("tv_lan")
         assertTrue(app.screen(), app.waitForScreen("MultilingualActivity"))
-        app.clickText(Locale.JAPAN.getDisplayName(Locale.JAPAN))
+        assertTrue(app.screen(), app.waitFor { app.viewWithText("中文 (中国)") != null })
+        assertNull(app.screen(), app.viewWithText(Locale.JAPAN.getDisplayName(Locale.JAPAN)))
+        app.clickText(Locale.US.getDisplayName(Locale.US))
         assertTrue(app.screen(), app.waitFor { app.activity !== restarted && app.activity?.javaClass?.simpleName == AppDriver.HOME })
-        assertTrue(app.screen(), app.waitFor { app.viewWithText("テキスト") != null })
+        assertTrue(app.screen(), app.waitFor { app.viewWithText("Text") != null })
+        app.clickText("Text")
+        assertTrue(app.screen(), app.waitForScreen("TextTranslateActivity"))
+        assertTrue(app.screen(), app.waitFor { app.viewWithText("Text translation") != null })
+        app.activity!!.finish()
+        assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
 
         app.click("main_min")
-        app.settle()
-        app.clickText(app.app.getString(R.string.退出登录))
+        assertTrue(app.screen(), app.waitFor { app.viewWithText("Feedback") != null })
+        app.clickText("Sign out")
         assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName in AppDriver.LOGIN_SCREENS })
         assertNull(account.accessToken)
-    }
+    } }
 
     private fun openSettings(app: AppDriver) {
         val settings = app.app.getString(R.string.通用设置)

@@ -1,6 +1,7 @@
 package com.mirevel.baiguotong.account
 
 import com.alibaba.fastjson.JSONObject
+import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
 import org.junit.Assert.assertEquals
@@ -45,6 +46,6 @@ class VipPurchaseTest {
         assertTrue(app.screen(), app.waitFor { order.getIntValue("status") == 2 })
         assertEquals(1, account.svip)
         app.activity!!.finish()
-        assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName == AppDriver.HOME && "会员中心" in app.texts() })
+        assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName == AppDriver.HOME && app.app.getString(R.string.会员中心) in app.texts() })
     }
 }

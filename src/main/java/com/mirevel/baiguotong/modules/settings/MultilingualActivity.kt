@@ -20,7 +20,8 @@ import java.util.Locale
  */
 class MultilingualActivity : BaseBindingActivity<ActivityMultilingualBinding>() {
 
-    private val tags = listOf("auto", "zh-CN", "zh-TW", "en-US", "ja-JP", "ko-KR")
+    // the languages whose strings the app holds (values/ is Simplified Chinese, values-en English)
+    private val tags = listOf("auto", "zh-CN", "en-US")
 
     override fun createBinding(): ActivityMultilingualBinding {
         hasLayoutTop = true
@@ -30,7 +31,7 @@ class MultilingualActivity : BaseBindingActivity<ActivityMultilingualBinding>() 
     override fun init() {
         setTvTitle(R.string.app_lan)
         val saved = CommSharedUtil.getInstance(this).getString(MultiLanguageUtil.SAVE_LANGUAGE).ifEmpty { "auto" }
-        // each language is named in itself ("English", "日本語")
+        // each language is named in itself ("中文 (中国)", "English (United States)")
         val items = tags.map { tag ->
             if (tag == "auto") Item(tag, getString(R.string.setting_language_auto))
             else Locale.forLanguageTag(tag).let { Item(tag, it.getDisplayName(it)) }
