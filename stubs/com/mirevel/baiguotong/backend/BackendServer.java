@@ -146,6 +146,7 @@ public final class BackendServer {
             {"1013", "消息服务暂不可用", "The message service is unavailable"},
             {"1018", "验证码已发送，请稍后再试", "A code was sent less than a minute ago. Please try again later."},
             {"1019", "券号无效或已使用", "This coupon code is invalid or already used"},
+            {"1020", "二维码已失效", "This QR code has expired"},
     };
 
     final SecureRandom random = new SecureRandom();
@@ -161,6 +162,8 @@ public final class BackendServer {
     final Map<String, JSONObject> codes = new HashMap<>();
     /** Phones and e-mails whose code passed checkVerifyCode, for signUp: time of the check. */
     final Map<String, Long> verified = new HashMap<>();
+    /** PC and browser-extension sign-in codes: the uid of the account that scanned each, "" until then. */
+    public final Map<String, String> signInCodes = new HashMap<>();
     /** Slider challenges by sessionId: {x, time}. */
     final Map<String, JSONObject> slides = new LinkedHashMap<>();
     /** Splash and banner advertisements as AdvertisementSplash objects (lan, type, startTime, endTime, contents...). */
@@ -288,6 +291,15 @@ public final class BackendServer {
         Account account = new Account(String.valueOf(100001 + accounts.size()));
         accounts.put(account.uid, account);
         return account;
+    }
+
+    /** A new 32-character sign-in code, as the PC or browser-extension sign-in page asks for one to show as a QR code. */
+    public String signInCode() {
+        String code = newToken(16);
+        synchronized (signInCodes) {
+            signInCodes.put(code, "");
+        }
+        return code;
     }
 
     Account accountByAccessToken(String token) {

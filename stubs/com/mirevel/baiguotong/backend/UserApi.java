@@ -33,6 +33,10 @@ final class UserApi {
         s.route("iTourUser/login", UserApi::login);
         s.route("iTourUser/signUp", UserApi::signUp);
         s.route("iTourUser/userExist", UserApi::userExist);
+        s.route("iTourUser/checkUser", UserApi::checkUser);
+        s.route("iTourUser/resetPassword", UserApi::resetPassword);
+        s.route("iTourUser/authorizationBinding", c -> bindSignInCode(c, c.require("accessToken"), c.account("uid")));
+        s.route("iTourUser/scanQRSuccess", c -> bindSignInCode(c, c.require("code"), c.account("uid")));
         s.route("iTourUser/transfer", c -> c.account("uid").white);
         s.route("iTourUser/getLatestVersion", UserApi::getLatestVersion);
     }
@@ -203,8 +207,7 @@ final class UserApi {
         String name = key(c.require("mobile", "userName"));
         String password = c.require("password");
         if (byName(s, name) != null) throw new ApiError("1006");
-        Long checked = s.verified.remove(name);
-        if (checked == null || System.currentTimeMillis() - checked > CODE_LIFETIME) throw new ApiError("1003");
+        takeVerified(s, name);
         Account account = s.addAccount();
         account.userName = name;
         if (name.contains("@")) account.email = name;
@@ -214,6 +217,39 @@ final class UserApi {
         account.nickname = name.contains("@") ? name.substring(0, name.indexOf('@')) : name;
         account.uiLang = c.str("uiLang");
         return account.toUser(false);
+    }
+
+    /** The check of checkVerifyCode for [name], used once; 1003 when none was made in the last few minutes. */
+    private static void takeVerified(BackendServer s, String name) {
+        Long checked = s.verified.remove(name);
+        if (checked == null || System.currentTimeMillis() - checked > CODE_LIFETIME) throw new ApiError("1003");
+    }
+
+    /** Forgotten password: only a known account may reset it (1007 otherwise). */
+    private static Object checkUser(Call c) {
+        if (byName(c.server, key(c.require("userName"))) == null) throw new ApiError("1007");
+        return null;
+    }
+
+    /** The new password of an account whose code passed checkVerifyCode in the last few minutes. */
+    private static Object resetPassword(Call c) {
+        BackendServer s = c.server;
+        String name = key(c.require("userName"));
+        String password = c.require("newPassword");
+        Account account = byName(s, name);
+        if (account == null) throw new ApiError("1007");
+        takeVerified(s, name);
+        account.password = password;
+        return null;
+    }
+
+    /** A PC or browser-extension sign-in code (issued by signInCode) is bound once, to the account that scanned it. */
+    private static Object bindSignInCode(Call c, String code, Account account) {
+        synchronized (c.server.signInCodes) {
+            if (!"".equals(c.server.signInCodes.get(code))) throw new ApiError("1020");
+            c.server.signInCodes.put(code, account.uid);
+        }
+        return null;
     }
 
     private static Object userExist(Call c) {

@@ -9,8 +9,13 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.alibaba.fastjson.JSONObject
+import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.im.registerUser
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
+import com.mirevel.baiguotong.translate.account
+import com.mirevel.baiguotong.utils.AESCipher
 import com.uuzuche.lib_zxing.activity.CodeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
-/** Home scan → a QR picture of a live share link → the live page opens that link. */
+/** Home scan → a QR picture: a live share link opens the live page, a friend's code their profile, a PC sign-in code is bound. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -30,26 +35,62 @@ class QrScanTest {
 
     @Test
     fun aScannedLiveShareLinkOpensTheLivePage() = AppDriver { println("[screen] $it") }.use { app ->
-        app.launch()
-        assertTrue(app.screen(), app.signInBySms(phone))
-        // The user allowed the camera and photos before.
-        shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        app.click("ivHomeScan")
-        assertTrue(app.screen(), app.waitForScreen("ScanActivity"))
-
-        // The code is picked from the album: a picture of the QR code.
+        signIn(app)
         val link = "https://live.example/appLive/share?room=R42"
-        val picture = File(app.app.cacheDir, "qr.png")
-        picture.outputStream().use { CodeUtils.createImage(link, 400, 400, null).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        app.click("img_album")
-        val scan = app.activity!!
-        shadowOf(scan).receiveResult(Intent(MediaStore.ACTION_PICK_IMAGES), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        scanFromAlbum(app, link)
 
         assertTrue(app.screen(), app.waitForScreen("SpeechModeActivity"))
         val web = findWebView(app.activity!!.window.decorView)
         assertTrue(app.waitFor { web != null && shadowOf(web).lastLoadedUrl != null })
         assertEquals("$link&dev=GlassApp", shadowOf(web!!).lastLoadedUrl)
+    }
+
+    /** The code QrCodeActivity shows on Bob's phone: his profile opens, offering to add him. */
+    @Test
+    fun aFriendsCodeOpensTheirProfileToAdd() = AppDriver { println("[screen] $it") }.use { app ->
+        val bob = app.registerUser("13900139000", "Bob", "en-US")
+        signIn(app)
+        val card = JSONObject().fluentPut("type", "addFriend").fluentPut("content", bob.uid)
+        scanFromAlbum(app, "http://www.colg.cn/?" + AESCipher.aesEncryptString(card.toJSONString(), "1234"))
+
+        assertTrue(app.screen(), app.waitForScreen("DetailActivity"))
+        assertTrue(app.screen(), app.waitFor { "Bob" in app.texts() && app.view("btn_add_friend") != null })
+    }
+
+    /** A PC sign-in page's code (32 characters) and a browser extension's token are bound to the account that scans them. */
+    @Test
+    fun pcAndExtensionSignInCodesAreBoundToTheScanningAccount() = AppDriver { println("[screen] $it") }.use { app ->
+        signIn(app)
+        val uid = app.account(phone).uid
+        val code = app.server.signInCode()
+        scanFromAlbum(app, "https://pc.example/login?$code")
+        assertTrue(app.screen(), app.waitFor { app.server.signInCodes[code] == uid })
+        assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.succeeded) in app.toasts() })
+
+        val token = app.server.signInCode()
+        app.userPause()
+        val login = JSONObject().fluentPut("content", "itourIt://s?token=$token")
+        scanFromAlbum(app, "https://pc.example/?" + AESCipher.aesEncryptString(login.toJSONString(), "1234"))
+        assertTrue(app.screen(), app.waitFor { app.server.signInCodes[token] == uid })
+    }
+
+    private fun signIn(app: AppDriver) {
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms(phone))
+        // The user allowed the camera and photos before.
+        shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    /** The home's scan button, then a picture of the QR code of [text] picked from the album. */
+    private fun scanFromAlbum(app: AppDriver, text: String) {
+        app.click("ivHomeScan")
+        assertTrue(app.screen(), app.waitForScreen("ScanActivity"))
+        val picture = File(app.app.cacheDir, "qr-${text.hashCode()}.png")
+        picture.outputStream().use { CodeUtils.createImage(text, 400, 400, null).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        app.click("img_album")
+        val scan = app.activity!!
+        shadowOf(scan).receiveResult(Intent(MediaStore.ACTION_PICK_IMAGES), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
 
     private fun findWebView(v: View): WebView? {

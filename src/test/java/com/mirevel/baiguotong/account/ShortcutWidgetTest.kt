@@ -1,12 +1,16 @@
 package com.mirevel.baiguotong.account
 
+import android.Manifest
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.modules.login.SplashActivity
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
+import com.mirevel.baiguotong.translate.account
+import com.mirevel.baiguotong.modules.translate.manager.base.LxService
 import com.mirevel.baiguotong.widget_provider.HorizontalFourWidgetProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Launcher shortcuts and the home-screen widget lead through the splash to their tool. */
+/** Launcher shortcuts (历史记录, 拍照翻译) and the home-screen widget's slots lead through the splash to their tool. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -24,20 +28,27 @@ class ShortcutWidgetTest {
     private val phone = "13800138002"
 
     @Test
-    fun theHistoryShortcutOpensTheHistoryAfterTheAutomaticSignIn() = AppDriver { println("[screen] $it") }.use { app ->
+    fun theShortcutsOpenTheirScreensAfterTheAutomaticSignIn() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms(phone))
         app.settle()
         // The launcher's long-press menu fires the shortcut's intent (as the home published it).
-        app.activity!!.startActivity(
+        fun shortcut(type: String) = app.activity!!.startActivity(
             Intent(Intent.ACTION_CREATE_SHORTCUT, null, app.app, SplashActivity::class.java)
-                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("Shortcut_Type", "Shortcut_HistoryRecord")
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("Shortcut_Type", type)
         )
+        shortcut("Shortcut_HistoryRecord")
         assertTrue(app.screen(), app.waitForScreen("HistoryListActivity", 30_000))
+        app.activity!!.finish()
+        assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
+        // 拍照翻译 opens the photo tool once the home's tools are there (the camera was allowed before).
+        shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA)
+        shortcut("Shortcut_OcrTranslate")
+        assertTrue(app.screen(), app.waitForScreen("OcrTranslateActivity", 30_000))
     }
 
     @Test
-    fun theWidgetShowsTheRecentFunctionsNewestFirst() = AppDriver { println("[screen] $it") }.use { app ->
+    fun theWidgetShowsTheRecentFunctionsNewestFirstAndOpensThem() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms(phone))
         app.settle()
@@ -47,5 +58,14 @@ class ShortcutWidgetTest {
         // A fresh install has no recent functions: the widget seeds three, the newest (AI同传) first.
         assertTrue(slot("tv_one"), app.waitFor { slot("tv_one") == app.app.getString(R.string.AI同传) })
         assertEquals(setOf(app.app.getString(R.string.视频通话), app.app.getString(R.string.电话翻译)), setOf(slot("tv_two"), slot("tv_three")))
+
+        // A tap on AI同传 opens the interpreting screen (快速同传), with minutes left.
+        app.account(phone).quota[LxService.LIVE.id()] = 5L
+        widgets.getViewFor(id).findViewById<View>(app.app.resources.getIdentifier("ll_one", "id", AppDriver.PACKAGE)).performClick()
+        // The tap's broadcast names the provider; Robolectric routes broadcasts to manifest receivers by their
+        // filters only, so the test hands it to the provider as the system does.
+        val tap = shadowOf(app.app).broadcastIntents.last { it.component?.className == HorizontalFourWidgetProvider::class.java.name }
+        HorizontalFourWidgetProvider().onReceive(app.app, tap)
+        assertTrue(app.screen(), app.waitForScreen("CaptureTranslateActivity", 30_000))
     }
 }

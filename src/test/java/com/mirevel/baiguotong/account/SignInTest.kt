@@ -5,6 +5,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
+import com.mirevel.baiguotong.utils.MD5Util
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,15 +15,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Signing up with a phone, code and password, signing in with that password, and reactivating a closed account. */
+/**
+ * Signing up with a phone of the country picked, code and password, signing in with that password, resetting a
+ * forgotten password by SMS, and reactivating a closed account.
+ */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h2000dp")
 class SignInTest {
     private val phone = "13800138006"
 
+    /** The form takes the country picked (United Kingdom, +44): the account is the +44 number, and the password form signs it in. */
     @Test
     fun aNewAccountSignsInWithItsPassword() = AppDriver { println("[screen] $it") }.use { app ->
+        val ukPhone = "7700900123"
         app.launch()
         app.openCodeLogin()
         app.clickText(app.app.getString(R.string.密码登录))
@@ -30,24 +36,66 @@ class SignInTest {
         app.click("tv_register")
         app.clickText(app.app.getString(R.string.agree_to_continue))
         assertTrue(app.screen(), app.waitForScreen("NewRegisterActivity"))
-        app.type("edit_code", app.requestCode(phone))
-        app.type("edit_pwd", "secret123")
-        app.type("edit_pwd_2", "secret123")
-        app.userPause()
-        app.click("btn_register")
+        app.pickCountry("layer_country", "United Kingdom")
+        assertTrue(app.screen(), app.waitFor { app.countryCode() == "44" })
+        app.submitWithCode(ukPhone, "secret123")
         assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.注册成功) in app.toasts() })
         assertTrue(app.screen(), app.waitForScreen("PhoneLoginActivity"))
+        assertEquals("447700900123", app.server.accounts.values.single().mobile)
 
         app.clickText(app.app.getString(R.string.密码登录))
-        app.type("edit_account", phone)
-        app.type("edit_pwd", "wrong-pass")
-        app.click("login")
-        assertTrue(app.screen(), app.waitFor { app.toasts().size > 1 && app.app.getString(R.string.注册成功) != app.toasts().last() })
-        app.settle()
-        assertTrue(app.screen(), app.activity?.javaClass?.simpleName == "PhoneLoginActivity")
+        assertEquals(app.screen(), "44", app.countryCode())
+        assertTrue(app.screen(), app.passwordRefused(ukPhone, "wrong-pass"))
         app.type("edit_pwd", "secret123")
         app.click("login")
         assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
+    }
+
+    /** 忘记密码: the number's SMS code sets a new password; the old one is refused after, the new one signs in. */
+    @Test
+    fun aForgottenPasswordIsResetBySms() = AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        app.openCodeLogin()
+        app.server.addAccount().apply {
+            mobile = app.countryCode() + phone
+            userName = mobile
+            countryCallingCode = app.countryCode()
+            password = MD5Util.encrypt("old-pass1")
+        }
+        app.clickText(app.app.getString(R.string.密码登录))
+        app.click("forget_password")
+        app.clickText(app.app.getString(R.string.agree_to_continue))
+        assertTrue(app.screen(), app.waitForScreen("NewRegisterActivity"))
+        assertTrue(app.screen(), app.app.getString(R.string.重置密码) in app.texts())
+        app.submitWithCode(phone, "new-pass2")
+        assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.重置成功) in app.toasts() })
+
+        app.openCodeLogin()
+        app.clickText(app.app.getString(R.string.密码登录))
+        assertTrue(app.screen(), app.passwordRefused(phone, "old-pass1"))
+        app.type("edit_pwd", "new-pass2")
+        app.click("login")
+        assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
+    }
+
+    /** On NewRegisterActivity: the SMS code sent to [number], [password] twice, then the form's button. */
+    private fun AppDriver.submitWithCode(number: String, password: String) {
+        type("edit_code", requestCode(number))
+        type("edit_pwd", password)
+        type("edit_pwd_2", password)
+        userPause()
+        click("btn_register")
+    }
+
+    /** On the password form: [number] and [password], then 登录; true when a new toast shows and the form stays. */
+    private fun AppDriver.passwordRefused(number: String, password: String): Boolean {
+        val shown = toasts().size
+        type("edit_account", number)
+        type("edit_pwd", password)
+        click("login")
+        if (!waitFor { toasts().size > shown }) return false
+        settle()
+        return activity?.javaClass?.simpleName == "PhoneLoginActivity"
     }
 
     /** An account closed a day ago signs in by SMS: the app offers to reactivate it, and does. */

@@ -246,6 +246,18 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         slide("seekBar", server.lastSlideOffset())
     }
 
+    /** On a form with a country field [idName]: opens the country list, searches [name] and taps it. */
+    fun pickCountry(idName: String, name: String) {
+        click(idName)
+        check(waitForScreen("CountryActivity")) { "no country list: ${screen()}" }
+        type("edit_search", name)
+        // The row, not the search field that shows the same text.
+        val row = { roots().asReversed().firstNotNullOfOrNull { r -> find(r) { it is TextView && it !is EditText && onScreen(it) && it.text.toString().trim() == name } } }
+        check(waitFor { row() != null }) { "no $name: ${screen()}" }
+        tap(row()!!)
+        check(waitFor { activity?.javaClass?.simpleName != "CountryActivity" }) { "the country list stayed: ${screen()}" }
+    }
+
     /** The calling code the login form shows (as the app prefixes it to the number). */
     fun countryCode(): String = (view("tv_country_code") as TextView).text.toString()
 

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Sign-in with the SMS code from a fresh install, and the two ways the code form refuses. */
+/** Sign-in with the SMS code from a fresh install (with a number of the country picked too), and the two ways the code form refuses. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
@@ -22,6 +22,21 @@ class StartTest {
         for (tool in listOf(R.string.AI同传, R.string.文字, R.string.拍照)) {
             assertTrue("${app.app.getString(tool)} missing on ${app.screen()}", app.app.getString(tool) in texts)
         }
+    }
+
+    /** A number of the country picked on the code form (United Kingdom, +44) is signed in with that calling code. */
+    @Test
+    fun aNumberOfThePickedCountrySignsInWithItsCallingCode() = AppDriver().use { app ->
+        app.launch()
+        app.openCodeLogin()
+        app.pickCountry("tv_country_code", "United Kingdom")
+        assertTrue(app.screen(), app.waitFor { app.countryCode() == "44" })
+        app.type("edit_tv_code", app.requestCode("7700900123"))
+        app.click("login")
+        assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
+        val account = app.server.accounts.values.single()
+        assertEquals("447700900123", account.mobile)
+        assertEquals("44", account.countryCallingCode)
     }
 
     @Test

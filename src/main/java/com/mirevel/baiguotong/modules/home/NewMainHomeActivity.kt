@@ -13,6 +13,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
@@ -336,10 +338,17 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
         }
         upLoadAdHuaWeiMonitor()
         addAddSkipShortcuts()
-        // Each skipShortcut call clears both stored keys at its end. So the second read here sees
-        // whatever is left after the first call has run.
-        skipShortcut(MMKVPreferencesUtils.getString("Shortcut_Type"))
-        skipShortcut(MMKVPreferencesUtils.getString("Widget_Provider_Type"))
+        // ViewPager2 makes Home2Fragment after init, so the shortcut or widget slot is handled once
+        // that fragment is resumed. Each skipShortcut call clears both stored keys at its end. So
+        // the second read here sees whatever is left after the first call has run.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f !is Home2Fragment) return
+                fm.unregisterFragmentLifecycleCallbacks(this)
+                skipShortcut(MMKVPreferencesUtils.getString("Shortcut_Type"))
+                skipShortcut(MMKVPreferencesUtils.getString("Widget_Provider_Type"))
+            }
+        }, false)
     }
 
     private fun initView() = with(binding) {
@@ -461,8 +470,9 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
     private fun skipShortcut(type: String?) {
         Log.d("WidgetProvider", "type=" + type)
         if (type == null) return
-        // The home fragment may not exist yet. When the cast yields null, every fragment-based
-        // branch does nothing, while the branches that start an activity directly still run.
+        // The home fragment exists once it has been resumed (see init); when the cast yields null,
+        // every fragment-based branch does nothing, while the branches that start an activity
+        // directly still run.
         val frg: Home2Fragment? = newPagerAdapter.getFragment(0) as? Home2Fragment
         when (type) {
             "Shortcut_CaptureTranslate",

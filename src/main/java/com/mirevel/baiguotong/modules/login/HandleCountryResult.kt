@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * When no country matches event.countryNumber, nothing is saved and location() is not called.
  */
-private suspend fun NewRegisterActivity.handleCountryResult(event: CountryResultEvent) {
+internal suspend fun NewRegisterActivity.handleCountryResult(event: CountryResultEvent) {
     val country2 =
         CountryDaoUtil.getInstance().getCountryByCode(event.countryNumber)
     Log.d(

@@ -550,9 +550,7 @@ class NewRegisterActivity : BaseBindingActivity<ActivityNewRegisterBinding>() {
         if (event != null) {
             Log.d("返回数据", "event-->" + Gson().toJson(event))
             lifecycleScope.launch(Dispatchers.IO) {
-                withContext(Dispatchers.Main) {
-                    location()
-                }
+                handleCountryResult(event)
             }
         }
     }

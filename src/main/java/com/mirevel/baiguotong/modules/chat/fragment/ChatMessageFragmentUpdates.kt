@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.common_utils.kpt_until.SkipPageUtils
 import com.mirevel.baiguotong.common_utils.login.LoginManage
@@ -111,7 +112,7 @@ internal fun updateFriendList(fragment: ChatMessageFragment, msgFriendList: Muta
 /**
  * A profile looked up by id (after scanning a friend's code) opens as a card to add.
  */
-internal fun personalInfoUpdate(event: PersonalInfoEvent, fragment: ChatMessageFragment) {
+internal fun personalInfoUpdate(event: PersonalInfoEvent, fragment: Fragment) {
     val data = event.data ?: return
     if (TextUtils.isEmpty(data.friendId)) {
         data.friendId = data.uid

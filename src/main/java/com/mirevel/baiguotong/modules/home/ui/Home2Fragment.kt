@@ -45,6 +45,7 @@ import com.mirevel.baiguotong.hardpiece.event.PhoneCallEvent
 import com.mirevel.baiguotong.modules.base.BaseActivity
 import com.mirevel.baiguotong.modules.capture.ui.CaptureMenuActivity
 import com.mirevel.baiguotong.modules.capture.ui.CaptureTranslateActivity
+import com.mirevel.baiguotong.modules.chat.fragment.personalInfoUpdate
 import com.mirevel.baiguotong.modules.chatgpt.ChatGptActivity
 import com.mirevel.baiguotong.modules.clone_video.CloneVideoActivity
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
@@ -67,6 +68,7 @@ import com.mirevel.baiguotong.modules.im.db.FriendDBHelper
 import com.mirevel.baiguotong.modules.im.event.CallStatusEvent
 import com.mirevel.baiguotong.modules.im.event.LoginOutEvent
 import com.mirevel.baiguotong.modules.im.event.MessageUpdateEvent
+import com.mirevel.baiguotong.modules.im.event.PersonalInfoEvent
 import com.mirevel.baiguotong.modules.im.event.UnReadEvent
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.im.ui.activity.ChatChannelActivity
@@ -1142,6 +1144,14 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
                 shareMedia.name
             )
         )
+    }
+
+    /** A scanned friend's code asked for their profile (/friend/getAppUserInf): it opens while the home is on top. */
+    @Subscribe
+    fun onEvent(event: PersonalInfoEvent) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            if (isResumed) personalInfoUpdate(event, this@Home2Fragment)
+        }
     }
 
     @Subscribe

@@ -1027,12 +1027,9 @@ class CodeLoginFragment : BaseFragment<FragmentCodeLoginBinding>() {
     fun onCountryResultEvent(event: CountryResultEvent?) {
         if (event != null) {
             Log.d("返回数据", "event-->" + Gson().toJson(event))
-            // The event carries nothing that is used. The country fields are re-read from
-            // LoginManage on the main thread.
+            // handleCountryResult saves the picked country, then refreshes the form on the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                withContext(Dispatchers.Main) {
-                    location()
-                }
+                handleCountryResult(event)
             }
         }
     }

@@ -775,13 +775,7 @@ class NumberLoginFragment : BaseFragment<FragmentNumberBinding>(), View.OnFocusC
             Log.d("返回数据", "event-->${Gson().toJson(event)}")
 
             lifecycleScope.launch(Dispatchers.IO) {
-                // 读取选中的国家后回到主线程刷新显示
-                val cityCode = LoginManage.loginCityCode()
-                val cityName = LoginManage.loginCityName(requireContext())
-                withContext(Dispatchers.Main) {
-                    binding.tvCountryCode.setText(cityCode)
-                    binding.tvCountry.setText(cityName)
-                }
+                handleCountryResult(it)
             }
         }
 
