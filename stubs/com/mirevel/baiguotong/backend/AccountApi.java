@@ -39,6 +39,18 @@ public final class AccountApi {
     public final Map<String, JSONObject> spreaders = new LinkedHashMap<>();
     /** Distributor (agency) sign-ups by uid, as DistributorBean (status 0 in review, 1 approved, 2 refused, 3 closed). */
     public final Map<String, JSONObject> agencies = new LinkedHashMap<>();
+    /** The goods distributors sell (mall/api/v1/index-infos) as MallItemBean; prices in cents. */
+    public final List<JSONObject> goods = new ArrayList<>();
+    /** Rebate ratios in percent as RebateRatioBean: item 0 AR glasses, 1 earbuds, 2 points, 3 hour plans; radioTeam on a team member's sale. */
+    public final List<JSONObject> rebateRatios = new ArrayList<>();
+    /** Distributors' commissions as CommissionDetailBean (cents; status 0 credited, 3 refunded) with accountId, the earner, and team (a team member's sale). */
+    public final List<JSONObject> agencyProfits = new ArrayList<>();
+    /** Distributors' withdrawals as WithdrawListBean (cents; item 0 cash, 1 to the balance; status 0 in review) with accountId. */
+    public final List<JSONObject> agencyWithdrawals = new ArrayList<>();
+    /** Ambassadors' rebates as CommissionInfo (uid the ambassador, rechargeUid, userName, nickName, point in cents, status 1 reward or 2 refund, description the plan bought, createTime). */
+    public final List<JSONObject> spreadBillings = new ArrayList<>();
+    /** Ambassadors' withdrawals as WithdrawDetail (uid, point in cents, type 0 to the balance or 1 cash, status 0 in review, createTime). */
+    public final List<JSONObject> spreadWithdrawals = new ArrayList<>();
     /** Experience coupons (体验券) by their 8-character code: {cardNo, serviceId, minutes}; a redeemed one gains redeemedBy and redeemTime. */
     public final Map<String, JSONObject> coupons = new LinkedHashMap<>();
     /** Accounts closed (by uid: time closed) and restore applications (uids). */
@@ -55,6 +67,11 @@ public final class AccountApi {
         this.server = server;
         currencies.add(currency("1", "CNY", "人民币", "100"));
         currencies.add(currency("2", "USD", "US Dollar", "700"));
+        goods.add(JSON.parseObject("{goodsId:'G1',goodsName:'AR翻译眼镜',tag:'AR',sellingPrice:199900,abroadSellingPrice:29900,originalPrice:259900,stockNum:20}"));
+        goods.add(JSON.parseObject("{goodsId:'G2',goodsName:'同声传译耳机',tag:'TWS',sellingPrice:69900,abroadSellingPrice:9900,originalPrice:89900,stockNum:0}"));
+        for (String[] r : new String[][]{{"0", "10", "5"}, {"1", "10", "5"}, {"2", "5", "2"}, {"3", "5", "2"}}) {
+            rebateRatios.add(JSON.parseObject("{item:'" + r[0] + "',radio:'" + r[1] + "',radioTeam:'" + r[2] + "'}"));
+        }
     }
 
     static AccountApi register(BackendServer s) {
@@ -82,9 +99,31 @@ public final class AccountApi {
         s.route("iTourUser/checkSpreader", a::spreader);
         s.route("iTourUser/spreaderApply", a::applySpreader);
         s.route("iTourUser/applyReward", a::redeemCoupon);
+        s.route("iTourUser/spreaderInfo", a::spreaderInfo);
+        s.route("iTourUser/selCommissions", c -> {
+            JSONObject info = a.spreaderInfo(c);
+            info.put("lxSpreadBillingList", page(rowsOf(a.spreadBillings, "uid", c.account("userId").uid), c.params.getIntValue("pageNo"), c.params.getIntValue("pageSize")));
+            return info;
+        });
+        s.route("iTourUser/spreadWithdrawDetail", c -> page(rowsOf(a.spreadWithdrawals, "uid", c.account("userId").uid), c.params.getIntValue("pageNo"), c.params.getIntValue("pageSize")));
+        s.route("iTourUser/spreadWithdraw", a::spreadWithdraw);
+        s.route("iTourUser/subSpreaderDetail", a::subSpreaders);
+        s.route("iTourUser/spreadRankingList", c -> a.ranking());
         s.route("iTourAgency/api/agency/agencyApply", a::agency);
         s.route("iTourAgency/api/agency/getBalance", a::agency);
         s.route("iTourAgency/api/agency/agencySignUp", a::agencySignUp);
+        s.route("iTourAgency/api/agency/getMembers", a::members);
+        s.route("iTourAgency/api/agency/getAgencyProfit", c -> page(rowsOf(a.agencyProfits, "accountId", c.account("accountId").uid), c.params.getIntValue("pageIndex") - 1, c.params.getIntValue("pageSize")));
+        s.route("iTourAgency/api/agency/getWithdrawList", c -> page(rowsOf(a.agencyWithdrawals, "accountId", c.account("accountId").uid), c.params.getIntValue("pageIndex"), c.params.getIntValue("pageSize")));
+        s.route("iTourAgency/api/agency/submitWithdraw", a::submitWithdraw);
+        s.route("iTourAgency/api/agency/getPersonalRadio", c -> a.rebateRatios);
+        s.route("iTourAgency/api/agency/getShareLink", c -> JSON.parseObject("{url:'http://" + s.customerUrl() + "mall?agencyId=" + c.account("accountId").uid + "&country=" + c.str("country") + "'}"));
+        s.route("mall/api/v1/index-infos", c -> {
+            JSONObject mall = new JSONObject(true);
+            mall.put("totalCount", a.goods.size());
+            mall.put("list", page(a.goods, c.params.getIntValue("pageNumber") - 1, c.params.getIntValue("pageSize")));
+            return mall;
+        });
         return a;
     }
 
@@ -441,9 +480,91 @@ public final class AccountApi {
         return null;
     }
 
-    /** The caller's distributor sign-up, or no data before signing up. */
+    /**
+     * The caller's distributor sign-up, or no data before signing up, with its amounts (cents) summed
+     * from its commissions: in all, today, this and last month, personal and team; what it may draw
+     * is what it earned less its withdrawals (taken from the personal part first).
+     */
     private Object agency(Call c) {
-        return agencies.get(c.account("accountId").uid);
+        String uid = c.account("accountId").uid;
+        JSONObject a = agencies.get(uid);
+        if (a == null) return null;
+        java.time.LocalDate today = java.time.LocalDate.now();
+        double[] sum = new double[8];
+        for (JSONObject p : agencyProfits) {
+            if (!uid.equals(p.getString("accountId")) || p.getIntValue("status") != 0) continue;
+            int team = p.getBooleanValue("team") ? 1 : 0;
+            double amount = p.getDoubleValue("amount");
+            java.time.LocalDate day = java.time.Instant.ofEpochMilli(p.getLongValue("createTime")).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            sum[team] += amount;
+            if (day.equals(today)) sum[2 + team] += amount;
+            if (day.withDayOfMonth(1).equals(today.withDayOfMonth(1))) sum[4 + team] += amount;
+            if (day.withDayOfMonth(1).equals(today.withDayOfMonth(1).minusMonths(1))) sum[6 + team] += amount;
+        }
+        double drawn = 0;
+        for (JSONObject w : agencyWithdrawals) {
+            if (uid.equals(w.getString("accountId")) && w.getIntValue("status") != 2) drawn += w.getDoubleValue("amount");
+        }
+        JSONObject view = (JSONObject) a.clone();
+        String[] keys = {"amountSumPersonal", "amountSumTeam", "amountTodayPersonal", "amountTodayTeam", "amountThisMonthPersonal",
+                "amountThisMonthTeam", "amountLastMonthPersonal", "amountLastMonthTeam"};
+        for (int i = 0; i < keys.length; i++) view.put(keys[i], sum[i]);
+        view.put("amountDrawPersonal", Math.max(0, sum[0] - drawn));
+        view.put("amountDrawTeam", sum[1] - Math.max(0, drawn - sum[0]));
+        return view;
+    }
+
+    /** The distributors who joined the caller's team (signed up with its accountId as teamId), as DistributorTeamBean. */
+    private Object members(Call c) {
+        String uid = c.account("accountId").uid;
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject a : agencies.values()) {
+            if (!uid.equals(a.getString("teamId"))) continue;
+            Account member = server.accounts.get(a.getString("accountId"));
+            JSONObject m = new JSONObject(true);
+            m.put("accountId", a.getString("accountId"));
+            m.put("name", a.getString("name"));
+            m.put("phoneNumber", a.getString("phoneNumber"));
+            m.put("avatar", member == null ? null : member.profile.getString("avatar"));
+            m.put("createTime", a.getString("createTime"));
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** The rows of a list whose [key] is [uid], newest first. */
+    private static List<JSONObject> rowsOf(List<JSONObject> rows, String key, String uid) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject r : rows) {
+            if (uid.equals(r.getString(key))) list.add(0, r);
+        }
+        return list;
+    }
+
+    /** Page [index] (from 0) of [rows], [size] rows a page (20 when not given). */
+    private static List<JSONObject> page(List<JSONObject> rows, int index, int size) {
+        if (size <= 0) size = 20;
+        int from = Math.min(Math.max(index, 0) * size, rows.size());
+        return new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size())));
+    }
+
+    /** A withdrawal of what an approved distributor may draw, in review until paid out; "1020" past that amount. */
+    private Object submitWithdraw(Call c) {
+        Account account = c.account("accountId");
+        JSONObject a = (JSONObject) agency(c);
+        if (a == null || a.getIntValue("status") != 1) throw new ApiError("1007");
+        double amount = Double.parseDouble(c.require("amount"));
+        if (amount <= 0 || amount > a.getDoubleValue("amountDrawPersonal") + a.getDoubleValue("amountDrawTeam")) throw new ApiError("1020");
+        JSONObject w = new JSONObject(true);
+        w.put("accountId", account.uid);
+        w.put("name", c.str("name"));
+        w.put("accountInfo", c.str("accountInfo"));
+        w.put("item", c.params.getIntValue("item"));
+        w.put("amount", amount);
+        w.put("status", 0);
+        w.put("createTime", String.valueOf(System.currentTimeMillis()));
+        agencyWithdrawals.add(w);
+        return null;
     }
 
     /** A new sign-up (or a new try after a refusal) waits for review. */
@@ -457,6 +578,7 @@ public final class AccountApi {
         a.put("teamId", c.str("teamId"));
         a.put("wechatNumber", c.str("wechat"));
         a.put("status", 0);
+        a.put("createTime", String.valueOf(System.currentTimeMillis()));
         for (String k : new String[]{"amountDrawPersonal", "amountDrawTeam", "amountSumPersonal", "amountSumTeam",
                 "amountTodayPersonal", "amountTodayTeam", "amountThisMonthPersonal", "amountThisMonthTeam",
                 "amountLastMonthPersonal", "amountLastMonthTeam"}) {
@@ -464,6 +586,89 @@ public final class AccountApi {
         }
         agencies.put(account.uid, a);
         return null;
+    }
+
+    /**
+     * The caller's ambassador application (SpreaderInfoList) with its rebates: sumCommission earned
+     * (rewards less refunds), commission what is left after withdrawals, and lxSpreadApplyList the
+     * users who redeemed its experience coupons (coupons with its uid as spreader).
+     */
+    private JSONObject spreaderInfo(Call c) {
+        Account account = c.account("userId");
+        JSONObject applied = spreaders.get(account.uid);
+        if (applied == null) throw new ApiError("1215", "1215");
+        JSONObject info = (JSONObject) applied.clone();
+        long earned = 0;
+        for (JSONObject b : rowsOf(spreadBillings, "uid", account.uid)) earned += (b.getIntValue("status") == 2 ? -1 : 1) * b.getLongValue("point");
+        long drawn = 0;
+        for (JSONObject w : rowsOf(spreadWithdrawals, "uid", account.uid)) drawn += w.getIntValue("status") == 2 ? 0 : w.getLongValue("point");
+        info.put("sumCommission", earned);
+        info.put("commission", earned - drawn);
+        List<JSONObject> redeemed = new ArrayList<>();
+        for (JSONObject coupon : coupons.values()) {
+            Account user = server.accounts.get(coupon.getString("redeemedBy"));
+            if (!account.uid.equals(coupon.getString("spreader")) || user == null) continue;
+            JSONObject r = new JSONObject(true);
+            r.put("uid", Long.parseLong(user.uid));
+            r.put("userName", user.userName);
+            r.put("nickName", user.nickname);
+            r.put("expCard", coupon.getString("cardNo"));
+            r.put("createTime", String.valueOf(coupon.getLongValue("redeemTime")));
+            redeemed.add(r);
+        }
+        info.put("lxSpreadApplyList", page(redeemed, c.params.getIntValue("pageNo"), c.params.getIntValue("pageSize")));
+        return info;
+    }
+
+    /** A withdrawal (type 1) or a transfer to the balance (type 0) of the rebates left, in review; "1020" past them. */
+    private Object spreadWithdraw(Call c) {
+        Account account = c.account("userId");
+        JSONObject info = spreaderInfo(c);
+        long point = (long) Double.parseDouble(c.require("point"));
+        if (info.getIntValue("status") != 1) throw new ApiError("1215", "1215");
+        if (point <= 0 || point > info.getLongValue("commission")) throw new ApiError("1020");
+        JSONObject w = new JSONObject(true);
+        w.put("uid", account.uid);
+        w.put("point", point);
+        w.put("type", c.params.getIntValue("type"));
+        w.put("openBank", c.str("openBank"));
+        w.put("bankCard", c.str("bankCard"));
+        w.put("status", 0);
+        w.put("createTime", String.valueOf(System.currentTimeMillis()));
+        spreadWithdrawals.add(w);
+        return null;
+    }
+
+    /** The ambassadors the caller brought in (their application's presenter is the caller's uid), as SubordinateInfo. */
+    private Object subSpreaders(Call c) {
+        String uid = c.account("userId").uid;
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject s : spreaders.values()) {
+            if (uid.equals(s.getString("presenter"))) list.add(s);
+        }
+        return page(list, c.params.getIntValue("pageNo"), c.params.getIntValue("pageSize"));
+    }
+
+    /** Approved ambassadors by rebates earned, as RankingBean (name, sumCommission, count of users who paid). */
+    private List<JSONObject> ranking() {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject s : spreaders.values()) {
+            if (s.getIntValue("status") != 1) continue;
+            long earned = 0;
+            java.util.Set<String> payers = new java.util.HashSet<>();
+            for (JSONObject b : spreadBillings) {
+                if (!s.getString("uid").equals(b.getString("uid"))) continue;
+                earned += (b.getIntValue("status") == 2 ? -1 : 1) * b.getLongValue("point");
+                payers.add(b.getString("rechargeUid"));
+            }
+            JSONObject r = new JSONObject(true);
+            r.put("name", s.getString("name"));
+            r.put("sumCommission", earned);
+            r.put("count", payers.size());
+            list.add(r);
+        }
+        list.sort((x, y) -> Long.compare(y.getLongValue("sumCommission"), x.getLongValue("sumCommission")));
+        return list;
     }
 
     /** Redeems an experience coupon once, adding its minutes to the user's; "1214" without a phone, as checkSpreader. */

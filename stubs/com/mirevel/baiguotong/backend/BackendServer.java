@@ -146,6 +146,7 @@ public final class BackendServer {
             {"1013", "消息服务暂不可用", "The message service is unavailable"},
             {"1018", "验证码已发送，请稍后再试", "A code was sent less than a minute ago. Please try again later."},
             {"1019", "券号无效或已使用", "This coupon code is invalid or already used"},
+            {"1020", "可提现金额不足", "The amount is more than can be withdrawn"},
     };
 
     final SecureRandom random = new SecureRandom();
@@ -167,6 +168,8 @@ public final class BackendServer {
     public final List<JSONObject> advertisements = new ArrayList<>();
     /** Home banners as Advertisement objects (picture, url, content, lan, status). */
     public final List<JSONObject> banners = new ArrayList<>();
+    /** Advertising words (the photo menu's and live home's lines) as Advertisement objects (lan, type, serviceId, content, url). */
+    public final List<JSONObject> advertisingWords = new ArrayList<>();
     /** Published app versions by type ("Android", "Android_Google", "Android_Oppo"), as LatestNewVersion objects. */
     public final Map<String, JSONObject> versions = new HashMap<>();
     /** Locations by IP address, in ip-api's fields (country, countryCode, regionName, city, lat, lon). */

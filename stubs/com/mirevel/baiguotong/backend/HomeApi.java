@@ -15,6 +15,13 @@ final class HomeApi {
 
     static void register(BackendServer s) {
         s.route("gateway/getAdvertising", HomeApi::banners);
+        s.route("gateway/getAdvertisingWords", c -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject words : c.server.advertisingWords) {
+                if (c.str("lan").isEmpty() || c.str("lan").equals(words.getString("lan"))) list.add(words);
+            }
+            return list;
+        });
         s.route("iTourUser/getMessageList", c -> c.account("uid").messages);
         s.route("itourpay/setOwnInfo", HomeApi::addEvent);
         s.route("itourpay/getPayAccount", HomeApi::payAccount);

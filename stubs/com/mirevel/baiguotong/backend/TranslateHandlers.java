@@ -70,6 +70,17 @@ public final class TranslateHandlers {
         s.route("statistic/billing/updateBilling", c -> updateBilling(c, st));
         s.route("statistic/billing/billingPerMinute", c -> billMinute(c, st));
         s.route("statistic/billing/rollBackBilling", c -> rollBack(c, st));
+        s.route("statistic/billing/releaseServiceContext", c -> {
+            JSONObject ctx = st.contexts.get(c.require("contextId"));
+            if (ctx == null) throw new ApiError("1001", "contextId: " + c.str("contextId"));
+            ctx.put("endTime", c.str("endTime"));
+            return null;
+        });
+        s.route("statistic/billing/updateServiceContextId", c -> {
+            JSONObject ctx = context(c, st);
+            ctx.put("updateTime", System.currentTimeMillis());
+            return ctx.getString("id");
+        });
         s.route("iTourUser/suite/getFreeAmount", c -> freeAmount(c, st));
         s.route("translator/text", TranslateHandlers::translateText);
         s.route("translator/tts", TranslateHandlers::speak);

@@ -35,6 +35,20 @@ final class UserApi {
         s.route("iTourUser/userExist", UserApi::userExist);
         s.route("iTourUser/transfer", c -> c.account("uid").white);
         s.route("iTourUser/getLatestVersion", UserApi::getLatestVersion);
+        s.route("iTourUser/getDownloadUrl", c -> "http://" + s.customerUrl() + "download?inviter=" + c.account("userId").uid);
+        // The regions' flags, as the profile shows the user's: one solid square each (placeholder art).
+        for (String region : com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().getSupportedRegions()) {
+            s.route("iTourUser/static/country/" + region + ".png", c -> {
+                BufferedImage flag = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = flag.createGraphics();
+                g.setColor(new Color(region.hashCode() * 0x9e3779 & 0xffffff));
+                g.fillRect(0, 0, 40, 40);
+                g.dispose();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(flag, "png", out);
+                return new BackendServer.Raw(200, out.toByteArray(), "image/png");
+            });
+        }
     }
 
     /** Phones as digits (country code + number), e-mails in lower case. */

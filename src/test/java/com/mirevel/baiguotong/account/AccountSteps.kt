@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.account
 
+import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.start.AppDriver
 
 /**
@@ -8,3 +9,21 @@ import com.mirevel.baiguotong.start.AppDriver
  * Robolectric does not shadow in the app's own (uninstrumented) classes: the pause is wall time.
  */
 internal fun AppDriver.userPause(seconds: Long = 3) = settle(seconds * 1000)
+
+/** On the withdrawal form: the amount, the Alipay account's holder and number, then 提现; true once the "applied" notice shows. */
+internal fun AppDriver.withdrawToAlipay(amount: String): Boolean {
+    type("ed_tips", amount)
+    type("ed_name", "王小明")
+    type("ed_zfb", "wxm@example.com")
+    click("btn_balance")
+    return waitFor { viewWithText(app.getString(R.string.我知道了)) != null }
+}
+
+/** Mine → 推广赚钱; true once the promotion page is on top. */
+internal fun AppDriver.openPromotion(): Boolean {
+    click("main_min")
+    val promote = app.getString(R.string.推广赚钱)
+    if (!waitFor { viewWithText(promote) != null }) return false
+    clickText(promote)
+    return waitForScreen("ExtendMakeMoneyActivity")
+}

@@ -270,6 +270,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     }
 
     override fun close() {
+        println("[back end] paths nobody serves: ${server.unknownPaths().distinct()}")
         for (c in controllers.asReversed()) runCatching { c.pause().stop().destroy() }
         controllers.clear()
         services.values.forEach { runCatching { it.destroy() } }
@@ -306,8 +307,10 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
             controllers.lastOrNull()?.get()?.let { caller ->
                 runCatching { shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }
             }
-            runCatching { done.pause().stop().destroy() }
+            // As on a device, the closing screen pauses, the one below comes back, and only then does the closing one stop.
+            runCatching { done.pause() }
             controllers.lastOrNull()?.let { runCatching { it.restart().resume() } }
+            runCatching { done.stop().destroy() }
             looper.idle()
         }
         if (ShadowToast.shownToastCount() > toastCount) {
@@ -356,10 +359,14 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        controllers.lastOrNull()?.let { if (!it.get().isFinishing) runCatching { it.pause().stop() } }
+        // As on a device, the screen below pauses, the new one comes up, and only then does the one below stop: the app
+        // never counts zero started screens (and so itself in the background) while the user goes from one to the next.
+        val below = controllers.lastOrNull()?.takeIf { !it.get().isFinishing }
+        below?.let { runCatching { it.pause() } }
         val controller = Robolectric.buildActivity(cls, intent)
         controllers.add(controller)
         controller.setup()
+        below?.let { runCatching { it.stop() } }
     }
 
     private fun roots(): List<View> {

@@ -22,7 +22,6 @@ class AppStart {
             app.settle(3000)
             println("[home] ${app.screen()}")
             println("[toasts] ${app.toasts()}")
-            println("[back end] paths nobody serves: ${app.server.unknownPaths().distinct()}")
             assertTrue("the home screen was not reached: ${app.screen()}", home)
         }
     }

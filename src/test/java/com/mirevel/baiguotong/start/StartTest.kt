@@ -22,6 +22,9 @@ class StartTest {
         for (tool in listOf(R.string.AI同传, R.string.文字, R.string.拍照)) {
             assertTrue("${app.app.getString(tool)} missing on ${app.screen()}", app.app.getString(tool) in texts)
         }
+        // Signed in, the app connects to the message server and is online, as on a device.
+        val uid = app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }.uid
+        assertTrue(app.waitFor(5000) { app.server.im.online(uid) })
     }
 
     @Test
