@@ -123,11 +123,11 @@ class JoinTeleconferenceActivity :
                     // be shown, so the loading popup waits for attachment when loading starts
                     // early in init.
                     if (tvTitle.isAttachedToWindow) {
-                        waitPPW.showAsDropDown(tvTitle)
+                        getWaitPPW().showAsDropDown(tvTitle)
                     } else {
                         tvTitle.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                             override fun onViewAttachedToWindow(v: View) {
-                                waitPPW.showAsDropDown(tvTitle)
+                                getWaitPPW().showAsDropDown(tvTitle)
                             }
                             override fun onViewDetachedFromWindow(v: View) {}
                         })
