@@ -35,6 +35,8 @@ public final class Account {
     public final Map<Integer, JSONObject> suites = new HashMap<>();
     /** Points balance (itourpay), in the app's smallest unit. */
     public long balance;
+    /** Points spent (itourpay/getConsumeList), oldest first, as ConsumerDetail (serviceType, amount, time used, body, createTime). */
+    public final List<JSONObject> consumption = new ArrayList<>();
     /** The user's notices as Message (id, message, status "0" unread, extendfield, createTime, uiLang). */
     public final List<JSONObject> messages = new ArrayList<>();
     /** Offline language packs the user has access to. */
@@ -48,6 +50,18 @@ public final class Account {
 
     Account(String uid) {
         this.uid = uid;
+    }
+
+    /** Takes points from the balance and records what they paid for (an LxService id) and how much of it was used. */
+    public void spend(long points, int serviceType, long used, String body) {
+        balance -= points;
+        JSONObject row = new JSONObject(true);
+        row.put("serviceType", String.valueOf(serviceType));
+        row.put("amount", String.valueOf(points));
+        row.put("time", used);
+        row.put("body", body);
+        row.put("createTime", String.valueOf(System.currentTimeMillis()));
+        consumption.add(row);
     }
 
     /** The account as the app's User bean reads it. */

@@ -29,6 +29,20 @@ public final class AccountApi {
     /** VIP and SVIP plans as VipInfoBean (suiteId, productId, duration, time, price, currency). */
     public final List<JSONObject> vipPlans = new ArrayList<>();
     public final List<JSONObject> svipPlans = new ArrayList<>();
+    /**
+     * Plans on sale per service (iTourUser/getSuiteInfo), as PlanItemDetail with the service: serviceId, suiteId,
+     * productId, duration (30 or 365 days; 0 for an hours plan), time (hours), price, currency.
+     */
+    public final List<JSONObject> suitePlans = new ArrayList<>();
+    /**
+     * Recharge cards by card number: {cardNo, cardType ("0" points, "5" a voucher, else plan time), point,
+     * amount (a voucher's discount), serviceId and time (hours), description}; a redeemed one gains redeemedBy and createTime.
+     */
+    public final Map<String, JSONObject> cards = new LinkedHashMap<>();
+    /** Vouchers by uid, as Discount (id, amount, status 0 unused, createTime). */
+    public final Map<String, List<JSONObject>> discounts = new LinkedHashMap<>();
+    /** Points moved between users (itourpay/transfer): {from, to, point, createTime}. */
+    public final List<JSONObject> transfers = new ArrayList<>();
     /** The point amounts on sale (itourpay/getAmountInfo), one product each; a VIP gets 10% more points. */
     public final List<Integer> pointAmounts = new ArrayList<>(Arrays.asList(50, 100, 300));
     /** Orders by payOrderId: {payOrderId, uid, channel, amount, currency, subject, point, serviceId, time, suiteId, status, createTime}. */
@@ -50,6 +64,11 @@ public final class AccountApi {
      * no purchase; a test points it to its Play Billing stand-in.
      */
     public Function<String, JSONObject> googlePlay = token -> null;
+    /**
+     * The card and PayPal provider's record of a payment nonce ({payOrderId, paid}), or null. It knows of
+     * none unless a test sets it, as for googlePlay.
+     */
+    public Function<String, JSONObject> braintree = nonce -> null;
 
     private AccountApi(BackendServer server) {
         this.server = server;
@@ -67,6 +86,19 @@ public final class AccountApi {
         s.route("itourpay/getPayOrderInfo", a::orderInfo);
         s.route("itourpay/googlepay", a::googlePay);
         s.route("itourpay/getRechargeList", a::rechargeList);
+        s.route("itourpay/getTopUpByPoint", c -> a.credits(c.account("username")));
+        s.route("itourpay/getOrderList", c -> new Raw(200, baseBean(one("orderList", page(c, a.credits(c.account("username")))))));
+        s.route("itourpay/getConsumeList", a::consumeList);
+        s.route("itourpay/transfer", a::transfer);
+        s.route("itourpay/getClientToken", a::clientToken);
+        s.route("itourpay/getBraintreeClientToken", a::clientToken);
+        s.route("itourpay/checkout", a::checkout);
+        s.route("itourpay/checkGoogleSuite", a::googleSuiteHolder);
+        s.route("iTourUser/getSuiteInfo", a::suiteInfo);
+        s.route("iTourUser/rechargeCard", a::rechargeCard);
+        s.route("iTourUser/getCardType", c -> a.card(c).getString("cardType"));
+        s.route("itourpay/getCardDetail", a::cardDetail);
+        s.route("iTourUser/getDiscountRoll", c -> a.discounts.getOrDefault(c.account("uid").uid, new ArrayList<>()));
         s.route("iTourUser/getVipInfo", c -> c.str("version").equals("1") ? a.svipPlans : a.vipPlans);
         s.route("iTourUser/logout", AccountApi::logout);
         s.route("iTourUser/password", AccountApi::password);
@@ -138,6 +170,12 @@ public final class AccountApi {
         JSONObject extra = c.str("extra").isEmpty() ? new JSONObject() : JSON.parseObject(c.str("extra"));
         JSONObject order = newOrder(account, c.str("channel"), c.str("amount"), c.str("currency"), c.str("subject"));
         order.put("suiteId", c.str("suiteId").isEmpty() ? extra.getString("suiteId") : c.str("suiteId"));
+        for (JSONObject plan : suitePlans) {
+            if (!plan.getString("suiteId").equals(order.getString("suiteId"))) continue;
+            extra.putIfAbsent("serviceId", plan.getString("serviceId"));
+            extra.putIfAbsent("time", plan.getLongValue("time"));
+            order.put("duration", plan.getIntValue("duration"));
+        }
         order.put("serviceId", extra.getString("serviceId"));
         order.put("time", extra.getLongValue("time"));
         return payResponse(order);
@@ -224,6 +262,7 @@ public final class AccountApi {
         if (purchase == null || purchase.getIntValue("purchaseState") != 0 || !payOrderId.equals(purchase.getString("obfuscatedAccountId"))) {
             throw new ApiError("1002", "purchase not paid");
         }
+        orders.get(payOrderId).put("googleOrderId", purchase.getString("orderId"));
         markPaid(payOrderId);
         return payOrderId;
     }
@@ -262,12 +301,18 @@ public final class AccountApi {
             if (inPlans(vipPlans, suiteId)) account.vip = 1;
             if (inPlans(svipPlans, suiteId)) account.svip = 1;
             if (order.getString("serviceId") != null && order.getLongValue("time") > 0) {
-                JSONObject suite = account.suites.computeIfAbsent(order.getIntValue("serviceId"), k -> new JSONObject(true));
-                suite.put("subscribe", true);
-                suite.put("suiteTime", suite.getLongValue("suiteTime") + order.getLongValue("time"));
-                suite.put("allTime", suite.getLongValue("allTime") + order.getLongValue("time"));
+                creditPlan(account, order.getIntValue("serviceId"), order.getLongValue("time"), order.getIntValue("duration"));
             }
         }
+    }
+
+    /** A plan's hours, as minutes, join the user's plan for the service; a plan of days runs that much longer. */
+    private static void creditPlan(Account account, int serviceId, long hours, int days) {
+        JSONObject suite = account.suites.computeIfAbsent(serviceId, k -> new JSONObject(true));
+        suite.put("subscribe", true);
+        suite.put("suiteTime", suite.getLongValue("suiteTime") + hours * 60);
+        suite.put("allTime", suite.getLongValue("allTime") + hours * 60);
+        if (days > 0) suite.put("expireTime", Math.max(System.currentTimeMillis(), suite.getLongValue("expireTime")) + days * 86_400_000L);
     }
 
     /** The id of the user's latest order, or null. */
@@ -286,6 +331,178 @@ public final class AccountApi {
             if (plan.getString("suiteId").equals(suiteId)) return true;
         }
         return false;
+    }
+
+    /** The plans on sale for the asked service, or all of them. */
+    private Object suiteInfo(Call c) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject plan : suitePlans) {
+            if (c.str("serviceId").isEmpty() || c.str("serviceId").equals(plan.getString("serviceId"))) list.add(plan);
+        }
+        return list;
+    }
+
+    /**
+     * The user's points credited, newest first, as ChargeDetail: paid point orders (goodsId "1"), points
+     * received from another user (goodsId "3", status "11", body the sender) and point cards (goodsId "4").
+     */
+    private List<JSONObject> credits(Account account) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject order : orders.values()) {
+            if (account.uid.equals(order.getString("uid")) && order.getIntValue("status") == 2 && order.getLongValue("point") > 0) {
+                list.add(credit("1", "2", order.getLongValue("point"), order.getLongValue("createTime"), order.getString("subject"), null));
+            }
+        }
+        for (JSONObject t : transfers) {
+            if (account.uid.equals(t.getString("to"))) {
+                Account from = server.accounts.get(t.getString("from"));
+                String name = from.nickname == null ? from.userName : from.nickname;
+                list.add(credit("3", "11", t.getLongValue("point"), t.getLongValue("createTime"), name, name));
+            }
+        }
+        for (JSONObject card : cards.values()) {
+            if (account.uid.equals(card.getString("redeemedBy")) && "0".equals(card.getString("cardType"))) {
+                list.add(credit("4", "2", card.getLongValue("point"), card.getLongValue("createTime"), card.getString("description"), null));
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        return list;
+    }
+
+    private static JSONObject credit(String goodsId, String status, long point, long time, String goodsName, String body) {
+        JSONObject d = new JSONObject(true);
+        d.put("createTime", String.valueOf(time));
+        d.put("status", status);
+        d.put("goodsId", goodsId);
+        d.put("goodsName", goodsName);
+        d.put("subject", goodsName);
+        d.put("body", body);
+        d.put("point", String.valueOf(point));
+        return d;
+    }
+
+    /** One page (pageNumber from 0, pageSize rows) of a list. */
+    private static List<JSONObject> page(Call c, List<JSONObject> all) {
+        int size = c.params.getIntValue("pageSize") <= 0 ? 20 : c.params.getIntValue("pageSize");
+        int from = Math.min(all.size(), c.params.getIntValue("pageNumber") * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private static JSONObject one(String key, Object value) {
+        JSONObject json = new JSONObject(true);
+        json.put(key, value);
+        return json;
+    }
+
+    /** The points the user spent, newest first, a page at a time, in the payment service's envelope. */
+    private Object consumeList(Call c) {
+        List<JSONObject> spent = new ArrayList<>(c.account("username").consumption);
+        java.util.Collections.reverse(spent);
+        return new Raw(200, baseBean(one("consumeList", page(c, spent))));
+    }
+
+    /** Moves points (hundredths) from the user holding the token to the receiver; 4007 when the balance is short. */
+    private Object transfer(Call c) {
+        Account from = server.accountByAccessToken(c.require("token"));
+        if (from == null) throw new ApiError("1008");
+        Account to = server.accounts.get(c.require("receiver"));
+        if (to == null) to = UserApi.byName(server, UserApi.key(c.str("receiver")));
+        if (to == null || to == from) throw new ApiError("1007");
+        long point = Long.parseLong(c.require("point"));
+        if (point <= 0) throw new ApiError("1001", "point");
+        if (from.balance < point) throw new ApiError("4007", "余额不足");
+        from.spend(point, 24, 0, to.uid);
+        to.balance += point;
+        JSONObject t = new JSONObject(true);
+        t.put("from", from.uid);
+        t.put("to", to.uid);
+        t.put("point", point);
+        t.put("createTime", System.currentTimeMillis());
+        transfers.add(t);
+        return null;
+    }
+
+    /**
+     * A client token of the card and PayPal provider, in its form (Base64 JSON with an authorization
+     * fingerprint and the gateway's configuration address). That gateway cannot be reached here, so the
+     * provider's sheet takes no payment: the order stays unpaid.
+     */
+    private Object clientToken(Call c) {
+        Account account = c.account("uid", "userId");
+        JSONObject token = new JSONObject(true);
+        token.put("version", 2);
+        token.put("authorizationFingerprint", server.newToken(24) + "?customer_id=" + account.uid);
+        token.put("configUrl", "https://payments.service.example/merchants/local/client_api/v1/configuration");
+        return java.util.Base64.getEncoder().encodeToString(token.toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** Card or PayPal checkout of an order: paid only when the provider reports the nonce paid for that order. */
+    private Object checkout(Call c) {
+        String payOrderId = c.require("payOrderId");
+        if (!orders.containsKey(payOrderId)) throw new ApiError("1001", "no such order");
+        JSONObject payment = braintree.apply(c.require("param1"));
+        if (payment == null || !payment.getBooleanValue("paid") || !payOrderId.equals(payment.getString("payOrderId"))) {
+            throw new ApiError("1002", "payment not made");
+        }
+        markPaid(payOrderId);
+        return payOrderId;
+    }
+
+    /** Whether the Google Play subscription of that Google order was bought for this user (so the user may change it). */
+    private Object googleSuiteHolder(Call c) {
+        Account account = c.account("userId");
+        for (JSONObject order : orders.values()) {
+            if (c.require("orderId").equals(order.getString("googleOrderId"))) return account.uid.equals(order.getString("uid"));
+        }
+        return false;
+    }
+
+    /** The card the user asks about by number; 1019 when there is none. */
+    private JSONObject card(Call c) {
+        c.account("userId");
+        JSONObject card = cards.get(c.require("cardNo").trim());
+        if (card == null) throw new ApiError("1019");
+        return card;
+    }
+
+    /** Redeems a card once: points to the balance, a voucher to the user's discounts, or plan time to its service. */
+    private Object rechargeCard(Call c) {
+        Account account = c.account("userId");
+        JSONObject card = card(c);
+        if (card.containsKey("redeemedBy")) throw new ApiError("1019");
+        card.put("redeemedBy", account.uid);
+        card.put("createTime", System.currentTimeMillis());
+        String type = card.getString("cardType");
+        if ("0".equals(type)) {
+            account.balance += card.getLongValue("point");
+        } else if ("5".equals(type)) {
+            List<JSONObject> mine = discounts.computeIfAbsent(account.uid, k -> new ArrayList<>());
+            JSONObject d = new JSONObject(true);
+            d.put("id", mine.size() + 1);
+            d.put("amount", card.getIntValue("amount"));
+            d.put("status", 0);
+            d.put("createTime", System.currentTimeMillis());
+            mine.add(d);
+        } else {
+            creditPlan(account, card.getIntValue("serviceId"), card.getLongValue("time"), 0);
+        }
+        return type;
+    }
+
+    /** The cards the user redeemed, newest first, as CardBean. */
+    private Object cardDetail(Call c) {
+        Account account = c.account("userId");
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject card : cards.values()) {
+            if (!account.uid.equals(card.getString("redeemedBy"))) continue;
+            JSONObject b = new JSONObject(true);
+            b.put("cardNo", card.getString("cardNo"));
+            b.put("cardType", card.getString("cardType"));
+            b.put("createTime", card.getString("createTime"));
+            b.put("description", card.getString("description"));
+            list.add(0, b);
+        }
+        return list;
     }
 
     private static Object logout(Call c) {

@@ -205,6 +205,7 @@ public final class BackendServer {
         ObjectStorage.register(this);
         TranslateHandlers.register(this);
         HomeApi.register(this);
+        MallApi.register(this);
         FileApi.register(this);
         offline = new OfflineApi(this);
         TranslateToolsApi.register(this);

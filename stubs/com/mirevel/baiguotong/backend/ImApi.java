@@ -349,7 +349,7 @@ final class ImApi {
         int price = live.getIntValue("charge");
         if (paid(live, viewer.uid) || price == 0) return null;
         if (viewer.balance < price) throw new ApiError("4007", "Not enough points");
-        viewer.balance -= price;
+        viewer.spend(price, 55, 0, null);
         Account blogger = c.server.account(live.getString("uid"));
         if (blogger != null) blogger.balance += price;
         JSONObject b = bloggers.get(live.getString("uid"));

@@ -39,7 +39,7 @@ public final class TranslateToolsApi {
             {"ru-RU", "ru-RU", "ru", "俄语", "Russian", "Русский"},
     };
     /** AI chat models: name, price in points per question, shown name. */
-    static final Object[][] MODELS = {{"gpt-3.5-turbo", 1.0, "GPT-3.5"}, {"gpt-4o", 5.0, "GPT-4o"}};
+    static final Object[][] MODELS = {{"gpt-3.5-turbo", 1.0, "GPT-3.5", 57}, {"gpt-4o", 5.0, "GPT-4o", 59}};
 
     /** Translated documents, newest last: id, uid, fileName, fromLan, toLan, status, money, source, target. */
     final List<JSONObject> documents = new ArrayList<>();
@@ -196,7 +196,8 @@ public final class TranslateToolsApi {
         for (String[] l : LANGUAGES) known |= l[0].equals(toLan) || l[1].equals(toLan) || l[2].equals(toLan);
         if (!known) throw new ApiError("7018", "unsupported target language " + toLan);
         String source = new String(file, StandardCharsets.UTF_8);
-        long price = (source.codePointCount(0, source.length()) + 999) / 1000 * documentPrice();
+        long pages = (source.codePointCount(0, source.length()) + 999) / 1000;
+        long price = pages * documentPrice();
         if (account.balance < price) {
             JSONObject shortOf = new JSONObject(true);
             shortOf.put("code", "4007");
@@ -204,7 +205,7 @@ public final class TranslateToolsApi {
             shortOf.put("data", String.valueOf(price));
             return new Raw(200, shortOf);
         }
-        account.balance -= price;
+        account.spend(price, 97, pages, null);
         StringBuilder target = new StringBuilder();
         for (String line : source.split("\n", -1)) {
             if (target.length() > 0) target.append('\n');
@@ -297,8 +298,12 @@ public final class TranslateToolsApi {
         String content = c.require("content");
         boolean stream = c.params.getBooleanValue("stream") || c.path.endsWith("openAIChat");
         long price = 100;
+        int service = 57;
         for (Object[] m : MODELS) {
-            if (m[0].equals(c.str("model"))) price = Math.round((Double) m[1] * 100);
+            if (m[0].equals(c.str("model"))) {
+                price = Math.round((Double) m[1] * 100);
+                service = (Integer) m[3];
+            }
         }
         String sessionId = c.str("sessionId");
         if (rounds && sessionId.isEmpty()) sessionId = "S" + c.server.newToken(8);
@@ -306,7 +311,7 @@ public final class TranslateToolsApi {
             if (stream) return new Raw(200, "event: error\ndata: 4007\n\n", "text/event-stream");
             throw new ApiError("4007", "余额不足");
         }
-        account.balance -= price;
+        account.spend(price, service, content.codePointCount(0, content.length()), null);
         List<String> asked = chatSessions.computeIfAbsent(rounds ? sessionId : "single", k -> new ArrayList<>());
         if (!rounds) asked.clear();
         asked.add(content);

@@ -1,7 +1,10 @@
 package com.mirevel.baiguotong.account
 
 import android.widget.TextView
+import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.calls.signInAs
+import com.mirevel.baiguotong.im.registerUser
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
 import org.junit.Assert.assertEquals
@@ -11,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Mine → 点数充值: an order is created unpaid and credits nothing until the provider reports it paid. */
+/**
+ * Mine → 点数充值: an order is created unpaid and credits nothing until the provider reports it paid. Mine → 充值卡:
+ * a card credits its points once, listed under 充值明细. 转账 moves points, listed under 消费明细.
+ */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -46,6 +52,71 @@ class PaymentTest {
         if (checkout.javaClass.simpleName == "PayActivity") checkout.onBackPressed()
         assertTrue(app.screen(), app.waitForScreen("MyAccountPayActivity"))
         assertTrue(app.screen(), app.waitFor { balance(app) == "50.0" })
+    }
+
+    @Test
+    fun aRechargeCardCreditsItsPointsOnce() = AppDriver { println("[screen] $it") }.use { app ->
+        app.server.payments.cards["RC20250001"] = JSONObject(mapOf("cardNo" to "RC20250001", "cardType" to "0", "point" to 5000, "description" to "50 points"))
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms(phone))
+        val account = app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }
+        app.click("main_min")
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.充值卡)))
+        app.clickText(app.app.getString(R.string.充值卡))
+        assertTrue(app.screen(), app.waitForScreen("ExchangeCardActivity"))
+        app.type("edit", "RC20250001")
+        app.click("btn_recharge")
+        assertTrue(app.screen(), app.waitFor { app.viewWithText(app.app.getString(R.string.查看账户)) != null })
+        assertEquals(5000L, account.balance)
+        app.clickText(app.app.getString(R.string.取消))
+        assertTrue(app.screen(), app.waitFor { "RC20250001" in app.texts() })
+        // The same card again is refused.
+        app.userPause()
+        app.click("btn_recharge")
+        app.settle()
+        assertEquals(5000L, account.balance)
+
+        app.activity!!.onBackPressed()
+        assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
+        app.clickText(app.app.getString(R.string.点数充值))
+        assertTrue(app.screen(), app.waitForScreen("MyAccountPayActivity"))
+        assertTrue(app.screen(), app.waitFor { balance(app) == "50.0" })
+        app.click("tvCheckRechargeDetails")
+        assertTrue(app.screen(), app.waitForScreen("RechargeDetailsActivity"))
+        assertTrue(app.screen(), app.waitFor { "+50.0" in app.texts() && "50 points" in app.texts() })
+    }
+
+    @Test
+    fun aTransferTakesOnlyPointsTheUserHas() = AppDriver { println("[screen] $it") }.use { app ->
+        val friend = app.registerUser("13800138021", "Ben", "zh-CN")
+        app.launch()
+        // Transfers are offered to users on the white list.
+        assertTrue(app.screen(), app.signInAs(phone) { white = true; balance = 1000 })
+        val account = app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }
+        app.click("main_min")
+        app.clickText(app.app.getString(R.string.点数充值))
+        assertTrue(app.screen(), app.waitFor { balance(app) == "10.0" })
+        for (points in listOf("3", "20")) {
+            app.clickText(app.app.getString(R.string.转账))
+            assertTrue(app.screen(), app.waitForScreen("TransferActivity"))
+            app.type("edit_id", friend.uid)
+            app.type("edit_point", points)
+            app.click("btn_sure")
+            app.click("tv_sure")
+            app.settle()
+            if (app.activity?.javaClass?.simpleName == "TransferActivity") app.activity!!.onBackPressed()
+            assertTrue(app.screen(), app.waitForScreen("MyAccountPayActivity"))
+        }
+        // 20 points are more than the 7 left: refused.
+        assertEquals(700L, account.balance)
+        assertEquals(300L, friend.balance)
+
+        app.activity!!.onBackPressed()
+        assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.消费明细)))
+        app.clickText(app.app.getString(R.string.消费明细))
+        assertTrue(app.screen(), app.waitForScreen("ConsumerDetailActivity"))
+        assertTrue(app.screen(), app.waitFor { "-3.0" in app.texts() })
     }
 
     private fun balance(app: AppDriver) = (app.view("tv_balance") as? TextView)?.text?.toString()

@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * The service connects at once. It sells as subscriptions the plans the back end offers
- * (server.payments.vipPlans/svipPlans, by productId, at the plan's price). launchBillingFlow opens
+ * (server.payments.vipPlans/svipPlans/suitePlans, by productId, at the plan's price). launchBillingFlow opens
  * the "sheet": the purchase is recorded pending and nothing is reported paid. Only {@link #payLast}
  * (the user paying on the sheet) makes it PURCHASED and hands it to the app's
  * PurchasesUpdatedListener. {@link #purchase} is Google's record of a token, which the back end
@@ -239,6 +239,7 @@ public class ShadowPlayBilling {
         if (server == null) return null;
         List<JSONObject> plans = new ArrayList<>(server.payments.vipPlans);
         plans.addAll(server.payments.svipPlans);
+        plans.addAll(server.payments.suitePlans);
         for (JSONObject plan : plans) if (productId.equals(plan.getString("productId"))) return plan;
         return null;
     }

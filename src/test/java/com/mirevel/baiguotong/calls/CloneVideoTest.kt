@@ -26,8 +26,6 @@ class CloneVideoTest {
         val clip = File(app.app.cacheDir, "hello.mp4").apply { writeBytes(ByteArray(64 * 1024) { (it % 251).toByte() }) }
         MediaStoreStandIn.videos.add(clip to 30_000L)
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
-        // As the startup provider of WorkManager's manifest does when the process starts.
-        androidx.work.WorkManager.initialize(app.app, androidx.work.Configuration.Builder().build())
 
         assertTrue(app.screen(), app.openTool(R.string.克隆视频, "CloneVideoActivity"))
         val quota = app.view("tvRecently") as TextView

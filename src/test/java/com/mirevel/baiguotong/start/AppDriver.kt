@@ -73,8 +73,10 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
 
     /** Starts the launcher activity as the home screen icon does, and waits until it settles. */
     fun launch(): Activity? {
-        // The system starts the manifest's content providers with the process: Facebook's sets up its SDK.
+        // The system starts the manifest's content providers with the process: Facebook's sets up its SDK,
+        // androidx.startup's sets up WorkManager.
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         // The device is on Wi-Fi with internet access, as the app checks before it calls the server.
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance()

@@ -194,7 +194,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
         }
         amount = intent.getDoubleExtra("Amount", 0.0)
         goodCount = intent.getIntExtra("PLAN_GOOD_COUNT", 0)
-        mealName = intent.getStringExtra("PLAN_MEAL").toString()
+        mealName = intent.getStringExtra("PLAN_MEAL") ?: mealName
         extraJson = intent.getStringExtra("EXTRA_JSON")
         intent.getParcelableExtra<PlanItemDetail>("PlanItemDetail")?.let {
             planItemDetail = it
