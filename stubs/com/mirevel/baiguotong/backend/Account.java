@@ -21,6 +21,8 @@ public final class Account {
     public String countryCallingCode;
     public String uiLang;
     public String accessToken;
+    /** The access token before the last refresh: it stays valid until the next one, as requests sent with it may still be on their way. */
+    public String previousAccessToken;
     public String loginToken;
     public long createTime = System.currentTimeMillis();
     public long lastLoginTime;

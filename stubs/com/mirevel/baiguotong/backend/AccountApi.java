@@ -548,6 +548,7 @@ public final class AccountApi {
         Account account = c.server.accounts.get(c.require("userName"));
         if (account == null || !c.str("accessToken").equals(account.accessToken)) throw new ApiError("1008");
         account.accessToken = null;
+        account.previousAccessToken = null;
         return null;
     }
 
@@ -597,6 +598,7 @@ public final class AccountApi {
         Account account = c.account("uid");
         closed.put(account.uid, System.currentTimeMillis());
         account.accessToken = null;
+        account.previousAccessToken = null;
         account.loginToken = null;
         return null;
     }

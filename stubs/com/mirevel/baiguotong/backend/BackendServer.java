@@ -308,7 +308,7 @@ public final class BackendServer {
 
     Account accountByAccessToken(String token) {
         for (Account a : accounts.values()) {
-            if (token.equals(a.accessToken)) return a;
+            if (token.equals(a.accessToken) || token.equals(a.previousAccessToken)) return a;
         }
         return null;
     }

@@ -43,11 +43,12 @@ final class GatewayApi {
         return list;
     }
 
-    /** A new access token for the loginToken sent as "token"; an unknown one is an HTTP 401. */
+    /** A new access token for the loginToken sent as "token" (the one before stays valid until the next refresh); an unknown one is an HTTP 401. */
     private static Object refreshToken(Call c) {
         String loginToken = c.require("token");
         for (Account a : c.server.accounts.values()) {
             if (loginToken.equals(a.loginToken)) {
+                a.previousAccessToken = a.accessToken;
                 a.accessToken = c.server.newToken(16);
                 return a.accessToken;
             }

@@ -9,6 +9,7 @@ import com.mirevel.baiguotong.backend.BackendServer.Call;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -37,6 +38,10 @@ final class VoipApi {
         s.route("iTourVoip/setNumber", VoipApi::setNumber);
         s.route("iTourVoip/sendMessage", VoipApi::sendMessage);
         s.route("iTourUser/suite/numberSuite", VoipApi::numberSuite);
+        s.route("iTourUser/suite/getInfo", c -> {
+            c.account("userId");
+            return Arrays.asList(suite(c, 5), suite(c, 6));
+        });
     }
 
     private static Locale locale(Call c) {
@@ -224,12 +229,18 @@ final class VoipApi {
         c.account("userId");
         int suiteId = Integer.parseInt(c.require("suiteId"));
         if (suiteId != 5 && suiteId != 6) throw new ApiError("1001", "suiteId");
+        JSONObject suite = suite(c, suiteId);
+        suite.put("description", c.require("number"));
+        return suite;
+    }
+
+    /** The number suite 5 (monthly) or 6 (yearly), named in the caller's language. */
+    private static JSONObject suite(Call c, int suiteId) {
         boolean zh = "zh".equals(locale(c).getLanguage());
         JSONObject suite = new JSONObject(true);
         suite.put("id", suiteId);
         suite.put("suiteId", suiteId);
         suite.put("name", suiteId == 5 ? (zh ? "号码月套餐" : "Number, monthly") : (zh ? "号码年套餐" : "Number, yearly"));
-        suite.put("description", c.require("number"));
         suite.put("price", suiteId == 5 ? 26.0 : 183.0);
         suite.put("currency", "USD");
         suite.put("duration", suiteId == 5 ? 30 : 365);

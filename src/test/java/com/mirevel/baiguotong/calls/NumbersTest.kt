@@ -27,6 +27,7 @@ class NumbersTest {
         val number = (app.view("tv_number") as TextView).text.toString()
         app.tapText(number)
         assertTrue(app.screen(), app.waitForScreen("BuyNumberActivity"))
+        assertTrue(app.screen(), app.waitFor { "号码月套餐" in app.texts() && "号码年套餐" in app.texts() }) // the suites on sale
         app.settle()
 
         // Not paid yet: the app goes to payment and nothing is bought.
