@@ -8,7 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** AI chat (job 9): from the home's ChatGPT tool, a question is answered, or with no balance the pay page opens. */
+/** AI chat (job 9): from the home's ChatGPT tool, a question is answered and a second one
+ * after it, or with no balance the pay page opens. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChatAiTest {
@@ -24,6 +25,10 @@ class ChatAiTest {
         clickText(tool)
         assertTrue(screen(), waitForScreen("ChatGptActivity"))
         settle()
+        send(question)
+    }
+
+    private fun AppDriver.send(question: String) {
         type("message", question)
         click("send_message")
     }
@@ -33,6 +38,10 @@ class ChatAiTest {
         app.ask("hello", 1000)
         assertTrue(app.screen(), app.waitFor { app.texts().any { it.contains("You asked: \"hello\"") } })
         assertTrue(app.account(phone).balance < 1000)
+        // send_message stays on screen under the answer, and takes a second question once the first is done.
+        assertTrue(app.screen(), app.waitFor { app.view("send_message")?.isClickable == true })
+        app.send("goodbye")
+        assertTrue(app.screen(), app.waitFor { app.texts().any { it.contains("You asked: \"goodbye\"") } })
     }
 
     @Test

@@ -10,7 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Listen (job 7): from the home's 倾听 tool, the trial minutes are shown first, then what is heard is written out translated. */
+/** Listen (job 7): from the home's 倾听 tool, the trial minutes are shown first, then what is heard is written out translated,
+ * the newest line on screen after four utterances. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ListenTranscriptTest {
@@ -34,6 +35,11 @@ class ListenTranscriptTest {
             mic.say(100, 600)
             val heard = app.waitFor(20_000) { app.texts().any { it.contains("[zh") || it.contains("[en") } }
             assertTrue(app.screen() + " toasts " + app.toasts(), heard)
+            // Three more utterances: each newest line shows on screen.
+            for ((hz, word) in listOf(200 to "谢谢", 300 to "再见", 400 to "早上好")) {
+                mic.say(hz)
+                assertTrue(app.screen() + " toasts " + app.toasts(), app.waitFor(20_000) { "[zh] $word" in app.texts() })
+            }
         }
     }
 }
