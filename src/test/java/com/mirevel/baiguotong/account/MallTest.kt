@@ -15,14 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
 /** The home-staff tool opens the mall's H5 booking page for the signed-in user; its PayPal orders go to the pay page. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp")
 class MallTest {
     private val phone = "13800138003"
 
@@ -73,6 +71,7 @@ class MallTest {
     private fun AppDriver.openHomeStaff(): WebView {
         launch()
         assertTrue(screen(), signInBySms(phone))
+        assertTrue(screen(), scrollTo(app.getString(R.string.家政服务)))
         clickText(app.getString(R.string.家政服务))
         assertTrue(screen(), waitForScreen("MallActivity"))
         return view("web_view") as WebView

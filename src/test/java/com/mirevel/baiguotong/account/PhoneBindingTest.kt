@@ -8,13 +8,11 @@ import com.mirevel.baiguotong.utils.MD5Util
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** An e-mail account binds a phone from its profile: number, slider, SMS code. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp")
 class PhoneBindingTest {
     private val phone = "13800138009"
 
@@ -35,7 +33,11 @@ class PhoneBindingTest {
         assertTrue(app.screen(), app.waitForScreen("UserInfoActivity"))
         app.click("rv_bind_phone_number")
         assertTrue(app.screen(), app.waitForScreen("BindPhoneActivity"))
-        app.type("edit_tv_code", app.requestCode(phone))
+        val code = app.requestCode(phone)
+        // The form scrolled down to the country code; the code field and 绑定 are above it.
+        assertTrue(app.screen(), app.scrollUntil { app.view("edit_tv_code") != null })
+        app.type("edit_tv_code", code)
+        assertTrue(app.screen(), app.scrollUntil { app.view("bind") != null })
         app.click("bind")
         assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.设备绑定成功) in app.toasts() })
         assertTrue(account.mobile, account.mobile!!.endsWith(phone))

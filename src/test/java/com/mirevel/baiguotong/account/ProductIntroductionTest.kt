@@ -9,13 +9,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** 产品介绍 → PC: the page explains the PC version and its link opens the download page in the browser. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp")
 class ProductIntroductionTest {
     private val phone = "13800138007"
 
@@ -23,6 +21,7 @@ class ProductIntroductionTest {
     fun thePcEntryExplainsThePcVersionWithItsDownloadLink() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
         assertTrue(app.screen(), app.signInBySms(phone))
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.产品介绍)))
         app.clickText(app.app.getString(R.string.产品介绍))
         assertTrue(app.screen(), app.waitForScreen("ProductIntroductionActivity"))
         app.clickText(app.app.getString(R.string.PC端iTourtranslator))

@@ -22,14 +22,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
 /** Home scan → a QR picture: a live share link opens the live page, a friend's code their profile, a PC sign-in code is bound. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp")
 class QrScanTest {
     private val phone = "13800138008"
 
@@ -54,7 +52,9 @@ class QrScanTest {
         scanFromAlbum(app, "http://www.colg.cn/?" + AESCipher.aesEncryptString(card.toJSONString(), "1234"))
 
         assertTrue(app.screen(), app.waitForScreen("DetailActivity"))
-        assertTrue(app.screen(), app.waitFor { "Bob" in app.texts() && app.view("btn_add_friend") != null })
+        // His name lies below the profile's buttons on a phone: the user scrolls down to it and back up to 添加好友.
+        assertTrue(app.screen(), app.waitFor { app.scrollTo("Bob") })
+        assertTrue(app.screen(), app.scrollUntil { app.view("btn_add_friend") != null })
     }
 
     /** A PC sign-in page's code (32 characters) and a browser extension's token are bound to the account that scans them. */

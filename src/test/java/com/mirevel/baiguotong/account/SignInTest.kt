@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -21,7 +20,6 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp")
 class SignInTest {
     private val phone = "13800138006"
 
@@ -32,10 +30,11 @@ class SignInTest {
         app.launch()
         app.openCodeLogin()
         app.clickText(app.app.getString(R.string.密码登录))
-        assertTrue(app.screen(), app.waitFor { app.view("tv_register") != null })
+        assertTrue(app.screen(), app.scrollUntil { app.view("tv_register") != null })
         app.click("tv_register")
         app.clickText(app.app.getString(R.string.agree_to_continue))
         assertTrue(app.screen(), app.waitForScreen("NewRegisterActivity"))
+        app.reach("layer_country")
         app.pickCountry("layer_country", "United Kingdom")
         assertTrue(app.screen(), app.waitFor { app.countryCode() == "44" })
         app.submitWithCode(ukPhone, "secret123")
@@ -80,18 +79,31 @@ class SignInTest {
 
     /** On NewRegisterActivity: the SMS code sent to [number], [password] twice, then the form's button. */
     private fun AppDriver.submitWithCode(number: String, password: String) {
-        type("edit_code", requestCode(number))
+        reach("btn_code")
+        reach("edit_account")
+        val code = requestCode(number)
+        reach("edit_code")
+        type("edit_code", code)
+        reach("edit_pwd")
         type("edit_pwd", password)
+        reach("edit_pwd_2")
         type("edit_pwd_2", password)
         userPause()
+        reach("btn_register")
         click("btn_register")
     }
+
+    /** Scrolls the form, as a finger would, until the view [idName] is on the screen. */
+    private fun AppDriver.reach(idName: String) = assertTrue(screen(), scrollUntil { view(idName) != null })
 
     /** On the password form: [number] and [password], then 登录; true when a new toast shows and the form stays. */
     private fun AppDriver.passwordRefused(number: String, password: String): Boolean {
         val shown = toasts().size
+        reach("edit_account")
         type("edit_account", number)
+        reach("edit_pwd")
         type("edit_pwd", password)
+        reach("login")
         click("login")
         if (!waitFor { toasts().size > shown }) return false
         settle()

@@ -260,8 +260,11 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         check(waitFor { activity?.javaClass?.simpleName != "CountryActivity" }) { "the country list stayed: ${screen()}" }
     }
 
-    /** The calling code the login form shows (as the app prefixes it to the number). */
-    fun countryCode(): String = (view("tv_country_code") as TextView).text.toString()
+    /** The calling code the login form shows (as the app prefixes it to the number), scrolled to where the form is longer than the screen. */
+    fun countryCode(): String {
+        scrollUntil { view("tv_country_code") != null }
+        return (view("tv_country_code") as TextView).text.toString()
+    }
 
     /** From the first login screen to the SMS code form (accepting the privacy dialog on the way). */
     fun openCodeLogin() {
