@@ -23,7 +23,7 @@ internal fun AppDriver.withdrawToAlipay(amount: String): Boolean {
 internal fun AppDriver.openPromotion(): Boolean {
     click("main_min")
     val promote = app.getString(R.string.推广赚钱)
-    if (!waitFor { viewWithText(promote) != null }) return false
+    if (!scrollTo(promote)) return false
     clickText(promote)
     return waitForScreen("ExtendMakeMoneyActivity")
 }

@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -18,7 +17,6 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp")
 class DistributorTest {
     private val phone = "13800138004"
 
@@ -67,6 +65,7 @@ class DistributorTest {
         app.clickText(app.app.getString(R.string.我的团队))
         assertTrue(app.screen(), app.waitForScreen("MyTeamActivity"))
         app.userPause()
+        assertTrue(app.screen(), app.scrollUntil { app.view("tvTeamMembers") != null })
         app.click("tvTeamMembers")
         assertTrue(app.screen(), app.waitForScreen("TeamListActivity"))
         assertTrue(app.screen(), app.waitFor { "张三" in app.texts() })
@@ -129,7 +128,7 @@ class DistributorTest {
         val account = app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }
         app.click("main_min")
         val coupons = app.app.getString(R.string.体验券)
-        assertTrue(app.screen(), app.waitFor { app.viewWithText(coupons) != null })
+        assertTrue(app.screen(), app.scrollTo(coupons))
         app.clickText(coupons)
         assertTrue(app.screen(), app.waitForScreen("ExperienceNumberActivity"))
 

@@ -13,7 +13,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.Locale
 
@@ -24,7 +23,6 @@ import java.util.Locale
  */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h4000dp")
 class MeTest {
     private val phone = "13800138005"
 
@@ -45,6 +43,7 @@ class MeTest {
         assertTrue(app.screen(), app.waitFor { app.view("edit_content") != null })
         app.type("edit_content", "林小白")
         app.click("tv_sure")
+        assertTrue(app.screen(), app.scrollUntil { app.view("tv_nick_name") != null })
         assertTrue(app.screen(), app.waitFor { (app.view("tv_nick_name") as TextView).text.toString() == "林小白" })
         assertEquals("林小白", account.nickname)
         app.activity!!.finish()
@@ -59,7 +58,7 @@ class MeTest {
         assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName == AppDriver.HOME && app.view("iv_message") == null })
 
         val feedback = app.app.getString(R.string.意见反馈)
-        assertTrue(app.screen(), app.waitFor { app.viewWithText(feedback) != null })
+        assertTrue(app.screen(), app.scrollTo(feedback))
         app.clickText(feedback)
         assertTrue(app.screen(), app.waitForScreen("FeedBackImgActivity"))
         app.type("edit_feedback", "同传字幕太小了")
@@ -105,7 +104,7 @@ class MeTest {
         assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
 
         app.click("main_min")
-        assertTrue(app.screen(), app.waitFor { app.viewWithText("Feedback") != null })
+        assertTrue(app.screen(), app.scrollTo("Feedback"))
         app.clickText("Sign out")
         assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName in AppDriver.LOGIN_SCREENS })
         assertNull(account.accessToken)
@@ -113,7 +112,7 @@ class MeTest {
 
     private fun openSettings(app: AppDriver) {
         val settings = app.app.getString(R.string.通用设置)
-        assertTrue(app.screen(), app.waitFor { app.viewWithText(settings) != null })
+        assertTrue(app.screen(), app.scrollTo(settings))
         app.clickText(settings)
         assertTrue(app.screen(), app.waitForScreen("GeneralSettingsActivity"))
     }

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -20,7 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp")
 class PaymentTest {
     private val phone = "13800138001"
 
@@ -31,11 +29,13 @@ class PaymentTest {
         val uid = app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }.uid
         app.click("main_min")
         val recharge = app.app.getString(R.string.点数充值)
-        assertTrue(app.screen(), app.waitFor { app.viewWithText(recharge) != null })
+        assertTrue(app.screen(), app.scrollTo(recharge))
         app.clickText(recharge)
         assertTrue(app.screen(), app.waitForScreen("MyAccountPayActivity"))
-        assertTrue(app.screen(), app.waitFor { balance(app) == "0.0" && app.viewWithText("50") != null })
+        assertTrue(app.screen(), app.waitFor { app.viewWithText("50") != null })
+        assertBalance(app, "0.0")
 
+        assertTrue(app.screen(), app.scrollUntil { app.view("btn_register") != null })
         app.click("btn_register")
         assertTrue(app.screen(), app.waitForScreen("PayActivity"))
         app.click("btn_recharge")
@@ -51,7 +51,7 @@ class PaymentTest {
         val checkout = app.activity!!
         if (checkout.javaClass.simpleName == "PayActivity") checkout.onBackPressed()
         assertTrue(app.screen(), app.waitForScreen("MyAccountPayActivity"))
-        assertTrue(app.screen(), app.waitFor { balance(app) == "50.0" })
+        assertBalance(app, "50.0")
     }
 
     @Test
@@ -78,9 +78,11 @@ class PaymentTest {
 
         app.activity!!.onBackPressed()
         assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.点数充值)))
         app.clickText(app.app.getString(R.string.点数充值))
         assertTrue(app.screen(), app.waitForScreen("MyAccountPayActivity"))
-        assertTrue(app.screen(), app.waitFor { balance(app) == "50.0" })
+        assertBalance(app, "50.0")
+        assertTrue(app.screen(), app.scrollUntil { app.view("tvCheckRechargeDetails") != null })
         app.click("tvCheckRechargeDetails")
         assertTrue(app.screen(), app.waitForScreen("RechargeDetailsActivity"))
         assertTrue(app.screen(), app.waitFor { "+50.0" in app.texts() && "50 points" in app.texts() })
@@ -94,9 +96,12 @@ class PaymentTest {
         assertTrue(app.screen(), app.signInAs(phone) { white = true; balance = 1000 })
         val account = app.server.accounts.values.first { it.mobile?.endsWith(phone) == true }
         app.click("main_min")
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.点数充值)))
         app.clickText(app.app.getString(R.string.点数充值))
-        assertTrue(app.screen(), app.waitFor { balance(app) == "10.0" })
+        assertTrue(app.screen(), app.waitForScreen("MyAccountPayActivity"))
+        assertBalance(app, "10.0")
         for (points in listOf("3", "20")) {
+            assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.转账)))
             app.clickText(app.app.getString(R.string.转账))
             assertTrue(app.screen(), app.waitForScreen("TransferActivity"))
             app.type("edit_id", friend.uid)
@@ -119,5 +124,9 @@ class PaymentTest {
         assertTrue(app.screen(), app.waitFor { "-3.0" in app.texts() })
     }
 
-    private fun balance(app: AppDriver) = (app.view("tv_balance") as? TextView)?.text?.toString()
+    /** Scrolls the account page to the balance, as a user would, and waits for it to read [points]. */
+    private fun assertBalance(app: AppDriver, points: String) {
+        assertTrue(app.screen(), app.scrollUntil { app.view("tv_balance") != null })
+        assertTrue(app.screen(), app.waitFor { (app.view("tv_balance") as? TextView)?.text?.toString() == points })
+    }
 }

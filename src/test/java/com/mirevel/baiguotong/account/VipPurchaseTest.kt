@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /** Mine → 立即开通 (VIP) and Mine → 购买套餐 (plans): an order stays unpaid and changes nothing until Google Play reports it paid. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp", shadows = [ShadowPlayBilling::class])
+@Config(shadows = [ShadowPlayBilling::class])
 class VipPurchaseTest {
     private val phone = "13800138011"
 
@@ -31,7 +31,8 @@ class VipPurchaseTest {
         assertTrue(app.screen(), app.waitFor { app.view("btn_buy_vip") != null })
         app.click("btn_buy_vip")
         assertTrue(app.screen(), app.waitForScreen("VipActivity"))
-        assertTrue(app.screen(), app.waitFor { "128.00" in app.texts() })
+        assertTrue(app.screen(), app.scrollTo("128.00"))
+        assertTrue(app.screen(), app.scrollUntil { app.view("cb_agreement") != null })
         app.click("cb_agreement")
         app.click("bnt_sub")
         assertTrue(app.screen(), app.waitFor { app.server.payments.lastOrderId(account.uid) != null })
@@ -79,6 +80,8 @@ class VipPurchaseTest {
         ShadowPlayBilling.payLast()
         assertTrue(app.screen(), app.waitFor { order.getIntValue("status") == 2 })
         assertEquals(1200L, account.suites[31]!!.getLongValue("suiteTime"))
+        // The app takes the back end's answer (and refreshes the plan list) once its spinner goes: the user waits for that.
+        assertTrue(app.screen(), app.waitFor { loading !in app.texts() })
         app.click("iv_back")
         assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName == "PackageRechargeActivity" && app.texts().any { "1200" in it } })
     }

@@ -10,13 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Teleconference (Zoom) translation: dial in by meeting number, translated lines, the record kept, uploaded to the cloud and opened from the cloud list. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h2000dp") // Mine's history row on screen
 class TeleconferenceTest {
     @Test
     fun joiningByMeetingNumberShowsTranslatedLinesAndTheRecordGoesToTheCloud() = AppDriver { println("[screen] $it") }.use { app ->
@@ -66,7 +64,8 @@ class TeleconferenceTest {
         // Mine → 历史记录 → 云端记录 lists it.
         app.backTo("NewMainHomeActivity")
         app.clickText(app.app.getString(R.string.我的))
-        app.tapText(app.app.getString(R.string.历史记录))
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.历史记录)))
+        app.clickText(app.app.getString(R.string.历史记录))
         assertTrue(app.screen(), app.waitForScreen("HistoryListActivity"))
         app.tapText(app.app.getString(R.string.云端记录))
         assertTrue(app.screen(), app.waitForScreen("CloudRecordActivity"))
