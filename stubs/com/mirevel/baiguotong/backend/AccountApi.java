@@ -333,7 +333,6 @@ public final class AccountApi {
         synchronized (server) {
             JSONObject order = orders.get(payOrderId);
             if (order == null || order.getIntValue("status") == 2) return;
-            order.put("status", 2);
             Account account = server.accounts.get(order.getString("uid"));
             account.balance += order.getLongValue("point");
             String suiteId = order.getString("suiteId");
@@ -342,6 +341,8 @@ public final class AccountApi {
             if (order.getString("serviceId") != null && order.getLongValue("time") > 0) {
                 creditPlan(account, order.getIntValue("serviceId"), order.getLongValue("time"), order.getIntValue("duration"));
             }
+            // Paid only once credited: the order's status is what anyone watching it reads.
+            order.put("status", 2);
         }
     }
 

@@ -124,9 +124,8 @@ class PaymentTest {
         assertTrue(app.screen(), app.waitFor { "-3.0" in app.texts() })
     }
 
-    /** Scrolls the account page to the balance, as a user would, and waits for it to read [points]. */
+    /** Scrolls the account page until the balance shows [points], as a user would: the page moves as its lists load. */
     private fun assertBalance(app: AppDriver, points: String) {
-        assertTrue(app.screen(), app.scrollUntil { app.view("tv_balance") != null })
-        assertTrue(app.screen(), app.waitFor { (app.view("tv_balance") as? TextView)?.text?.toString() == points })
+        assertTrue(app.screen(), app.scrollUntil { (app.view("tv_balance") as? TextView)?.text?.toString() == points })
     }
 }
