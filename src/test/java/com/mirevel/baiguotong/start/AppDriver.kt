@@ -51,6 +51,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     private val services = HashMap<String, ServiceController<out Service>>()
     private val toasts = ArrayList<String>()
     private var toastCount = 0
+    private val toastText = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
     private var lastScreen = ""
     private var answered: Any? = null
 
@@ -330,10 +331,9 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
             runCatching { done.stop().destroy() }
             looper.idle()
         }
-        if (ShadowToast.shownToastCount() > toastCount) {
-            toastCount = ShadowToast.shownToastCount()
-            ShadowToast.getTextOfLatestToast()?.let { toasts.add(it) }
-        }
+        // Each toast shown since the last turn, not only the latest: two can come in one turn.
+        val shown = shadowOf(app).shownToasts
+        while (toastCount < shown.size) (toastText.get(shadowOf(shown[toastCount++])) as String?)?.let { toasts.add(it) }
         val now = screen()
         if (now != lastScreen && activity != null) {
             lastScreen = now
