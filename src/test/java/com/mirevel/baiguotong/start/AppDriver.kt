@@ -49,8 +49,6 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     val server: BackendServer = BackendServer().start().also { it.setMqttBroker(broker.url()) }
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private val services = HashMap<String, ServiceController<out Service>>()
-    private val toasts = ArrayList<String>()
-    private var toastCount = 0
     private val toastText = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
     private var lastScreen = ""
     private var answered: Any? = null
@@ -123,7 +121,8 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     /** Every toast shown so far, oldest first. */
     fun toasts(): List<String> {
         step()
-        return ArrayList(toasts)
+        // ShadowToast keeps a toast's text in a private field; its public getter gives only the latest toast's.
+        return shadowOf(app).shownToasts.mapNotNull { toastText.get(shadowOf(it)) as String? }
     }
 
     /** The view with this id name ("edit_account") on the screen or in a dialog over it. */
@@ -331,9 +330,6 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
             runCatching { done.stop().destroy() }
             looper.idle()
         }
-        // Each toast shown since the last turn, not only the latest: two can come in one turn.
-        val shown = shadowOf(app).shownToasts
-        while (toastCount < shown.size) (toastText.get(shadowOf(shown[toastCount++])) as String?)?.let { toasts.add(it) }
         val now = screen()
         if (now != lastScreen && activity != null) {
             lastScreen = now
