@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -17,6 +18,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -67,12 +69,21 @@ public class CodeUtils {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
+        Result r;
         try {
-            Result r = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))));
-            callback.onAnalyzeSuccess(bitmap, r.getText());
+            r = new MultiFormatReader().decode(image);
         } catch (Exception e) {
-            callback.onAnalyzeFailed();
+            // ZXing's finder misses about one clean code in a hundred (the data draws finder-like marks);
+            // a picture that is the code alone, as createImage makes, is then read as a whole.
+            try {
+                r = new MultiFormatReader().decode(image, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE));
+            } catch (Exception again) {
+                callback.onAnalyzeFailed();
+                return;
+            }
         }
+        callback.onAnalyzeSuccess(bitmap, r.getText());
     }
 
     /** Gives the scanning fragment the layout to show. */
