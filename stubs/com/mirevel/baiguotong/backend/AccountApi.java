@@ -859,14 +859,23 @@ public final class AccountApi {
         return null;
     }
 
-    /** The ambassadors the caller brought in (their application's presenter is the caller's uid), as SubordinateInfo. */
+    /**
+     * The ambassadors the caller brought in (their application's presenter is the caller's uid), as
+     * SubordinateInfo, a page at a time with their total beside data (the list reads it to stop loading).
+     */
     private Object subSpreaders(Call c) {
         String uid = c.account("userId").uid;
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject s : spreaders.values()) {
             if (uid.equals(s.getString("presenter"))) list.add(s);
         }
-        return page(list, c.params.getIntValue("pageNo"), c.params.getIntValue("pageSize"));
+        JSONObject json = new JSONObject(true);
+        json.put("code", "0");
+        json.put("msg", "success");
+        json.put("data", page(list, c.params.getIntValue("pageNo"), c.params.getIntValue("pageSize")));
+        json.put("total", String.valueOf(list.size()));
+        json.put("id", c.params.getString("id"));
+        return new Raw(200, json);
     }
 
     /** Approved ambassadors by rebates earned, as RankingBean (name, sumCommission, count of users who paid). */

@@ -89,7 +89,7 @@ class DistributorTest {
         assertTrue(app.screen(), app.app.getString(R.string.审核) in app.texts())
     }
 
-    /** Mine → 推广赚钱 → 推广大使: an approved ambassador sees the rebate a referred user's purchase earned and withdraws part of it. */
+    /** Mine → 推广赚钱 → 推广大使: an approved ambassador sees the ambassadors it brought in and the rebate a referred user's purchase earned, and withdraws part of it. */
     @Test
     fun anAmbassadorSeesItsRebatesAndWithdrawsThem() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
@@ -99,10 +99,20 @@ class DistributorTest {
         app.server.payments.spreaders[uid] = JSONObject(mapOf("uid" to uid, "name" to "王小明", "status" to 1))
         app.server.payments.spreadBillings.add(JSONObject(mapOf("uid" to uid, "rechargeUid" to "100900", "nickName" to "李雷",
             "point" to 1200, "status" to 1, "description" to "普通小时套餐10小时", "createTime" to System.currentTimeMillis().toString())))
+        // An ambassador it brought in: that user's approved application names it as presenter.
+        app.server.payments.spreaders["100901"] = JSONObject(mapOf("uid" to "100901", "nickName" to "韩梅梅", "name" to "梅梅_韩",
+            "presenter" to uid, "status" to 1, "createTime" to System.currentTimeMillis().toString()))
         assertTrue(app.screen(), app.openPromotion())
         app.click("btvExtendAmbassador")
         assertTrue(app.screen(), app.waitForScreen("AmbassadorActivity"))
         assertTrue(app.screen(), app.waitFor { app.view("tv_commission_inquiry") != null })
+        assertTrue(app.screen(), app.app.getString(R.string.srl_content_empty) !in app.texts())
+
+        app.click("tv_check_subordinate")
+        assertTrue(app.screen(), app.waitForScreen("SubordinateActivity"))
+        assertTrue(app.screen(), app.waitFor { "韩梅梅" in app.texts() })
+        app.activity!!.finish()
+        assertTrue(app.waitForScreen("AmbassadorActivity"))
         app.click("tv_commission_inquiry")
         assertTrue(app.screen(), app.waitForScreen("CommissionInquiryActivity"))
         assertTrue(app.screen(), app.waitFor { (app.view("tv_balance") as? TextView)?.text?.toString() == "12.0" && "李雷" in app.texts() })

@@ -90,6 +90,7 @@ class MeTest {
         val restarted = app.activity
         app.click("main_min")
         openSettings(app)
+        assertTrue(app.screen(), app.viewWithText("跟随系统") != null)
         app.click("tv_lan")
         assertTrue(app.screen(), app.waitForScreen("MultilingualActivity"))
         assertTrue(app.screen(), app.waitFor { app.viewWithText("中文 (中国)") != null })

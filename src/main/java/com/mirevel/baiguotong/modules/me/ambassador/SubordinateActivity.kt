@@ -42,7 +42,7 @@ class SubordinateActivity : BaseBindingActivity<ActivitySubordinateBinding>() {
         viewModel.subSpreaderList.observe(this) {
             // The wait popup is shown and dismissed within the same callback, around the list
             // update.
-            waitPPW.showAsDropDown(tvTitle)
+            getWaitPPW().showAsDropDown(tvTitle)
             // An empty page leaves the load-more state unchanged, so no end or complete signal is
             // sent.
             if (!it.isNullOrEmpty()) {
@@ -62,7 +62,7 @@ class SubordinateActivity : BaseBindingActivity<ActivitySubordinateBinding>() {
                     }
                 } ?: adapter?.loadMoreModule?.loadMoreEnd(false)
             }
-            waitPPW.dismiss()
+            dismissPPW()
 
         }
         // First request for page 0, sent after the observer is registered.
