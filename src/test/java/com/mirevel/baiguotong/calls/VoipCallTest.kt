@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** VoIP call translation: a dialled number, the call screen through the call states, translated lines, the minutes taken at hang-up. */
+/** VoIP call translation: a dialled number, the call screen through the call states, four translated lines, the minutes taken at hang-up. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class VoipCallTest {
@@ -43,9 +43,12 @@ class VoipCallTest {
 
         val session = CallsState.of(app.server).sessions.values.last()
         assertEquals("442079460123", session.getString("number"))
-        val line = VoipFsApi.heard(app.server, session.getString("sessionId"), "Hello, this is the hotel", false)
-        app.server.im.push(MQTTHelper.uid, "/voip/translatefs", line)
-        assertTrue(app.screen(), app.waitFor { app.texts().containsAll(listOf("Hello, this is the hotel", line.getString("targetText"))) })
+        // Four lines heard: each newest one shows with its translation, and the hang-up stays on screen.
+        for (text in listOf("Hello, this is the hotel", "Your room is ready", "Breakfast is at seven", "The taxi is here")) {
+            val line = VoipFsApi.heard(app.server, session.getString("sessionId"), text, false)
+            app.server.im.push(MQTTHelper.uid, "/voip/translatefs", line)
+            assertTrue(app.screen(), app.waitFor { app.texts().containsAll(listOf(text, line.getString("targetText"))) })
+        }
 
         // The answered call started the translation on the call server; hung up after about ninety
         // seconds of the phone's time, the session ends with that duration and two minutes are taken.

@@ -23,9 +23,9 @@ class TextTranslateTest {
         app.clickText(app.app.getString(R.string.文字))
         assertTrue(app.screen(), app.waitForScreen("TextTranslateActivity"))
         app.settle()
-        // The tool opens on English to Chinese: Chinese is picked as the source, Japanese as the
-        // target (named as the back end names them for the phone's English).
-        for ((side, language) in listOf("tv_from" to "Chinese", "tv_to" to "Japanese")) {
+        // The tool opens on English to Chinese: Chinese is picked as the source, Spanish (the list's
+        // last) as the target (named as the back end names them for the phone's English).
+        for ((side, language) in listOf("tv_from" to "Chinese", "tv_to" to "Spanish")) {
             app.settle(2600) // the language buttons take one tap every 2.5 s
             app.click(side)
             assertTrue(app.screen(), app.waitForScreen("LanguageChoiceActivity"))
@@ -38,7 +38,7 @@ class TextTranslateTest {
         app.settle(1100) // the screen's buttons take one tap a second
         app.type("edit_from", "你好")
         app.click("iv_right_selected")
-        val expected = WordTable.translate("你好", "zh-CN", "ja")
+        val expected = WordTable.translate("你好", "zh-CN", "es")
         assertTrue("no '$expected' on ${app.screen()}; toasts ${app.toasts()}; unserved ${app.server.unknownPaths()}",
             app.waitFor { expected in app.texts() })
         // The translation is kept in the history (the app's text-translation table).
