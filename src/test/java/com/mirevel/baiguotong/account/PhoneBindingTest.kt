@@ -10,11 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** An e-mail account binds a phone from its profile: number, slider, SMS code. */
+/** An e-mail account binds a phone from its profile (number, slider, SMS code), then changes it for another. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PhoneBindingTest {
     private val phone = "13800138009"
+    private val newPhone = "13800138019"
 
     @Test
     fun anEmailAccountBindsAPhoneWithTheSliderAndCode() = AppDriver { println("[screen] $it") }.use { app ->
@@ -41,5 +42,27 @@ class PhoneBindingTest {
         app.click("bind")
         assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.设备绑定成功) in app.toasts() })
         assertTrue(account.mobile, account.mobile!!.endsWith(phone))
+
+        // The bound phone is changed: the old number's SMS code, then the new number's on UpdateBindActivity.
+        assertTrue(app.screen(), app.waitForScreen("UserInfoActivity"))
+        app.click("rv_bind_phone_number")
+        assertTrue(app.screen(), app.waitForScreen("BoundActivity"))
+        app.click("update_phone")
+        assertTrue(app.screen(), app.waitForScreen("OldPhoneActivity"))
+        app.click("btn_code")
+        assertTrue(app.screen(), app.waitFor { app.view("seekBar") != null })
+        app.slideToTheGap()
+        val old = account.mobile!!
+        assertTrue(app.screen(), app.waitFor { app.server.lastSmsCode(old) != null })
+        app.type("edit_tv_code", app.server.lastSmsCode(old)!!)
+        app.click("update")
+        assertTrue(app.screen(), app.waitForScreen("UpdateBindActivity"))
+        val code2 = app.requestCode(newPhone)
+        assertTrue(app.screen(), app.scrollUntil { app.view("edit_tv_code") != null })
+        app.type("edit_tv_code", code2)
+        // 确认 lies below the screen's bottom on a phone.
+        assertTrue(app.screen(), app.scrollUntil { app.view("update") != null })
+        app.click("update")
+        assertTrue(account.mobile, app.waitFor { account.mobile!!.endsWith(newPhone) })
     }
 }

@@ -62,12 +62,24 @@ fun AppDriver.typeCompose(text: String, nth: Int = 0) {
     settle(300)
 }
 
-/** From the home screen: 更多 → 离线翻译 (the offline menu) → 离线翻译包 (the pack download screen). */
+/** Swipes the Compose screen's scrolling parts (down, then back up) until the node showing [text] is on screen; false if it never is. */
+fun AppDriver.scrollToCompose(text: String): Boolean {
+    fun shown() = composeNodes().any { text in it.words() && !it.boundsInWindow.isEmpty }
+    for (dy in listOf(200f, -200f)) repeat(30) {
+        if (shown()) return true
+        composeNodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { activity!!.runOnUiThread { it(0f, dy) } }
+        settle(200)
+    }
+    return shown()
+}
+
+/** From the home screen: 更多 → 离线翻译 (the offline menu) → 离线翻译包 (the pack download screen, the menu's last item). */
 fun AppDriver.openOfflinePacks() {
     clickText(app.getString(R.string.更多))
     settle()
     clickText(app.getString(R.string.离线翻译))
     assertTrue(screen(), waitForScreen("OfflineMenuActivity"))
+    assertTrue(composeTexts().toString(), scrollToCompose(app.getString(R.string.离线翻译包)))
     tapCompose(app.getString(R.string.离线翻译包))
     assertTrue(screen(), waitForScreen("DownloadOfflineActivity"))
 }

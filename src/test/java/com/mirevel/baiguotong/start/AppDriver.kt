@@ -241,7 +241,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     }
 
     /** Waits for the challenge's pictures (the slider takes its range from them), then drags to the gap. */
-    private fun slideToTheGap() {
+    fun slideToTheGap() {
         check(waitFor { server.lastSlideOffset() >= 0 }) { "no slider challenge" }
         check(waitFor { (view("seekBar") as SeekBar).max == server.slideRange() }) { "the slider never got the challenge's range" }
         settle()

@@ -2,6 +2,7 @@ package com.mirevel.baiguotong.translate
 
 import android.widget.TextView
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.backend.ToneSpeech
 import com.mirevel.baiguotong.backend.WordTable
 import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.room_db.text_translate.TextTranslateBean
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowAudioTrack
 
 /** Job 3: the home's text tool, its languages picked in the language list, translates typed Chinese and keeps it in the history. */
 @RunWith(StartRunner::class)
@@ -46,5 +48,14 @@ class TextTranslateTest {
             .submit<List<TextTranslateBean>> { DatabaseManager.db.textTranslateDao.queryAll() }.get()
         assertTrue("history: ${kept().map { it.sourceText + " -> " + it.targetText }}",
             app.waitFor { kept().any { it.sourceText == "你好" && it.targetText == expected } })
+        // The speak icon under the result lies below the screen: the user scrolls to it and hears the translation.
+        val heard = java.io.ByteArrayOutputStream()
+        ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> synchronized(heard) { heard.write(bytes) } }
+        assertTrue(app.screen(), app.scrollUntil { app.view("img_play_target") != null })
+        app.settle(1100) // one tap a second
+        app.click("img_play_target")
+        val speech = ToneSpeech.of(expected)
+        assertTrue("heard ${heard.size()} of ${speech.size} bytes; toasts ${app.toasts()}",
+            app.waitFor { synchronized(heard) { heard.toByteArray().contentEquals(speech) } })
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Divider
 import androidx.compose.material3.LinearProgressIndicator
@@ -126,8 +128,9 @@ class OfflineMenuActivity : BaseComposeActivity() {
 @Composable
 fun OfflineMenu(onClick: (Int) -> Unit) {
     Background {
+        // The menu scrolls: on a phone its last items lie below the screen.
         Column(
-            modifier = it,
+            modifier = it.verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
