@@ -49,8 +49,15 @@ class QrScanTest {
         val bob = app.registerUser("13900139000", "Bob", "en-US")
         signIn(app)
         val card = JSONObject().fluentPut("type", "addFriend").fluentPut("content", bob.uid)
-        scanFromAlbum(app, "http://www.colg.cn/?" + AESCipher.aesEncryptString(card.toJSONString(), "1234"))
-
+        val code = "http://www.colg.cn/?" + AESCipher.aesEncryptString(card.toJSONString(), "1234")
+        val refused = app.app.getString(R.string.网络异常)
+        val shown = app.toasts().size
+        scanFromAlbum(app, code)
+        // Just after sign-in the app joins its message server once more; a code scanned meanwhile is refused, and the user scans it again.
+        if (app.waitFor { app.activity?.javaClass?.simpleName == "DetailActivity" || refused in app.toasts().drop(shown) } && refused in app.toasts().drop(shown)) {
+            app.userPause()
+            scanFromAlbum(app, code)
+        }
         assertTrue(app.screen(), app.waitForScreen("DetailActivity"))
         // His name lies below the profile's buttons on a phone: the user scrolls down to it and back up to 添加好友.
         assertTrue(app.screen(), app.waitFor { app.scrollTo("Bob") })

@@ -15,8 +15,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.lx.mqttlib.connect.MqttManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.mirevel.baiguotong.R
@@ -533,6 +535,9 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
         vm.textTranslation2(fromLan, toLan, "点按麦克风图标即可说话")
     }
 
+    /** The home asked for a scanned friend's profile; answers to other screens' asks are theirs. */
+    private var friendAsked = false
+
     private val scanResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == AppCompatActivity.RESULT_OK) {
@@ -595,6 +600,15 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
                                         if (friendListData != null) {
                                             startActivity(DetailActivity.newIntent(requireContext(), friendListData))
                                         } else {
+                                            // As the app's other friend lookups (search, find friends): nothing is asked while the
+                                            // app is (re)joining the message server, as it does once more just after sign-in, and
+                                            // the user is told.
+                                            if (!MqttManager.getInstance().isKeepConnect) {
+                                                ToastUtil.showLong(requireContext(), R.string.网络异常)
+                                                MQTTHelper.getInstance().offlineCheck()
+                                                return@registerForActivityResult
+                                            }
+                                            friendAsked = true
                                             val jsObject = JSONObject()
                                             jsObject["friendId"] = content
                                             MQTTHelper.getInstance().pub(jsObject.toJSONString(), "/friend/getAppUserInf", 1, null)
@@ -1146,11 +1160,16 @@ class Home2Fragment : Hilt_Home2Fragment<FragmentHome2Binding>() {
         )
     }
 
-    /** A scanned friend's code asked for their profile (/friend/getAppUserInf): it opens while the home is on top. */
+    /** A scanned friend's code asked for their profile (/friend/getAppUserInf): it opens once the home is on top again. */
     @Subscribe
     fun onEvent(event: PersonalInfoEvent) {
         lifecycleScope.launch(Dispatchers.Main) {
-            if (isResumed) personalInfoUpdate(event, this@Home2Fragment)
+            withResumed {
+                if (friendAsked) {
+                    friendAsked = false
+                    personalInfoUpdate(event, this@Home2Fragment)
+                }
+            }
         }
     }
 
