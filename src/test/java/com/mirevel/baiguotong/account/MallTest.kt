@@ -54,10 +54,6 @@ class MallTest {
     @Test
     fun thePageSavesTheGoodsSharePicture() = AppDriver { println("[screen] $it") }.use { app ->
         val web = app.openHomeStaff()
-        // The home's notification question is answered first, so that the storage question is the one on screen.
-        val deny = app.app.getString(R.string.不允许)
-        assertTrue(app.screen(), app.waitFor { app.viewWithText(deny) != null })
-        app.clickText(deny)
         val goods = JSONObject(mapOf("goodsId" to "G1", "qrCodeText" to "https://h5.shop-host.example/#/goods?id=G1"))
         app.bridge(web).savePictureMethod(goods.toJSONString(), "saved")
         app.clickText(app.app.getString(R.string.去开启))

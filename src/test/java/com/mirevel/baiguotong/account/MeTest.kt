@@ -82,7 +82,7 @@ class MeTest {
             slider.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, slider.width - 1f, slider.height / 2f, 0))
         }
         app.click("tv_right")
-        assertTrue(app.screen(), app.waitFor { app.activity !== home && app.activity?.javaClass?.simpleName == AppDriver.HOME })
+        assertTrue(app.screen(), app.waitFor { app.activity !== home && app.activity?.javaClass?.simpleName == AppDriver.HOME } && app.waitForHome())
         assertEquals(1.125f, app.activity!!.resources.configuration.fontScale)
 
         // Settings → app language: only the languages the app has texts for are offered; English
@@ -95,7 +95,7 @@ class MeTest {
         assertTrue(app.screen(), app.waitFor { app.viewWithText("中文 (中国)") != null })
         assertNull(app.screen(), app.viewWithText(Locale.JAPAN.getDisplayName(Locale.JAPAN)))
         app.clickText(Locale.US.getDisplayName(Locale.US))
-        assertTrue(app.screen(), app.waitFor { app.activity !== restarted && app.activity?.javaClass?.simpleName == AppDriver.HOME })
+        assertTrue(app.screen(), app.waitFor { app.activity !== restarted && app.activity?.javaClass?.simpleName == AppDriver.HOME } && app.waitForHome())
         assertTrue(app.screen(), app.waitFor { app.viewWithText("Text") != null })
         app.clickText("Text")
         assertTrue(app.screen(), app.waitForScreen("TextTranslateActivity"))

@@ -25,7 +25,7 @@ class PhoneBindingTest {
         app.type("edit_account", "lin@example.com")
         app.type("edit_pwd", "secret123")
         app.click("login")
-        assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
+        assertTrue(app.screen(), app.waitForHome())
 
         app.click("main_min")
         assertTrue(app.waitFor { app.view("min_img") != null })

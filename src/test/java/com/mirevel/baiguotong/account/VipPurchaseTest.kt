@@ -31,6 +31,7 @@ class VipPurchaseTest {
         assertTrue(app.screen(), app.waitFor { app.view("btn_buy_vip") != null })
         app.click("btn_buy_vip")
         assertTrue(app.screen(), app.waitForScreen("VipActivity"))
+        app.notePlayServicesMissing()
         assertTrue(app.screen(), app.scrollTo("128.00"))
         assertTrue(app.screen(), app.scrollUntil { app.view("cb_agreement") != null })
         app.click("cb_agreement")
@@ -67,6 +68,7 @@ class VipPurchaseTest {
         assertTrue(app.screen(), app.waitForScreen("PackageRechargeActivity"))
         app.clickText(app.app.getString(R.string.快速同传))
         assertTrue(app.screen(), app.waitForScreen("PackageSelectionActivity"))
+        app.notePlayServicesMissing()
         val loading = app.app.getString(R.string.loading_in)
         assertTrue(app.screen(), app.waitFor { app.texts().any { it.startsWith("¥20") } && app.texts().any { it.startsWith("¥40") } && loading !in app.texts() })
         app.clickText(app.app.getString(R.string.去支付)) // the month plan, listed first
@@ -84,5 +86,12 @@ class VipPurchaseTest {
         assertTrue(app.screen(), app.waitFor { loading !in app.texts() })
         app.click("iv_back")
         assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName == "PackageRechargeActivity" && app.texts().any { "1200" in it } })
+    }
+
+    /** The pay screens say the phone lacks Google Play services (the test phone has none; the billing stand-in serves): the user takes note. */
+    private fun AppDriver.notePlayServicesMissing() {
+        val ok = app.getString(android.R.string.ok)
+        assertTrue(screen(), waitFor { viewWithText(ok) != null })
+        clickText(ok)
     }
 }

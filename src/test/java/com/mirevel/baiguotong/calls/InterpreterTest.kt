@@ -31,7 +31,8 @@ class InterpreterTest {
         assertTrue(app.screen(), app.waitFor { "Li Wei" in app.texts() })
         app.click("iv_call")
         app.allowPermissions()
-        if (app.activity?.javaClass?.simpleName == "InterpreterListActivity") app.click("iv_call")
+        // A tap that only asked for the microphone is made again, unless the call is being prepared.
+        if (app.activity?.javaClass?.simpleName == "InterpreterListActivity" && app.app.getString(R.string.正在准备拨号中) !in app.texts()) app.click("iv_call")
         assertTrue(app.screen() + app.toasts(), app.waitFor { app.activity?.javaClass?.simpleName == "DialTranslateActivity" })
         val session = calls.sessions.values.last()
         assertEquals("900001", session.getString("agentId"))

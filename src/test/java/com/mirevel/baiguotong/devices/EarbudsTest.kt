@@ -51,6 +51,9 @@ class EarbudsTest {
         println("[earbuds] paired " + app.screen())
         println("[earbuds] unserved " + app.server.unknownPaths())
         assertTrue(app.screen(), app.waitFor { (app.view("tv_add") as? TextView)?.text == app.app.getString(R.string.已配对) || app.viewWithText(app.app.getString(R.string.已配对)) != null })
+        // The app then guides the user to connect them in the phone's Bluetooth settings (继续, 设置); they are connected there.
+        app.click("tv_next")
+        app.click("tv_go_setting")
         // 连接 on the iTour 22 Pro: the app connects, reads their serial numbers and binds them to this account.
         app.clickText(app.app.getString(R.string.设备_iTour22Pro))
         app.click("tv_add")
@@ -81,18 +84,27 @@ class EarbudsTest {
         app.click("tv_add")
         val heldByAnother = app.app.getString(R.string.星空物联耳机已绑定提示)
         assertTrue(app.screen() + app.toasts(), app.waitFor { app.viewWithText(heldByAnother) != null })
-        app.settle(2000)
-        while (app.viewWithText(heldByAnother) != null) {
-            app.clickText(app.app.getString(R.string.取消))
-            app.settle(500)
+        // The message comes again with the earbuds' page (the hub shows it each time the page comes up): the user cancels it.
+        fun cancelHeldByAnother() {
+            app.settle(2000)
+            while (app.viewWithText(heldByAnother) != null) {
+                app.clickText(app.app.getString(R.string.取消))
+                app.settle(500)
+            }
         }
+        cancelHeldByAnother()
         // Headset interpreting: 双耳机对话 turns what the microphone hears into text and its translation.
         Microphone().use { mic ->
             app.clickText(app.app.getString(R.string.设备_翻译耳机))
+            cancelHeldByAnother()
             TranslateHandlers.grantFreeMinutes(app.server, me.uid, LxService.HEADSET_ASR.id(), 3)
             assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.双耳机对话)))
             app.clickText(app.app.getString(R.string.双耳机对话))
             assertTrue(app.screen() + app.toasts(), app.waitForScreen("AutoDialogueActivity"))
+            // It first tells the free minutes left.
+            val tip = String.format(app.app.getString(R.string.免费试用时间剩余), "3")
+            assertTrue(app.screen(), app.waitFor { tip in app.texts() })
+            app.clickText(app.app.getString(R.string.确定))
             ToolSteps.allowWhenAsked(app)
             app.click("ivOpenTranslate")
             ToolSteps.allowWhenAsked(app)

@@ -5,6 +5,8 @@ import android.app.ActivityManager
 import android.app.Application
 import android.app.Dialog
 import android.app.Service
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -45,6 +47,8 @@ import kotlin.math.abs
  * ("btn_code"), buttons by their text. [log] receives one line per screen reached.
  */
 class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
+    /** The JVM's handler of uncaught exceptions before the app installs its crash reporters over it (they end the process). */
+    private val crashHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
     val broker: LocalBroker = LocalBroker().start()
     val server: BackendServer = BackendServer().start().also { it.setMqttBroker(broker.url()) }
     private val controllers = ArrayList<ActivityController<out Activity>>()
@@ -221,7 +225,16 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         openCodeLogin()
         type("edit_tv_code", requestCode(phone))
         click("login")
-        return waitForScreen(HOME)
+        return waitForHome()
+    }
+
+    /** Waits for the home screen and answers its notification question (不允许), as a user does before using the home. */
+    fun waitForHome(): Boolean {
+        if (!waitForScreen(HOME)) return false
+        // In the home's language, which may differ from the app's after the user picked another.
+        val deny = activity!!.getString(app.resources.getIdentifier("不允许", "string", PACKAGE))
+        if (waitFor(3000) { viewWithText(deny) != null }) clickText(deny)
+        return true
     }
 
     /** On the code form: the number, "Get code", the slider challenge; returns the code the server sent. */
@@ -294,6 +307,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         services.clear()
         server.stop()
         broker.stop()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
     }
 
     /** A tap lands on the view or, for a label inside a button or tab, on the first clickable view around it. */
@@ -302,6 +316,11 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         while (!target.isClickable && target.parent is View) target = target.parent as View
         check(target.isClickable) { "${view.javaClass.simpleName} does not react to a tap" }
         check(target.isEnabled) { "${view.javaClass.simpleName} is disabled: ${screen()}" }
+        // The top screen's dialogs and popup, in the order shown: a tap can't reach a window under them.
+        val over = ArrayList<View>()
+        ShadowDialog.getShownDialogs().filter { it.isShowing && ownedByTop(it.context) }.mapNotNullTo(over) { it.window?.decorView }
+        shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && ownedByTop(it.contentView?.context) }?.contentView?.let { over.add(it.rootView) }
+        check(over.drop(over.indexOfLast { it === target.rootView } + 1).isEmpty()) { "${view.javaClass.simpleName} is under an open dialog: ${screen()}" }
         target.performClick()
         step()
     }
@@ -380,6 +399,13 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         controllers.add(controller)
         controller.setup()
         below?.let { runCatching { it.stop() } }
+    }
+
+    /** A window of [context] is over the top screen unless it belongs to another screen (one below). */
+    private fun ownedByTop(context: Context?): Boolean {
+        var c = context
+        while (c !is Activity && c is ContextWrapper) c = c.baseContext
+        return c !is Activity || c === activity
     }
 
     private fun roots(): List<View> {

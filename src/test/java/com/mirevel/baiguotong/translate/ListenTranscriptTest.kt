@@ -28,6 +28,9 @@ class ListenTranscriptTest {
             assertTrue(app.screen(), app.waitFor { tip in app.texts() })
             app.clickText(app.app.getString(R.string.确定))
             assertTrue(app.screen() + " toasts " + app.toasts(), app.waitForScreen("AsrListenerActivity"))
+            // On first use the tool shows its two languages to confirm.
+            assertTrue(app.screen(), app.waitFor { app.view("tvSure") != null })
+            app.click("tvSure")
             ToolSteps.allowWhenAsked(app)
             app.click("btn_left")
             ToolSteps.allowWhenAsked(app)
