@@ -34,7 +34,8 @@ class InterpreterTest {
         assertTrue(app.screen(), app.scrollUntil(secondsCall))
         app.click("iv_call")
         app.allowPermissions()
-        if (app.activity?.javaClass?.simpleName == "InterpreterListActivity" && secondsCall()) app.click("iv_call")
+        // A tap that only asked for the microphone is made again, unless the call is being prepared.
+        if (app.activity?.javaClass?.simpleName == "InterpreterListActivity" && app.app.getString(R.string.正在准备拨号中) !in app.texts() && secondsCall()) app.click("iv_call")
         assertTrue(app.screen() + app.toasts(), app.waitFor { app.activity?.javaClass?.simpleName == "DialTranslateActivity" })
         val session = calls.sessions.values.last()
         assertEquals("900002", session.getString("agentId"))
