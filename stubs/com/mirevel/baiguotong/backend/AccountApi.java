@@ -869,13 +869,7 @@ public final class AccountApi {
         for (JSONObject s : spreaders.values()) {
             if (uid.equals(s.getString("presenter"))) list.add(s);
         }
-        JSONObject json = new JSONObject(true);
-        json.put("code", "0");
-        json.put("msg", "success");
-        json.put("data", page(list, c.params.getIntValue("pageNo"), c.params.getIntValue("pageSize")));
-        json.put("total", String.valueOf(list.size()));
-        json.put("id", c.params.getString("id"));
-        return new Raw(200, json);
+        return BackendServer.withTotal(c, page(list, c.params.getIntValue("pageNo"), c.params.getIntValue("pageSize")), list.size());
     }
 
     /** Approved ambassadors by rebates earned, as RankingBean (name, sumCommission, count of users who paid). */

@@ -387,6 +387,13 @@ public final class BackendServer {
         }
     }
 
+    /** The usual envelope, sent as it is with the list's total beside data, as paged lists carry it. */
+    static Raw withTotal(Call c, Object data, int total) {
+        JSONObject body = envelope("0", "success", data, c.params);
+        body.put("total", String.valueOf(total));
+        return new Raw(200, body);
+    }
+
     private static JSONObject envelope(String code, String msg, Object data, JSONObject params) {
         JSONObject json = new JSONObject(true);
         json.put("code", code);

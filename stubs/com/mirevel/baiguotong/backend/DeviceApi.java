@@ -248,17 +248,11 @@ public final class DeviceApi {
         return page(c, lines);
     }
 
-    /** The usual envelope with the list's total beside data, as paged lists carry it. */
+    /** A page of the list, with its total beside data. */
     private static Raw page(Call c, List<JSONObject> all) {
         int size = c.params.getIntValue("pageSize");
         int from = size <= 0 ? 0 : Math.min(all.size(), c.params.getIntValue("pageNumber") * size);
         int to = size <= 0 ? all.size() : Math.min(all.size(), from + size);
-        JSONObject body = new JSONObject(true);
-        body.put("code", "0");
-        body.put("msg", "success");
-        body.put("data", new ArrayList<>(all.subList(from, to)));
-        body.put("total", String.valueOf(all.size()));
-        if (c.params.containsKey("id")) body.put("id", c.params.getString("id"));
-        return new Raw(200, body);
+        return BackendServer.withTotal(c, new ArrayList<>(all.subList(from, to)), all.size());
     }
 }
