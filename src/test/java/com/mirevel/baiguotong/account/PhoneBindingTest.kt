@@ -34,12 +34,16 @@ class PhoneBindingTest {
         assertTrue(app.screen(), app.waitForScreen("UserInfoActivity"))
         app.click("rv_bind_phone_number")
         assertTrue(app.screen(), app.waitForScreen("BindPhoneActivity"))
-        val code = app.requestCode(phone)
-        // The form scrolled down to the country code; the code field and 绑定 are above it.
-        assertTrue(app.screen(), app.scrollUntil { app.view("edit_tv_code") != null })
-        app.type("edit_tv_code", code)
-        assertTrue(app.screen(), app.scrollUntil { app.view("bind") != null })
-        app.click("bind")
+        // A number's code is asked for and typed, then the form's button tapped; the forms scroll on a phone
+        // (the code field and 绑定 above the country code, 确认 below the screen's bottom).
+        fun submitCode(number: String, button: String) {
+            val code = app.requestCode(number)
+            assertTrue(app.screen(), app.scrollUntil { app.view("edit_tv_code") != null })
+            app.type("edit_tv_code", code)
+            assertTrue(app.screen(), app.scrollUntil { app.view(button) != null })
+            app.click(button)
+        }
+        submitCode(phone, "bind")
         assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.设备绑定成功) in app.toasts() })
         assertTrue(account.mobile, account.mobile!!.endsWith(phone))
 
@@ -57,12 +61,7 @@ class PhoneBindingTest {
         app.type("edit_tv_code", app.server.lastSmsCode(old)!!)
         app.click("update")
         assertTrue(app.screen(), app.waitForScreen("UpdateBindActivity"))
-        val code2 = app.requestCode(newPhone)
-        assertTrue(app.screen(), app.scrollUntil { app.view("edit_tv_code") != null })
-        app.type("edit_tv_code", code2)
-        // 确认 lies below the screen's bottom on a phone.
-        assertTrue(app.screen(), app.scrollUntil { app.view("update") != null })
-        app.click("update")
+        submitCode(newPhone, "update")
         assertTrue(account.mobile, app.waitFor { account.mobile!!.endsWith(newPhone) })
     }
 }
