@@ -317,10 +317,14 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         check(target.isClickable) { "${view.javaClass.simpleName} does not react to a tap" }
         check(target.isEnabled) { "${view.javaClass.simpleName} is disabled: ${screen()}" }
         // The top screen's dialogs and popup, in the order shown: a tap can't reach a window under them.
-        val over = ArrayList<View>()
-        ShadowDialog.getShownDialogs().filter { it.isShowing && ownedByTop(it.context) }.mapNotNullTo(over) { it.window?.decorView }
-        shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && ownedByTop(it.contentView?.context) }?.contentView?.let { over.add(it.rootView) }
-        check(over.drop(over.indexOfLast { it === target.rootView } + 1).isEmpty()) { "${view.javaClass.simpleName} is under an open dialog: ${screen()}" }
+        // As a user does, it waits a while for them to close (a "one moment please" popup).
+        fun covered(): Boolean {
+            val over = ArrayList<View>()
+            ShadowDialog.getShownDialogs().filter { it.isShowing && ownedByTop(it.context) }.mapNotNullTo(over) { it.window?.decorView }
+            shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && ownedByTop(it.contentView?.context) }?.contentView?.let { over.add(it.rootView) }
+            return over.drop(over.indexOfLast { it === target.rootView } + 1).isNotEmpty()
+        }
+        check(!covered() || waitFor(10_000) { !covered() }) { "${view.javaClass.simpleName} is under an open dialog: ${screen()}" }
         target.performClick()
         step()
     }

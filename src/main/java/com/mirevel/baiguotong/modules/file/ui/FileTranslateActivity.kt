@@ -143,8 +143,10 @@ class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBi
         viewModel.isShowLoading.observe(this) {
             if (it) {
                 try {
+                    // The post may run after the loading ended (postValue's message is async and
+                    // passes a pending layout); then it shows nothing.
                     binding.btnUpload.post {
-                        getWaitPPW().showAsDropDown(binding.btnUpload)
+                        if (viewModel.isShowLoading.value == true) getWaitPPW().showAsDropDown(binding.btnUpload)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
