@@ -86,7 +86,7 @@ class DistributorTest {
         app.clickText(app.app.getString(R.string.我知道了))
         assertTrue(app.screen(), app.waitForScreen("DistributorWithdrawalActivity"))
         assertTrue(app.screen(), app.waitFor { (app.view("tv_balance") as? TextView)?.text?.toString() == "150.0" && "+50.0" in app.texts() })
-        assertTrue(app.screen(), app.app.getString(R.string.审核) in app.texts())
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.审核)))
     }
 
     /** Mine → 推广赚钱 → 推广大使: an approved ambassador sees the ambassadors it brought in and the rebate a referred user's purchase earned, and withdraws part of it. */

@@ -52,7 +52,9 @@ class NumbersTest {
         // and the sent bubble shows the text and its translation.
         app.backTo("NewMainHomeActivity")
         assertTrue(app.screen(), app.openTool(R.string.电话翻译, "DialListPageActivity"))
-        app.tapText(app.app.getString(R.string.短信))
+        // The tools list ends above the description and the banner: 短信 comes on screen by swiping it.
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.短信)))
+        app.clickText(app.app.getString(R.string.短信))
         assertTrue(app.screen(), app.waitForScreen("ModifyContactActivity"))
         app.click("tv_country_code")
         assertTrue(app.screen(), app.waitForScreen("CountryActivity"))

@@ -74,6 +74,7 @@ class TeleconferenceTest {
 
         app.clickText(uploaded)
         assertTrue(app.screen() + app.toasts() + app.server.unknownPaths(), app.waitForScreen("CloudRecordDetailActivity", 30_000))
-        assertTrue(app.screen(), app.waitFor { app.texts().containsAll(listOf("Good morning everyone", line.getString("targetText"))) })
+        // The lines end above the player; a line's translation may need a swipe.
+        assertTrue(app.screen(), app.waitFor { app.scrollUntil { app.texts().containsAll(listOf("Good morning everyone", line.getString("targetText"))) } })
     }
 }
