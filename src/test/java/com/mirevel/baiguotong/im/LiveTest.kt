@@ -33,7 +33,7 @@ class LiveTest {
         app.clickText(app.app.getString(R.string.直播))
         assertTrue(app.screen(), app.waitForScreen("LiveHomeActivity"))
         app.clickText(app.app.getString(R.string.直播))
-        assertTrue(app.screen(), app.waitFor { app.viewWithText("Lily") != null })
+        assertTrue(app.screen(), app.scrollTo("Lily")) // the blogger's row is taller than the list
         app.clickText("Lily")
         assertTrue(app.screen(), app.waitFor { app.view("tvSure") != null })
         app.click("tvSure")
