@@ -31,7 +31,7 @@ class ImChatTest {
             assertTrue(app.screen(), app.waitForScreen("SearchFriendActivity"))
             app.type("edit_search", b.userName)
             (app.view("edit_search") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            assertTrue(app.screen(), app.scrollTo("Bob")) // the result's row is taller than the list above the page's texts
+            assertTrue(app.screen(), app.waitFor { app.viewWithText("Bob") != null })
             val row = generateSequence(app.viewWithText("Bob")!!.parent as android.view.View) { it.parent as? android.view.View }
                 .first { app.viewIn(it, "btn_add") != null }
             app.viewIn(row, "btn_add")!!.performClick()
