@@ -25,8 +25,9 @@ class MeetingTest {
         app.me().quota[33] = 60L // meeting minutes the user holds on the back end
         assertTrue(app.screen(), app.openTool(R.string.会议翻译, "MeetingMenuActivity"))
         app.allowPermissions()
-        app.scrollTo(app.app.getString(R.string.创建会议)) // the menu shares the height with the meetings' pager
-        app.tapText(app.app.getString(R.string.创建会议))
+        // The menu shares the height with the meetings' pager: 创建会议 comes on screen by swiping it.
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.创建会议)))
+        app.clickText(app.app.getString(R.string.创建会议))
         assertTrue(app.screen(), app.waitForScreen("CreateMeetingActivity"))
         assertTrue(app.screen(), app.waitFor { (app.view("tv_meeting_id") as TextView).text.isNotEmpty() })
         val meetingId = (app.view("tv_meeting_id") as TextView).text.toString()
