@@ -57,7 +57,10 @@ public final class ImResponder implements MqttCallback {
     public final List<JSONObject> messages = new ArrayList<>();
     /** The language each user chats in (imSpeechLang), when it differs from the account's. */
     public final Map<String, String> imLang = new HashMap<>();
-    /** Groups and call rooms by id: {id, groupId, type, masterId, topicNo, members, ...}. */
+    /**
+     * Call rooms ({id, groupId, type, masterId, topicNo, members, ...}) and chat groups (type "1":
+     * {id, groupId, userId = maker, groupName, members, and each member's marks, nickNames, mutes}) by id.
+     */
     public final Map<String, JSONObject> groups = new LinkedHashMap<>();
     private long lastId;
     /** The HTTP side: live rooms (whose subtitles this relays to the viewers in their languages) and the support robot. */
@@ -111,6 +114,7 @@ public final class ImResponder implements MqttCallback {
     private void handle(String path, JSONObject req) {
         String uid = req.getString("userId");
         if (uid == null || server.account(uid) == null) return;
+        JSONObject chat = chatGroup(uid, req.getString("groupId"));
         switch (path) {
             case "/presence/login": login(uid, req); break;
             case "/presence/logout": logout(uid, req); break;
@@ -135,9 +139,19 @@ public final class ImResponder implements MqttCallback {
             case "/group/publicGroup": reply(uid, path, req, new JSONObject().fluentPut("imGroupList", new JSONArray())); break;
             case "/group/createGroup":
                 if ("meeting".equals(req.getString("type"))) meeting(uid, path, req, "create");
+                else if (req.getString("type") == null) createChatGroup(uid, path, req);
                 else createGroup(uid, path, req);
                 break;
-            case "/group/addGroupMember": if (req.containsKey("meetingId")) meeting(uid, path, req, "invite"); break;
+            case "/group/getGroupMember": reply(uid, path, req, new JSONObject().fluentPut("groupId", req.getString("groupId"))
+                    .fluentPut("imGroupMemberList", groupMembers(uid, chat))); break;
+            case "/group/addGroupMember":
+                if (req.containsKey("meetingId")) meeting(uid, path, req, "invite");
+                else if (chat != null) addGroupMembers(uid, path, req, chat);
+                break;
+            // The call rooms' requests on these paths name no chat group and stay unanswered.
+            case "/group/delGroupMember": if (chat != null) delGroupMembers(uid, path, req, chat); break;
+            case "/group/updateGroup": if (chat != null) updateGroup(uid, path, req, chat); break;
+            case "/group/delGroup": if (chat != null && uid.equals(chat.getString("userId"))) delGroup(uid, path, req, chat); break;
             default: if (moments != null && path.startsWith("/posts/")) moments.handle(uid, path, req); break;
         }
     }
@@ -298,12 +312,14 @@ public final class ImResponder implements MqttCallback {
     /**
      * A message between friends goes to the other user's sessions (or waits for them) with the
      * time it was received; the sender gets an acknowledgement carrying the message's id. Strangers
-     * get error 1202.
+     * get error 1202. One to a chat group (toId the group, msgType "3") goes to each other member on
+     * /message/groupSendMessage, a text with its translation into that member's chat language.
      */
     private void sendMessage(String uid, String path, JSONObject req) {
         String toId = req.getString("toId");
         String id = req.getString("id");
-        if (toId == null || !friendsOf(uid).containsKey(toId)) {
+        JSONObject group = chatGroup(uid, toId);
+        if (toId == null || (!friendsOf(uid).containsKey(toId) && group == null)) {
             JSONObject ack = new JSONObject();
             ack.put("status", "1");
             ack.put("errorCode", "1202");
@@ -323,13 +339,43 @@ public final class ImResponder implements MqttCallback {
         msg.put("translation", req.getString("translation"));
         msg.put("createTime", time());
         messages.add(msg);
-        if (online(toId)) push(toId, path, msg);
-        else offline.computeIfAbsent(toId, k -> new ArrayList<>()).add(msg);
+        if (group == null) deliver(toId, path, msg);
+        else for (String member : group.getJSONArray("members").toJavaList(String.class)) {
+            if (member.equals(uid)) continue;
+            JSONObject copy = new JSONObject(true);
+            copy.putAll(msg);
+            if ("1".equals(msg.getString("contentType"))) {
+                copy.put("translation", translation(msg.getString("content"), imSpeechLang(server.account(uid)), imSpeechLang(server.account(member))));
+            }
+            deliver(member, "/message/groupSendMessage", copy);
+        }
         JSONObject ack = new JSONObject();
         ack.put("status", "0");
         ack.put("id", id);
         ack.put("content", id);
         push(uid, "/message/sendMessageACK", ack);
+    }
+
+    /** A message goes to the user's sessions, or waits for them when they are not connected. */
+    private void deliver(String uid, String path, JSONObject msg) {
+        if (online(uid)) push(uid, path, msg);
+        else offline.computeIfAbsent(uid, k -> new ArrayList<>()).add(msg);
+    }
+
+    /**
+     * A group text's translation as the app reads it for msgType "3": a list of {to, text}, "to" as
+     * the app names the reader's language ("zh-Hans" for zh-CN, else the part before '-'). A reader
+     * of the writer's language gets none, as a friend does.
+     */
+    private static String translation(String text, String from, String to) {
+        JSONArray list = new JSONArray();
+        if (!WordTable.lang(from).equals(WordTable.lang(to))) {
+            JSONObject t = new JSONObject(true);
+            t.put("to", "zh-CN".equals(to) || "zh-Hans".equals(to) ? "zh-Hans" : to.split("-")[0]);
+            t.put("text", WordTable.translate(text, from, to));
+            list.add(t);
+        }
+        return list.toJSONString();
     }
 
     private JSONArray takeOffline(String uid) {
@@ -428,6 +474,140 @@ public final class ImResponder implements MqttCallback {
         reply(uid, path, req, content);
     }
 
+    /**
+     * A chat group (a request with no call type, from the friend picker or the forward screen): the
+     * maker and the friends picked are its members, and it is named by their nicknames. The maker
+     * gets it with the members' ids; the others hear of it on /group/addGroup, which has their app
+     * fetch their groups.
+     */
+    private void createChatGroup(String uid, String path, JSONObject req) {
+        String groupId = String.valueOf(++lastId + System.currentTimeMillis() * 1000);
+        List<String> members = new ArrayList<>();
+        members.add(uid);
+        for (String f : req.getString("friendIds").split(",")) {
+            if (server.account(f) != null && !members.contains(f)) members.add(f);
+        }
+        List<String> names = new ArrayList<>();
+        for (String m : members) names.add(name(server.account(m)));
+        JSONObject group = new JSONObject(true);
+        group.put("id", groupId);
+        group.put("groupId", groupId);
+        group.put("type", "1");
+        group.put("userId", uid);
+        group.put("groupName", String.join("、", names));
+        group.put("group_img", "");
+        group.put("members", new JSONArray(new ArrayList<>(members)));
+        group.put("marks", new JSONObject());
+        group.put("nickNames", new JSONObject());
+        group.put("mutes", new JSONObject());
+        groups.put(groupId, group);
+        JSONObject content = groupView(group, uid);
+        content.put("friendIds", String.join(",", members));
+        reply(uid, path, req, content);
+        for (String m : members) if (!m.equals(uid)) push(m, "/group/addGroup", ok(null, groupView(group, m)));
+    }
+
+    /** The chat group [groupId] when [uid] is in it, else null (a call room, or not theirs). */
+    private JSONObject chatGroup(String uid, String groupId) {
+        JSONObject g = groupId == null ? null : groups.get(groupId);
+        return g != null && "1".equals(g.getString("type")) && g.getJSONArray("members").contains(uid) ? g : null;
+    }
+
+    /** A chat group as one member's app reads it (parseGroupInfo): the group's fields, that member's remark and status. */
+    private static JSONObject groupView(JSONObject g, String uid) {
+        JSONObject view = new JSONObject(true);
+        for (String key : new String[]{"id", "groupId", "type", "userId", "groupName", "group_img"}) view.put(key, g.get(key));
+        view.put("groupMark", g.getJSONObject("marks").getString(uid));
+        view.put("status", status(g, uid));
+        return view;
+    }
+
+    /** A member's do-not-disturb status in the group: "1" muted, "0" not. */
+    private static String status(JSONObject g, String uid) {
+        String status = g.getJSONObject("mutes").getString(uid);
+        return status == null ? "0" : status;
+    }
+
+    /** The members as doGetGroupMember reads them: the asker's remark for a friend or the nickname, the account, the nickname in the group. */
+    private JSONArray groupMembers(String uid, JSONObject g) {
+        JSONArray list = new JSONArray();
+        if (g == null) return list;
+        for (String m : g.getJSONArray("members").toJavaList(String.class)) {
+            String remark = friendsOf(uid).get(m);
+            JSONObject member = new JSONObject(true);
+            member.put("groupId", g.getString("groupId"));
+            member.put("userId", m);
+            member.put("imMark", remark == null || remark.isEmpty() ? name(server.account(m)) : remark);
+            member.put("tuAcc", server.account(m).userName);
+            member.put("imgPath", "");
+            member.put("remark", g.getJSONObject("nickNames").getString(m));
+            list.add(member);
+        }
+        return list;
+    }
+
+    /** A member invites friends: those not in the group yet join it and hear of it on /group/addGroup. */
+    private void addGroupMembers(String uid, String path, JSONObject req, JSONObject g) {
+        JSONArray members = g.getJSONArray("members");
+        List<String> added = new ArrayList<>();
+        for (String f : req.getString("friendIds").split(",")) {
+            if (server.account(f) != null && !members.contains(f)) {
+                members.add(f);
+                added.add(f);
+            }
+        }
+        JSONObject content = new JSONObject();
+        content.put("groupId", g.getString("groupId"));
+        content.put("friendIds", String.join(",", added));
+        reply(uid, path, req, content);
+        for (String f : added) push(f, "/group/addGroup", ok(null, groupView(g, f)));
+    }
+
+    /**
+     * A member leaves (type "0", their own id) or the maker removes members (type "1"): they get no
+     * more of the group's messages, and those removed hear of it on /group/kicked. The answer echoes
+     * the type, by which the leaver's app drops the group.
+     */
+    private void delGroupMembers(String uid, String path, JSONObject req, JSONObject g) {
+        List<String> removed = new ArrayList<>();
+        for (String f : req.getString("friendIds").split(",")) {
+            if ((f.equals(uid) || uid.equals(g.getString("userId"))) && g.getJSONArray("members").remove(f)) removed.add(f);
+        }
+        JSONObject content = new JSONObject();
+        content.put("groupId", g.getString("groupId"));
+        content.put("friendIds", String.join(",", removed));
+        content.put("type", req.getString("type"));
+        reply(uid, path, req, content);
+        JSONObject notice = new JSONObject();
+        notice.put("groupId", g.getString("groupId"));
+        for (String f : removed) if (!f.equals(uid)) push(f, "/group/kicked", ok(null, notice));
+    }
+
+    /**
+     * A member renames the group, or sets their own nickname in it, remark for it or do-not-disturb
+     * status; the answer carries the field changed and their status, as updateGroupInfo reads it.
+     */
+    private void updateGroup(String uid, String path, JSONObject req, JSONObject g) {
+        JSONObject content = new JSONObject();
+        content.put("groupId", g.getString("groupId"));
+        if (req.containsKey("groupName")) g.put("groupName", req.getString("groupName"));
+        if (req.containsKey("groupNickName")) g.getJSONObject("nickNames").put(uid, req.getString("groupNickName"));
+        if (req.containsKey("groupMark")) g.getJSONObject("marks").put(uid, req.getString("groupMark"));
+        if (req.containsKey("status")) g.getJSONObject("mutes").put(uid, req.getString("status"));
+        for (String key : new String[]{"groupName", "groupNickName", "groupMark"}) if (req.containsKey(key)) content.put(key, req.getString(key));
+        content.put("status", status(g, uid));
+        reply(uid, path, req, content);
+    }
+
+    /** The maker ends the group: the other members hear of it on /group/kicked. */
+    private void delGroup(String uid, String path, JSONObject req, JSONObject g) {
+        groups.remove(g.getString("groupId"));
+        JSONObject content = new JSONObject();
+        content.put("groupId", g.getString("groupId"));
+        reply(uid, path, req, content);
+        for (String m : g.getJSONArray("members").toJavaList(String.class)) if (!m.equals(uid)) push(m, "/group/kicked", ok(null, content));
+    }
+
     /** Meetings are groups whose requests MeetingApi answers (creating, joining by meeting id). */
     private void meeting(String uid, String path, JSONObject req, String action) {
         JSONObject answer = MeetingApi.onGroupRequest(server, action, req);
@@ -490,7 +670,7 @@ public final class ImResponder implements MqttCallback {
     private JSONArray groupsOf(String uid) {
         JSONArray list = new JSONArray();
         for (JSONObject g : groups.values()) {
-            if (("1".equals(g.getString("type")) || "0".equals(g.getString("type"))) && g.getJSONArray("members").contains(uid)) list.add(g);
+            if (chatGroup(uid, g.getString("groupId")) != null) list.add(groupView(g, uid));
         }
         return list;
     }

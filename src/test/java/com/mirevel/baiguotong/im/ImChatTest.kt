@@ -2,6 +2,7 @@ package com.mirevel.baiguotong.im
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
@@ -10,7 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 14: A finds B, adds them, writes 你好; it shows with its translation, and each has the other as a friend. */
+/**
+ * Job 14: A finds B, adds them, writes 你好; it shows with its translation, and each has the other as a friend.
+ * Then A makes a group with B and two more friends in the picker; it is listed under 群聊, and 你好 written
+ * in it reaches B translated, and not a member who left.
+ */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ImChatTest {
@@ -18,10 +23,15 @@ class ImChatTest {
     fun aFoundFriendGetsATranslatedMessage() = AppDriver { println("[screen] $it") }.use { app ->
         val b = app.registerUser("13900139000", "Bob", "en-US")
         b.preferences["directFriends"] = "1"
+        val carol = app.registerUser("13900139001", "Carol", "ja-JP")
+        val dan = app.registerUser("13900139002", "Dan", "ja-JP")
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138002"))
         app.settle()
         val a = app.server.accounts.values.first { it.mobile?.endsWith("13800138002") == true }
+        // Carol and Dan add A, who lets anyone add them.
+        a.preferences["directFriends"] = "1"
+        for (c in listOf(carol, dan)) PeerSession(app.broker.url(), c.uid).use { it.publish("/friend/addFriend", JSONObject().fluentPut("friendId", a.uid)) }
         PeerSession(app.broker.url(), b.uid).use { bob ->
             app.clickText(app.app.getString(R.string.更多))
             app.clickText(app.app.getString(R.string.聊天))
@@ -60,6 +70,45 @@ class ImChatTest {
             val sent = bob.received.first { it.first == "/message/sendMessage" }.second
             assertTrue(sent.toJSONString(), sent.getString("content") == "你好" && sent.getString("translation").contains("Hello", true))
             assertTrue(app.screen(), app.waitFor { "你好" in app.texts() && app.texts().any { it.contains("Hello", true) } })
+
+            // The group: in the chat's details A picks Carol and Dan (Bob is in it already); their avatars show.
+            PeerSession(app.broker.url(), dan.uid).use { danApp ->
+                app.click("iv_more")
+                assertTrue(app.screen(), app.waitForScreen("ChatDetailActivity"))
+                app.click("img_add")
+                assertTrue(app.screen(), app.waitForScreen("ChooseFriendActivity"))
+                for (name in listOf("Carol", "Dan")) {
+                    assertTrue(app.screen(), app.scrollTo(name))
+                    app.clickText(name)
+                }
+                assertTrue(app.screen(), app.view("rcv_selected")!!.height > 0)
+                app.click("tv_right")
+                assertTrue(app.screen(), app.waitFor { danApp.received.any { it.first == "/group/addGroup" } })
+                assertTrue(app.screen(), app.waitForScreen("ChatNormalActivity"))
+                // Dan leaves it.
+                val groupId = danApp.received.first { it.first == "/group/addGroup" }.second.getJSONObject("content").getString("groupId")
+                danApp.publish("/group/delGroupMember", JSONObject().fluentPut("groupId", groupId).fluentPut("friendIds", dan.uid).fluentPut("type", "0"))
+                // A finds it under 好友 → 群聊 and writes in it.
+                repeat(6) {
+                    if (app.activity?.javaClass?.simpleName != "HomeChatActivity") {
+                        app.activity!!.onBackPressed()
+                        app.settle(500)
+                    }
+                }
+                assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
+                app.clickText(app.app.getString(R.string.群聊))
+                assertTrue(app.screen(), app.waitForScreen("GroupListActivity"))
+                assertTrue(app.screen(), app.waitFor { app.texts().any { "Carol" in it } })
+                app.clickText(app.texts().first { "Carol" in it })
+                assertTrue(app.screen(), app.waitForScreen("ChatNormalActivity"))
+                app.settle()
+                app.type("edit_text", "你好")
+                app.click("emotion_send")
+                assertTrue(app.screen(), app.waitFor { bob.received.any { it.first == "/message/groupSendMessage" } })
+                val heard = bob.received.first { it.first == "/message/groupSendMessage" }.second
+                assertTrue(heard.toJSONString(), heard.getString("content") == "你好" && heard.getString("translation").contains("Hello", true))
+                assertTrue(danApp.received.toString(), danApp.received.none { it.first == "/message/groupSendMessage" })
+            }
         }
     }
 }
