@@ -337,14 +337,15 @@ public final class ImResponder implements MqttCallback {
         JSONArray list = kept == null ? new JSONArray() : new JSONArray(new ArrayList<>(kept));
         if (isAgent(uid)) {
             List<JSONObject> waiting = offline.remove(SUPPORT_ID);
-            if (waiting != null) list.addAll(waiting);
+            if (waiting != null) for (JSONObject m : waiting) relayToAgent(uid, m);
         }
         return list;
     }
 
     /**
      * The support chat: what users send to the support contact reaches every agent (roleId 3) who is
-     * connected, or waits for the next one; an agent's answer reaches the user as coming from the
+     * connected, addressed to that agent, or waits for the next one, who gets it at sign-in (the
+     * offline request) as a live one; an agent's answer reaches the user as coming from the
      * support contact.
      */
     private void sendToSupport(String uid, String path, JSONObject req) {
@@ -362,7 +363,7 @@ public final class ImResponder implements MqttCallback {
             boolean delivered = false;
             for (Account a : server.accounts.values()) {
                 if (isAgent(a.uid) && online(a.uid)) {
-                    push(a.uid, path, msg);
+                    relayToAgent(a.uid, msg);
                     delivered = true;
                 }
             }
@@ -373,6 +374,14 @@ public final class ImResponder implements MqttCallback {
         ack.put("id", req.getString("id"));
         ack.put("content", req.getString("id"));
         push(uid, "/message/sendMessageToSupportACK", ack);
+    }
+
+    /** A customer's message as the agent's app keeps it: addressed to that agent (MqttMessageHandler.doMsgSupport). */
+    private void relayToAgent(String agentId, JSONObject msg) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(msg);
+        copy.put("toId", agentId);
+        push(agentId, "/message/sendMessageToSupport", copy);
     }
 
     private boolean isAgent(String uid) {

@@ -35,7 +35,7 @@ fun AppDriver.callAs(a: Account, path: String, body: JSONObject): JSONObject {
  * The second user's app as the IM server sees it: one MQTT session that logs in as [uid] and
  * publishes requests the way MQTTHelper does ("SERVER/area/name", answers on "uid_clientId/#").
  */
-class PeerSession(brokerUrl: String, private val uid: String) : AutoCloseable {
+class PeerSession(brokerUrl: String, val uid: String) : AutoCloseable {
     private val clientId = "peer$uid"
     private val client = MqttClient(brokerUrl, clientId, MemoryPersistence())
     /** What reached this session: topic after "uid_clientId", and the payload. */
