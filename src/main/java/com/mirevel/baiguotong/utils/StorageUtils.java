@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,11 +62,14 @@ public class StorageUtils<T> {
         }
     }
 
+    /**
+     * The items saved under tag, an empty list when there are none, or null when they no longer parse.
+     */
     @SuppressWarnings("unchecked")
     public List<T> getItemsByTag(String tag) {
         String json = sp.getString(tag, null);
         if (json == null) {
-            return null;
+            return new ArrayList<>();
         }
         try {
             return (List<T>) gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
