@@ -9,11 +9,13 @@ import org.linphone.utils.AndroidAudioManager;
 public class LinphoneManager {
     private static volatile LinphoneManager instance;
 
-    private final Core core = new Core();
-    private final CallManager callManager = new CallManager(core);
+    private final Core core;
+    private final CallManager callManager;
     private final AndroidAudioManager audioManager;
 
     private LinphoneManager(Context context) {
+        core = new Core(context.getFilesDir());
+        callManager = new CallManager(core);
         audioManager = new AndroidAudioManager(context);
     }
 

@@ -1,8 +1,16 @@
 // Stand-in for linphone's Call (org.linphone.core): a call's state, parties and controls. No SIP or media
 // stack runs here; Core moves an outgoing call on (ringing, connected) when its account is registered.
+// Recording writes the call's audio to its record file as a WAV (8 kHz, 16-bit mono) when it stops or the
+// call ends: no media flows, so that audio is silence of the time recorded.
 package org.linphone.core;
 
 import android.os.SystemClock;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 
 public class Call {
     public enum State {
@@ -21,12 +29,13 @@ public class Call {
     private Reason reason = Reason.None;
     private boolean recording;
     private long connectedAt;
+    private long recordingSince;
 
-    Call(Core core, Address local, Address remote) {
+    Call(Core core, Address local, Address remote, String recordFile) {
         this.core = core;
         this.remote = remote;
         this.callLog = new CallLog(local, remote);
-        currentParams.setRecordFile(core.getRecordFile());
+        currentParams.setRecordFile(recordFile);
     }
 
     void setState(State newState, String message) {
@@ -63,6 +72,7 @@ public class Call {
 
     private int end(Reason why, String message) {
         if (state == State.End || state == State.Released) return -1;
+        if (recording) stopRecording();
         reason = why;
         setState(State.End, message);
         core.removeCall(this);
@@ -89,8 +99,28 @@ public class Call {
         return state == State.Connected || state == State.StreamsRunning ? 0 : -1;
     }
 
-    public void startRecording() { recording = true; }
-    public void stopRecording() { recording = false; }
+    public void startRecording() {
+        recording = true;
+        recordingSince = SystemClock.elapsedRealtime();
+    }
+
+    public void stopRecording() {
+        if (!recording) return;
+        recording = false;
+        int rate = 8000;
+        int bytes = (int) ((SystemClock.elapsedRealtime() - recordingSince) * rate / 1000) * 2;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + bytes).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(bytes);
+        try (OutputStream out = new FileOutputStream(currentParams.getRecordFile())) {
+            out.write(header.array());
+            out.write(new byte[bytes]);
+        } catch (IOException e) {
+            // the file can't be written: the call has no recording, as when a phone's storage fails
+        }
+    }
+
     public boolean isRecording() { return recording; }
 
     @Override

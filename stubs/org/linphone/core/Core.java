@@ -4,11 +4,14 @@
 // registered account rings after a second and is answered by the server a second later (the call
 // server bridges the callee), one from an unregistered account stays in progress; the call server hears
 // of the answer and of the hang-up (with the seconds connected) as a line on a connection to the
-// registrar; no media flows and audio handed in is dropped. Listeners are called on the main thread.
+// registrar; no media flows and audio handed in is dropped. Each call placed is recorded to a WAV file of its own
+// in the app's files directory (its current params' record file); with no media its audio is silence.
+// Listeners are called on the main thread.
 package org.linphone.core;
 
 import android.os.Handler;
 import android.os.Looper;
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +25,8 @@ import java.util.concurrent.Executors;
 
 public class Core {
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** Where the calls placed are recorded: the app's files directory. */
+    private final File recordDir;
     private final List<CoreListener> listeners = new CopyOnWriteArrayList<>();
     private final List<ProxyConfig> proxyConfigs = new CopyOnWriteArrayList<>();
     private final List<AuthInfo> authInfos = new CopyOnWriteArrayList<>();
@@ -44,6 +49,10 @@ public class Core {
     private boolean echoCancellation = true;
     private boolean ipv6;
     private boolean micEnabled = true;
+
+    public Core(File recordDir) {
+        this.recordDir = recordDir;
+    }
 
     public void addListener(CoreListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
@@ -147,7 +156,8 @@ public class Core {
 
     public Call inviteAddress(Address to) {
         ProxyConfig cfg = defaultProxyConfig;
-        Call call = new Call(this, cfg == null ? null : cfg.getIdentityAddress(), to);
+        Call call = new Call(this, cfg == null ? null : cfg.getIdentityAddress(), to,
+                new File(recordDir, "call_" + System.currentTimeMillis() + ".wav").getPath());
         calls.add(call);
         currentCall = call;
         call.setState(Call.State.OutgoingInit, "Starting outgoing call");
@@ -227,6 +237,6 @@ public class Core {
     public boolean echoLimiterEnabled() { return false; }
     public void enableIpv6(boolean enable) { ipv6 = enable; }
     public void enableMic(boolean enable) { micEnabled = enable; }
-    /** No call is recorded here, so there is no record file. */
+    /** Each call is recorded to the file in its own params; the core has no record file of its own. */
     public String getRecordFile() { return null; }
 }

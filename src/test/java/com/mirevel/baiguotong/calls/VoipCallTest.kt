@@ -1,6 +1,8 @@
 package com.mirevel.baiguotong.calls
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.backend.CallsState
 import com.mirevel.baiguotong.backend.VoipFsApi
@@ -13,9 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** VoIP call translation: a dialled number, the call screen through the call states, four translated lines, the minutes taken at hang-up. */
+/**
+ * VoIP call translation: a dialled number, the call screen through the call states, four translated lines, the minutes
+ * taken at hang-up, then the call in 通话记录 and its record played.
+ */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class VoipCallTest {
@@ -43,8 +50,9 @@ class VoipCallTest {
 
         val session = CallsState.of(app.server).sessions.values.last()
         assertEquals("442079460123", session.getString("number"))
-        // Four lines heard: each newest one shows with its translation, and the hang-up stays on screen.
+        // Four lines heard, a second and a half apart: each newest one shows with its translation, and the hang-up stays on screen.
         for (text in listOf("Hello, this is the hotel", "Your room is ready", "Breakfast is at seven", "The taxi is here")) {
+            app.settle()
             val line = VoipFsApi.heard(app.server, session.getString("sessionId"), text, false)
             app.server.im.push(MQTTHelper.uid, "/voip/translatefs", line)
             assertTrue(app.screen(), app.waitFor { app.texts().containsAll(listOf(text, line.getString("targetText"))) })
@@ -58,5 +66,28 @@ class VoipCallTest {
         assertTrue(app.screen(), app.waitFor { session.getString("state") == "ended" })
         assertTrue(session.toString(), session.getLongValue("duration") in 90L..119L)
         assertEquals(28L, app.me().quota[13])
+
+        // The call is listed in 通话记录 and its record opens with the lines heard; its recording (8 kHz 16-bit PCM, read
+        // by the phone's media player) plays, and the line playing is scrolled to the top of the list.
+        assertTrue(app.screen(), app.backTo("DialListPageActivity"))
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.通话记录)))
+        app.clickText(app.app.getString(R.string.通话记录))
+        assertTrue(app.screen(), app.waitForScreen("ContactActivity"))
+        app.tapText("442079460123")
+        assertTrue(app.screen(), app.waitForScreen("SMSActivity"))
+        val call = app.app.getString(R.string.通话时长)
+        assertTrue(app.screen(), app.waitFor { app.texts().any { it.startsWith(call) } })
+        app.app.filesDir.listFiles { f -> f.name.endsWith(".wav") }!!.forEach {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.absolutePath), ShadowMediaPlayer.MediaInfo((it.length() / 16).toInt(), 0))
+        }
+        app.clickText(app.texts().first { it.startsWith(call) })
+        assertTrue(app.screen(), app.waitForScreen("CallRecordDetailActivity"))
+        assertTrue(app.screen(), app.waitFor { app.texts().containsAll(listOf("Hello, this is the hotel", "Your room is ready")) })
+        val lines = app.view("mRcv") as RecyclerView
+        fun lineAtTop() = (0 until lines.childCount).map { lines.getChildAt(it) }.firstOrNull { it.top == 0 }
+            ?.findViewById<TextView>(R.id.tv_1)?.text?.toString()
+        assertEquals("Hello, this is the hotel", lineAtTop())
+        app.click("ib_play")
+        assertTrue(app.screen(), app.waitFor { lineAtTop() == "Your room is ready" })
     } }
 }
