@@ -1776,7 +1776,8 @@ public class DialTranslateActivity extends BaseBindingActivity<ActivityDialTrans
         }
         EventBus.getDefault().unregister(this);
         myAudioListener = null;
-        finish();
+        // An interpreter's call stays open for TranslateFragment's rating, whose buttons close it.
+        if (!"1".equals(agentType) || iVoIP == null || !iVoIP.isAgentMode()) finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
