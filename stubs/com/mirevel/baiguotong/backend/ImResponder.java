@@ -403,8 +403,7 @@ public final class ImResponder implements MqttCallback {
         if (isAgent(uid)) {
             msg.put("fromId", SUPPORT_ID);
             String toId = req.getString("toId");
-            if (online(toId)) push(toId, path, msg);
-            else offline.computeIfAbsent(toId, k -> new ArrayList<>()).add(msg);
+            deliver(toId, path, msg);
         } else {
             boolean delivered = false;
             for (Account a : server.accounts.values()) {
@@ -451,7 +450,7 @@ public final class ImResponder implements MqttCallback {
      * guests join through the shared link, whose room is the master's uid.
      */
     private void createGroup(String uid, String path, JSONObject req) {
-        String type = req.getString("type") == null ? "1" : req.getString("type");
+        String type = req.getString("type");
         String groupId = String.valueOf(++lastId + System.currentTimeMillis() * 1000);
         JSONObject group = new JSONObject(true);
         group.put("id", groupId);
