@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** 产品介绍 → PC: the page explains the PC version and its link opens the download page in the browser. */
@@ -29,8 +28,8 @@ class ProductIntroductionTest {
         val link = app.viewWithText("https://www.product.example/zh/service-pc/") ?: app.viewWithText("https://www.product.example/service-pc/")
         assertTrue(app.screen(), link != null)
         app.settle()
-        link!!.performClick()
-        val opened = shadowOf(app.app).nextStartedActivity
+        app.tap(link!!)
+        val opened = app.sentOut.last()
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals((link as android.widget.TextView).text.toString(), opened.dataString)
     }

@@ -44,7 +44,7 @@ class ImChatTest {
             assertTrue(app.screen(), app.waitFor { app.viewWithText("Bob") != null })
             val row = generateSequence(app.viewWithText("Bob")!!.parent as android.view.View) { it.parent as? android.view.View }
                 .first { app.viewIn(it, "btn_add") != null }
-            app.viewIn(row, "btn_add")!!.performClick()
+            app.tap(app.viewIn(row, "btn_add")!!)
             assertTrue(app.screen(), app.waitFor { app.server.im.friendsOf(b.uid).containsKey(a.uid) })
             if (!app.waitForScreen("HomeChatActivity", 5_000)) app.activity!!.onBackPressed()
             assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))

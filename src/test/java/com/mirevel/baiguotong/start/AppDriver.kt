@@ -53,6 +53,8 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     val server: BackendServer = BackendServer().start().also { it.setMqttBroker(broker.url()) }
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private val services = HashMap<String, ServiceController<out Service>>()
+    private val firstTouchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+    private val touchTargetChild = Class.forName("android.view.ViewGroup\$TouchTarget").getDeclaredField("child").apply { isAccessible = true }
     private val toastText = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
     private var lastScreen = ""
     private var answered: Any? = null
@@ -68,6 +70,9 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
                 "    <string name=\"customerUrl\">${server.customerUrl()}</string>\n</map>\n"
         )
     }
+
+    /** What the app asked other apps to open (intents with no component of its own), oldest first. */
+    val sentOut = ArrayList<Intent>()
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -310,8 +315,12 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
     }
 
-    /** A tap lands on the view or, for a label inside a button or tab, on the first clickable view around it. */
-    private fun tap(view: View) {
+    /**
+     * A finger's tap at the view's centre: down and up sent through its window, so whatever view a finger reaches
+     * there gets it. For a label inside a button or tab, that is the first clickable view around it; the step fails
+     * when another view takes the touch or the centre lies outside the window.
+     */
+    fun tap(view: View) {
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         check(target.isClickable) { "${view.javaClass.simpleName} does not react to a tap" }
@@ -325,9 +334,23 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
             return over.drop(over.indexOfLast { it === target.rootView } + 1).isNotEmpty()
         }
         check(!covered() || waitFor(10_000) { !covered() }) { "${view.javaClass.simpleName} is under an open dialog: ${screen()}" }
-        target.performClick()
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        check(view.width > 0 && x < root.width && y < root.height && x >= 0 && y >= 0) { "${name(view)} at ($x, $y) lies outside its window: ${screen()}" }
+        val time = SystemClock.uptimeMillis()
+        val took = root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        // The view that took the touch: down the chain of touch targets that each ViewGroup keeps while a finger is down.
+        var taker: View = root
+        while (taker is ViewGroup) taker = (firstTouchTarget.get(taker) ?: break).let { touchTargetChild.get(it) as View }
+        check(took && taker === target) { "a finger on ${name(view)} lands on ${if (took) name(taker) else "nothing"}: ${screen()}" }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
         step()
     }
+
+    private fun name(v: View): String =
+        (if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null) ?: v.javaClass.simpleName
 
     /** One turn of the app: the main looper runs what is due, started activities open, finished ones close. */
     private fun step() {
@@ -335,7 +358,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         looper.idleFor(Duration.ofMillis(50))
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component == null) continue
+            if (next.component == null) { sentOut.add(next); continue }
             start(next)
             looper.idle()
         }
