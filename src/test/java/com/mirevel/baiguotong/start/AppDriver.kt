@@ -145,8 +145,8 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     fun viewWithText(text: String): View? =
         roots().asReversed().firstNotNullOfOrNull { root -> find(root) { it is TextView && onScreen(it) && it.text.toString().trim() == text } }
 
-    /** Swipes the screen's lists (down, then back up) as a finger would until [text] shows; false if it never does. */
-    fun scrollTo(text: String): Boolean = scrollUntil { viewWithText(text) != null }
+    /** Swipes the screen's lists (down, then back up) as a finger would until [text] shows to its centre, where a tap lands; false if it never does. */
+    fun scrollTo(text: String): Boolean = scrollUntil { viewWithText(text)?.let { v -> Rect().let { v.getGlobalVisibleRect(it) && it.contains(centre(v)) } } == true }
 
     /** Swipes the screen's lists (down, then back up) until [shown] holds; false if it never does. */
     fun scrollUntil(shown: () -> Boolean): Boolean {
@@ -335,10 +335,10 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         }
         check(!covered() || waitFor(10_000) { !covered() }) { "${view.javaClass.simpleName} is under an open dialog: ${screen()}" }
         val root = view.rootView
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        check(view.width > 0 && x < root.width && y < root.height && x >= 0 && y >= 0) { "${name(view)} at ($x, $y) lies outside its window: ${screen()}" }
+        val (x, y) = centre(view).let { it.x.toFloat() to it.y.toFloat() }
+        check(view.width > 0 && x < root.width && y < root.height && x >= 0 && y >= 0) {
+            "${name(view)} (${view.width}x${view.height}) has its centre ($x, $y) outside its window (${root.width}x${root.height}): ${screen()}"
+        }
         val time = SystemClock.uptimeMillis()
         val took = root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         // The view that took the touch: down the chain of touch targets that each ViewGroup keeps while a finger is down.
@@ -348,6 +348,10 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
         step()
     }
+
+    /** The view's centre in its window. */
+    private fun centre(v: View): android.graphics.Point =
+        IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Point(it[0] + v.width / 2, it[1] + v.height / 2) }
 
     private fun name(v: View): String =
         (if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null) ?: v.javaClass.simpleName
