@@ -146,7 +146,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         roots().asReversed().firstNotNullOfOrNull { root -> find(root) { it is TextView && onScreen(it) && it.text.toString().trim() == text } }
 
     /** Swipes the screen's lists (down, then back up) as a finger would until [text] shows to its centre, where a tap lands; false if it never does. */
-    fun scrollTo(text: String): Boolean = scrollUntil { viewWithText(text)?.let { v -> Rect().let { v.getGlobalVisibleRect(it) && it.contains(centre(v)) } } == true }
+    fun scrollTo(text: String): Boolean = scrollUntil { viewWithText(text)?.let(::centreShows) == true }
 
     /** Swipes the screen's lists (down, then back up) until [shown] holds; false if it never does. */
     fun scrollUntil(shown: () -> Boolean): Boolean {
@@ -167,7 +167,11 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         return shown()
     }
 
-    fun click(idName: String) = tap(view(idName) ?: error("no view '$idName' on ${screen()}"))
+    /** Taps the view [idName], first swiping the screen's lists as a user does where its centre is scrolled out of sight. */
+    fun click(idName: String) {
+        scrollUntil { view(idName)?.let(::centreShows) != false }
+        tap(view(idName) ?: error("no view '$idName' on ${screen()}"))
+    }
 
     fun clickText(text: String) = tap(viewWithText(text) ?: error("no '$text' on ${screen()}"))
 
@@ -348,6 +352,9 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
         step()
     }
+
+    private fun centreShows(v: View): Boolean =
+        Rect().let { v.getGlobalVisibleRect(it) && it.intersect(0, 0, v.rootView.width, v.rootView.height) && centre(v).let { c -> it.contains(c.x, c.y) } }
 
     /** The view's centre in its window. */
     private fun centre(v: View): android.graphics.Point =
