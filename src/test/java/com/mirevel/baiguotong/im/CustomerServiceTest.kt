@@ -1,9 +1,11 @@
 package com.mirevel.baiguotong.im
 
+import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,11 +60,15 @@ class CustomerServiceTest {
                 app.clickText("我的订单还没到")
                 assertTrue(app.screen(), app.waitForScreen("CustomerServiceChatActivity"))
                 app.settle()
+                // The chat's title names the customer.
+                assertEquals(app.screen(), ann.uid, (app.view("tv_title") as? TextView)?.text?.toString())
                 app.type("edit_text", "已为您查询")
                 app.click("emotion_send")
                 val answered = { s: PeerSession -> s.received.any { it.first == "/message/sendMessageToSupport" && it.second.getString("content") == "已为您查询" } }
                 assertTrue(app.screen(), app.waitFor { answered(a) })
                 assertFalse(b.received.toString(), answered(b))
+                app.click("iv_back")
+                assertTrue(app.screen(), app.waitForScreen(AppDriver.HOME))
             }
         }
     }
