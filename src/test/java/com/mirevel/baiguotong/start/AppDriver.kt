@@ -146,7 +146,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         roots().asReversed().firstNotNullOfOrNull { root -> find(root) { it is TextView && onScreen(it) && it.text.toString().trim() == text } }
 
     /** Swipes the screen's lists (down, then back up) as a finger would until [text] shows to its centre, where a tap lands; false if it never does. */
-    fun scrollTo(text: String): Boolean = scrollUntil { viewWithText(text)?.let { v -> Rect().let { v.getGlobalVisibleRect(it) && it.contains(centre(v)) } } == true }
+    fun scrollTo(text: String): Boolean = scrollUntil { viewWithText(text)?.let { v -> Rect().let { v.getGlobalVisibleRect(it) && centre(v).let { c -> it.contains(c.x, c.y) } } } == true }
 
     /** Swipes the screen's lists (down, then back up) until [shown] holds; false if it never does. */
     fun scrollUntil(shown: () -> Boolean): Boolean {
