@@ -49,6 +49,7 @@ class MeetingTest {
         }
 
         app.activity!!.onBackPressed()
+        app.settle() // the warning shows before a finger can tap it
         app.click("tv_sure")
         assertTrue(app.screen(), app.waitForScreen("MeetingMenuActivity"))
         app.tapText(app.app.getString(R.string.历史会议))
