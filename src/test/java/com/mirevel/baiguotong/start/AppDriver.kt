@@ -338,6 +338,8 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
             return over.drop(over.indexOfLast { it === target.rootView } + 1).isNotEmpty()
         }
         check(!covered() || waitFor(10_000) { !covered() }) { "${view.javaClass.simpleName} is under an open dialog: ${screen()}" }
+        // A window that has just opened is laid out on its first frame: the finger waits until it shows.
+        waitFor(5_000) { view.rootView.width > 0 }
         val root = view.rootView
         val (x, y) = centre(view).let { it.x.toFloat() to it.y.toFloat() }
         check(view.width > 0 && x < root.width && y < root.height && x >= 0 && y >= 0) {
