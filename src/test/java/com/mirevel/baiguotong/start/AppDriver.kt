@@ -169,7 +169,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
 
     /** Taps the view [idName], first swiping the screen's lists as a user does where its centre is scrolled out of sight. */
     fun click(idName: String) {
-        scrollUntil { view(idName)?.let(::centreShows) != false }
+        scrollUntil { view(idName)?.let(::centreShows) == true }
         tap(view(idName) ?: error("no view '$idName' on ${screen()}"))
     }
 
