@@ -2,6 +2,8 @@ package com.mirevel.baiguotong.im
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.start.AppDriver
@@ -56,6 +58,8 @@ class ImChatTest {
             app.click("btn_msg")
             assertTrue(app.screen(), app.waitForScreen("ChatNormalActivity"))
             app.settle()
+            // The chat's title is the friend's name.
+            assertTrue(app.screen(), (app.view("tv_title") as TextView).text.toString() == "Bob")
             app.type("edit_text", "你好")
             app.click("emotion_send")
             // The first message is checked against the chat language; the user confirms the detected one.
@@ -77,17 +81,26 @@ class ImChatTest {
                 assertTrue(app.screen(), app.waitForScreen("ChatDetailActivity"))
                 app.click("img_add")
                 assertTrue(app.screen(), app.waitForScreen("ChooseFriendActivity"))
+                // The picker's back arrow leaves it; A opens it again.
+                app.click("iv_back")
+                assertTrue(app.screen(), app.waitForScreen("ChatDetailActivity"))
+                app.click("img_add")
+                assertTrue(app.screen(), app.waitForScreen("ChooseFriendActivity"))
                 for (name in listOf("Carol", "Dan")) {
                     assertTrue(app.screen(), app.scrollTo(name))
                     app.clickText(name)
                 }
-                assertTrue(app.screen(), app.view("rcv_selected")!!.height > 0)
+                assertTrue(app.screen(), app.waitFor { (app.view("rcv_selected") as RecyclerView).let { it.height > 0 && it.childCount >= 2 } })
                 app.click("tv_right")
                 assertTrue(app.screen(), app.waitFor { danApp.received.any { it.first == "/group/addGroup" } })
                 assertTrue(app.screen(), app.waitForScreen("ChatNormalActivity"))
                 // Dan leaves it.
                 val groupId = danApp.received.first { it.first == "/group/addGroup" }.second.getJSONObject("content").getString("groupId")
                 danApp.publish("/group/delGroupMember", JSONObject().fluentPut("groupId", groupId).fluentPut("friendIds", dan.uid).fluentPut("type", "0"))
+                // The chat's back arrow leaves it.
+                val chat = app.activity
+                app.click("iv_back")
+                assertTrue(app.screen(), app.waitFor { app.activity !== chat })
                 // A finds it under 好友 → 群聊 and writes in it.
                 repeat(6) {
                     if (app.activity?.javaClass?.simpleName != "HomeChatActivity") {
