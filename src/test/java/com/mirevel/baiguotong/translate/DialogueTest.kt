@@ -45,6 +45,8 @@ class DialogueTest {
                 assertTrue("$button: ${app.screen()} toasts ${app.toasts()}", shown)
                 app.settle(3000) // the screen takes no second tap within 2.5 s
             }
+            app.click("iv_back")
+            assertTrue(app.screen(), app.waitForScreen("NewMainHomeActivity"))
         }
     }
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Listen (job 7): from the home's 倾听 tool, the trial minutes are shown first, then what is heard is written out translated,
- * the newest line on screen after four utterances. */
+ * the newest line on screen after four utterances, and a line typed in its typing row joins it. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ListenTranscriptTest {
@@ -43,6 +43,14 @@ class ListenTranscriptTest {
                 mic.say(hz)
                 assertTrue(app.screen() + " toasts " + app.toasts(), app.waitFor(20_000) { "[zh] $word" in app.texts() })
             }
+            // A typed line (the right side's language) joins the transcript with its translation.
+            app.click("iv_show_input")
+            app.type("edit_input", "晚上好")
+            app.settle(3000) // the screen takes no second tap within its quick-tap interval
+            app.click("iv_send")
+            assertTrue(app.screen() + " toasts " + app.toasts(), app.waitFor(20_000) { "[en] Good evening" in app.texts() })
+            app.click("iv_back")
+            assertTrue(app.screen(), app.waitForScreen("NewMainHomeActivity"))
         }
     }
 }
