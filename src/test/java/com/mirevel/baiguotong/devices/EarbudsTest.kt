@@ -81,8 +81,9 @@ class EarbudsTest {
         // Connected again, the earbuds Lily now holds bring the app's own message for 1226.
         app.backTo("HardPieceActivity")
         assertTrue(app.screen(), app.waitFor { (app.view("tv_add") as TextView).text.toString() != connected })
-        app.click("tv_add")
         val heldByAnother = app.app.getString(R.string.星空物联耳机已绑定提示)
+        // The hub may connect them again on its own as it comes back; if it hasn't, the user taps 连接.
+        if (!app.waitFor(6_000) { app.viewWithText(heldByAnother) != null }) app.click("tv_add")
         assertTrue(app.screen() + app.toasts(), app.waitFor { app.viewWithText(heldByAnother) != null })
         // The message comes again with the earbuds' page (the hub shows it each time the page comes up): the user cancels it.
         fun cancelHeldByAnother() {
