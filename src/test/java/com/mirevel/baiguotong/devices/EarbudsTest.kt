@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.devices
 
+import android.view.View
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.R
@@ -13,6 +14,9 @@ import com.mirevel.baiguotong.translate.Microphone
 import com.mirevel.baiguotong.translate.ToolSteps
 import com.mirevel.baiguotong.translate.account
 import com.mirevel.baiguotong.backend.DeviceApi
+import com.mirevel.baiguotong.backend.WordTable
+import com.mirevel.baiguotong.offline.ShadowOfflineASR
+import com.mirevel.baiguotong.offline.ShadowOfflineNMT
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
 import org.junit.Assert.assertEquals
@@ -24,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [EarbudsStandIn.Adapter::class])
+@Config(shadows = [EarbudsStandIn.Adapter::class, ShadowOfflineNMT::class, ShadowOfflineASR::class])
 class EarbudsTest {
     @Test
     fun earbudsPairedWithTheirOrderCodeShowAsPairedAndAreLetGoWhenAnotherUserAsks() = AppDriver { println("[screen] $it") }.use { app ->
@@ -113,6 +117,38 @@ class EarbudsTest {
             mic.say(100, 600)
             assertTrue(app.screen() + " toasts " + app.toasts(), app.waitFor(20_000) { app.texts().any { "[zh" in it || "[en" in it } })
         }
+        // Offline dialogue (离线对话): it asks for the English and Chinese packs (the account holds the
+        // offline licence, a bought 中日 pack), then a typed line joins the list with its translation.
+        me.offlineAccess.add("2")
+        app.backTo("HardPieceActivity")
+        cancelHeldByAnother()
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.离线对话)))
+        app.clickText(app.app.getString(R.string.离线对话))
+        assertTrue(app.screen() + app.toasts(), app.waitForScreen("OfflineDialogueActivity"))
+        app.click("iv_show_input")
+        app.tapText(app.app.getString(R.string.去下载))
+        assertTrue(app.screen(), app.waitForScreen("OfflineDownActivity"))
+        if (app.waitFor(3000) { app.view("iv_close") != null }) app.click("iv_close")
+        val downloaded = app.app.getString(R.string.下载成功)
+        for (language in listOf("英语", "中文")) {
+            val done = app.toasts().count { it == downloaded }
+            assertTrue(app.screen(), app.scrollTo(language))
+            app.tap((app.viewWithText(language)!!.parent as View).findViewById(R.id.progress_bar))
+            assertTrue(app.screen() + app.toasts(), app.waitFor(60_000) { app.toasts().count { it == downloaded } > done })
+            app.settle(6000)
+        }
+        println("[earbuds] offline packs " + app.screen())
+        app.activity!!.onBackPressed()
+        assertTrue(app.screen(), app.waitForScreen("OfflineDialogueActivity"))
+        app.click("iv_show_input")
+        ToolSteps.allowWhenAsked(app)
+        assertTrue(app.screen() + app.toasts(), app.waitFor { app.view("edit_input") != null })
+        app.type("edit_input", "谢谢")
+        app.click("iv_send")
+        val thanks = WordTable.translate("谢谢", "zh-CN", "en")
+        assertTrue(app.screen() + app.toasts(), app.waitFor(20_000) { app.texts().any { "谢谢" in it } && app.texts().any { thanks in it } })
+        app.click("iv_back")
+        assertTrue(app.screen(), app.waitForScreen("HardPieceActivity"))
         earbuds.close()
     }
 }

@@ -76,6 +76,9 @@ internal class OfflineDownActivityInitObserverClosure6x1(
                     // The "noVosk" marker is kept for languages not in supportedCodes.
                     resources.voskPath = "noVosk"
                 }
+                // Saved before initResource reads the pair's records on its own thread; it writes
+                // them back after unpacking, so an unsaved state 2 here would be lost.
+                CommonDbManager.db.offlineResources.upData(resources)
 
                 viewModel.isActivation(androId, currentBean!!.id)
 
