@@ -42,6 +42,12 @@ class VoipCallTest {
         assertTrue(app.screen(), app.waitForScreen("DialActivity"))
         app.type("edit_num", "2079460123")
         app.settle(3000)
+        // The callee's language: 日语 picked from its picker, shown under the pad and sent with the call.
+        app.click("layer_to")
+        assertTrue(app.screen(), app.waitForScreen("LanguageChoiceActivity"))
+        assertTrue(app.screen(), app.waitFor { app.scrollTo("日语") })
+        app.clickText("日语")
+        assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName == "DialActivity" && (app.view("tv_to") as? TextView)?.text?.toString() == "日语" })
         app.click("iv_dial")
         app.settle()
         app.viewWithText(app.app.getString(R.string.去开启))?.let { app.clickText(app.app.getString(R.string.去开启)) }
@@ -50,6 +56,7 @@ class VoipCallTest {
 
         val session = CallsState.of(app.server).sessions.values.last()
         assertEquals("442079460123", session.getString("number"))
+        assertEquals("ja-JP", session.getString("lanFrom")) // the other side's language
         // Four lines heard, a second and a half apart: each newest one shows with its translation, and the hang-up stays on screen.
         for (text in listOf("Hello, this is the hotel", "Your room is ready", "Breakfast is at seven", "The taxi is here")) {
             app.settle()
