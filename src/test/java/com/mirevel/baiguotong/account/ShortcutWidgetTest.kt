@@ -3,7 +3,9 @@ package com.mirevel.baiguotong.account
 import android.Manifest
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.modules.login.SplashActivity
@@ -59,7 +61,12 @@ class ShortcutWidgetTest {
 
         // A tap on AI同传 opens the interpreting screen (快速同传), with minutes left.
         app.account(phone).quota[LxService.LIVE.id()] = 5L
-        widgets.getViewFor(id).findViewById<View>(app.app.resources.getIdentifier("ll_one", "id", AppDriver.PACKAGE)).performClick()
+        // The launcher shows the widget at the provider's size (250 x 40 dp) in a window of its own; a finger taps the slot.
+        val dp = app.app.resources.displayMetrics.density
+        val widget = widgets.getViewFor(id)
+        app.app.getSystemService(WindowManager::class.java).addView(widget, WindowManager.LayoutParams(
+            (250 * dp).toInt(), (40 * dp).toInt(), WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, PixelFormat.TRANSLUCENT))
+        app.tap(widget.findViewById<View>(app.app.resources.getIdentifier("ll_one", "id", AppDriver.PACKAGE)))
         // The tap's broadcast names the provider; Robolectric routes broadcasts to manifest receivers by their
         // filters only, so the test hands it to the provider as the system does.
         val tap = shadowOf(app.app).broadcastIntents.last { it.component?.className == HorizontalFourWidgetProvider::class.java.name }
