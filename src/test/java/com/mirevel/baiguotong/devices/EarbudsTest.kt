@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.devices
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
@@ -17,18 +18,20 @@ import com.mirevel.baiguotong.backend.DeviceApi
 import com.mirevel.baiguotong.backend.WordTable
 import com.mirevel.baiguotong.offline.ShadowOfflineASR
 import com.mirevel.baiguotong.offline.ShadowOfflineNMT
+import com.mirevel.baiguotong.offline.ShadowOfflineTTS
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [EarbudsStandIn.Adapter::class, ShadowOfflineNMT::class, ShadowOfflineASR::class])
+@Config(shadows = [EarbudsStandIn.Adapter::class, ShadowOfflineNMT::class, ShadowOfflineASR::class, ShadowOfflineTTS::class])
 class EarbudsTest {
     @Test
     fun earbudsPairedWithTheirOrderCodeShowAsPairedAndAreLetGoWhenAnotherUserAsks() = AppDriver { println("[screen] $it") }.use { app ->
@@ -125,7 +128,7 @@ class EarbudsTest {
         assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.离线对话)))
         app.clickText(app.app.getString(R.string.离线对话))
         assertTrue(app.screen() + app.toasts(), app.waitForScreen("OfflineDialogueActivity"))
-        app.click("iv_show_input")
+        app.click("btn_left")
         app.tapText(app.app.getString(R.string.去下载))
         assertTrue(app.screen(), app.waitForScreen("OfflineDownActivity"))
         if (app.waitFor(3000) { app.view("iv_close") != null }) app.click("iv_close")
@@ -140,6 +143,26 @@ class EarbudsTest {
         println("[earbuds] offline packs " + app.screen())
         app.activity!!.onBackPressed()
         assertTrue(app.screen(), app.waitForScreen("OfflineDialogueActivity"))
+        // A turn spoken on the left (English) side, "thank you" to the engine; the second tap stops it and
+        // it stays listed with its translation, spoken without a failure.
+        // Robolectric's targetSdkVersion is 24 (no manifest file), so PermissionX takes POST_NOTIFICATIONS as
+        // granted by the notifications being on and never asks; granted here as the phone's popup grants it.
+        shadowOf(app.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val failed = app.app.getString(R.string.翻译失败)
+        val failures = app.toasts().count { it == failed }
+        Microphone().use { mic ->
+            app.click("btn_left")
+            ToolSteps.allowWhenAsked(app)
+            app.settle(1000)
+            mic.say(200)
+            val heard = WordTable.translate("thank you", "en", "zh-CN")
+            assertTrue(app.screen() + app.toasts(), app.waitFor(20_000) { heard in (app.view("tv_showResult") as TextView).text })
+            app.settle(3000)
+            app.click("btn_left")
+            assertTrue(app.screen() + app.toasts(), app.waitFor { app.texts().any { "thank you" in it } && app.texts().any { heard in it } && app.view("tv_showResult") == null })
+        }
+        app.settle(3000)  // also past the 3 s in which another tap is refused (请不要频繁点击)
+        assertEquals(app.toasts().toString(), failures, app.toasts().count { it == failed })
         app.click("iv_show_input")
         ToolSteps.allowWhenAsked(app)
         assertTrue(app.screen() + app.toasts(), app.waitFor { app.view("edit_input") != null })

@@ -432,6 +432,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
                         // for the pressed side. 3 means text-input mode was requested.
                         when (startState) {
                             MMKVConstant.constant_0, MMKVConstant.constant_1 -> {
+                                saveBaseResult(sourceText.toString(), tageText.toString())
                                 //关闭实时翻译
                                 closeSts()
                                 stopTranslate()

@@ -24,6 +24,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.ConcurrentLinkedQueue
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,10 +41,12 @@ class OfflineListenerViewModel : BaseOfflineViewModel() {
     var deleteSuccess = MutableLiveData<Boolean>()
     var playSuccess = MutableLiveData<Boolean>()
     internal val audioToUploadQueue = ConcurrentLinkedQueue<File>()
+    private var saving: Job? = null
 
 
     fun getRecordDetail() {
         viewModelScope.launch(Dispatchers.IO) {
+            saving?.join()
             val allRecordSource =
                 DatabaseManager.db.recordDetailDao.getAllRecordSource("DIALOGUE_OFFLINE")
             listRecordDetail.postValue(allRecordSource)
@@ -135,7 +138,7 @@ class OfflineListenerViewModel : BaseOfflineViewModel() {
         fromCode: String?,
         toCode: String?
     ) {
-        doActionInIO(OfflineListenerViewModelSaveDetailsClosure(target, source, mSessionId, sourceState, fromCode, toCode, this))
+        saving = doActionInIO(OfflineListenerViewModelSaveDetailsClosure(target, source, mSessionId, sourceState, fromCode, toCode, this))
 
     }
 
@@ -173,7 +176,7 @@ class OfflineListenerViewModel : BaseOfflineViewModel() {
         offlineTts: OfflineTts,
         sessionId: String
     ) {
-        doActionInIO { synthesisTts(sessionId, this@OfflineListenerViewModel, offlineTts) }
+        doActionInIO { saving?.join(); synthesisTts(sessionId, this@OfflineListenerViewModel, offlineTts) }
     }
 
 
