@@ -185,10 +185,11 @@ public class MQTTHelper {
         boolean lastTime = System.currentTimeMillis() - this.lastTime < 30*1000l;
         Log.v(TAG, "isConnecting : " + isConnecting + " uid " + uid +" lastTime="+lastTime);
 
-        // A second call is dropped only while an attempt is in flight and under 30 s old. A flag
+        // A second call is dropped while an attempt under 30 s old is in flight or has just
+        // connected, so a second login's lookup does not tear down the session just opened. A flag
         // stuck at true (for example after realConnect returned early in the background) stops
         // blocking once 30 s pass.
-        if (isConnecting && lastTime ) {
+        if ((isConnecting || isConnect()) && lastTime ) {
             return;
         }
         // Stamped before the disconnect/realConnect chain runs, so any call arriving during that
