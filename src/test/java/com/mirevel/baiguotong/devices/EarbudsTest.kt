@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.devices
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -143,6 +145,9 @@ class EarbudsTest {
         assertTrue(app.screen(), app.waitForScreen("OfflineDialogueActivity"))
         // A turn spoken on the left (English) side, "thank you" to the engine; the second tap stops it and
         // it stays listed with its translation, spoken without a failure.
+        // Robolectric's targetSdkVersion is 24 (no manifest file), so PermissionX takes POST_NOTIFICATIONS as
+        // granted by the notifications being on and never asks; granted here as the phone's popup grants it.
+        shadowOf(app.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val failed = app.app.getString(R.string.翻译失败)
         val failures = app.toasts().count { it == failed }
         Microphone().use { mic ->

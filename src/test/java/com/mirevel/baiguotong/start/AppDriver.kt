@@ -1,11 +1,9 @@
 package com.mirevel.baiguotong.start
 
-import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.app.Dialog
-import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.ContextWrapper
@@ -93,7 +91,6 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
-        notificationsAsGranted()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(PACKAGE, LAUNCHER)
         start(intent)
         settle()
@@ -221,7 +218,6 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         if (request === answered) return
         answered = request
         shadowOf(app).grantPermissions(*request.requestedPermissions)
-        notificationsAsGranted()
         top.onRequestPermissionsResult(
             request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
@@ -247,14 +243,7 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         // In the home's language, which may differ from the app's after the user picked another.
         val deny = activity!!.getString(app.resources.getIdentifier("不允许", "string", PACKAGE))
         if (waitFor(3000) { viewWithText(deny) != null }) clickText(deny)
-        notificationsAsGranted()
         return true
-    }
-
-    /** Notifications are on only once POST_NOTIFICATIONS is granted, as on a phone from API 33 (Robolectric has them on from the start). */
-    private fun notificationsAsGranted() {
-        val granted = app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
-        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(granted)
     }
 
     /** On the code form: the number, "Get code", the slider challenge; returns the code the server sent. */

@@ -31,7 +31,8 @@ class ListenTranscriptTest {
             // On first use the tool shows its two languages to confirm.
             assertTrue(app.screen(), app.waitFor { app.view("tvSure") != null })
             app.click("tvSure")
-            // Once recording and notifications are allowed the tool listens on the left by itself (a tap on btn_left would mute it).
+            ToolSteps.allowWhenAsked(app)
+            app.click("btn_left")
             ToolSteps.allowWhenAsked(app)
             app.settle(1000)
             mic.say(100, 600)

@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.translate
 
+import android.Manifest
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.calls.backTo
 import com.mirevel.baiguotong.calls.tapText
@@ -9,6 +10,7 @@ import com.mirevel.baiguotong.start.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -41,6 +43,9 @@ class SimultaneousTest {
             // the screen opens on the chosen mode with its languages
             assertTrue(app.screen(), app.waitFor { "English" in app.texts() && "Chinese" in app.texts() })
             ToolSteps.allowWhenAsked(app)
+            // Robolectric reads the targetSdkVersion from no manifest file (24, not the manifest's 34), so PermissionX
+            // takes POST_NOTIFICATIONS for the pre-33 kind and never asks the system; notifications are on, as on a phone
+            shadowOf(app.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             app.click("ivOpenTranslate")
             ToolSteps.allowWhenAsked(app)
             app.settle(1000)
