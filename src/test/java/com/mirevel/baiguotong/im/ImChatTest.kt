@@ -58,6 +58,8 @@ class ImChatTest {
             app.click("btn_msg")
             assertTrue(app.screen(), app.waitForScreen("ChatNormalActivity"))
             app.settle()
+            // Notifications were not allowed: the chat asks once to turn them on; the user cancels.
+            if (app.waitFor(3000) { app.view("tv_cancel") != null }) app.click("tv_cancel")
             // The chat's title is the friend's name.
             assertTrue(app.screen(), (app.view("tv_title") as TextView).text.toString() == "Bob")
             app.type("edit_text", "你好")

@@ -3,6 +3,7 @@ package com.mirevel.baiguotong.im
 import android.content.ClipboardManager
 import android.content.pm.PackageInfo
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.modules.im.service.FloatVideoAudioService
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
 import com.mirevel.baiguotong.translate.Microphone
@@ -32,6 +33,8 @@ class VideoCallInviteTest {
         val caller = app.server.accounts.values.first { it.mobile?.endsWith("13800138004") == true }
         caller.quota[16] = 60L
         caller.balance = 10_000
+        // The system creates the call's floating window service when the call screen binds it.
+        app.bindable(FloatVideoAudioService::class.java)
 
         assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.视频通话)))
         app.clickText(app.app.getString(R.string.视频通话))
