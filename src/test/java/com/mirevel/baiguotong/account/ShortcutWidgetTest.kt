@@ -67,10 +67,6 @@ class ShortcutWidgetTest {
         app.app.getSystemService(WindowManager::class.java).addView(widget, WindowManager.LayoutParams(
             (250 * dp).toInt(), (40 * dp).toInt(), WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, PixelFormat.TRANSLUCENT))
         app.tap(widget.findViewById<View>(app.app.resources.getIdentifier("ll_one", "id", AppDriver.PACKAGE)))
-        // The tap's broadcast names the provider; Robolectric routes broadcasts to manifest receivers by their
-        // filters only, so the test hands it to the provider as the system does.
-        val tap = shadowOf(app.app).broadcastIntents.last { it.component?.className == HorizontalFourWidgetProvider::class.java.name }
-        HorizontalFourWidgetProvider().onReceive(app.app, tap)
         assertTrue(app.screen(), app.waitForScreen("CaptureTranslateActivity", 30_000))
     }
 }

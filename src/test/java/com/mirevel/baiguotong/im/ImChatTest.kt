@@ -58,8 +58,7 @@ class ImChatTest {
             app.click("btn_msg")
             assertTrue(app.screen(), app.waitForScreen("ChatNormalActivity"))
             app.settle()
-            // Notifications were not allowed: the chat asks once to turn them on; the user cancels.
-            if (app.waitFor(3000) { app.view("tv_cancel") != null }) app.click("tv_cancel")
+            cancelNotificationTips(app)
             // The chat's title is the friend's name.
             assertTrue(app.screen(), (app.view("tv_title") as TextView).text.toString() == "Bob")
             app.type("edit_text", "你好")
@@ -96,6 +95,7 @@ class ImChatTest {
                 app.click("tv_right")
                 assertTrue(app.screen(), app.waitFor { danApp.received.any { it.first == "/group/addGroup" } })
                 assertTrue(app.screen(), app.waitForScreen("ChatNormalActivity"))
+                cancelNotificationTips(app)
                 // Dan leaves it.
                 val groupId = danApp.received.first { it.first == "/group/addGroup" }.second.getJSONObject("content").getString("groupId")
                 danApp.publish("/group/delGroupMember", JSONObject().fluentPut("groupId", groupId).fluentPut("friendIds", dan.uid).fluentPut("type", "0"))
@@ -117,6 +117,7 @@ class ImChatTest {
                 app.clickText(app.texts().first { "Carol" in it })
                 assertTrue(app.screen(), app.waitForScreen("ChatNormalActivity"))
                 app.settle()
+                cancelNotificationTips(app)
                 app.type("edit_text", "你好")
                 app.click("emotion_send")
                 assertTrue(app.screen(), app.waitFor { bob.received.any { it.first == "/message/groupSendMessage" } })
@@ -125,5 +126,10 @@ class ImChatTest {
                 assertTrue(danApp.received.toString(), danApp.received.none { it.first == "/message/groupSendMessage" })
             }
         }
+    }
+
+    /** Notifications were not allowed: each chat screen asks once to turn them on; the user cancels. */
+    private fun cancelNotificationTips(app: AppDriver) {
+        if (app.waitFor(3000) { app.view("tv_cancel") != null }) app.click("tv_cancel")
     }
 }
