@@ -65,7 +65,7 @@ class SignInTest {
         app.click("forget_password")
         app.clickText(app.app.getString(R.string.agree_to_continue))
         assertTrue(app.screen(), app.waitForScreen("NewRegisterActivity"))
-        assertTrue(app.screen(), app.scrollUntil { app.app.getString(R.string.重置密码) in app.texts() })
+        assertTrue(app.screen(), app.app.getString(R.string.重置密码) in app.texts())
         app.submitWithCode(phone, "new-pass2")
         assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.重置成功) in app.toasts() })
 

@@ -22,6 +22,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.mirevel.baiguotong.backend.BackendServer
 import com.mirevel.baiguotong.backend.LocalBroker
 import com.mirevel.baiguotong.utils.Config
@@ -94,6 +95,8 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         notificationsAsGranted()
+        // The screen is used by finger, so its windows are in touch mode, as a phone's are after a touch.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(PACKAGE, LAUNCHER)
         start(intent)
         settle()
