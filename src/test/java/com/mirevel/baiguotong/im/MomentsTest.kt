@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /** Job 30: a post with text and a picture shows in the feed; a like counts 1 and a comment shows under it. */
@@ -21,7 +22,13 @@ class MomentsTest {
     @Test
     fun aPostedMomentShowsInTheFeedWithItsLikeAndComment() = AppDriver { println("[screen] $it") }.use { app ->
         app.launch()
-        assertTrue(app.screen(), app.signInBySms("13800138003"))
+        // The MQTT login's reply is handled before the home opens, as when the home is slow to open.
+        app.openCodeLogin()
+        app.type("edit_tv_code", app.requestCode("13800138003"))
+        app.screensWait = { ShadowLog.getLogs().none { it.msg.startsWith("doLoginInfo: ") } }
+        app.click("login")
+        assertTrue(app.screen(), app.waitForHome())
+        app.screensWait = { false }
         app.settle()
         val photo = File(app.app.cacheDir, "beach.jpg")
         photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

@@ -74,6 +74,9 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         )
     }
 
+    /** While this holds, screens the app starts or finishes wait, as on a slow phone; its looper and network run on. */
+    var screensWait: () -> Boolean = { false }
+
     /** What the app asked other apps to open (intents with no component of its own), oldest first. */
     val sentOut = ArrayList<Intent>()
 
@@ -383,14 +386,15 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
     private fun step() {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofMillis(50))
-        while (true) {
+        val hold = screensWait()
+        while (!hold) {
             val next = shadowOf(app).nextStartedActivity ?: break
             if (next.component == null) { sentOut.add(next); continue }
             start(next)
             looper.idle()
         }
         runServices()
-        while (controllers.isNotEmpty() && controllers.last().get().isFinishing) {
+        while (!hold && controllers.isNotEmpty() && controllers.last().get().isFinishing) {
             val done = controllers.removeAt(controllers.size - 1)
             // A screen started for a result hands its result back to the one that started it.
             val finished = done.get()

@@ -849,6 +849,8 @@ class CodeLoginFragment : BaseFragment<FragmentCodeLoginBinding>() {
         }
         UserUtils.saveUser(currentUser)
         LogSaveManager.saveLog("BGT 登录获取uid成功开始mqtt登录 uid:" + TopicConfig.uid)
+        // The login reply asks for friends, groups and posts by role, so the role is set first, as the home sets it.
+        MQTTHelper.roleId = if (currentUser.roleId.isNullOrEmpty()) currentUser.uid else currentUser.roleId
         MQTTHelper.getInstance().MqttLogin(TopicConfig.uid, token, currentUser.uid)
         Log.d("后台登录-->", "loginSuccess()-->Login1")
         // Preference parsing is best effort. Malformed JSON is printed and skipped, and login

@@ -589,6 +589,8 @@ class NumberLoginFragment : BaseFragment<FragmentNumberBinding>(), View.OnFocusC
         }
         UserUtils.saveUser(currentUser)
         LogSaveManager.saveLog("BGT 登录获取uid成功开始mqtt登录 uid:" + TopicConfig.uid)
+        // The login reply asks for friends, groups and posts by role, so the role is set first, as the home sets it.
+        MQTTHelper.roleId = if (currentUser.roleId.isNullOrEmpty()) currentUser.uid else currentUser.roleId
         MQTTHelper.getInstance().MqttLogin(TopicConfig.uid, token, currentUser.uid)
         Log.d("后台登录-->", "loginSuccess()-->Login1")
         try {
