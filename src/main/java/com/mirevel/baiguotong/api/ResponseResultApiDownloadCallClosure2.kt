@@ -28,18 +28,21 @@ class ResponseResultApiDownloadCallClosure2(
             val file = File(dir.path, outPutFile)
             val fos = FileOutputStream(file)
             val bis = BufferedInputStream(inputStream, 1024 * 8)
-            val buffer = ByteArray(1024 * 8)
-            var len: Int
-            // read returns -1 at end of stream; each write uses only len bytes, because the last
-            // chunk may be shorter than 8 KB.
-            while ((bis.read(buffer, 0, 1024 * 8).also { len = it }) != -1) {
-                fos.write(buffer, 0, len)
+            try {
+                val buffer = ByteArray(1024 * 8)
+                var len: Int
+                // read returns -1 at end of stream; each write uses only len bytes, because the last
+                // chunk may be shorter than 8 KB.
+                while ((bis.read(buffer, 0, 1024 * 8).also { len = it }) != -1) {
+                    fos.write(buffer, 0, len)
+                }
+                Log.d("FileTranslateViewModel", "apiDownloadCall: aaa")
+            } finally {
+                //下载结束之后，关闭IO流
+                bis.close()
+                fos.close()
+                inputStream.close()
             }
-            Log.d("FileTranslateViewModel", "apiDownloadCall: aaa")
-            //下载完成之后，关闭IO流
-            bis.close()
-            fos.close()
-            inputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
