@@ -506,14 +506,14 @@ public class BaiGuoTongApplication extends Hilt_BaiGuoTongApplication implements
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         // Applies the chosen locale to every new activity, so its configuration matches the
         // language picked in the app.
-        Configuration configuration = getResources().getConfiguration();
+        Configuration configuration = new Configuration(activity.getResources().getConfiguration());
 
         Locale locale = MultiLanguageUtil.getInstance().getLanguageLocale();
         configuration.setLocale(locale);
 
         configuration.setLocales(new LocaleList(locale));
 
-        createConfigurationContext(configuration);
+        activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
         Log.d("当前页面", "onCreated-->" + activity.getClass().getName());
     }
 
