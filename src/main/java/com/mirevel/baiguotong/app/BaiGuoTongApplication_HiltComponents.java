@@ -160,6 +160,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -346,6 +352,7 @@ public final class BaiGuoTongApplication_HiltComponents {
           VisitorViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -373,6 +380,7 @@ public final class BaiGuoTongApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements AsrLanSelectActivity_GeneratedInjector,
       CaptureMenuActivity_GeneratedInjector,
       CaptureTranslateActivity_GeneratedInjector,
@@ -484,6 +492,7 @@ public final class BaiGuoTongApplication_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements CustomerServiceFragment_GeneratedInjector,
       Home2Fragment_GeneratedInjector,
       More2Fragment_GeneratedInjector,
@@ -507,6 +516,7 @@ public final class BaiGuoTongApplication_HiltComponents {
    * injected here. Views reach this component only through ViewComponentBuilder.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     /**
      * Builder for ViewC, taken from ActivityC through ViewCBuilderModule.
@@ -521,6 +531,7 @@ public final class BaiGuoTongApplication_HiltComponents {
    * fragment bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     /**
      * Builder for ViewWithFragmentC, taken from FragmentC.
@@ -572,6 +583,7 @@ public final class BaiGuoTongApplication_HiltComponents {
           VisitorViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -587,6 +599,7 @@ public final class BaiGuoTongApplication_HiltComponents {
    * injection through it.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     /**
      * Builder for ServiceC, reached through SingletonC's service entry point.
