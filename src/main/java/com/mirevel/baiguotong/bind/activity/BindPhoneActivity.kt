@@ -148,7 +148,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityBindPhoneBinding>() {
                 return@setOnClickListener
             }
             verificationPhoneCode(
-                binding.editAccount.text.toString(),
+                mobile,
                 binding.editTvCode.text.toString(),
                 binding.tvCountryCode.text.toString()
             )
@@ -166,7 +166,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityBindPhoneBinding>() {
                 return@VerificationCodeDialog
             }
             getVerificationCode(
-                binding.editAccount.text.toString(),
+                binding.editAccount.text.toString().trim(),
                 binding.tvCountryCode.text.toString(),
                 position.toString(),
                 data
@@ -253,8 +253,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityBindPhoneBinding>() {
         if (fastClick()) {
             return
         }
-        // Built from the untrimmed field text, unlike the trimmed value validated above.
-        val phoneNum = binding.tvCountryCode.text.toString() + binding.editAccount.text.toString()
+        val phoneNum = binding.tvCountryCode.text.toString() + mobile
         vm.isBindPhone(phoneNum)
     }
 
@@ -400,7 +399,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityBindPhoneBinding>() {
                         } else {
                             // The relation uses the typed code and the country code joined
                             // directly to the number.
-                            vm.relationPhone(binding.editTvCode.text.toString(), "${binding.tvCountryCode.text}${binding.editAccount.text}")
+                            vm.relationPhone(binding.editTvCode.text.toString(), "${binding.tvCountryCode.text}$phoneNum")
                         }
                     } else {
                         mc!!.cancel()
@@ -493,6 +492,7 @@ class BindPhoneActivity : BaseBindingActivity<ActivityBindPhoneBinding>() {
     }
 
     override fun onDestroy() {
+        mc?.cancel()
         super.onDestroy()
         // Paired with the registration in init so the destroyed activity no longer receives
         // country results.
