@@ -348,6 +348,7 @@ class OldPhoneActivity : BaseBindingActivity<ActivityOldPhoneBinding>() {
         }
     }
     override fun onDestroy() {
+        mc?.cancel()
         super.onDestroy()
         // This undoes the register in init so the destroyed activity receives no more events.
         if (EventBus.getDefault().isRegistered(this)) {
