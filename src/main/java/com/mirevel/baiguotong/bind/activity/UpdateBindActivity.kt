@@ -463,6 +463,7 @@ class UpdateBindActivity : BaseBindingActivity<ActivityUpdateBindBinding>() {
      * after this point never reaches a destroyed activity.
      */
     override fun onDestroy() {
+        mc?.cancel()
         super.onDestroy()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
