@@ -32,6 +32,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         Network[] networkAll = cm.getAllNetworks();
         if (networkAll == null || networkAll.length <= 0) {
             Config.isConnectionNetwork = false;
+            Config.isConnectMobileData = false;
         } else {
             // Cleared before the loop, so the flag is true only if a connected mobile network is
             // seen on this broadcast.
