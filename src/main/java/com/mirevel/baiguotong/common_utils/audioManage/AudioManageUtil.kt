@@ -286,15 +286,18 @@ object AudioManageUtil {
             audioConfig.channelConfig,
             audioConfig.audioFormat,
             audioConfig.bufferSizeInBytes
-        )
+        ).also { lastAudioRecord = it }
     }
+
+    private var lastAudioRecord: AudioRecord? = null
 
     fun destroyAudioRecord() {
         try {
-            // Each call creates a separate AudioRecord, so stop and release act on new instances,
-            // not on one created earlier.
-            audioRecord().stop()
-            audioRecord().release()
+            // Stops and releases the AudioRecord most recently built by audioRecord().
+            val record = lastAudioRecord
+            lastAudioRecord = null
+            record?.stop()
+            record?.release()
         } catch (e: Throwable) {
             e.printStackTrace()
         }
