@@ -88,8 +88,7 @@ object BitmapUtil {
                 0,
                 targetWidth,
                 targetHeight, m, true)
-            // A failed write is only logged, so the saved path is still returned even if the file
-            // is incomplete.
+            // A failed write returns null instead of the saved path.
             try {
                 val out = FileOutputStream(saveFile)
                 needToRomBitmap.compress(Bitmap.CompressFormat.JPEG, compressNumber, out)
@@ -97,6 +96,7 @@ object BitmapUtil {
                 out.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
             return saveFile.absolutePath
         } catch (e: Exception) {
@@ -280,15 +280,16 @@ object BitmapUtil {
         val pdfFile = File(pdfFilePath)
 
         // 创建 PdfDocument 对象
+        val pdfDocument = PdfDocument()
+        var pageNumber = 1 // 页码
+        // A4 页面大小 (595 x 842)
+        val pageWidth = 595
+        val pageHeight = 842
+        var currentY = 30f     // Vertical offset for drawing
+        var pageInfo = PdfDocument.PageInfo.Builder(pageWidth, pageHeight, pageNumber).create()
+        var page: PdfDocument.Page? = null
         try {
-            val pdfDocument = PdfDocument()
-            var pageNumber = 1 // 页码
-            // A4 页面大小 (595 x 842)
-            val pageWidth = 595
-            val pageHeight = 842
-            var currentY = 30f     // Vertical offset for drawing
-            var pageInfo = PdfDocument.PageInfo.Builder(pageWidth, pageHeight, pageNumber).create()
-            var page = pdfDocument.startPage(pageInfo)
+            page = pdfDocument.startPage(pageInfo)
             var canvas: Canvas = page.canvas
             // Text Paint
             val textPaint = TextPaint()
@@ -335,9 +336,9 @@ object BitmapUtil {
                             canvas = page.canvas
                             currentY = 30f
                         }
-                        // Fitted within 595x595; drawn at x=50, a full-width image extends past
-                        // the right edge of the page.
-                        getResizeFromFile(path, 595, 595)?.let {
+                        // Fitted within the text width and 595 points of height; drawn at x=50
+                        // inside the page margins.
+                        getResizeFromFile(path, pageWidth - 100, 595)?.let {
                             canvas.save()
                             canvas.translate(50f, currentY) // Margin-left = 50
                             canvas.drawBitmap(it, 0f, 0f, null)
@@ -357,13 +358,16 @@ object BitmapUtil {
             // Only the write runs on the IO dispatcher; layout and drawing run on the caller's
             // dispatcher.
             withContext(Dispatchers.IO) {
-                pdfDocument.writeTo(FileOutputStream(pdfFile))
+                FileOutputStream(pdfFile).use { pdfDocument.writeTo(it) }
             }
             pdfDocument.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            runCatching { pdfDocument.finishPage(page) }
+            pdfDocument.close()
+            pdfFile.delete()
         }
-        // The File is returned even when creation failed, so it may not exist.
+        // When creation failed the partial file is removed, so the returned File does not exist.
         return pdfFile
     }
 
@@ -410,11 +414,12 @@ object BitmapUtil {
             fos.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            pdfFile.delete()
         }
 
         // 关闭PdfDocument
         pdfDocument.close()
-        // The path is returned even if writing failed.
+        // The path is returned even if writing failed; the file is then removed, so it does not exist.
         return pdfFilePath
     }
 
