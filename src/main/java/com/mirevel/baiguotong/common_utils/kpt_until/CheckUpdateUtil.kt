@@ -137,6 +137,7 @@ class CheckUpdateUtil(context: Context) {
                                 return false
                             }
                         }
+                        return typeNewVersion.drop(typeCurrentVersion.size).any { it.toInt() > 0 }
                     } else {
                         for ((index, item) in typeNewVersion.withIndex()) {
                             Log.d("当前版本", "AA--${item.toInt()};;${typeCurrentVersion[index].toInt()}")
