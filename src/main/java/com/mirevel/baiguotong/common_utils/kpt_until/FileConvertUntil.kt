@@ -371,6 +371,7 @@ object FileConvertUntil {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Closing the writer also closes fw, so the second close has no further effect.
             writer?.flush()
