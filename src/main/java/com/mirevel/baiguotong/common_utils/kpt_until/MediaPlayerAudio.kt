@@ -37,7 +37,7 @@ object MediaPlayerAudio {
             // converted.
             if (cacheDir.endsWith("pcm")) {
                 //需要转换一下文件
-                filePath = cacheDir.replace("pcm", "wav")
+                filePath = cacheDir.removeSuffix("pcm") + "wav"
                 WaveUtil.copyWaveFile(cacheDir, filePath, 16000)
                 deleteFile(cacheDir)
             } else {
@@ -125,7 +125,11 @@ object MediaPlayerAudio {
      */
     fun releaseMediaPlayer() {
         isPlay = false
-        mediaPlayer?.stop()
+        try {
+            mediaPlayer?.stop()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
         mediaPlayer?.release()
         mediaPlayer = null
     }
@@ -147,7 +151,7 @@ object MediaPlayerAudio {
             mediaPlayer?.apply {
                 setAudioAttributes(attributes)
                 val fd = am.openFd("y1180.wav")
-                setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength())
+                fd.use { setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()) }
                 setVolume(1f, 1f)
                 setOnPreparedListener {
                     try {
