@@ -216,6 +216,13 @@ object MediaRouterManage {
     // 统计已连接设备中名称在过滤列表里的数量
     private fun connectNameAction(context: Context, filter: String, continuation: CancellableContinuation<Int>) {
         val adapter = CommonManager.bluetoothManager.adapter
+        if (!adapter.isEnabled || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(context,
+                Manifest.permission.BLUETOOTH_CONNECT
+            ) != PackageManager.PERMISSION_GRANTED)
+        ) {
+            continuation.safeResume(0)
+            return
+        }
         adapter.getProfileProxy(context, object : BluetoothProfile.ServiceListener {
             override fun onServiceConnected(p0: Int, p1: BluetoothProfile?) {
                 val count = p1?.connectedDevices?.count {
