@@ -459,7 +459,8 @@ class LoginRepo internal constructor() : LifecycleObserver {
                         loginSuccessData()
                     }
                 } else {
-                    loginFailCode(response as ResponseResult<User>)
+                    val failResponse = response as ResponseResult<User>
+                    App.doActionInMain { loginFailCode(failResponse) }
                 }
 
             } catch (e: Throwable) {
@@ -644,6 +645,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
         } catch (e: Throwable) {
             e.printStackTrace()
             //登录失败
+            callBack?.loginFail("-2")
         }
     }
 
