@@ -41,7 +41,7 @@ object PermissionRepo : LifecycleObserver {
         isAddNoticePex: Boolean = false,
         repResult: (Boolean) -> Unit = PermissionRepoRequestPexJavaClosure,
     ) {
-        mAct = context
+        bindAct(context)
         // This entry always uses the stored popup flow, never the direct system dialog.
         isListStore = true
         if (!PermissionUtils.checkPex(context, isAddNoticePex, permissionType)) {
@@ -72,7 +72,7 @@ object PermissionRepo : LifecycleObserver {
         isAddNoticePex: Boolean = false,
         repResult: (Boolean) -> Unit = PermissionRepoRequestPexClosure,
     ) {
-        mAct = context
+        bindAct(context)
         this.isListStore = isListStore
         if (!PermissionUtils.checkPex(context, isAddNoticePex, permissionType)) {
             // false skips the explanatory popup and asks the system directly.
@@ -96,6 +96,22 @@ object PermissionRepo : LifecycleObserver {
         repResult: (Boolean) -> Unit = {}
     ){
         repResult.invoke(PermissionUtils.checkPex(context, isAddNoticePex, permissionType))
+    }
+
+    private fun bindAct(context: FragmentActivity) {
+        if (mAct === context) return
+        mAct = context
+        context.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.lifecycle.removeObserver(this)
+                    if (mAct === context) {
+                        mAct = null
+                        pexPopup = null
+                    }
+                }
+            }
+        })
     }
 
     /**
@@ -165,8 +181,8 @@ object PermissionRepo : LifecycleObserver {
         repResult: (Boolean) -> Unit = {}
     ) {
         mAct?.lifecycleScope?.launch {
-            // The observer is never removed, so every jump to settings adds another observer to
-            // this activity; each stays until the activity is destroyed.
+            // Each jump to settings adds one observer to this activity; it removes itself once it
+            // has reported or the activity is destroyed.
             mAct?.lifecycle?.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     when (event) {
@@ -176,6 +192,7 @@ object PermissionRepo : LifecycleObserver {
                             // flag is cleared here.
                             if (isSkipSetPage) {
                                 isSkipSetPage = false
+                                source.lifecycle.removeObserver(this)
                                 val checkPex =
                                     PermissionUtils.checkPex(mAct!!, isAddNoticePex, permissionType)
                                 if (checkPex) addBurialPoints(permissionType)
@@ -185,6 +202,7 @@ object PermissionRepo : LifecycleObserver {
 
                         Lifecycle.Event.ON_DESTROY -> {
                             isSkipSetPage = false
+                            source.lifecycle.removeObserver(this)
                         }
 
                         else -> {}
