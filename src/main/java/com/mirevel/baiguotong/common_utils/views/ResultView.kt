@@ -221,7 +221,7 @@ class ResultView @JvmOverloads constructor(
                             // Rotating by -270 degrees around (left, top) is the same as turning
                             // 90 degrees clockwise, so the lines run down the rotated box.
                             canvas.rotate(-270f, left, top)
-                            wrapText(text, textPaint, rectF.top - rectF.bottom - 8)
+                            wrapText(text, textPaint, rectF.bottom - rectF.top - 8)
                         }
 
                         270 -> {
@@ -272,8 +272,11 @@ class ResultView @JvmOverloads constructor(
                 path = Path()
                 canvas.save()
                 // Location is a list of four corner points in bitmap pixels. If it cannot be
-                // parsed, no box is drawn, and the text bounds come from an empty path.
-                val newBoundingBox = parseUpBoundingBox(region.location)
+                // parsed, the block is skipped and neither box nor text is drawn.
+                val newBoundingBox = parseUpBoundingBox(region.location) ?: run {
+                    canvas.restore()
+                    return@forEach
+                }
                 newBoundingBox?.let {
                     path = createUpPathFromPolygon(newBoundingBox)
                     path?.transform(pathMatrix)
@@ -310,7 +313,7 @@ class ResultView @JvmOverloads constructor(
                             left = rectF.right - 10
                             top = rectF.top
                             canvas.rotate(-270f, left, top)
-                            wrapText(text, textPaint, abs(rectF.top - rectF.bottom - 8))
+                            wrapText(text, textPaint, abs(rectF.bottom - rectF.top - 8))
                         }
 
                         270 -> {
@@ -673,7 +676,7 @@ class ResultView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleGestureDetector.onTouchEvent(event)
         detector.onTouchEvent(event)
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             Log.d(TAG, "---ACTION_UP---")
             // Labels come back on release, so the view is redrawn with text.
             isSlide = false
