@@ -88,9 +88,9 @@ class SpeakImgView @JvmOverloads constructor(
         if (!isShow) {
             isShow = true
         }
-        // start() is only reached when the animator is already running, so it never starts from a
-        // stopped state.
-        if (staveAnimator!!.isRunning) staveAnimator!!.start()
+        // start() is only reached when the animator is not running, so a running animation is not
+        // restarted.
+        if (!staveAnimator!!.isRunning) staveAnimator!!.start()
     }
 
     fun stopSpeak() {
