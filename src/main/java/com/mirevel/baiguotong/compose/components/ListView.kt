@@ -39,9 +39,9 @@ fun <T> ListViewDialog(
     val list = remember {
         mutableStateOf<List<T>>(listOf())
     }
-    // The key is the Job element key, which is the same for every Deferred. The effect therefore
-    // awaits only the first fetchParams seen here and does not restart when a new one is passed.
-    LaunchedEffect(fetchParams.key) {
+    // The key is the Deferred itself, so the effect restarts and awaits each new fetchParams
+    // that is passed.
+    LaunchedEffect(fetchParams) {
         list.value = fetchParams.await()
         // An empty result clears showDialog itself, so callers see the dialog as closed rather
         // than open with nothing to show.
