@@ -28,8 +28,8 @@ fun ScaleView(
     // Slider position 0..1 maps to font size 10..50
     var sliderPosition by remember {
         // Inverse of the size mapping: a value of 30 gives (30 - 10) / 40 = 0.5. The default 0
-        // gives -0.25, outside the slider range. The value is read only on first composition.
-        mutableFloatStateOf((value - 10f) / 40f)
+        // is held to the slider range 0..1. The value is read only on first composition.
+        mutableFloatStateOf(((value - 10f) / 40f).coerceIn(0f, 1f))
     }
     // Same mapping as the finished callback, so the preview matches the size reported: position
     // 0.5 gives 30.
