@@ -14,9 +14,9 @@ import kotlin.reflect.KProperty
  */
 class GetAndroidId2Delegate : ReadWriteProperty<Fragment, String> {
     override fun getValue(thisRef: Fragment, property: KProperty<*>): String {
-        var androidId = Settings.Secure.getString(
-            thisRef.activity?.contentResolver, Settings.Secure.ANDROID_ID
-        )
+        var androidId = thisRef.activity?.contentResolver?.let {
+            Settings.Secure.getString(it, Settings.Secure.ANDROID_ID)
+        }
         // An empty system id falls back to the value saved under "AndroidIdForOffline".
         if (androidId.isNullOrEmpty()) {
             androidId = SPUtil.get("AndroidIdForOffline", "")
