@@ -162,7 +162,7 @@ abstract class BaseBindDialogFragment<VDB : ViewDataBinding> : DialogFragment() 
         try {
             @Suppress("UNCHECKED_CAST")
             val DialogFragment = Class.forName("androidx.fragment.app.DialogFragment")
-            val dismissed = DialogFragment.getConstructor().newInstance()
+            val dismissed = this
             val mDismissed = DialogFragment.getDeclaredField("mDismissed") as Field
             mDismissed.isAccessible = true
             mDismissed.set(dismissed, false)
@@ -174,10 +174,11 @@ abstract class BaseBindDialogFragment<VDB : ViewDataBinding> : DialogFragment() 
             val ft = manager.beginTransaction()
             ft.add(this, tag)
             // This commit does not throw when the host state is already saved, but the dialog may
-            // be lost on restore. Any exception is printed and the dialog is not shown.
+            // be lost on restore. Any exception is printed and the dialog is still added the same way.
             ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         }
     }
 }
