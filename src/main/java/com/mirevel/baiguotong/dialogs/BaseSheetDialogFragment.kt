@@ -95,7 +95,7 @@ abstract class BaseSheetDialogFragment<VDB : ViewBinding> : BottomSheetDialogFra
         try {
             @Suppress("UNCHECKED_CAST")
             val DialogFragment = Class.forName("androidx.fragment.app.DialogFragment")
-            val dismissed = DialogFragment.getConstructor().newInstance()
+            val dismissed = this
             val mDismissed = DialogFragment.getDeclaredField("mDismissed") as Field
             mDismissed.isAccessible = true
             mDismissed.set(dismissed, false)
