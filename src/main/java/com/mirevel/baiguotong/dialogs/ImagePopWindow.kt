@@ -145,11 +145,11 @@ class ImagePopWindow : PopupWindow {
         // BitmapDrawable.
         val bitmap = (drawable as BitmapDrawable).bitmap
         try {
-            val out = FileOutputStream(file)
-            // JPEG at quality 100 is the least lossy JPEG setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                // JPEG at quality 100 is the least lossy JPEG setting.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             // The media scan makes the new file show up in the gallery. The toast shows the full
             // path.
             MediaScannerConnection.scanFile(context, arrayOf(path), null) { _, _ -> }
