@@ -154,12 +154,15 @@ class ScreenProjectionDialog : BaseBindDialogFragment<DialogScreenProjectionBind
 
         lifecycleScope.launch {
             // 扫描10秒
-            withContext(Dispatchers.IO) {
-                delay(10000L)
+            try {
+                withContext(Dispatchers.IO) {
+                    delay(10000L)
+                }
+            } finally {
+                // 扫描完立马停止
+                bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
             }
             loadingPopup.smartDismiss()
-            // 扫描完立马停止
-            bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
 
             val pinCode = SPUtil.get(
                 "iTour23pinCode",
@@ -171,13 +174,13 @@ class ScreenProjectionDialog : BaseBindDialogFragment<DialogScreenProjectionBind
                 if (!pinCode.isNullOrEmpty()) {
                     val result1 = deviceMap.values.firstOrNull {
                         // 匹配已记录的pinCode
-                        val pinCode1 = with(it.scanRecord?.manufacturerSpecificData?.get(1)!!) {
+                        val pinCode1 = it.scanRecord?.manufacturerSpecificData?.get(1)?.run {
                             val deviceNumBytes = sliceArray(4..5)
                             val deviceNum =
                                 ((deviceNumBytes[0].toInt() and 0xFF) shl 8) or (deviceNumBytes[1].toInt() and 0xFF)
                             deviceNum
                         }
-                        pinCode.toString() == pinCode1.toString()
+                        pinCode1 != null && pinCode.toString() == pinCode1.toString()
                     }
                     if (result1 != null) {
                         showSurePPW2(result1)
@@ -325,12 +328,15 @@ class ScreenProjectionDialog : BaseBindDialogFragment<DialogScreenProjectionBind
 
         lifecycleScope.launch {
             // 扫描10秒
-            withContext(Dispatchers.IO) {
-                delay(10000L)
+            try {
+                withContext(Dispatchers.IO) {
+                    delay(10000L)
+                }
+            } finally {
+                // 扫描完立马停止
+                bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
             }
             loadingPopup.smartDismiss()
-            // 扫描完立马停止
-            bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
 
             val pinCode = SPUtil.get(
                 "iTour23pinCode",
@@ -340,13 +346,13 @@ class ScreenProjectionDialog : BaseBindDialogFragment<DialogScreenProjectionBind
                 if (!pinCode.isNullOrEmpty()) {
                     val result1 = deviceMap.values.firstOrNull {
                         // 匹配已记录的pinCode
-                        val pinCode1 = with(it.scanRecord?.manufacturerSpecificData?.get(1)!!) {
+                        val pinCode1 = it.scanRecord?.manufacturerSpecificData?.get(1)?.run {
                             val deviceNumBytes = sliceArray(4..5)
                             val deviceNum =
                                 ((deviceNumBytes[0].toInt() and 0xFF) shl 8) or (deviceNumBytes[1].toInt() and 0xFF)
                             deviceNum
                         }
-                        pinCode.toString() == pinCode1.toString()
+                        pinCode1 != null && pinCode.toString() == pinCode1.toString()
                     }
                     if (result1 != null) {
                         showSurePPW2(result1)
@@ -413,7 +419,7 @@ class ScreenProjectionDialog : BaseBindDialogFragment<DialogScreenProjectionBind
 
     private fun showSurePPW2(result: ScanResult, onlyOne: Boolean? = false) {
         // 厂商数据：前4字节为设备名，第5、6字节为设备编号（即PIN码）
-        val bytes = result.scanRecord?.manufacturerSpecificData?.get(1)!!
+        val bytes = result.scanRecord?.manufacturerSpecificData?.get(1) ?: return
         val device = result.device
         val deviceNameBytes = bytes.sliceArray(0..3)
         val deviceName = String(deviceNameBytes)
@@ -453,9 +459,10 @@ class ScreenProjectionDialog : BaseBindDialogFragment<DialogScreenProjectionBind
         popupWindowBinding.editText1.setText(deviceNum.toString().first().toString())
         popupWindowBinding.tvNotThis.visibility = if (onlyOne == true) View.GONE else View.VISIBLE
         popupWindowBinding.tvNotThis.setOnClickListener {
-            deviceMap.filter {
-                it.value.device.address != device.address
-            }.values.firstOrNull()?.run {
+            val results = deviceMap.values.toList()
+            val index = results.indexOfFirst { it.device.address == device.address }
+            results.getOrNull((index + 1) % results.size.coerceAtLeast(1))
+                ?.takeIf { it.device.address != device.address }?.run {
                 showSurePPW2(this)
                 popupWindow.dismiss()
 
