@@ -89,7 +89,10 @@ class ServerNodeDialog<T>(
             dismissAllowingStateLoss()
         }
         binding?.tvSure?.setOnClickListener {
-            clickSureAndCancel?.sure(getSelectBean(), clickPosition)
+            val selectIndex = listNode.indexOfFirst {
+                (it is TranslateModelBean && it.isSelect) || (it is ARCodeBean && it.isSelect)
+            }
+            clickSureAndCancel?.sure(getSelectBean(), if (selectIndex >= 0) selectIndex else clickPosition)
             dismissAllowingStateLoss()
         }
         binding?.tvCancel?.setOnClickListener {
