@@ -37,8 +37,8 @@ class VerificationCodeDialog(context: Context, val result: (Int, String) -> Unit
     private lateinit var ivRefreshCode: AppCompatImageView
 
     /**
-     * Counts consecutive failed loads. It is reset to zero once three failures in a row have shown
-     * the network error toast.
+     * Counts consecutive failed loads. It is reset to zero after a successful load, or once three
+     * failures in a row have shown the network error toast.
      */
     private var failCount = 0//失败次数
 
@@ -113,6 +113,7 @@ class VerificationCodeDialog(context: Context, val result: (Int, String) -> Unit
                         try {
                             if (response.ok() && null != response.data) {
                                 val verificationCodeBean = response.data!!
+                                failCount = 0
                                 Log.d("返回数据","verificationCodeBean==${verificationCodeBean.slidingImage}")
                                 Log.d("返回数据","verificationCodeBean==${verificationCodeBean.originalImage}")
                                 val x = verificationCodeBean.xwidth
