@@ -1,5 +1,5 @@
 package com.mirevel.baiguotong.events
 
 /** 更新直播剩余可用时间*/
-class LiveTimeEvent(allLiveTime: String) {
+class LiveTimeEvent(val allLiveTime: String) {
 }
