@@ -74,6 +74,7 @@ class HardMessageAdapter(mutableList: MutableList<ReceiveUnBindBean>) :
 
         // Checks run in order, so an onBind of "1" or "2" overrides the empty state text set for
         // allBind "1".
+        holder.setText(R.id.tv_state, "")
         if (item.allBind == "1") {
             tvAgree.visibility = View.GONE
             tvRefuse.visibility = View.GONE
