@@ -64,6 +64,7 @@ class TwsTranslateAdapter(data: MutableList<RecordDetail>?, mLxService: String) 
                 if (item.target.isNullOrEmpty()) {
                     // An empty target shows one blank line so the row keeps its height before a
                     // translation arrives.
+                    holder.tvTranslation.setCompoundDrawables(null, null, null, null)
                     getPlaceHolder(1)
                 } else getTranslation(item.target!!, holder.getView(R.id.tv_translation))
             )
