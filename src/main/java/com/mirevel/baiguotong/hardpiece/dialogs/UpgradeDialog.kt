@@ -118,6 +118,7 @@ class UpgradeDialog : BaseBindDialogFragment<ItemTwsUpgradationBinding>() {
                 // visibility.
                 TipsType.UPGRADE_PROGRESS -> {
                     tvProgress.isVisible = true
+                    tvProgress.setText(tipsProgress)
                     tvNewVersion.setText(
                         String.format(
                             getString(R.string.耳机新版本), newVersion
