@@ -27,6 +27,7 @@ import java.util.UUID
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
@@ -36,8 +37,8 @@ import org.greenrobot.eventbus.EventBus
 @SuppressLint("MissingPermission")
 class BluetoothService : Service() {
     /**
-     * Coroutines run on the main dispatcher unless switched. The scope is never cancelled here, so
-     * the loops end only through their own exit checks.
+     * Coroutines run on the main dispatcher unless switched. The scope is cancelled in onDestroy,
+     * which also closes the connected socket.
      */
     private val viewModelScope = CoroutineScope(Dispatchers.Main)
     private val TAG = "BluetoothService"
@@ -47,11 +48,23 @@ class BluetoothService : Service() {
      */
     private var commandChannel = Channel<SendCommandBean>()
     private val binder = LocalBinder()
+    private var connectedSocket: BluetoothSocket? = null
+    private var pendingBytes: ByteArray? = null
 
     private var connectionListener: BluetoothConnectionListener? = null
 
 
     override fun onBind(intent: Intent?): IBinder = binder
+
+    override fun onDestroy() {
+        viewModelScope.cancel()
+        try {
+            connectedSocket?.close()
+        } catch (e: IOException) {
+            Log.e(TAG, "onDestroy close error: ${e.message}")
+        }
+        super.onDestroy()
+    }
 
     inner class LocalBinder : Binder() {
         fun getService(): BluetoothService = this@BluetoothService
@@ -72,6 +85,8 @@ class BluetoothService : Service() {
             socket =
                 device.createRfcommSocketToServiceRecord(uuid ?: TwsConfig.SPP)
             socket.connect()
+            connectedSocket = socket
+            pendingBytes = null
             connectionListener?.onConnected()
             // The reader is started before the writer so that replies to the first command are not
             // missed.
@@ -129,10 +144,14 @@ class BluetoothService : Service() {
                         }"
                     )
 
+                    // When the socket is not connected, the command has already been taken
+                    // from the channel, so it is handed back for the next writer and this writer ends.
+                    if (!mmSocket.isConnected || mmOutputStream == null) {
+                        commandChannel.send(sendCommandBean)
+                        return@withContext
+                    }
                     try {
 
-                        // When the socket is not connected, the command has already been taken
-                        // from the channel and is dropped without an error.
                         if (mmSocket.isConnected && mmOutputStream != null) {
                             Log.d("断开重新连接--->", "Socket在连接状态")
                             mmOutputStream?.write(sendCommandBytes)
@@ -143,9 +162,13 @@ class BluetoothService : Service() {
 
                         // A failed write ends this writer. Commands sent later stay suspended in
                         // sendCommand until a new connection starts a writer.
-                        mmOutputStream?.apply {
-                            flush()
-                            close()
+                        try {
+                            mmOutputStream?.apply {
+                                flush()
+                                close()
+                            }
+                        } catch (e2: IOException) {
+                            Log.e(TAG, "sendCommandSocket close: ${e2.message}")
                         }
                         mmIsRunning = false
                         return@withContext
@@ -181,19 +204,26 @@ class BluetoothService : Service() {
                 }
 
                 // 4096 bytes is the most one read can take. Larger bursts arrive over several
-                // reads and are parsed separately.
+                // reads.
                 val buffer = ByteArray(4096)
                 while (mmIsRunning) {
                     var numBytes: Int
                     try {
                         // read() blocks until data arrives. When the stream closes it returns -1,
-                        // which the size check below skips, so the loop keeps going.
+                        // which the check below treats as a disconnect.
                         numBytes = mmInputStream?.read(buffer)!!; //阻塞
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.e(TAG, "manageMyConnectedSocket: ${e.message}")
-                        // A read failure is the only place that reports a dropped link after
+                        // A read failure reports a dropped link after
                         // connecting.
+                        connectionListener?.onDisconnected()
+                        mmInputStream?.close()
+                        mmInputStream = null
+                        mmIsRunning = false
+                        break
+                    }
+                    if (numBytes < 0) {
                         connectionListener?.onDisconnected()
                         mmInputStream?.close()
                         mmInputStream = null
@@ -203,7 +233,9 @@ class BluetoothService : Service() {
                     if (numBytes > 0) {
                         val h4Bytes = ByteArray(numBytes)
                         System.arraycopy(buffer, 0, h4Bytes, 0, numBytes)
-                        processReceiveData(h4Bytes)
+                        val pending = pendingBytes
+                        pendingBytes = null
+                        processReceiveData(if (pending != null) pending + h4Bytes else h4Bytes)
                     }
                 }
             }
@@ -215,6 +247,7 @@ class BluetoothService : Service() {
     private fun processReceiveData(h4Bytes: ByteArray) {
         if (h4Bytes.size < 4) {
             Log.e(TAG, "processReceiveData: packet too short ${h4Bytes.size}")
+            pendingBytes = h4Bytes
             return
         }
         // Bytes 2 and 3 form a big-endian 16-bit command id; the top bit marks a response.
@@ -229,6 +262,7 @@ class BluetoothService : Service() {
         // content can be read.
         if (isResponse && h4Bytes.size < 5) {
             Log.e(TAG, "processReceiveData: response packet too short ${h4Bytes.size}")
+            pendingBytes = h4Bytes
             return
         }
         var commandID = "0x" + Integer.toHexString(cmdLength)
@@ -263,14 +297,14 @@ class BluetoothService : Service() {
             lengthNoPayload += 256
         }
         val dataLength = lengthNoPayload - contentIndex
-        // This rejects frames whose length is shorter than their own header or longer than what
-        // one read delivered. A frame split across two reads is therefore dropped rather than
-        // joined with the next read.
+        // This rejects frames whose length is shorter than their own header. A frame longer than
+        // what one read delivered is kept and joined with the next read.
         if (dataLength < 0 || lengthNoPayload > h4Bytes.size) {
             Log.e(
                 TAG,
                 "processReceiveData: invalid length $lengthNoPayload for packet size ${h4Bytes.size}"
             )
+            if (dataLength >= 0) pendingBytes = h4Bytes
             return
         }
         Log.e(
@@ -280,9 +314,12 @@ class BluetoothService : Service() {
         val payload = ByteArray(dataLength)
         System.arraycopy(h4Bytes, contentIndex, payload, 0, dataLength)
         if (!isAudioData(cmdLength)) {
-        // A stop marker for call audio is consumed here without decoding or checking the bytes
-        // that follow, so any further frames in the same read are lost.
+        // A stop marker for call audio is consumed here without decoding; any further frames in
+        // the same read are still parsed.
         if (cmdLength == SendCommand.CALL_AUDIO_DATA_STOP.value){
+            if (h4Bytes.size > lengthNoPayload) {
+                processReceiveData(h4Bytes.copyOfRange(lengthNoPayload, h4Bytes.size))
+            }
             return
         }
         Log.e(TAG, "processReceiveData: normal commandId is  $cmdLength")
