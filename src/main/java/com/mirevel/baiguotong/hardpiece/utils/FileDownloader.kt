@@ -5,6 +5,7 @@ import android.util.Log
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.net.URL
 
 /**
@@ -16,16 +17,18 @@ class FileDownloader(private val filePath: String, private val listener: OnDownl
 
     override fun doInBackground(vararg params: String): Boolean {
         val fileUrl = params[0]
+        var input: InputStream? = null
+        var file: FileOutputStream? = null
         try {
             val url = URL(fileUrl)
             val connection = url.openConnection()
             connection.connect()
 
             // Input stream to read file
-            val input = connection.getInputStream()
+            input = connection.getInputStream()
 
             // Output stream to write file
-            val file = FileOutputStream(filePath)
+            file = FileOutputStream(filePath)
 
             // Get file length
             val fileLength = connection.getContentLength()
@@ -50,7 +53,7 @@ class FileDownloader(private val filePath: String, private val listener: OnDownl
                 total += count
 
                 // Update progress
-                val progress = (total * 100 / fileLength)
+                val progress = if (fileLength > 0) (total * 100L / fileLength).toInt() else 0
                 // Percent of the reported content length written so far, in integer math: 2048 of
                 // 8192 bytes gives 25.
                 publishProgress(progress)
@@ -65,6 +68,9 @@ class FileDownloader(private val filePath: String, private val listener: OnDownl
             // Any IOException while opening, reading or writing ends the download with a false
             // result instead of throwing.
             return false
+        } finally {
+            try { file?.close() } catch (ignored: IOException) {}
+            try { input?.close() } catch (ignored: IOException) {}
         }
     }
 
