@@ -1231,7 +1231,7 @@ class TwsPhoneInterpretingActivity :
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setAutoCancel(true)
         val compat = NotificationManagerCompat.from(this)
-        if (ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
@@ -1306,7 +1306,7 @@ class TwsPhoneInterpretingActivity :
     fun getAudio(event: TwsEvent) {
         Log.d("---microSoftTranslation---", ";" + microSoftTranslation)
         // At an 8000 Hz source rate the audio goes through SocketUtil.resampleMultiply2 before
-        // translation; the raw, unresampled bytes are what get appended to the recording below.
+        // translation and before it is appended to the recording below.
         if (PhoneAttrBean.sampleRate == 8000L) {
             microSoftTranslation?.sound2SoundTranslate(SocketUtil.resampleMultiply2(event.audioData), false)
             binding.speakViewCir.startSpeak()
@@ -1314,9 +1314,8 @@ class TwsPhoneInterpretingActivity :
             microSoftTranslation?.sound2SoundTranslate(event.audioData, false)
             binding.speakViewCir.startSpeak()
         }
-        // Always writes the original event bytes, so the saved file keeps the headset's own sample
-        // rate and not the resampled one.
-        fileOutputStream?.write(event.audioData)
+        // The saved file is always 16 kHz, the rate getFileDuring and playback assume.
+        fileOutputStream?.write(if (PhoneAttrBean.sampleRate == 8000L) SocketUtil.resampleMultiply2(event.audioData) else event.audioData)
     }
 
     private var fileText = ""
@@ -1350,6 +1349,12 @@ class TwsPhoneInterpretingActivity :
         // stopTranslate runs after unregistering, so no further headset audio events arrive while
         // it tears down.
         stopTranslate(true)
+        try {
+            fileOutputStream?.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        fileOutputStream = null
         releaseTranslation()
         binding.speakViewCir.stopSpeak()
         MyTimer.stopTimer()
