@@ -864,7 +864,17 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
     fun isLatestVersion(current: String, latest: String): Boolean {
         Log.d("当前耳机固件版本--->", current)
         Log.d("最新耳机固件版本--->", latest)
-        return current < latest
+        val cur = current.split(".")
+        val lat = latest.split(".")
+        for (i in 0 until maxOf(cur.size, lat.size)) {
+            val c = cur.getOrElse(i) { "0" }
+            val l = lat.getOrElse(i) { "0" }
+            val cn = c.toIntOrNull()
+            val ln = l.toIntOrNull()
+            val cmp = if (cn != null && ln != null) cn.compareTo(ln) else c.compareTo(l)
+            if (cmp != 0) return cmp < 0
+        }
+        return false
     }
     fun getLatestVersion(url: String): String {
         return  url.substring(url.lastIndexOf("-") + 1, url.lastIndexOf(".bin"))
@@ -1317,7 +1327,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
     fun unBindResultEvent(event: UnBindResultEvent) {
         Log.d("绑定结果的通知", "${event.isBind}")
        if (event.isBind) {
-           event.name
+           showUnBindSuccessTips(event.name ?: event.username!!)
        }else {
            if (event.name != null) {
                showUnBindFailTips(event.name!!)
