@@ -29,12 +29,13 @@ internal class TwsPhoneInterpretingViewModelSaveHighLightClosure(
             if (recordDetail?.comments.isNullOrEmpty()) {
                 comments = mutableListOf
             } else {
+                // Appends to this object's own comments, taking the stored row's when that list
+                // is null.
+                comments = comments ?: recordDetail?.comments
                 // A highlight over the whole text replaces the earlier ones
                 if (highLightStart == 0 && (highLightEnd == source?.length)) {
                     comments?.clear()
                 }
-                // Appends to this object's own comments, not the stored row's; if that list is
-                // null nothing is added.
                 comments?.add("$highLightStart,$highLightEnd")
             }
             DatabaseManager.db.recordDetailDao.update(this)
