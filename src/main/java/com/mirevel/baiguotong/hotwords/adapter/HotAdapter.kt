@@ -1,6 +1,7 @@
 package com.mirevel.baiguotong.hotwords.adapter
 
 import android.content.Intent
+import android.util.TypedValue
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -20,6 +21,8 @@ class HotAdapter(private val lxService: LxService) :
 
     override fun convert(holder: BaseViewHolder, item: HotWordData) {
         val textView = holder.getView<TextView>(R.id.tv_text)
+        val defaultTextSize = textView.getTag(R.id.tv_text) as? Float
+            ?: textView.textSize.also { textView.setTag(R.id.tv_text, it) }
         // Known types are "add" and "view_more"; any other type is shown as an ordinary hot word.
         when (item.type) {
             "add" -> {
@@ -30,6 +33,8 @@ class HotAdapter(private val lxService: LxService) :
                     0
                 )
                 holder.setText(R.id.tv_text, context.getString(R.string.添加热词))
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
+                textView.background = null
                 textView.setTextColor(context.getColor(R.color.color_855))
                 // Layout is requested now and once more after the current frame, so the drawable
                 // and text change take effect on a recycled view.
@@ -60,8 +65,7 @@ class HotAdapter(private val lxService: LxService) :
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 holder.setText(R.id.tv_text, context.getString(R.string.查看更多))
                 textView.setTextColor(context.getColor(R.color.ff5226))
-                // This 13sp text size is never reset in the other branches, so a recycled view
-                // keeps it.
+                // This 13sp text size is reset to the layout's size in the other branches.
                 textView.setTextSize(13f)
                 textView.background = null
                 textView.setOnClickListener {
@@ -82,6 +86,7 @@ class HotAdapter(private val lxService: LxService) :
             else -> {
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 holder.setText(R.id.tv_text, item.hotSource)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
                 textView.setTextColor(context.getColor(R.color.black_color))
                 textView.background = ContextCompat.getDrawable(context, R.drawable.bg_black_5dp_line)
                 // Plain hot words take no clicks; clearing the listener drops any one left over
