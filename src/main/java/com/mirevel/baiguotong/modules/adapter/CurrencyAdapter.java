@@ -45,8 +45,8 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so layout params from the item root are not applied.
-        ItemCurrencyBinding binding = ItemCurrencyBinding.inflate(LayoutInflater.from(mCtx));
+        // Inflated against the parent without attaching, so layout params from the item root are applied.
+        ItemCurrencyBinding binding = ItemCurrencyBinding.inflate(LayoutInflater.from(mCtx), parent, false);
         return new ViewHolder(binding);
     }
 
