@@ -94,11 +94,12 @@ class HistoryDataAdapter : BaseQuickAdapter<RecordDetail, BaseViewHolder>(
         }
         // Playing rows get bold italic text on translation, English line and source.
         val isPlaying = pos == holder.layoutPosition
+        val hasTranslation = !item.target.isNullOrEmpty() && "{}" != item.target
         if (isPlaying) {
-            addItemPosition(item.target, holder.getView(R.id.tv_translation))
+            if (hasTranslation) addItemPosition(item.target, holder.getView(R.id.tv_translation))
             addItemPosition(item.enSubsidiary, holder.getView(R.id.tv_en))
         } else {
-            addItemPosition(item.target, holder.getView(R.id.tv_translation), false)
+            if (hasTranslation) addItemPosition(item.target, holder.getView(R.id.tv_translation), false)
             addItemPosition(item.enSubsidiary, holder.getView(R.id.tv_en), false)
         }
         addHighLight(item, holder.getView(R.id.tv_source), isPlaying)
