@@ -83,6 +83,7 @@ suspend fun CoroutineScope.parseInStreamBody(
     )
     Log.d(TAG, "开始传输srt文件")
     val out = FileOutputStream(savedFile)
+    try {
     var range = 2
     while (txtLength / range > (1024 * 512)) {
         range++
@@ -107,7 +108,9 @@ suspend fun CoroutineScope.parseInStreamBody(
         Log.d(TAG, "正在传输文件，length : $length ===> $index")
     }
     out.flush()
-    out.close()
+    } finally {
+        out.close()
+    }
     val sha256 = calculateSHA256(savedFile)
     Log.d(TAG, "正在传输srt文件,校验 SHA256 : $sha256")
     //计算SHA-256,校验文件是否一致
@@ -146,6 +149,7 @@ suspend fun CoroutineScope.parseInStreamBody(
     Log.d(TAG, "连接成功，待接收的wav文件: ${String(srtFileName, StandardCharsets.UTF_8)}")
     Log.d(TAG, "文件将保存到: $wavFile")
     val wavOut = FileOutputStream(wavFile)
+    try {
     var wavRange = 2
     while (lengthWav / wavRange > (1024 * 128)) {
         wavRange++
@@ -189,5 +193,7 @@ suspend fun CoroutineScope.parseInStreamBody(
     Log.d(TAG, "wav文件文件接收成功")
     Log.d(TAG, "接收成功")
     callBack.invoke(FileTransState.Success())
-    wavOut.close()
+    } finally {
+        wavOut.close()
+    }
 }
