@@ -15,6 +15,7 @@ import java.io.FileReader
 import java.io.IOException
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.getString
@@ -101,6 +102,7 @@ object SrtTransfersRepo {
                     // trailing space is tolerated.
                     startTime.trim()
                     val startSimpleDateFormat = SimpleDateFormat("HH:mm:ss,SSS")
+                    startSimpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                     val startDate = startSimpleDateFormat.parse(startTime)
                     // Times are stored in whole seconds: "00:01:05,900" becomes 65, and the
                     // milliseconds are dropped.
@@ -111,6 +113,7 @@ object SrtTransfersRepo {
                     val endTime = it.substring(index + 3)
                     endTime.trim()
                     val endSimpleDateFormat = SimpleDateFormat("HH:mm:ss,SSS")
+                    endSimpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                     val endDate = endSimpleDateFormat.parse(endTime)
                     val end = endDate.time / 1000
                     Log.d("时间", "结束时间：${end}")
