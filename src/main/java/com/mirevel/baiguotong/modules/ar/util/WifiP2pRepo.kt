@@ -77,6 +77,7 @@ object WifiP2pRepo {
     private fun registerReceiver(act: AppCompatActivity?) {
         // A new receiver is built on every registration and replaces the field, so unregister must
         // run before the next register or the old instance stays registered and unreachable.
+        unregisterReceiver(act)
         directBroadcastReceiver =
             DirectBroadcastReceiver(wifiP2pManager, channel, object : DirectBroadcastReceiver.DirectActionListener {
                 override fun onChannelDisconnected() {
