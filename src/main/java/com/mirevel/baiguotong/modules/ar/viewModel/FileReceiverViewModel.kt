@@ -92,11 +92,13 @@ class FileReceiverViewModel : BaseViewModel() {
             }
         }
         wifiJob = viewModelScope.launch(Dispatchers.IO) {
+            var serverSocket: ServerSocket? = null
             try {
                 _viewState.emit(FileTransState.Connecting)
                 val port = if (lastPort != -1) lastPort else 0//自动端口
                 Log.d(TAG, "开启 Socket ipAddress:$ipAddress,lastPort:$lastPort,final port:$port")
-                wifiServerSocket = ServerSocket(port)
+                serverSocket = ServerSocket(port)
+                wifiServerSocket = serverSocket
                 wifiServerSocket!!.apply {
                     lastPort = this.localPort
                     lastIP = ipAddress
@@ -113,6 +115,11 @@ class FileReceiverViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "startWifiServer异常: $e")
+                val current = wifiServerSocket
+                if (current != null && current !== serverSocket) {
+                    serverSocket?.close()
+                    return@launch
+                }
                 timeOutJob?.cancel()
                 wifiMmSocket?.close()
                 wifiServerSocket?.close()
@@ -221,7 +228,7 @@ class FileReceiverViewModel : BaseViewModel() {
             File(it).run {
                 if (exists() && isFile) delete()
             }
-            if (it.endsWith("pcm")) File(it.replace("pcm", "wav")).run {
+            if (it.endsWith("pcm")) File(it.removeSuffix("pcm") + "wav").run {
                 if (exists() && isFile) delete()
             }
         }
@@ -297,6 +304,7 @@ class FileReceiverViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 val state = _viewState.value
                 Log.e(TAG, "processWifiMmSocket 异常$e;state:$state 当为Transiting时 才提示断开连接")
+                runCatching { wifiMmSocket.close() }
                 timeOutJob?.cancel()
                 if (state == FileTransState.Transiting) {
                     _viewState.emit(FileTransState.Failed(e))
