@@ -284,6 +284,7 @@ public class BaseActivity extends AppCompatActivity implements NetStateChangeRec
     @Override
     protected void onDestroy() {
         dismissPPW();
+        dismissMsg();
         releaseContextId();
         // Subclasses may register with EventBus, so it is unregistered here. The isRegistered
         // guard avoids an exception for activities that never registered.
