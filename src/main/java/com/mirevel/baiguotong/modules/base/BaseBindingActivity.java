@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.mirevel.baiguotong.common_utils.kpt_until.GsonTools;
 import com.mirevel.baiguotong.databinding.LayoutLanguageHorizontalBinding;
 import com.mirevel.baiguotong.databinding.LayoutLanguageHorizontalGptBinding;
 import com.mirevel.baiguotong.databinding.LayoutTopBinding;
@@ -415,8 +414,8 @@ public abstract class BaseBindingActivity<Binding extends ViewBinding> extends B
         params.setTextCodeTo(textCodeTo);
         params.setToLanSpeechCode(toLanSpeechCode);
         params.setFromLanSpeechCode(fromLanLanSpeechCode);
-        // Serializes the whole request, token included, to the log on each call.
-        Log.d("params-->", "" + new GsonTools().toJson(params));
+        // Logs the service, subtype and language codes on each call.
+        Log.d("params-->", "" + service + ";" + subtype + ";" + fromLanCode + ";" + toLanCode);
         return params;
     }
 
@@ -438,7 +437,7 @@ public abstract class BaseBindingActivity<Binding extends ViewBinding> extends B
         params.setToLanSpeechCode(toLanSpeechCode);
         params.setFromLanSpeechCode(fromLanLanSpeechCode);
         params.setDouBaoDoubleAsr(isDouBaoDoubleAsr);
-        Log.d("params-->", "" + new GsonTools().toJson(params));
+        Log.d("params-->", "" + service + ";" + subtype + ";" + fromLanCode + ";" + toLanCode);
         return params;
     }
 
