@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -21,8 +22,10 @@ class BaseViewModelPostInvokeSuspendInlinedApiCallDefaultClosure3x1(
         try {
             res = call(scope)
             Log.i("onResponse", "--onResponse: " + Gson().toJson(res))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any throwable from the call, including cancellation, is converted into a
+            // Any other throwable from the call is converted into a
             // ResponseResult rather than rethrown.
             return ApiException.build(e).toResponse<Any?>()
         }
