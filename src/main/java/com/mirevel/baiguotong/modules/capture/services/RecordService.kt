@@ -42,6 +42,7 @@ class RecordService : Service() {
     @SuppressLint("MissingPermission")
     private fun startRecord(frameMs: Int) {
         if (recording) return
+        stopRecord()
         val config = AudioConfig.Builder().build()
         val record = try {
             AudioRecord(config.audioSource, config.sampleRate, config.channelConfig, config.audioFormat, config.bufferSizeInBytes)
@@ -66,6 +67,7 @@ class RecordService : Service() {
                     EventBus.getDefault().post(RecordServiceEvent(buffer.copyOf(read)))
                 } else if (read < 0) {
                     Log.e(TAG, "read: $read")
+                    recording = false
                     break
                 }
             }
