@@ -31,13 +31,13 @@ class CaptureExplainActivity : BaseBindingActivity<ActivityCaptureExplainBinding
 
 
         )
-        // The price text is rebuilt on every emission. A null or empty list falls back to the
-        // fixed explanation lines instead.
+        // The price text is rebuilt on every emission. A null or empty list, or one missing any
+        // lxId used below, falls back to the fixed explanation lines instead.
         vm.listPrice.observe(this) { data ->
             lifecycleScope.launch(Dispatchers.Main) {
-                // A non-empty list must hold every lxId used below: 31, 35, 42, 53, 61, 62, 72 and
-                // 125. Taking [0] of an empty filter result throws.
-                if (!data.isNullOrEmpty()) {
+                // The price text is built only when the list holds every lxId used below: 31, 35,
+                // 42, 53, 61, 62, 72 and 125.
+                if (!data.isNullOrEmpty() && listOf("31", "35", "42", "53", "61", "62", "72", "125").all { id -> data.any { it.lxId == id } }) {
 
                     // 1.高精翻译
                     val highPrice = data.filter { it.lxId == "31" }[0]
