@@ -28,7 +28,7 @@ class CaptureScreenTask(private val activity: CaptureTranslateActivity) {
         // For example, top 100 with a 60 px bar gives startY 160.
         val startY = binding.imgShow.top + SystemUtil.getStatusBarHeight(activity) // 图像的y起始坐标（上），包含状态栏高度
         val endX = binding.imgShow.right // x结束坐标（右）
-        val endY = binding.imgShow.bottom // y结束坐标（下）
+        val endY = binding.imgShow.bottom + SystemUtil.getStatusBarHeight(activity) // y结束坐标（下），包含状态栏高度
         Log.d("图片坐标", "starX=$startX;;starY=$startY;;endX=$endX;;endY=$endY")
         //截图
 
