@@ -37,6 +37,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -308,6 +309,8 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
     private var isAnimCount = 0
 
     private var audioFile: File? = null
+    private var quotaObserver: Observer<Long>? = null
+    private var restartPending = false
 
     /**
      * The default id is the MQTT uid plus the creation time in milliseconds. For captureType "56"
@@ -922,9 +925,9 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         }
 
 
-        // This observer uses observeForever, so it stays registered after the activity is
-        // destroyed and is not tied to its lifecycle.
-        vm.quota.observeForever {
+        // This observer uses observeForever, so it is not tied to the activity's lifecycle and
+        // is removed explicitly in onDestroy.
+        vm.quota.observeForever(Observer<Long> {
             // Quota arrives in minutes and is kept in milliseconds, so 5 gives 300000. A value of
             // -1 means the network request failed, and 0 or less means no balance is left.
             totalTime = it * 60 * 1000
@@ -950,7 +953,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                     }
                 }
             }
-        }
+        }.also { quotaObserver = it })
 
         vm.errorQuota.observe(this) {
             if (it.first == "-1") {
@@ -2183,6 +2186,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
 
             if (isCloseTranslate) {
                 microSoftTranslation = null
+                restartPending = false
                 releaseQuotaDownTimer()
                 releaseInvalidDownTimer()
                 if (!isCrossApp) {
@@ -2737,13 +2741,12 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                 // other channels.
                 val json = JSONObject().apply {
                     put("to", toLanData.code)
-                    val toText = JSONObject.parseObject(target)
+                    val toText = runCatching { JSONObject.parseObject(target) }.getOrNull()
                     // 取最后一个译文
                     var toCode = ""
                     // Each entry overwrites toCode, so only the last value of the parsed target
-                    // object is sent; a null or unparsable target makes this line throw before the
-                    // emptiness check on the next lines.
-                    toText!!.map { toCode = it.value.toString() }
+                    // object is sent; a null or unparsable target leaves toCode empty.
+                    toText?.map { toCode = it.value.toString() }
                     put("text", toCode)
                 }
                 bean.translation = if (!target.isNullOrEmpty()) json.toJSONString() else ""
@@ -3176,9 +3179,11 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         if (hasCaptured&&!invalidTimer){
             Log.d("翻译过程", "stopTranslate  因为翻译过程 listener 为null的情况，重启一下")
           stopTranslate(false)
+          restartPending = true
           lifecycleScope.launch {
               delay(1_200)
-              if(!hasCaptured)  startTranslate()
+              if(restartPending && !hasCaptured)  startTranslate()
+              restartPending = false
           }
             }
     }
@@ -3615,8 +3620,10 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        // Back key-up also calls finish, even after onKeyDown handled the key-down.
+        // Back key-up also calls finish, even after onKeyDown handled the key-down, except while
+        // editing.
         if (keyCode == KeyEvent.KEYCODE_BACK){
+            if (isEditing) return true
             finish()
             return true
         }
@@ -3665,12 +3672,14 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         stopService(Intent(this, RecordService::class.java))
         stopService(Intent(this, AudioCaptureService::class.java))
         stopService(Intent(this, FloatCaptureService::class.java))
+        runCatching { fileOutputStream?.close() }
+        fileOutputStream = null
 
         // Cleanup after super still touches binding and vm; moving it after the unregister below
         // would not change that, but moving it out of onDestroy would leak timers.
         super.onDestroy()
-        // A new empty lambda is never the registered observer, so this call removes nothing.
-        vm.quota.removeObserver { }
+        // The stored observer is the one registered with observeForever, so this removes it.
+        quotaObserver?.let { vm.quota.removeObserver(it) }
         binding.speakViewCir.stopSpeak()
         MyTimer.stopTimer()
         releaseInvalidDownTimer()
@@ -3731,7 +3740,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         getTipsPPW(
             getString(R.string.是否结束直播),
             {},
-            { lifecycleScope.launch { finish() } }
+            { lifecycleScope.launch { closeLive(); captureType = "0"; finish() } }
         ).showAsDropDown(binding.tvTitle)
     }
 
@@ -3749,6 +3758,8 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                 when (it.id) {
                     R.id.tv_cancel -> {
                         lifecycleScope.launch {
+                            closeLive()
+                            captureType = "0"
                             finish()
                         }
                     }
@@ -3915,7 +3926,11 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                 )
             )
             shareFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            shareFileIntent.type = "application/vnd.ms-excel"
+            shareFileIntent.type = when (file.extension.lowercase()) {
+                "txt", "srt" -> "text/plain"
+                "pdf" -> "application/pdf"
+                else -> "*/*"
+            }
             // Assigning flags replaces the read-grant added just above, which is why the grant is
             // added again on the next line; keep that order or the receiver loses read access to
             // the content URI.
