@@ -28,10 +28,12 @@ import java.util.zip.ZipOutputStream
 //日志存储在本地
 class LogRecorder(private val logLevel: Int = Log.INFO) : Thread() {
 
+    @Volatile
     private var currentLogFile: String
     private var cmdSr = ""
     private val fileToUploadQueue = ConcurrentLinkedQueue<File>()
     private var mPId = android.os.Process.myPid()
+    @Volatile
     private var isUpLoadFile: Boolean = false
 
     init {
@@ -117,6 +119,7 @@ class LogRecorder(private val logLevel: Int = Log.INFO) : Thread() {
         return "${getLogDirectoryPath()}/${currentTimestamp}.log"
     }
     // 写入日志内容到文件
+    @Synchronized
     private fun writeLogToFile(logMessage :String) {
         // The file is reopened in append mode for every line, and lines are dropped while the file
         // is missing.
@@ -138,7 +141,7 @@ class LogRecorder(private val logLevel: Int = Log.INFO) : Thread() {
     private fun startLogUploadTask() {
         try {
             // The timer thread runs rotation and uploads while run() writes on its own thread;
-            // currentLogFile is shared between them without synchronization.
+            // currentLogFile is switched under the lock that writeLogToFile holds.
             Timer().schedule(object : TimerTask() {
                 override fun run() {
                     checkLogFileSize()
@@ -157,6 +160,7 @@ class LogRecorder(private val logLevel: Int = Log.INFO) : Thread() {
 
     }
 
+    @Synchronized
     fun startScope() {
         // isUpLoadFile allows only one upload at a time; every path out of the upload must reset
         // it, or the queue stalls for good.
@@ -180,7 +184,13 @@ class LogRecorder(private val logLevel: Int = Log.INFO) : Thread() {
     private fun uploadLogFile(file: File) {
         try {
             if (FileConvertUntil.isExistsFile(file) && file.length()>0 ){
-                OssManage.initOss()?.asyncUploadLogFile(file,object :UpLoadListener{
+                val ossClient = OssManage.initOss()
+                if (ossClient == null) {
+                    fileToUploadQueue.offer(file)
+                    isUpLoadFile = false
+                    return
+                }
+                ossClient.asyncUploadLogFile(file,object :UpLoadListener{
                     override fun upLoad(isSuccess: Boolean, fileName: String?) {
                         try {
                             if (isSuccess){
@@ -216,9 +226,10 @@ class LogRecorder(private val logLevel: Int = Log.INFO) : Thread() {
         val zipFile = File(zipFileName)
         val fos = FileOutputStream(zipFile)
         val zos = ZipOutputStream(BufferedOutputStream(fos))
+        var fis: FileInputStream? = null
         try {
             zos.putNextEntry(ZipEntry(file.name))
-            val fis = FileInputStream(file)
+            fis = FileInputStream(file)
             val buffer = ByteArray(1024)
             var length: Int
             // read returns -1 at end of stream, which ends the loop; a 0 would end it too.
@@ -233,6 +244,10 @@ class LogRecorder(private val logLevel: Int = Log.INFO) : Thread() {
             fos.close()
         }catch (e : Exception){
             e.printStackTrace()
+            runCatching { fis?.close() }
+            runCatching { zos.close() }
+            runCatching { fos.close() }
+            zipFile.delete()
         }
         return zipFile
     }
@@ -244,7 +259,7 @@ class LogRecorder(private val logLevel: Int = Log.INFO) : Thread() {
             if (FileConvertUntil.isExistsFile(newFile) && newFile.length() >= MAX_FILE_SIZE) {
                 // The name is switched before compressing, so run() writes new lines to a fresh
                 // file rather than the one being zipped.
-                currentLogFile = generateNewLogFileName() // 生成新的日志文件名
+                synchronized(this) { currentLogFile = generateNewLogFileName() } // 生成新的日志文件名
                 val zipLogFile = compressLogFile(newFile)
                 if (FileConvertUntil.isExistsFile(zipLogFile) && zipLogFile.length()>0){
                     FileConvertUntil.deleteFile(newFile)
@@ -310,6 +325,9 @@ class LogRecorder(private val logLevel: Int = Log.INFO) : Thread() {
                         // After an exec or read failure the thread interrupts itself, and the loop
                         // check then ends run() for good.
                         interrupt()
+                    } finally {
+                        runCatching { reader?.close() }
+                        logcatProcess?.destroy()
                     }
 
                 }catch (e:Exception){
