@@ -56,6 +56,7 @@ object  ServerSpeedUtil {
         }
     }
 
+    @Synchronized
     private fun addNodeList(node: ServiceNode){
         // Buckets run 0–900 → 0, 901–1200 → 1, 1201–1400 → 2. Anything else, including negative
         // times, gets 3.
