@@ -609,9 +609,9 @@ open class CaptureTranslateViewModel : BaseViewModel() {
                 BaiGuoTongApplication.getInstance().cacheDir,
                 "$name${System.currentTimeMillis()}.srt"
             )
-        // This writer has no try/catch like exportTxt has. An I/O failure here ends the coroutine
-        // without posting a result.
-        val fw = FileWriter(file)
+        // As in exportTxt, an I/O failure here closes the writer and posts a null result.
+        try {
+        FileWriter(file).use { fw ->
         list.apply {
             // SRT cue numbers start at 1, so index 0 is written as cue 1.
             val startIndex = 0
@@ -628,7 +628,7 @@ open class CaptureTranslateViewModel : BaseViewModel() {
                 fw.write("\n")
                 // Source is written even when empty. Target and enSubsidiary lines are added only
                 // when they have content.
-                fw.write(it.source)
+                fw.write(it.source.orEmpty())
                 if (it.target.isNullOrEmpty().not()) {
                     fw.write("\n")
                     fw.write(it.target)
@@ -641,9 +641,13 @@ open class CaptureTranslateViewModel : BaseViewModel() {
                 lastTime = it.progressEnd
             }
         }
-        fw.close()
+        }
         withContext(Dispatchers.Main) {
             exportFileResult.postValue(file)
+        }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            exportFileResult.postValue(null)
         }
     }
 
