@@ -16,12 +16,12 @@ internal class CaptureTranslateViewModelMergerTeleconferenceRecordClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            // Sets the in-memory time before posting; the stored time comes from a second clock
-            // read and can differ by a few milliseconds.
-            record.finishRecordTime = System.currentTimeMillis()
+            // Sets the in-memory time before posting; the stored time uses the same clock read.
+            val finishTime = System.currentTimeMillis()
+            record.finishRecordTime = finishTime
             // The non-null assertion throws if the record has no sessionId, before anything is
             // posted.
-            DatabaseManager.db.teleconferenceRecordDao.updateFinishTime(System.currentTimeMillis(), record.sessionId!!)
+            DatabaseManager.db.teleconferenceRecordDao.updateFinishTime(finishTime, record.sessionId!!)
             Log.d("合并数据ID", "record==" + record.id)
             viewModel.teleconferenceRecord.postValue(record)
         }
