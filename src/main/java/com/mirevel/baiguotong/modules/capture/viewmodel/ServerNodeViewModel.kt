@@ -188,8 +188,9 @@ class ServerNodeViewModel : BaseViewModel() {
                         }
                     }
                 }
-                // Callbacks run on IO threads and can overlap, and both list.add and the size
-                // check are unsynchronized.
+                // Callbacks run on IO threads and can overlap, so list.add and the size
+                // check are done under the list's lock.
+                synchronized(list) {
                 list.add(node)
                 Log.d("服务节点长度", "---》${nodeList.size};;${list.size}")
                 // Only the last probe to report publishes the list, so if any node never calls
@@ -198,9 +199,10 @@ class ServerNodeViewModel : BaseViewModel() {
                     if (list.size > 1) {
                         list.sortBy { it.speedTime }
                     }
-                    listMst.postValue(list)
+                    listMst.postValue(list.toList())
                     MMKVPreferencesUtils.putString(MMKVConstant.NODE_LIST, GsonTools().toJson(list))
                     hideLoading()
+                }
                 }
 
             }.onFailure {
