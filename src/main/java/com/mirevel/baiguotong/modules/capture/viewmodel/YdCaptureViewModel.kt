@@ -126,21 +126,20 @@ class YdCaptureViewModel(app: Application) : AndroidViewModel(app) {
 
                 // Append mode keeps earlier entries, so repeated calls build a running transcript
                 // instead of overwriting it.
-                val fileWriter = FileWriter(fileChild, true)
-                val stringBuilder = StringBuilder()
-                val timeStr = DateUtil.getTimeStr(
-                    System.currentTimeMillis(),
-                    "yyyy.MM.dd HH:mm:ss"
-                )
-                if (recordDetail != null) {
-                    stringBuilder.append(timeStr).append("\n")
-                    stringBuilder.append(recordDetail.source).append("\n")
-                    stringBuilder.append(recordDetail.target).append("\n\n")
-                    fileWriter.write(stringBuilder.toString())
+                // Close runs even if write throws, because use closes the writer in every case.
+                FileWriter(fileChild, true).use { fileWriter ->
+                    val stringBuilder = StringBuilder()
+                    val timeStr = DateUtil.getTimeStr(
+                        System.currentTimeMillis(),
+                        "yyyy.MM.dd HH:mm:ss"
+                    )
+                    if (recordDetail != null) {
+                        stringBuilder.append(timeStr).append("\n")
+                        stringBuilder.append(recordDetail.source).append("\n")
+                        stringBuilder.append(recordDetail.target).append("\n\n")
+                        fileWriter.write(stringBuilder.toString())
+                    }
                 }
-                // Close is skipped if write throws, because it is inside the try and not in a
-                // finally block.
-                fileWriter.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
