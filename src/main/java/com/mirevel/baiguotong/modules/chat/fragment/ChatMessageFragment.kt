@@ -512,8 +512,12 @@ class ChatMessageFragment : BaseFragment<FragmentChatMessageBinding>() {
     private class SortComparator : Comparator<FriendListData?> {
         override fun compare(user1: FriendListData?, user2: FriendListData?): Int {
             //根据创建时间进行排序
-            if (user1?.data?.lastMsgTime == null) return -1
-            return user2?.data?.lastMsgTime?.compareTo(user1!!.data.lastMsgTime!!) ?: -1
+            val time1 = user1?.data?.lastMsgTime
+            val time2 = user2?.data?.lastMsgTime
+            if (time1 == null && time2 == null) return 0
+            if (time1 == null) return -1
+            if (time2 == null) return 1
+            return time2.compareTo(time1)
         }
     }
 
