@@ -19,16 +19,12 @@ class ChatMessageSortComparator : Comparator<FriendListData> {
           // tie.
           if (timeStr1 == timeStr2) return 0
           try {
-              // Later times sort first; e.g. "200" vs "100" gives 100 > 0, so -1 places o1 first.
-              return if (timeStr1.toLong() - (timeStr2?.toLong() ?: 0L) <= 0L) {
-                  1
-              } else {
-                  -1
-              }
+              // Later times sort first; unparsable times count as 0.
+              return (timeStr2?.toLongOrNull() ?: 0L).compareTo(timeStr1.toLongOrNull() ?: 0L)
           } catch (e: Exception) {
               e.printStackTrace()
-              // Unparsable times make o1 sort first.
-              return -1
+              // Treat as a tie.
+              return 0
           }
       }
 }
