@@ -21,8 +21,8 @@ internal class ChatGptActivitySearchResultClosure1x1(
         val msgPosition =
             DatabaseManager.db.chatGptDao.getMsgPosition(activity.chatType, chatID)
         withContext(Dispatchers.Main) {
-            // If the position is not below itemCount, nothing scrolls or highlights.
-            if (activity.adapter.itemCount <= msgPosition) return@withContext
+            // If the position is above itemCount, nothing scrolls or highlights.
+            if (activity.adapter.itemCount < msgPosition) return@withContext
             Log.d("返回的位置", "position==" + msgPosition)
             //滚动到 查询result 的位置
             activity.managerLinearLayout.scrollToPositionWithOffset(msgPosition - 1, 0)
