@@ -18,6 +18,7 @@ import com.mirevel.baiguotong.utils.SystemUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -32,6 +33,8 @@ class SearchChatGptActivity : Hilt_SearchChatGptActivity<ActivitySearchChatGptBi
     private val vm: ChatGptViewModel by viewModels()
 
     private var keyWord = ""
+
+    private var searchJob: Job? = null
 
     override fun createBinding(): ActivitySearchChatGptBinding =
         ActivitySearchChatGptBinding.inflate(layoutInflater)
@@ -53,7 +56,8 @@ class SearchChatGptActivity : Hilt_SearchChatGptActivity<ActivitySearchChatGptBi
                 binding.ivDelete.visibility =
                     if (s.toString().isEmpty()) View.GONE else View.VISIBLE
 
-                lifecycleScope.launch(Dispatchers.IO) {
+                searchJob?.cancel()
+                searchJob = lifecycleScope.launch(Dispatchers.IO) {
                     if (keyWord.isEmpty()) {
                         keyWord = "xxxMM"
                     }
