@@ -113,7 +113,7 @@ class ChatGptAdapter @Inject constructor() :
                                         var text: TextView? = child?.findViewById(R.id.text_view);
                                         var tvCorp: TextView? = child?.findViewById(R.id.tvCorp);
                                         var table_layout =
-                                            child?.findViewById<TextView>(R.id.table_layout);
+                                            child?.findViewById<View>(R.id.table_layout);
                                         text?.setOnLongClickListener {
                                             clickItem?.onLongClickItem(position, item, it)
                                             false
@@ -184,10 +184,11 @@ class ChatGptAdapter @Inject constructor() :
                         var smb = SpannableString(item.source)
                         // Only the item at startAnimPosition is highlighted; with isStartAnim
                         // cleared, every item binds plain text again.
-                        if (startAnimPosition == position && isStartAnim) {
-                            // indexOf ignores case; when the keyword is absent startIndex is -1
-                            // and setSpan will throw, so this branch assumes the keyword occurs in
-                            // item.source.
+                        if (startAnimPosition == position && isStartAnim &&
+                            item.source.indexOf(keyWord, 0, true) >= 0
+                        ) {
+                            // indexOf ignores case; the branch is entered only when the keyword
+                            // occurs in item.source.
                             val startIndex = item.source.indexOf(keyWord, 0, true)
                             val endIndex = startIndex + keyWord.length
 
