@@ -39,14 +39,15 @@ internal class ChatGptViewModelSendMsgClosure2(
         val request: Request = Request.Builder().method("POST", requestBody)
             .url(Config.getGateWay() + "microsoftOpen/openAIChat").build()
         // The reply streams in as server-sent events into the deque, which is drained on the IO dispatcher
-        viewModel.viewModelScope.launch(
+        val reader = viewModel.viewModelScope.launch(
             Dispatchers.IO,
             block = ChatGptViewModelSendMsgClosure2x1(process, deque, viewModel, stringTag, chatGptMsgLeft)
         )
         // The reader is launched before the event source is created, so the deque already has a
         // consumer when events start arriving.
         val factory = EventSources.createFactory(viewModel.okHttpClient)
-        // The returned EventSource is not kept, so this code cannot cancel the stream.
-        factory.newEventSource(request, ChatGptViewModelSendMsgClosure2x2(viewModel, chatGptMsgRight, deque))
+        // The returned EventSource is kept so the stream is cancelled when the reader is cancelled.
+        val eventSource = factory.newEventSource(request, ChatGptViewModelSendMsgClosure2x2(viewModel, chatGptMsgRight, deque))
+        reader.invokeOnCompletion { cause -> if (cause != null) eventSource.cancel() }
     }
 }
