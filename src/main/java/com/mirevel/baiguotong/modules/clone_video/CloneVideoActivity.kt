@@ -160,10 +160,11 @@ class CloneVideoActivity : Hilt_CloneVideoActivity<ActivityCloneVideoBinding>() 
         viewMode.currentMonthList.observe(this) {
             binding.smartLayout.finishRefresh(true)
             viewMode.hideLoading()
-            // Both null and empty lists show the empty view; the adapter's existing data is not
-            // replaced in that case.
+            // Both null and empty lists show the empty view; the adapter's existing data is
+            // cleared in that case.
             if (it == null || it.isEmpty()) {
                 currentAdapter.setEmptyView(R.layout.empty_view)
+                currentAdapter.setNewInstance(null)
             } else {
                 currentAdapter.setNewInstance(it.toMutableList())
             }
@@ -359,7 +360,7 @@ class CloneVideoActivity : Hilt_CloneVideoActivity<ActivityCloneVideoBinding>() 
 
                     // Only the first selected item is used, and the picker is limited to one item.
                     // If the URI cannot be turned into a file, nothing is uploaded and the loading
-                    // state shown above is left as is.
+                    // state shown above is cleared.
                     val file =
                         FileConvertUntil.uriToFile(
                             this@CloneVideoActivity,
@@ -377,6 +378,8 @@ class CloneVideoActivity : Hilt_CloneVideoActivity<ActivityCloneVideoBinding>() 
                         )
                         isOpenText = KVManage.getBoolean(MMKVConstant.cloneVideoOpenText, true)
                         viewMode.upLoadVideo(file, lanTo, isOpenText)
+                    } else {
+                        viewMode.hideLoading()
                     }
 
                 }
