@@ -75,6 +75,7 @@ class CloneVideoViewModel : BaseViewModel() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                upLoadVideResult.postValue("FAIL")
             }
         }
     }
@@ -116,9 +117,9 @@ class CloneVideoViewModel : BaseViewModel() {
                         }
                         resultList.add(item)
                     }
-                    // An empty server list posts nothing here. The quota is still fetched below.
-                    currentMonthList.postValue(resultList)
                 }
+                // An empty server list posts an empty list here. The quota is still fetched below.
+                currentMonthList.postValue(resultList)
                 // The quota is refreshed only after a successful list call, in its own coroutine.
                 getQuotaRecordVideo()
             } else {
@@ -149,7 +150,13 @@ class CloneVideoViewModel : BaseViewModel() {
             map["recordId"] = bean.id.toString()
             // This checks the HTTP response itself, so response.code() is an integer status rather
             // than a string code from the body.
-            val response = Api.get().downloadRecordVideo(map.toStringRequestBody())
+            val response = try {
+                Api.get().downloadRecordVideo(map.toStringRequestBody())
+            } catch (e: Exception) {
+                e.printStackTrace()
+                downResult.postValue(false)
+                return@launch
+            }
             if (!response.isSuccessful) {
                 if ((response.code() == 4002 || response.code() == 4001 || response.code() == 4000 || response.code() == 4003)) {
                     if (getRefreshToken()) {
@@ -175,7 +182,9 @@ class CloneVideoViewModel : BaseViewModel() {
                 }
                 try {
                     val inputStream = response.body()!!.byteStream()
+                    inputStream.use {
                     val outputStream = FileOutputStream(downPath)
+                    outputStream.use {
                     // The body is copied in 4096-byte chunks until read returns -1, then flushed
                     // and closed before the file is copied to DCIM.
                     val buffer = ByteArray(4096)
@@ -186,6 +195,8 @@ class CloneVideoViewModel : BaseViewModel() {
                     outputStream.flush()
                     outputStream.close()
                     inputStream.close()
+                    }
+                    }
                     // The gallery copy is made first. The database row with state 1 is written
                     // after it, and only once the whole file is on disk.
                     addDCMI(downPath.absolutePath)
@@ -250,8 +261,9 @@ class CloneVideoViewModel : BaseViewModel() {
                 hideLoading()
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Only this exception path posts false. The loading state is not hidden here.
+                // Only this exception path posts false. The loading state is hidden here too.
                 deleteResult.postValue(false)
+                hideLoading()
             }
         }
 
