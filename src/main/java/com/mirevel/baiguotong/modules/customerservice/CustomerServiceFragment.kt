@@ -33,9 +33,8 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment<FragmentCustomerSer
         binding.mRcv.adapter = customerTopAdapter
 
         // collectLatest cancels an in-progress submitData when a newer PagingData arrives, so only
-        // the latest list is applied. This collection is tied to the fragment lifecycle, not the
-        // view lifecycle.
-        lifecycleScope.launch {
+        // the latest list is applied. This collection is tied to the view lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.customerTopList.collectLatest { pagingData ->
                 customerTopAdapter.submitData(pagingData)
             }
