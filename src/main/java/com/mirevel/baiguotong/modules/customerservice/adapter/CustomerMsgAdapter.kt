@@ -253,10 +253,12 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
                 binding.chatItemHeader.setOnClickListener { onItemClickListener.onHeaderClick(position) }
                 binding.chatItemProgress.visibility = View.GONE
                 binding.chatItemFail.visibility = View.GONE
+                binding.viewLine.visibility = View.GONE
+                binding.chatItemTranslateText.visibility = View.GONE
                 // Types "3" image, "1" text, "12" text without translation and "2" voice share
                 // this layout. Each branch toggles every child's visibility because holders are
-                // recycled between message types. Other types change no visibility and show
-                // whatever the recycled holder last displayed.
+                // recycled between message types. Other types change no visibility beyond the
+                // translation line and show whatever else the recycled holder last displayed.
                 if (customerData.messageType == "3") {
                     // 图片
 
@@ -273,8 +275,8 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
                 } else if (customerData.messageType == "1") {
                     //  文字
                     binding.chatItemContentText.text = customerData.content
-                    // The translation line is only switched on here, never hidden in this branch.
-                    // A recycled holder can keep showing it when the new text has no translation.
+                    // The translation line is hidden above for every type and switched on here
+                    // only when the text has a translation.
                     if (!TextUtils.isEmpty(customerData.translation)) {
                         binding.viewLine.visibility = View.VISIBLE
                         binding.chatItemTranslateText.text = customerData.translation
@@ -325,6 +327,8 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
                     binding.tvFormContent.visibility = View.VISIBLE
                     binding.tvFormContent.text = customerData.contentFormat
                 }
+                binding.viewLine.visibility = View.GONE
+                binding.chatItemTranslateText.visibility = View.GONE
                 // The receive layout follows the same per-type visibility rules as the send layout
                 // above.
                 if (customerData.messageType == "3") {
@@ -555,13 +559,23 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
     }
 
     /**
-     * Returns false so the long press is not consumed. The popup is shown either way.
+     * Returns true so the long press is consumed and no click follows it.
      */
     private fun addOnLongClick(view: View, position: Int, msgDataType: Int) {
         view.setOnLongClickListener {
-            showXpopu(view, position, msgDataType)
-            false
+            val pos = currentPosition(view, position)
+            if (pos != RecyclerView.NO_POSITION) {
+                showXpopu(view, pos, msgDataType)
+            }
+            true
         }
+    }
+
+    private fun currentPosition(view: View, fallback: Int): Int {
+        var parent = view.parent
+        while (parent != null && parent !is RecyclerView) parent = parent.parent
+        val holder = (parent as? RecyclerView)?.findContainingViewHolder(view) ?: return fallback
+        return holder.bindingAdapterPosition
     }
 
     /**
@@ -589,10 +603,7 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
                     if (!TextUtils.isEmpty(data.translation)) {
                         // With a translation, the copied text is the original and the translation
                         // on separate lines.
-                        content = """
-                        $content
-                        ${data.translation}
-                        """.trimIndent()
+                        content = content + "\n" + data.translation
                     }
                 }
                 if (!TextUtils.isEmpty(content)) {
