@@ -182,13 +182,13 @@ class CustomerServiceChatViewModel @Inject constructor(
                     jsonObject["imLan"] = currentUser.imSpeechLang
                     jsonObject["lanTo"] = ""
                     // voiceTime is in milliseconds and is sent as whole seconds, e.g. 4500 becomes
-                    // "4". The same value is also reused as the id.
+                    // "4".
                     jsonObject["translation"] = "" + time / 1000
                     jsonObject["msgType"] = "12"
                     jsonObject["contentType"] = "2"
                     jsonObject["contentFormat"] = split[split.size - 1]
                     jsonObject["content"] = s
-                    jsonObject["id"] = (time / 1000).toString() + ""
+                    jsonObject["id"] = chatTime
                     MQTTHelper.getInstance().pub(
                         jsonObject.toJSONString()
                         , "/message/sendMessageToSupport"
