@@ -4,9 +4,11 @@ import android.text.TextUtils
 import android.util.Log
 
 import com.alibaba.fastjson.JSONObject
+import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.modules.customerservice.model.CustomerData
 import com.mirevel.baiguotong.modules.im.enity.MessageInfo
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
+import com.mirevel.baiguotong.utils.ToastUtil
 import com.mirevel.baiguotong.utils.UploadFileUtil
 import com.wgd.gdcp.gdcplibrary.GDCompressImageListener
 
@@ -78,7 +80,9 @@ class CustomerServiceChatViewModelSendPicClosure internal constructor(
 
                 }
             }
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            Log.e("picupload42", "send picture failed", e)
+            ToastUtil.showToast(R.string.发送失败)
         }
     }
 
