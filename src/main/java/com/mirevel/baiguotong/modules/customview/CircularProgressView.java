@@ -159,8 +159,8 @@ public class CircularProgressView extends View {
         // 绘制背景圆
         if (notSend) {
             canvas.drawArc(mRectF, 0, 360, false, mBackPaint2);
-            // The x position comes from the ring's size, not from its left edge.
-            canvas.drawText("!",mRectF.width()/2 - 3, mRectF.height()/2 - offSetY, mTextPaint);
+            // The position comes from the ring's centre, so padding and non-square sizes are covered.
+            canvas.drawText("!",mRectF.centerX() - 3, mRectF.centerY() - offSetY, mTextPaint);
         } else {
             canvas.drawArc(mRectF, 0, 360, false, mBackPaint);
 
