@@ -123,8 +123,8 @@ public class OcrItemView extends TextView {
                         linesize--;
                         Log.v(TAG, "onDraw: linesize=" + linesize + "　size=" + size);
                     }
-                    // Grows the slice until it no longer fits or reaches the end of the text, so
-                    // each column ends one character past the fit unless the text runs out.
+                    // Grows the slice until it no longer fits or reaches the end of the text, then
+                    // steps back one character if the slice no longer fits.
                     while (textPaint.measureText((text.substring(startSize, Math.min(startSize + linesize, length)))) <= height - 20) {
                         linesize++;
                         if ((startSize + linesize) < length) {
@@ -132,6 +132,9 @@ public class OcrItemView extends TextView {
                         } else {
                             break;
                         }
+                    }
+                    if (textPaint.measureText((text.substring(startSize, Math.min(startSize + linesize, length)))) > height - 20) {
+                        linesize--;
                     }
                     // Clamped to length, so later columns become empty strings once the text is
                     // used up.
@@ -173,6 +176,9 @@ public class OcrItemView extends TextView {
                         } else {
                             break;
                         }
+                    }
+                    if (textPaint.measureText((text.substring(startSize, Math.min(startSize + linesize, length)))) > height - 20) {
+                        linesize--;
                     }
                     size = Math.min(startSize + linesize, length);
                     s = (text.substring(startSize, size));
