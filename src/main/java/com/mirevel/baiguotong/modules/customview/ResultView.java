@@ -83,10 +83,17 @@ public class ResultView extends View {
             transX = 0;
             transY = (float) v;
             heightRatio = widthRatio;
+        } else if (heightRatio < widthRatio) {
+            // Scaled by height, the image is centred horizontally in the view
+            double fullWidth = SystemUtil.mul(imgWidth, heightRatio);
+            double v = SystemUtil.div(SystemUtil.sub(getWidth(), fullWidth), 2, 4);
+            transX = (float) v;
+            transY = 0;
+            widthRatio = heightRatio;
         }
         canvas.save();//保存画布
-        // Only the vertical offset is applied; transX is set but never used when drawing.
-        canvas.translate(0, transY);//作画前再平移画布
+        // Both the horizontal and vertical offsets are applied before drawing.
+        canvas.translate(transX, transY);//作画前再平移画布
         if (resultList != null && !resultList.isEmpty()) {
             int nr = resultList.size();
             for (int i = 0; i < nr; i++) {
@@ -120,9 +127,9 @@ public class ResultView extends View {
                             if (!TextUtils.isEmpty(textString) && textString.length() > 0) {
                                 float textSize = mPaint.measureText(textString);//根据字串文字个数和大小，计算占用宽度
                                 Log.i(TAG, "onDraw: lines= " + textSize / lineWidth0);
-                                // If the text still does not fit as the size nears zero, this loop
-                                // keeps running.
-                                while (textSize > lineWidth0) {
+                                // The loop also stops once the size nears zero, even if the text
+                                // still does not fit.
+                                while (textSize > lineWidth0 && mPaint.getTextSize() > 0.5f) {
                                     mPaint.setTextSize(mPaint.getTextSize() - 0.5f);//逐步缩小字号直至放得下
                                     textSize = mPaint.measureText(textString);
                                 }
@@ -150,7 +157,7 @@ public class ResultView extends View {
                                 }
                                 if (!TextUtils.isEmpty(textString) && textString.length() > 0) {
                                     float textSize = mPaint.measureText(textString);//根据字串文字个数和大小，计算占用宽度
-                                    while (textSize > lineWidth1) {
+                                    while (textSize > lineWidth1 && mPaint.getTextSize() > 0.5f) {
                                         mPaint.setTextSize(mPaint.getTextSize() - 0.5f);//逐步缩小字号直至放得下
                                         textSize = mPaint.measureText(textString);
                                     }
@@ -176,7 +183,7 @@ public class ResultView extends View {
                             if (!TextUtils.isEmpty(textString) && textString.length() > 0) {
                                 float textSize = mPaint.measureText(textString);//根据字串文字个数和大小，计算占用宽度
                                 Log.i(TAG, "onDraw: lines= " + textSize / lineWidth2);
-                                while (textSize > lineWidth2) {
+                                while (textSize > lineWidth2 && mPaint.getTextSize() > 0.5f) {
                                     mPaint.setTextSize(mPaint.getTextSize() - 0.5f);//逐步缩小字号直至放得下
                                     textSize = mPaint.measureText(textString);
                                 }
@@ -201,7 +208,7 @@ public class ResultView extends View {
                                 }
                                 if (!TextUtils.isEmpty(textString) && textString.length() > 0) {
                                     float textSize = mPaint.measureText(textString);//根据字串文字个数和大小，计算占用宽度
-                                    while (textSize > lineHeight) {
+                                    while (textSize > lineHeight && mPaint.getTextSize() > 0.5f) {
                                         mPaint.setTextSize(mPaint.getTextSize() - 0.5f);//逐步缩小字号直至放得下
                                         textSize = mPaint.measureText(textString);
                                     }
