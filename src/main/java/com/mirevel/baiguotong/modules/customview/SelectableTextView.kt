@@ -36,15 +36,17 @@ class SelectableTextView(context: Context, attrs: AttributeSet) : AppCompatTextV
             MotionEvent.ACTION_MOVE -> {
                 if (isSelectionModeEnabled) {
                     selectionEnd = getOffsetForPosition(event.x, event.y)
-                    // Start and end are swapped so that a backward drag still gives start < end
-                    // for setSpan and subSequence; equal offsets draw no highlight.
-                    if (selectionStart > selectionEnd) {
-                        val temp = selectionStart
-                        selectionStart = selectionEnd
-                        selectionEnd = temp
+                    // Local copies of start and end are swapped so that a backward drag still gives
+                    // start < end for setSpan; equal offsets draw no highlight.
+                    var start = selectionStart
+                    var end = selectionEnd
+                    if (start > end) {
+                        val temp = start
+                        start = end
+                        end = temp
                     }
-                    if (selectionStart < selectionEnd) {
-                        updateTextSelection(selectionStart, selectionEnd)
+                    if (start < end) {
+                        updateTextSelection(start, end)
                     }
                 }
             }
@@ -61,15 +63,22 @@ class SelectableTextView(context: Context, attrs: AttributeSet) : AppCompatTextV
                     showCopyPopup()
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                isSelectionModeEnabled = false
+                clearTextSelection()
+            }
         }
     }
 
     private fun updateTextSelection(start: Int, end: Int) {
         if (start < 0 || end < 0 || start == end) return
 
-        // Each move rebuilds the text from the current one, so earlier highlight spans stay until
-        // clearTextSelection removes spans of the same color.
+        // Each move rebuilds the text from the current one and first drops earlier highlight
+        // spans of the same color.
         val spannable = SpannableStringBuilder(text)
+        spannable.getSpans(0, spannable.length, BackgroundColorSpan::class.java)
+            .filter { it.backgroundColor == selectionBackgroundColor }
+            .forEach { spannable.removeSpan(it) }
         val spanDark = BackgroundColorSpan(selectionBackgroundColor)
         spannable.setSpan(spanDark, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         text = spannable
