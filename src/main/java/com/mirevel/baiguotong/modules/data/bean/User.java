@@ -159,6 +159,8 @@ public class User implements Parcelable {
         this.updateTime = in.readString();
         this.status = in.readString();
         this.isDistributor = in.readString();
+        this.researchFlag = in.readByte() != 0;
+        this.isAgent = in.readString();
     }
 
     /**
@@ -259,6 +261,8 @@ public class User implements Parcelable {
         dest.writeString(this.updateTime);
         dest.writeString(this.status);
         dest.writeString(this.isDistributor);
+        dest.writeByte(this.researchFlag ? (byte) 1 : (byte) 0);
+        dest.writeString(this.isAgent);
     }
 
     /**
