@@ -32,6 +32,7 @@ public class VoiceMessage {
         this.directio = directio;
         this.directioRight = directioRight;
         this.directioLeft = directioLeft;
+        this.type = type;
     }
 
     public String getDirectio() {
@@ -63,7 +64,7 @@ public class VoiceMessage {
     }
 
     /**
-     * Defaults to 0 for an instance whose type was never set through setType.
+     * Defaults to 0 for an instance whose type was never set through setType or the constructor.
      */
     public int getType() {
         return type;
