@@ -157,6 +157,10 @@ public class ErrorCodesUtil {
         OkHttpClientManager.getInstance().postBodyAsyn(Config.getGateWay() + "gateway/getErrorCode", param, new OkHttpClientManager.ResultCallback<BaseData<List<ErrorMsg>>>() {
             @Override
             public void onError(Request request, Exception e) {
+                Log.i(TAG, "getErrorCode onError: " + e);
+                if (onErrorMsgListener != null) {
+                    onErrorMsgListener.onErrorMsg(TextUtils.isEmpty(msgContent) ? "error code is " + msgId : msgContent);
+                }
             }
 
             @Override
