@@ -62,13 +62,11 @@ public class LanguageDataDaoUtil {
         }
         //主要用删除历史数据
         mDao.queryBuilder().where(
-                LanguageDataDao.Properties.LanguageType.eq(AppUtil.languageType),
+                LanguageDataDao.Properties.LanguageType.eq(data.get(0).getLanguageType()),
                 LanguageDataDao.Properties.LxService.eq(lxService)
         ).buildDelete().executeDeleteWithoutDetachingEntities();
-        // Rows for this service in the current app language are deleted first, so codes dropped by
-        // the server do not linger; insertOrReplace alone would only overwrite matching keys. The
-        // delete always uses AppUtil.languageType, even when the rows were fetched for another
-        // sysLan.
+        // Rows for this service in the language of the given rows are deleted first, so codes dropped by
+        // the server do not linger; insertOrReplace alone would only overwrite matching keys.
         mDao.insertOrReplaceInTx(data);
     }
 
@@ -223,11 +221,12 @@ public class LanguageDataDaoUtil {
                 @Override
                 public void onError(Request request, Exception e) {
                     if (callback != null) {
-                        // When cached rows were already delivered, errors stay silent so the
-                        // caller is not called twice. If the cache was empty, the caller gets an
-                        // empty list.
+                        // Cached rows are not delivered before the request on this path, so they
+                        // are passed on here. If the cache was empty, the caller gets an empty list.
                         if (list == null || list.isEmpty()) {
                             callback.onCallback(Collections.emptyList());
+                        } else {
+                            callback.onCallback(list);
                         }
                     }
                     Log.i(TAG, "onError: " + e);
@@ -239,6 +238,8 @@ public class LanguageDataDaoUtil {
                         if (callback != null) {
                             if (list == null || list.isEmpty()) {
                                 callback.onCallback(Collections.emptyList());
+                            } else {
+                                callback.onCallback(list);
                             }
                         }
                         return;
@@ -266,7 +267,14 @@ public class LanguageDataDaoUtil {
                             callback.onCallback(lanList);
                         }
                     } else {
-                        // On a failed or mismatched response the callback is not called at all.
+                        // On a failed or mismatched response the cached rows, or an empty list, are returned.
+                        if (callback != null) {
+                            if (list == null || list.isEmpty()) {
+                                callback.onCallback(Collections.emptyList());
+                            } else {
+                                callback.onCallback(list);
+                            }
+                        }
                         ErrorCodesUtil.getInstance().showShotErrorCode(response.code, BaiGuoTongApplication.getInstance());
                     }
 
@@ -330,6 +338,9 @@ public class LanguageDataDaoUtil {
                                 callback.onCallback(lanList);
                             }
                         } else {
+                            if (callback != null) {
+                                callback.onCallback(Collections.emptyList());
+                            }
                             ErrorCodesUtil.getInstance().showShotErrorCode(response.code, BaiGuoTongApplication.getInstance());
                         }
                     }
