@@ -84,16 +84,15 @@ public class PromptMsgDBHelper extends BaseHelper {
     }
 
     public List<PromptMsg> getMsgList(String fromCode) {
-        // The shared list is narrowed to one fromCode, and the same list object is returned. Any
-        // later insert or delete resets it to all rows.
-        msgList.clear();
+        // A separate list narrowed to one fromCode is returned; the shared list keeps all rows.
+        List<PromptMsg> result = new ArrayList<>();
         QueryBuilder<PromptMsg> builder = meDao.queryBuilder();
         builder.where(PromptMsgDao.Properties.FromCode.eq(fromCode))
                 .where(PromptMsgDao.Properties.MsgContent.isNotNull())
                 .orderDesc(PromptMsgDao.Properties.Id).build();
         List<PromptMsg> list = builder.list();
-        msgList.addAll(list);
-        return msgList;
+        result.addAll(list);
+        return result;
     }
 
     public String getTarget(String source, String fromCode, String toCont) {

@@ -155,9 +155,8 @@ public class PromptActivity extends BaseBindingActivity<ActivityPromptBinding> {
 
             @Override
             public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int pos) {
-                // The row is deleted from the database but not from msgList, so the list keeps its
-                // entry until the next UPDATE_TEXT reload.
-                PromptMsgDBHelper.getInstance().delete(msgList.get(pos));
+                // The row is deleted from the database and from msgList.
+                PromptMsgDBHelper.getInstance().delete(msgList.remove(pos));
                 adapter.setList(msgList);
             }
 
@@ -219,7 +218,7 @@ public class PromptActivity extends BaseBindingActivity<ActivityPromptBinding> {
                 }
             } else if (view.getId() == R.id.ivClose) {
                 getTipsPPW(getString(R.string.删除短语), pTipsView -> {
-                    PromptMsgDBHelper.getInstance().delete(msgList.get(position));
+                    PromptMsgDBHelper.getInstance().delete(msgList.remove(position));
                     PromptActivity.this.adapter.setList(msgList);
                 }).showAsDropDown(binding.tvSaveAdd);
             }
