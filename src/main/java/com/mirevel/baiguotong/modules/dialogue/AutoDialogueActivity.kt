@@ -13,6 +13,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -545,7 +546,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
             val intent = Intent(Intent.ACTION_SEND)
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mContext, "com.mirevel.baiguotong.provider", file))
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            intent.type = "application/vnd.ms-excel"
+            intent.type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "*/*"
             // Assigning flags replaces those added above, so read permission is added again after
             // it.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -1202,9 +1203,10 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
         // delay.
         if (event.isTranslate == 3 && autoType == "tws") {
             Log.d("高精转基础--->", "TranslateEvent")
+            val isStart = isStartAudio
             stopAudio(false)
             lifecycleScope.launch {
-                if (isStartAudio) {
+                if (isStart) {
                     delay(1500)
                     startAudio(false)
                 }
@@ -1500,6 +1502,8 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
         // A full stop runs first so the last record, timer and services are closed before the
         // views go away.
         stopAudio()
+        runCatching { fileOutputStream?.close() }
+        fileOutputStream = null
         MyTimer.stopTimer()
         binding.speakViewCir.stopSpeak()
         microSoftTranslation?.let {
