@@ -27,6 +27,7 @@ class AutoDialogueHistoryActivity:
     lateinit var loadingPopup: LoadingPopupView
 
     var sessionId: String? = ""
+    private var exportRequested = false
 
     override fun createBinding(): ActivityAutoDialogueHistoryBinding =
         ActivityAutoDialogueHistoryBinding.inflate(layoutInflater)
@@ -65,6 +66,8 @@ class AutoDialogueHistoryActivity:
             }
         }
         viewModel.exportFileResult.observe(this) {
+            if (!exportRequested) return@observe
+            exportRequested = false
             // A null result or a path that is missing or not a regular file is reported to the
             // user instead of being shared.
             if (it == null || !it.exists() || !it.isFile) {
@@ -91,6 +94,7 @@ class AutoDialogueHistoryActivity:
             // The menu position is passed straight to export, so the order of the three entries
             // (txt, pdf, srt) decides which format is produced.
             MenuPopupWindowUtils.getMenuPopupWindowAtLocation(topBinding.tvRight, menuList) { _, _, position ->
+                exportRequested = true
                 viewModel.export("HEADSET_ASR", position, sessionId!!,  this.getFilesDir().toString() + "/arHistory")
             }
         }
@@ -104,7 +108,7 @@ class AutoDialogueHistoryActivity:
                 FileProvider.getUriForFile(mContext, "com.mirevel.baiguotong.provider", file)
             )
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            intent.type = "application/vnd.ms-excel"
+            intent.type = if (file.extension.equals("pdf", true)) "application/pdf" else "text/plain"
             // Assigning flags replaces every flag set so far, including the read grant added
             // above; the next line adds that grant back, so it must stay after this assignment.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
