@@ -62,8 +62,8 @@ internal class AutoDialogueViewModelSaveRecordDetailClosure2(
             if (updateDetail.target == "...") {
                 model.modifyFinal(updateDetail, targetResult)
             } else {
-                // A null target throws here.
-                if (!updateDetail.target?.contains("...")!!) {
+                // A null target counts as containing no "...".
+                if (updateDetail.target?.contains("...") != true) {
                     Log.d("播报", "成功")
                     targetResult(
                         updateDetail.sourceState.toString(),
