@@ -868,7 +868,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
                 )
             )
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            intent.type = "application/vnd.ms-excel"
+            intent.type = if (file.extension.equals("pdf", true)) "application/pdf" else "text/plain"
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             mContext.startActivity(Intent.createChooser(intent, getString(R.string.分享文件)))
@@ -1409,11 +1409,12 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
     fun refreshTranslator(event: TranslateEvent) {
         if (event.isTranslate == 3) {
             Log.d("高精转基础--->", "TranslateEvent")
+            val wasStartAudio = isStartAudio
             stopAudio(false)
             lifecycleScope.launch {
-                // isStartAudio is still true here because stopAudio(false) above cleared it. This
-                // branch only runs if something set it again before the coroutine starts.
-                if (isStartAudio) {
+                // The recording state is taken before stopAudio(false) above clears isStartAudio,
+                // so recognition restarts only if it was running.
+                if (wasStartAudio) {
                     delay(1500)
                     startAudio(false)
                 }
@@ -1697,6 +1698,8 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
         // stopAudio already closes the translator and sets it to null, so the second close block
         // below runs only if it was not yet cleared.
         stopAudio()
+        runCatching { fileOutputStream?.close() }
+        fileOutputStream = null
         MyTimer.stopTimer()
         binding.speakViewCir.stopSpeak()
         microSoftTranslation?.apply {
