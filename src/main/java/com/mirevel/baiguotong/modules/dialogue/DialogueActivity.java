@@ -621,6 +621,14 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
             return;
         }
 
+        closeAsyncTranslate();
+        if (fromTextTranslateEn != null) {
+            fromTextTranslateEn.close();
+        }
+        if (toTextTranslateEn != null) {
+            toTextTranslateEn.close();
+        }
+
         fromTextTranslate = BGTTranslate.getTranslate(serviceContextId);
         fromTextTranslate.init(buildParams(toLanData.getTextCode(), fromLanData.getTextCode(), LxService.TEXT));
         toTextTranslate = BGTTranslate.getTranslate(serviceContextId);
@@ -1065,7 +1073,7 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
                     addMsg(1, content, target, "", toLanData, fromLanData, null,
                             timeStamp, false);
                 }
-                getPlayVoice(toLag, target);
+                getPlayVoice(editLeft ? toLanData.getSpeechCode() : fromLanData.getSpeechCode(), target);
                 if (editPPW != null && editPPW.isShowing()) {
                     editPPW.dismiss();
                 }
@@ -1277,6 +1285,10 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
         isForeground = false;
         Log.d(TAG, "onStop: 识别close");
         closeTranslate();
+        if (lxRecorder != null) {
+            lxRecorder.stopRecord();
+        }
+        isSpeech = 0;
 
         if (binding.tvShowResult.isShown()) {
             binding.tvShowResult.setVisibility(View.GONE);
@@ -1434,9 +1446,8 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
             public void onResult(TextResult data) {
                 super.onResult(data);
                 String reverseText = data != null ? data.getTarget() : null;
-                // data is dereferenced here, so a null result throws even though reverseText
-                // guarded against null.
-                if (!data.getId().equals(id)) {
+                // A null result skips the id check and the item is stored without reverse text.
+                if (data != null && !data.getId().equals(id)) {
                     return;
                 }
                 Log.d(TAG, "reverse " + reverseText);
@@ -1484,9 +1495,21 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
 
 
 
+    private void reinitTextTranslateEn(int type) {
+        if (type == 0) {
+            fromTextTranslateEn.close();
+            fromTextTranslateEn = BGTTranslate.getTranslate(serviceContextId);
+            fromTextTranslateEn.init(buildParams(toLanData.getTextCode(), "en", LxService.TEXT));
+        } else if (type == 1) {
+            toTextTranslateEn.close();
+            toTextTranslateEn = BGTTranslate.getTranslate(serviceContextId);
+            toTextTranslateEn.init(buildParams(fromLanData.getTextCode(), "en", LxService.TEXT));
+        }
+    }
+
     /**
      * Both the success and error paths add the item, so one is stored whether or not the English
-     * translation works. The shared translator is closed after its single use.
+     * translation works. The English translator used is closed and rebuilt after each use.
      */
     private void translateEn(int type, SpeechHistory item, boolean ttss) {
         if (type == 0) {
@@ -1509,7 +1532,7 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
                 adapter.addData(item);
                 smoothMoveToPosition(adapter.getItemCount() - 1);
                 SpeechHistoryHelper.getInstance().insertSpeechHistory(item);
-                textTranslate.close();
+                reinitTextTranslateEn(type);
                 textTrans = "";
                 canClick = true;
                 if (ttss) {
@@ -1526,7 +1549,7 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
                 adapter.addData(item);
                 smoothMoveToPosition(adapter.getItemCount() - 1);
                 SpeechHistoryHelper.getInstance().insertSpeechHistory(item);
-                textTranslate.close();
+                reinitTextTranslateEn(type);
                 textTrans = "";
                 canClick = true;
                 if (ttss) {
@@ -1904,9 +1927,8 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
         handler.postDelayed(() -> binding.mRecyclerView.smoothScrollBy(0, binding.tvShowResult.getHeight()), 10);
 
         lxRecorder.startRecord();
-        // This pushes vadTime ahead whenever a speech code is present, which is the opposite of
-        // the startRight condition.
-        if (fromLanData.getSpeechCode() != null) {
+        // As in startRight, vadTime is pushed ahead when the left side has no speech code.
+        if (TextUtils.isEmpty(fromLanData.getSpeechCode())) {
             vadTime = System.currentTimeMillis() + VAD_NO_DATA_PERIOD;
         }
         finalMsg = new SpeechHistory();
