@@ -10,6 +10,7 @@ import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.core.extension.toRequestBody
 import com.mirevel.baiguotong.modules.data.bean.RemainingDurationBean
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -32,9 +33,9 @@ suspend fun CoroutineScope.getDurationApi(
         return ApiException.build(it).toResponse()
     }
     try {
-        // An empty code or code 401 cancels the calling scope. A code that is not numeric throws
-        // in toInt and falls through to returning the result.
-        if (result.code.isEmpty() || result.code.toInt() == 401) {
+        // An empty code or code 401 cancels the calling scope. A code that is not numeric is
+        // handled by the checks below.
+        if (result.code.isEmpty() || result.code.toIntOrNull() == 401) {
             cancel()
         } else if (result.code == "4007" || result.code == "1214" || result.code == "1215" || result.code == "1226"
         ) {
@@ -49,6 +50,7 @@ suspend fun CoroutineScope.getDurationApi(
             return result
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         return result
     }
