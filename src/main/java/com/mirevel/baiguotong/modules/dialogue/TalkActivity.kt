@@ -722,6 +722,7 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
       if (it) {//允许
         when (startType) {
           1, 3 -> {
+            handler.removeCallbacks(stopRunnable)
             startAudio()
           }
 
@@ -842,14 +843,16 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
     if (!isStopWave) return
 
     releaseQuotaDownTimer()
+    handler.removeCallbacks(stopRunnable)
     // Must run before startRecordService(false) and setImg(false). Those read startType to choose
     // the service type and the images.
+    val lastStartType = startType
     startType = 0
     startRecordService(false)
     setImg(false)
     temporaryTarget = ""
-    // startType was already set to 0 two lines above, so this branch never runs from here.
-    if (startType == 2) {
+    // lastStartType keeps the mode that was running before startType was reset.
+    if (lastStartType == 2) {
       viewModel.upDataLastRecord(sessionId, getFileDuring()) { dir, text, id ->
         targetResult(dir, text, id, isStopWave)
       }
@@ -874,9 +877,9 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
             binding.endSpeakViewCir.startSpeak()
           }
         }
-        // The repeat is posted on handler, but stopSpeakingAnimation removes callbacks only from
-        // handlerSpeaker. The isSpeaking check is what ends the loop.
-        handler.postDelayed(this, 60)
+        // The repeat is posted on handlerSpeaker, so stopSpeakingAnimation removes it. The
+        // isSpeaking check also ends the loop.
+        handlerSpeaker.postDelayed(this, 60)
       }
     }
   }
@@ -1288,6 +1291,13 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
     PlayAudioUtil.destroy()
     AudioManageUtil.restoreAudio()
     microSoftTranslation = null
+    try {
+      fileOutputStream?.flush()
+      fileOutputStream?.close()
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+    fileOutputStream = null
 
     mediaSession?.let {
       it.setCallback(null)
