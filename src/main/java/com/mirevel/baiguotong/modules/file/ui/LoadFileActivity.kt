@@ -76,7 +76,7 @@ class LoadFileActivity : BaseBindingActivity<ActivityLoadFileBinding>() {
                 // The spinner shown above is dismissed only on load success; on either error it
                 // stays up and the file is offered to other apps instead.
                 binding.pdfView.fromFile(file)
-                    .defaultPage(1)
+                    .defaultPage(0)
                     .enableSwipe(true)
                     .swipeHorizontal(false)
                     .onLoad(OnLoadCompleteListener {
@@ -144,8 +144,9 @@ class LoadFileActivity : BaseBindingActivity<ActivityLoadFileBinding>() {
      */
     private fun showTextAndMDContent(filePath: String):String{
         // Every line, including the last, gets a trailing "\n", so "a\nb" reads back as "a\nb\n".
+        var fis: FileInputStream? = null
         return try {
-            val fis = FileInputStream(filePath)
+            fis = FileInputStream(filePath)
             val br = BufferedReader(InputStreamReader(fis))
             val sb = StringBuilder()
             var line: String?
@@ -153,13 +154,15 @@ class LoadFileActivity : BaseBindingActivity<ActivityLoadFileBinding>() {
                 sb.append(line)
                 sb.append("\n")
             }
-            // The readers are closed only on success; after an exception they are left open.
+            // The readers are closed here on success; the file stream is also closed in finally.
             br.close()
             fis.close()
             sb.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             ""
+        } finally {
+            fis?.close()
         }
     }
 }
