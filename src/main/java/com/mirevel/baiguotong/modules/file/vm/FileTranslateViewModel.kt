@@ -106,8 +106,8 @@ class FileTranslateViewModel @Inject constructor(
                                     formatItem.format = format
                                     formatItem.fileExtensions = it
                                     // Every extension is appended with a leading "_", e.g. pdf
-                                    // then docx gives "_pdf_docx"; checkSupportSuffix later does a
-                                    // plain substring match against this string.
+                                    // then docx gives "_pdf_docx"; checkSupportSuffix later matches
+                                    // whole extensions against this string.
                                     fileSuffix = "${fileSuffix}_${it}"
                                     typelist.add(formatItem)
                                 }
@@ -380,9 +380,9 @@ class FileTranslateViewModel @Inject constructor(
 
         MMKVPreferencesUtils.getString(MMKVConstant.FILE_SUPPORT_TYPE)
             ?.let {
-                // This is a substring test, so a partial suffix such as "doc" also matches a
-                // stored "_docx".
-                if (it.contains(suffix)) {
+                // Each stored extension is matched whole, so a partial suffix such as "doc" does
+                // not match a stored "_docx".
+                if ("${it}_".contains("_${suffix}_")) {
                     return true
                 }
             }
