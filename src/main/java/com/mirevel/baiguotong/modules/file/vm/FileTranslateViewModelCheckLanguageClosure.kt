@@ -9,7 +9,6 @@ import com.mirevel.baiguotong.core.extension.toRequestBody
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 /**
@@ -34,9 +33,8 @@ internal class FileTranslateViewModelCheckLanguageClosure(
                 // A non-numeric code makes toInt throw here; the inner catch only logs it, so the
                 // response is still returned.
                 try {
-                    // an empty code or 401 cancels this call's scope
                     if (data.code.isEmpty() || data.code.toInt() == 401) {
-                        cancel()
+                        // an empty code or 401 gets the empty language posted below
                     } else if (data.code != "4007" && data.code != "1214" && data.code != "1215" && data.code != "1226") {
                         // other failed codes are shown on the main thread
                         data?.let {
