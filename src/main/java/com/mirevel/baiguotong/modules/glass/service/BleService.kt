@@ -125,6 +125,7 @@ class BleService : Service() {
                     }
                     if (pinCode.toString() == SPUtil.get("iTour23pinCode", "")) {
                         mac = result.device?.address
+                        name = result.device?.name
                         EventBus.getDefault().post(DeviceUpdate(result.device?.name.toString(), result.device?.address.toString(), false))
                         SPUtil.put("deviceName", result.device.name)
                         SPUtil.put("deviceMac", result.device.address)
@@ -179,7 +180,7 @@ class BleService : Service() {
 
     private val msgCacheMap = hashMapOf<Int, MsgPartial>()
     private var lastPairTime = System.currentTimeMillis()
-    private val sendCacheMap = hashMapOf<Int, SendMsg>()
+    private val sendCacheMap = ConcurrentHashMap<Int, SendMsg>()
 
     override fun onCreate() {
         super.onCreate()
@@ -213,6 +214,7 @@ class BleService : Service() {
             it(true)
         }
     }
+    @Synchronized
     internal fun sendMsg(
         msgType: BleMsgType,
         body: ByteArray,
@@ -221,9 +223,10 @@ class BleService : Service() {
         timeOut: Long = TIMEOUT,
     ) {
         Log.e(TAG, "sendMsg: timeout $timeOut")
-        var count = -1
+        val count = AtomicInteger(-1)
         var index = -1
         val bodyLength = body.size
+        val lastIndex = if (bodyLength == 0) -1 else (bodyLength - 1) / bodySize
         val seqId0 = (sequenceId.get() shr 8).toByte()
         val seqId1 = sequenceId.get().toByte()
         var success = true
@@ -235,7 +238,7 @@ class BleService : Service() {
         serviceScope.launch {
             showLoading()
             // wait until every packet has been acknowledged by the write callback
-            while (count != index) {
+            while (count.get() != lastIndex) {
                 delay(1)
                 if (System.currentTimeMillis() - startTime > timeOut) {
                     Log.e(TAG, "sendMsg timeOut:  count is $count  index is $index  msgType is $msgType")
@@ -248,6 +251,9 @@ class BleService : Service() {
                 addNotify { ok ->
                     if (ok) {
                         sendMsg(msgType, body, resp, true, timeOut)
+                    } else {
+                        hideLoading()
+                        resp?.invoke(false)
                     }
                 }
                 return@launch
@@ -258,10 +264,16 @@ class BleService : Service() {
                 if (System.currentTimeMillis() - startTime > timeOut) {
                     Log.e(TAG, "callbackMap timeOut: seqId is $seqId count is $count  index is $index  msgType is $msgType  timeout is $timeOut")
                     success = false
-                    addNotify { ok ->
-                        if (ok) {
-                            sendMsg(msgType, body, resp, true, timeOut)
+                    if (repeat == false) {
+                        addNotify { ok ->
+                            if (ok) {
+                                sendMsg(msgType, body, resp, true, timeOut)
+                            } else {
+                                hideLoading()
+                                resp?.invoke(false)
+                            }
                         }
+                        return@launch
                     }
                     break
                 }
@@ -311,7 +323,7 @@ class BleService : Service() {
             Log.d(TAG, "sendMsg: ${msgType } $crc $byte  $header")
             mClient?.write(mac, UUID_SERVER, UUID_CHAR_WRITE, finalPacket) { code ->
                 Log.d(TAG, "msgType:$msgType crc=$crc respCode=$code")
-                count++
+                count.incrementAndGet()
                 if (code == -1) {
                     repair()
                     success = false
