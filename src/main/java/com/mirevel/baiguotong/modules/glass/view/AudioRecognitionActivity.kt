@@ -384,6 +384,7 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
                                     EventBus.getDefault().post(serviceControl)
 
                                 }, {
+                                    releaseCountDownTimerFinish()
                                     val serviceControl = ServiceControl()
                                     serviceControl.a = "1"
                                     serviceControl.i = "8"
@@ -410,9 +411,8 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
     private var countDownTimer: CountDownTimer? = null
     private fun startCountDownTimer() {
         releaseCountDownTimer()
-        // quotaTime is multiplied by 60 * 1000 as if it held minutes, while the start check
-        // compares it against milliseconds; a quota of 120000 gives a timer of 7200000000 ms.
-        countDownTimer = AudioRecognitionActivityStartCountDownTimerClosure(quotaTime * 60 * 1000, this).start()
+        // quotaTime holds milliseconds, as the start check compares it against milliseconds.
+        countDownTimer = AudioRecognitionActivityStartCountDownTimerClosure(quotaTime, this).start()
     }
 
     fun releaseCountDownTimer() {
@@ -501,6 +501,7 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
         super.onDestroy()
         releaseCountDownTimer()
         releaseCountDownTimerFinish()
+        mHandler.removeCallbacks(mRunnable)
         val serviceControl = ServiceControl()
         serviceControl.a = "0"
         serviceControl.i = "2"
