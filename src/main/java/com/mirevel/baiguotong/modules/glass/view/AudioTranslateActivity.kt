@@ -162,6 +162,7 @@ class AudioTranslateActivity :
         super.onDestroy()
         releaseCountDownTimer()
         releaseCountDownTimerFinish()
+        mHandler.removeCallbacks(mRunnable)
         // Leaving the screen always posts a stop command, even when no session was running.
         val ctl = ServiceControl()
         ctl.a = "0"
@@ -378,6 +379,7 @@ class AudioTranslateActivity :
                                     ctl.s = LxService.STS_BACKEND.id().toString()
                                     EventBus.getDefault().post(ctl)
                                 }, {
+                                    releaseCountDownTimerFinish()
                                     val ctl = ServiceControl()
                                     ctl.a = "1"
                                     ctl.i = "8"
@@ -402,10 +404,9 @@ class AudioTranslateActivity :
      */
     private fun startCountDownTimer() {
         releaseCountDownTimer()
-        // quotaTime holds the value from TranslateTimeEvent, which is checked against 59000L as if
-        // in milliseconds, yet here it is multiplied by 60 * 1000. For example, 60000 becomes
-        // 3,600,000,000 ms.
-        countDownTimer = AudioTranslateActivityStartCountDownTimerClosure(quotaTime * 60 * 1000, this@AudioTranslateActivity)
+        // quotaTime holds the value from TranslateTimeEvent in milliseconds, as checked against
+        // 59000L, and is used directly as the timer length.
+        countDownTimer = AudioTranslateActivityStartCountDownTimerClosure(quotaTime, this@AudioTranslateActivity)
             .start()
     }
 
@@ -433,7 +434,9 @@ class AudioTranslateActivity :
             }
 
             override fun onFinish() {
+                timePPW?.dismiss()
                 binding.btnStart.stopWave()
+                releaseCountDownTimer()
                 val ctl = ServiceControl()
                 // On timeout, b "99" marks an automatic stop. The a value follows whether the
                 // start button is still showing.
