@@ -211,6 +211,7 @@ abstract class BaseGlassActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMA
     override fun onDestroy() {
         super.onDestroy()
         // Paired with bindService in onCreate.
+        bleService?.removeLoadingDialog(toggleLoading)
         unbindService(serviceConnection)
     }
 
