@@ -59,9 +59,10 @@ class ChatGpt2Activity : BaseGlassActivity<ActivityChatGpt2Binding, ChatGptViewM
         override fun run() {
             if (mTime == 0) {
                 sendColorMessage(nowViewBgColor!!, isNowFontColor, nowColorEnvelope!!, nowView!!)
+            } else {
+                mTime--
+                mHandler.postDelayed(this, 1000)
             }
-            mTime--
-            mHandler.postDelayed(this, 1000)
         }
     }
     private var models:List<ChatModelTypeBean>?=null
@@ -196,6 +197,7 @@ class ChatGpt2Activity : BaseGlassActivity<ActivityChatGpt2Binding, ChatGptViewM
             .setPreview(getString(R.string.预览), initColor, targetColor)
             .setPositiveButton(getString(R.string.确定),
                 ColorEnvelopeListener { envelope, _ ->
+                    mHandler.removeCallbacks(mRunnable)
                     viewByColor.setBackgroundColor(envelope.color)
                     ServiceControl().let {
                         it.a = "#" + envelope.hexCode
@@ -210,7 +212,10 @@ class ChatGpt2Activity : BaseGlassActivity<ActivityChatGpt2Binding, ChatGptViewM
                 })
             .setNegativeButton(
                 getString(R.string.关闭)
-            ) { dialogInterface, _ -> dialogInterface.dismiss() }
+            ) { dialogInterface, _ ->
+                mHandler.removeCallbacks(mRunnable)
+                dialogInterface.dismiss()
+            }
             .setOnPreviewClickListener { colorEnvelope, view ->
                 if (isFontColor) {
                     view.setTextColor(Color.parseColor("#" + colorEnvelope.hexCode))
@@ -347,6 +352,12 @@ class ChatGpt2Activity : BaseGlassActivity<ActivityChatGpt2Binding, ChatGptViewM
             countDownTimer!!.cancel()
             countDownTimer = null
         }
+    }
+
+    override fun onDestroy() {
+        releaseCountDownTimer()
+        mHandler.removeCallbacks(mRunnable)
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
