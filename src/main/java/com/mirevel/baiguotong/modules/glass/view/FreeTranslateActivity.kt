@@ -177,6 +177,7 @@ class FreeTranslateActivity : BaseGlassActivity<ActivityFreeTranslateBinding, Fr
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacks(mRunnable)
         releaseCountDownTimer()
         releaseCountDownTimerFinish()
         // Posts a stop command on destroy so the service does not keep running after the screen
@@ -349,6 +350,7 @@ class FreeTranslateActivity : BaseGlassActivity<ActivityFreeTranslateBinding, Fr
                                 }
                             },
                             {
+                                releaseCountDownTimerFinish()
                                 ServiceControl().also {
                                     it.a = "1"
                                     it.i = "8"
