@@ -144,7 +144,7 @@ class MyDeviceActivity : Hilt_MyDeviceActivity<ActivityMyDeviceBinding, MyDevice
                     if (it.isNullOrEmpty()) {
                         return@asInputConfirm showError(getString(R.string.内容不能为空))
                     } else {
-                        Integer.parseInt(it).let { fontSize ->
+                        (it.toIntOrNull() ?: -1).let { fontSize ->
                             if (fontSize in 0..255) {
                                 SystemSetting().apply {
                                     // The raw text is sent, not the parsed number, so "128" goes
