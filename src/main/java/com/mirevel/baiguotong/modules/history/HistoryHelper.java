@@ -82,12 +82,12 @@ public class HistoryHelper extends BaseHelper {
             mHistoryDao.insert(data);
         }
         queryHistory();
-        // The loop bound is re-read after each delete, because delHistory reloads historyData.
-        // With 202 rows, the first pass deletes one row (i=0 < 2), leaving 201; the second pass
-        // stops (i=1 < 1 is false). So one call may leave more than 200 rows.
+        // The number of rows to delete is taken once, because delHistory reloads historyData
+        // after each delete.
         if (historyData.size() > 200) {
             // 列表按ID降序，删除最旧的记录
-            for (int i = 0; i < historyData.size() - 200; i++) {
+            int excess = historyData.size() - 200;
+            for (int i = 0; i < excess; i++) {
                 delHistory(historyData.get(historyData.size() - 1));
             }
             queryHistory();
@@ -105,7 +105,8 @@ public class HistoryHelper extends BaseHelper {
         queryHistory();
         if (historyData.size() > 200) {
             // 列表按ID降序，删除最旧的记录
-            for (int i = 0; i < historyData.size() - 200; i++) {
+            int excess = historyData.size() - 200;
+            for (int i = 0; i < excess; i++) {
                 delHistory(historyData.get(historyData.size() - 1));
             }
             queryHistory();
@@ -224,10 +225,11 @@ public class HistoryHelper extends BaseHelper {
             mCollectionDao.insert(data);
             queryCollection();
             if (collectionData.size() > 200) {
-                for (int i = 0; i < collectionData.size() - 200; i++) {
-                    // Each delCollection reloads collectionData while i moves forward, so the rows
-                    // removed are not a fixed block. The loop condition is also re-read each pass.
-                    delCollection(collectionData.get(i));
+                int excess = collectionData.size() - 200;
+                for (int i = 0; i < excess; i++) {
+                    // Each delCollection reloads collectionData, so the first row in load order
+                    // is removed on every pass.
+                    delCollection(collectionData.get(0));
                 }
                 queryCollection();
             }
