@@ -106,8 +106,8 @@ public class SpeechHistoryAdapter extends BaseMultiItemQuickAdapter<SpeechHistor
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
         if (playPosition == bindingAdapterPosition) {
             try {
-                ((AnimationDrawable) holder.getView(R.id.img_player).getBackground()).stop();
-                ((AnimationDrawable) holder.getView(R.id.img_player).getBackground()).selectDrawable(0);
+                ((AnimationDrawable) ((ImageView) holder.getView(R.id.img_player)).getDrawable()).stop();
+                ((AnimationDrawable) ((ImageView) holder.getView(R.id.img_player)).getDrawable()).selectDrawable(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
