@@ -97,10 +97,11 @@ public class SpeechHistoryHelper extends BaseHelper {
         querySpeechHistory();
         // Keep at most 200 entries, dropping the oldest ones
         if (speechHistoryData.size() > 200) {
-            // The loop bound is re-read each pass, and each delete reloads speechHistoryData.
+            // The excess is counted once, and each delete reloads speechHistoryData, so index 0 is the next oldest.
             // Loading order, not a timestamp, decides what counts as oldest here.
-            for (int i = 0; i < speechHistoryData.size() - 200; i++) {
-                delSpeechHistory(speechHistoryData.get(i));
+            int excess = speechHistoryData.size() - 200;
+            for (int i = 0; i < excess; i++) {
+                delSpeechHistory(speechHistoryData.get(0));
             }
             querySpeechHistory();
         }
