@@ -1253,11 +1253,11 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
                 .build()
             googleSignInClient = GoogleSignIn.getClient(this, gso!!)
         }
-        // The complete listener also fires on failure. getResult then throws ApiException, which
-        // handleSignInResult turns into a return to login.
+        // The complete listener also fires on failure and cancel, so it handles only a successful
+        // task. Failure and cancel return to login through their own listeners.
         googleSignInClient!!.silentSignIn()
             .addOnCompleteListener(this) { task ->
-                handleSignInResult(task)
+                if (task.isSuccessful) handleSignInResult(task)
             }
             .addOnFailureListener {
                 UserUtils.clear(currentUser.loginType)
@@ -1887,7 +1887,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
                 }
             }
         })
-        payLiveDialog?.show(supportFragmentManager, "支付方式弹窗")
+        if (payLiveDialog?.isAdded != true) payLiveDialog?.show(supportFragmentManager, "支付方式弹窗")
     }
 
 
