@@ -28,10 +28,19 @@ class Advertisement: Parcelable,BaseBannerInfo {
     }
 
     /**
-     * Only a marker int is written. None of the fields travel through the parcel.
+     * A marker int is written, followed by every field.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeString(picture)
+        out.writeString(url)
+        out.writeString(lan)
+        out.writeString(serviceId)
+        out.writeValue(type)
+        out.writeString(content)
+        out.writeValue(status)
+        out.writeString(link)
+        out.writeString(display)
     }
 
     override fun getXBannerUrl(): String? {
@@ -45,10 +54,19 @@ class Advertisement: Parcelable,BaseBannerInfo {
 
     class Creator : Parcelable.Creator<Advertisement> {
         override fun createFromParcel(parcel: Parcel): Advertisement {
-            // Reads back the marker and returns an empty Advertisement, so every field is null
-            // after unparcelling.
+            // Reads back the marker and then every field, in the order they were written.
             parcel.readInt()
-            return Advertisement()
+            val ad = Advertisement()
+            ad.picture = parcel.readString()
+            ad.url = parcel.readString()
+            ad.lan = parcel.readString()
+            ad.serviceId = parcel.readString()
+            ad.type = parcel.readValue(Int::class.java.classLoader) as Int?
+            ad.content = parcel.readString()
+            ad.status = parcel.readValue(Int::class.java.classLoader) as Int?
+            ad.link = parcel.readString()
+            ad.display = parcel.readString()
+            return ad
         }
 
         override fun newArray(size: Int): Array<Advertisement?> {
