@@ -116,6 +116,7 @@ class MainViewModel @Inject constructor(
             val responseResult =
                 withContext(Dispatchers.IO, MainViewModelGetOssKeyInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
             if (responseResult.okData()) {
+                var tokenCached = false
                 try {
                     val ossBeanData =
                         responseResult.data as OssBeanData?
@@ -128,6 +129,7 @@ class MainViewModel @Inject constructor(
                             credentials as Parcelable
                         )
                         MMKVPreferencesUtils.putBoolean(MMKVConstant.OSS_ISVALID_TOKEN, true)
+                        tokenCached = true
                         SPUtil.put("ossToken",true)
                         ossKeySuccess.postValue(true)
                         Log.d("ossToken", "--------AAA")
@@ -137,7 +139,7 @@ class MainViewModel @Inject constructor(
                     e.printStackTrace()
                     ossKeySuccess.postValue(false)
                 } finally {
-                    MMKVPreferencesUtils.putBoolean(MMKVConstant.OSS_ISVALID_TOKEN, true)
+                    MMKVPreferencesUtils.putBoolean(MMKVConstant.OSS_ISVALID_TOKEN, tokenCached)
                 }
             } else
                 ossKeySuccess.postValue(false)
