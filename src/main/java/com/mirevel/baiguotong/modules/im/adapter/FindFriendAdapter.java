@@ -32,8 +32,8 @@ public class FindFriendAdapter extends BaseQuickAdapter<FindFriend, BaseViewHold
         baseViewHolder.setText(R.id.tv_name, nickname);
         baseViewHolder.setText(R.id.tv_im_lan,  friendListData.getImSpeechLang());
         // setGone hides the view when the flag is true, so the online indicator is hidden for
-        // online users as written.
-        baseViewHolder.setGone(R.id.onLineStatus, friendListData.isOnline());
+        // offline users.
+        baseViewHolder.setGone(R.id.onLineStatus, !friendListData.isOnline());
 
         baseViewHolder.getView(R.id.iv_like).setSelected(friendListData.isLove());
         baseViewHolder.getView(R.id.iv_super_like).setSelected(friendListData.isFocus());
