@@ -94,7 +94,7 @@ public class ForwardAdapter extends BaseQuickAdapter<FriendListData, BaseViewHol
                 }
 
                 if (!TextUtils.isEmpty(bodyBean.getRemark())) {
-                    nameRequest = bodyBean.getRemark() + "\n" + bodyBean.getNickname();
+                    nameRequest = TextUtils.isEmpty(bodyBean.getNickname()) ? bodyBean.getRemark() : bodyBean.getRemark() + "\n" + bodyBean.getNickname();
                 } else if (!TextUtils.isEmpty(bodyBean.getNickname())) {
                     nameRequest = bodyBean.getNickname() + "\n" + bodyBean.getUserName();
                 }
