@@ -119,9 +119,8 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Fr
             // default or empty nickname use the combination name, or the localized group label if
             // that is empty too.
             String name = TextUtils.isEmpty(bodyBean.getNickname()) ? bodyBean.getUserName() : bodyBean.getNickname();
-            // For type "2" the nickname must not be null here, because equals is called on it
-            // before the isEmpty check.
-            if (bean.getType().equals("2") && (bean.getNickname().equals("群聊") || bean.getNickname().equals("Group chat") || TextUtils.isEmpty(bean.getNickname()))) {
+            // For type "2" a null nickname is treated like an empty one.
+            if (bean.getType().equals("2") && ("群聊".equals(bean.getNickname()) || "Group chat".equals(bean.getNickname()) || TextUtils.isEmpty(bean.getNickname()))) {
                 name = bean.getCombinationName();
                 if (TextUtils.isEmpty(name)) {
                     name = mContext.getResources().getString(R.string.群聊);
@@ -285,7 +284,8 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Fr
                     binding.nineGiv.setImagesData(list);
                 } else {
                     // When no members are cached locally, the bean is asked to fetch them. The
-                    // grid stays as it was until the row is bound again.
+                    // grid is hidden until the row is bound again.
+                    binding.nineGiv.setVisibility(View.INVISIBLE);
                     bean.queryGroupMemberInfo();
                 }
             }
