@@ -151,8 +151,8 @@ public class ModifyCallAdapter extends RecyclerView.Adapter {
 
                 // When showEnglish is off and the translation holds "\n\n", only the segment after
                 // the first blank line is shown. For example, "A\n\nB" shows "B". If nothing
-                // follows the separator, index 1 does not exist and this throws.
-                translateTv.setText(!showEnglish && messageInfo.getTranslation().contains("\n\n") ? messageInfo.getTranslation().split("\n\n")[1] : messageInfo.getTranslation());
+                // follows the separator, the shown segment is empty.
+                translateTv.setText(!showEnglish && messageInfo.getTranslation().contains("\n\n") ? messageInfo.getTranslation().split("\n\n", -1)[1] : messageInfo.getTranslation());
                 // Both texts are measured unconstrained so the divider can match the wider of the
                 // two. This uses the width the text would need on one unwrapped line, not its
                 // laid-out width.
