@@ -905,10 +905,9 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
                         content = mData.getContent();
                     } else if (!TextUtils.isEmpty(mData.getTranslation())) {
                         if (!showEnglish && mData.getTranslation().contains("\n\n")) {
-                            // split("\n\n")[1] assumes a second part exists. The contains check
-                            // above guarantees at least one separator, but "A\n\n" alone splits
-                            // into a single element.
-                            content = mData.getTranslation().split("\n\n")[1];
+                            // split("\n\n", -1)[1] keeps a trailing empty part, so "A\n\n" gives
+                            // an empty second element instead of a single element.
+                            content = mData.getTranslation().split("\n\n", -1)[1];
                         } else {
                             content = mData.getTranslation();
                         }
@@ -937,14 +936,16 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case R.string.详情:
-                    onItemClickListener.onDetail(mData, index);
+                    ppw.dismiss();
+                    onItemClickListener.onDetail(mData, position);
                     break;
                 case R.string.删除:
                     ppw.dismiss();
                     showDeleteWarning(position, view, friendId, msgType);
                     break;
                 case R.string.保存:
-                    onItemClickListener.onSaveFile(mData, index);
+                    ppw.dismiss();
+                    onItemClickListener.onSaveFile(mData, position);
                     break;
                 case com.mirevel.baiguotong.R.string.translate:
                     Log.d("翻译数据-->", new Gson().toJson(mData));
@@ -1106,13 +1107,13 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
             AudioVideoMsgDBHelper.getInstance().deleteById(mData.getMessage_id());
 
             // When the newest message is deleted and an earlier one exists, the contact preview is
-            // rewritten from the message before it. msgType belongs to the deleted message, not
-            // the previous one, and it decides whether content or translation is shown.
+            // rewritten from the message before it. That message's own view type decides whether
+            // content or translation is shown.
             if (position == messageInfoList.size() - 1 && position > 0) {
                 MsgData lastMsg = messageInfoList.get(position - 1);
 
                 ContactInfoData contactInfoData = new ContactInfoData();
-                contactInfoData.setLastMsgContent(msgType < 7 ? lastMsg.getContent() : lastMsg.getTranslation());
+                contactInfoData.setLastMsgContent(getItemViewType(position - 1) < 7 ? lastMsg.getContent() : lastMsg.getTranslation());
                 contactInfoData.setLastMsgTime(lastMsg.getMessage_time());
                 contactInfoData.setUnReadCount(0);
                 contactInfoData.setLastMsgType(lastMsg.getMessage_type());
@@ -1125,14 +1126,13 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
                 EventBus.getDefault().post(updateEvent);
             }
             // Removes the first list entry whose id and message id both equal the deleted one's.
-            // When both message ids are null, it instead removes the first entry that has a null
-            // message id.
+            // When both message ids are null, it removes the deleted entry itself.
             for (Iterator<MsgData> iterator = messageInfoList.iterator(); iterator.hasNext(); ) {
                 MsgData next = iterator.next();
                 if (next.getMessage_id() != null && mData.getMessage_id() != null && next.getId().equals(mData.getId())&& next.getMessage_id().equals(mData.getMessage_id())) {
                     iterator.remove();
                     break;
-                } else if (next.getMessage_id() == null && mData.getMessage_id() == null) {
+                } else if (next.getMessage_id() == null && mData.getMessage_id() == null && next == mData) {
                     iterator.remove();
                     break;
                 }
@@ -1468,8 +1468,8 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
                 String r60 = getParameterValueFromUrl(substring,"r60");
                 String k97 = getParameterValueFromUrl(substring,"k97");
                 // Maps the k97 value to the number placed in the title format string. A value
-                // outside 16 to 18 leaves the title field unchanged, so the title from the
-                // previously bound card is reused.
+                // outside 16 to 18 leaves the title text empty.
+                title = null;
                 if (TextUtils.equals(k97, "16")) {
                     title = "49";
                 } else if (TextUtils.equals(k97, "17")) {
@@ -1477,10 +1477,14 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
                 } else if (TextUtils.equals(k97, "18")) {
                     title = "29";
                 }
-                itemMsgLinkCardBinding.linkTitle.setText(String.format(context.getString(com.mirevel.baiguotong.R.string.月), title));
+                itemMsgLinkCardBinding.linkTitle.setText(title == null ? null : String.format(context.getString(com.mirevel.baiguotong.R.string.月), title));
                 // r60 is parsed as an int and passed to getLinkCount. Only 29, 49 and 89 produce
                 // text. Any other number gives a null string, which clears the text view.
-                itemMsgLinkCardBinding.linkContent.setText(getLinkCount(Integer.parseInt(r60)));
+                try {
+                    itemMsgLinkCardBinding.linkContent.setText(getLinkCount(Integer.parseInt(r60)));
+                } catch (NumberFormatException e) {
+                    itemMsgLinkCardBinding.linkContent.setText(null);
+                }
                 itemMsgLinkCardBinding.startUrl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1513,11 +1517,10 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
         String fragment = parts[parts.length - 1];
         String[] params = fragment.split("&");
         for (String param : params) {
-            // A pair without "=" has no keyValue[1], so every parameter in the searched section
-            // must be written as key=value.
+            // A pair without "=", or with an empty value, gives an empty string as its value.
             String[] keyValue = param.split("=");
             String key = keyValue[0];
-            String value = keyValue[1];
+            String value = keyValue.length > 1 ? keyValue[1] : "";
             if (key.equals(parameterName)) {
                 return value;
             }
