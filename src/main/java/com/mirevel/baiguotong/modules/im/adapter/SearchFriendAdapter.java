@@ -87,7 +87,7 @@ public class SearchFriendAdapter extends BaseQuickAdapter<ChooseFriendData, Base
             // Immutable entries keep their checkbox visible but cannot be toggled.
             iv_choose_friend.setClickable(!chooseFriendData.isImmutable());
             helper.getView(R.id.iv_choose_friend).setOnClickListener(v -> {
-                if (listener != null) {
+                if (listener != null && !chooseFriendData.isImmutable()) {
                     Log.d(TAG, "convert: " + iv_choose_friend.isSelected());
                     // The view state is flipped before the listener runs, so the callback receives
                     // the new checked value; without a listener a click changes nothing.
