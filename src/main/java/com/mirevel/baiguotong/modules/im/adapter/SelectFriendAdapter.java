@@ -71,7 +71,7 @@ public class SelectFriendAdapter extends BaseQuickAdapter<FriendListData, BaseVi
         }
         //群聊 名称为默认名称时候，显示构成群聊的几个人的昵称
         if (item.getType().equals("2")) {
-            if (item.getNickname().equals(getContext().getResources().getString(R.string.群聊)) || TextUtils.isEmpty(item.getNickname())) {
+            if (TextUtils.isEmpty(item.getNickname()) || item.getNickname().equals(getContext().getResources().getString(R.string.群聊))) {
                 nameStr = item.getCombinationName();
             }
         }
@@ -293,8 +293,9 @@ public class SelectFriendAdapter extends BaseQuickAdapter<FriendListData, BaseVi
     }
 
     /**
-     * Switching modes resets the count and selection; in multi-select, hidden checkboxes become
-     * unchecked, and in single-select every checkbox is hidden.
+     * Switching modes resets the count and selection to the rows already checked; in
+     * multi-select, hidden checkboxes become unchecked, and in single-select every checkbox is
+     * hidden.
      */
     public void setMultiSelect(boolean multiSelect) {
         forwardCount = 0;
@@ -304,6 +305,9 @@ public class SelectFriendAdapter extends BaseQuickAdapter<FriendListData, BaseVi
             for (FriendListData data : bodyBeanList) {
                 if (data.getMultiSelect() == 0) {
                     data.setMultiSelect(1);
+                } else if (data.getMultiSelect() == 2) {
+                    forwardCount++;
+                    selectList.add(data);
                 }
             }
         } else {
