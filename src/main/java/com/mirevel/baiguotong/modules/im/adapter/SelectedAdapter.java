@@ -26,6 +26,7 @@ import com.mirevel.baiguotong.modules.im.widget.NineGridImageView;
 import com.mirevel.baiguotong.utils.ImageUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -107,6 +108,7 @@ public class SelectedAdapter extends BaseQuickAdapter<FriendListData, BaseViewHo
                 }
                 nineGridImageView.setImagesData(pics);
             } else {
+                nineGridImageView.setImagesData(Collections.singletonList(""));
                 item.queryGroupMemberInfo();
             }
 
