@@ -345,7 +345,7 @@ public class SupportChatAdapter extends RecyclerView.Adapter {
             case CHAT_ITEM_TYPE_RECEIVE:
                 ChatAcceptViewHolder acceptViewHolder = (ChatAcceptViewHolder) holder;
                 acceptViewHolder.binding.llAccept.setOnClickListener(v -> onHideSoftListener.onHideSoft());
-                acceptViewHolder.binding.chatItemDate.setText(chatMsgInfo.getMessage_time());
+                acceptViewHolder.binding.chatItemDate.setText(stampToDate(chatMsgInfo.getMessage_time()));
                 ImageUtils.showHeadImage(context, friendListData.getAvatar(), friendListData.getUserName(), acceptViewHolder.binding.chatItemHeader);
                 acceptViewHolder.binding.chatItemHeader.setOnClickListener(v -> onItemClickListener.onHeaderClick(position));
                 Log.d("显示数据", "AA-->" + new Gson().toJson(chatMsgInfo));
@@ -371,6 +371,7 @@ public class SupportChatAdapter extends RecyclerView.Adapter {
                     addOnLongClick(acceptViewHolder.binding.chatItemContentImage, position, 3);
                 } else if (chatMsgInfo.getMessage_type().equals("1")) {
                     //接收文字
+                    acceptViewHolder.binding.chatItemLayoutContent.setOnClickListener(null);
                     if (!TextUtils.isEmpty(chatMsgInfo.getContent())) {
                         acceptViewHolder.binding.viewLine.setVisibility(View.VISIBLE);
                         acceptViewHolder.binding.chatItemTranslateText.setVisibility(View.VISIBLE);
@@ -400,6 +401,8 @@ public class SupportChatAdapter extends RecyclerView.Adapter {
                     addOnLongClick(acceptViewHolder.binding.chatItemLayoutContent, position, 1);
                 } else if (chatMsgInfo.getMessage_type().equals("2")) {
                     //接收的声音信息
+                    acceptViewHolder.binding.viewLine.setVisibility(View.GONE);
+                    acceptViewHolder.binding.chatItemTranslateText.setVisibility(View.GONE);
                     acceptViewHolder.binding.chatItemVoice.setVisibility(View.VISIBLE);
                     acceptViewHolder.binding.chatItemLayoutContent.setVisibility(View.VISIBLE);
                     acceptViewHolder.binding.chatItemContentText.setVisibility(View.GONE);
@@ -420,7 +423,7 @@ public class SupportChatAdapter extends RecyclerView.Adapter {
             case CHAT_ITEM_TYPE_SEND:
                 ChatSendViewHolder sendViewHolder = (ChatSendViewHolder) holder;
                 sendViewHolder.binding.llSend.setOnClickListener(v -> onHideSoftListener.onHideSoft());
-                sendViewHolder.binding.chatItemDate.setText(chatMsgInfo.getMessage_time());
+                sendViewHolder.binding.chatItemDate.setText(stampToDate(chatMsgInfo.getMessage_time()));
                 ImageUtils.showHeadImage(context, currentUser.getAvatar(), MQTTHelper.uid, sendViewHolder.binding.chatItemHeader);
                 sendViewHolder.binding.chatItemHeader.setOnClickListener(v -> onItemClickListener.onHeaderClick(position));
 
@@ -452,6 +455,7 @@ public class SupportChatAdapter extends RecyclerView.Adapter {
                         sendViewHolder.binding.chatItemTranslateText.setVisibility(View.GONE);
                     }
                     //发送的原文
+                    sendViewHolder.binding.chatItemLayoutContent.setOnClickListener(null);
                     sendViewHolder.binding.chatItemContentText.setText(chatMsgInfo.getContent());
                     sendViewHolder.binding.chatItemVoice.setVisibility(View.GONE);
                     sendViewHolder.binding.chatItemContentText.setVisibility(View.VISIBLE);
@@ -1095,10 +1099,10 @@ public class SupportChatAdapter extends RecyclerView.Adapter {
      * 长按操作
      */
     private void addOnLongClick(View itemView, int position, int msgType) {
-        // Returning false leaves the long press unconsumed by this listener.
+        // Returning true consumes the long press so the normal click does not also fire.
         itemView.setOnLongClickListener(v -> {
             showXpopu(itemView, position, msgType);
-            return false;
+            return true;
         });
     }
 
