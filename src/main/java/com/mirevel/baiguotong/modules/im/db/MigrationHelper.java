@@ -191,8 +191,8 @@ public class MigrationHelper {
         if (type.equals(String.class)) {
             return "TEXT";
         }
-        // Only boxed Integer and primitive long map to INTEGER here; primitive int throws.
-        if (type.equals(Long.class) || type.equals(Integer.class) || type.equals(long.class)) {
+        // Boxed and primitive Integer and Long map to INTEGER here.
+        if (type.equals(Long.class) || type.equals(Integer.class) || type.equals(long.class) || type.equals(int.class)) {
             return "INTEGER";
         }
         if (type.equals(Boolean.class) || type.equals(boolean.class)) {
