@@ -257,9 +257,8 @@ public class MsgDBHelper extends BaseHelper {
 
     public long getUnRead(String friendUid) {
         QueryBuilder builder = msgDao.queryBuilder();
-        // Substring match on unionId: a friendUid that appears inside another conversation's
-        // unionId is counted too.
-        builder.where(MsgDataDao.Properties.Is_read.eq("0")).where(MsgDataDao.Properties.UnionId.like("%" + friendUid + "%"));
+        // Exact match on the conversation's unionId, the current uid followed by friendUid.
+        builder.where(MsgDataDao.Properties.Is_read.eq("0")).where(MsgDataDao.Properties.UnionId.eq(MQTTHelper.uid + friendUid));
         return builder.buildCount().count();
 
     }
@@ -273,8 +272,8 @@ public class MsgDBHelper extends BaseHelper {
 
     /**
      * Takes the newest unread message id here and the one from SupportMsgDBHelper, and returns
-     * whichever compares larger as a string, so ids of different lengths may not compare in
-     * numeric order. Returns "" or the other helper's value when nothing is unread.
+     * whichever is larger, comparing length first and then as a string. Returns "" or the other
+     * helper's value when nothing is unread.
      */
     public String getUnReadLastId(String friendUid) {
         QueryBuilder builder = msgDao.queryBuilder();
@@ -285,7 +284,8 @@ public class MsgDBHelper extends BaseHelper {
         String mMsgID = SupportMsgDBHelper.getInstance().getUnReadLastId();
         if (list.size() > 0 && list.get(0) != null) {
             msgId = list.get(0).getMessage_id();
-            if (!TextUtils.isEmpty(mMsgID) && mMsgID.compareTo(msgId) > 0)
+            if (!TextUtils.isEmpty(mMsgID) && (mMsgID.length() > msgId.length()
+                    || (mMsgID.length() == msgId.length() && mMsgID.compareTo(msgId) > 0)))
                 return mMsgID;
 
             return msgId;
@@ -308,8 +308,7 @@ public class MsgDBHelper extends BaseHelper {
     }
 
     /**
-     * Its query result is discarded, and the event it builds is never posted; only the friendId
-     * string goes to EventBus.
+     * Its query result is discarded; the event it builds is posted to EventBus.
      */
     public void notify(MsgData msgData) {
         queryByUnionId(msgData.getUnionId());
@@ -317,7 +316,7 @@ public class MsgDBHelper extends BaseHelper {
         String friendId = !msgData.getSender_id().equals(MQTTHelper.uid) ? msgData.getSender_id() : msgData.getToId();
         MessageUpdateEvent event = new MessageUpdateEvent();
         event.setFriendId(friendId);
-        EventBus.getDefault().post(friendId);
+        EventBus.getDefault().post(event);
     }
 
     public ConcurrentHashMap<String, List<MsgData>> getDataListMap() {
