@@ -59,6 +59,7 @@ public class SupportMsgDBHelper extends BaseHelper {
         while (cursor.moveToNext()) {
             idList.add(cursor.getString(0));
         }
+        cursor.close();
 
         if (idList.size() > 0) {
             for (int i = 0; i < idList.size(); i++) {
@@ -157,13 +158,13 @@ public class SupportMsgDBHelper extends BaseHelper {
     }
 
     /**
-     * Role "3" refreshes mapData only, not msgList. In that case the duplicate scan below sees
-     * msgList as it was before.
+     * Role "3" refreshes mapData as well as msgList before the duplicate scan below.
      */
     private long insert(SupportData supportData, boolean isPost) {
         long id = 0;
         if("3".equals(MQTTHelper.roleId)){
             queryAllMsgMap();
+            queryAllMsg();
         }else{
             queryAllMsg();
         }
@@ -193,7 +194,7 @@ public class SupportMsgDBHelper extends BaseHelper {
                     Log.d("显示的数据","---消息重复---"+item.getContent());
                     id = item.getId();
                     return id;
-                }else if (item != null &&  TextUtils.equals(supportData.getMessage_id(), item.getMessage_id())) {
+                }else if (item != null && !TextUtils.isEmpty(item.getMessage_id()) && TextUtils.equals(supportData.getMessage_id(), item.getMessage_id())) {
                     id = item.getId();
                     return id;
                 }
