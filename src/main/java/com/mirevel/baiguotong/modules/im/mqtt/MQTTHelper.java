@@ -475,7 +475,7 @@ public class MQTTHelper {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
                         Log.d(TAG, "pub onSuccess() ");
-                        LogSaveManager.saveLog("发布消息到服务器成功 topic : " + topic + " json :" + jsonObject.toJSONString());
+                        LogSaveManager.saveLog("发布消息到服务器成功 topic : " + topic + " id :" + jsonObject.getString("id"));
                         if (callback != null) {
                             callback.onSuccess(asyncActionToken);
                         }
@@ -502,7 +502,7 @@ public class MQTTHelper {
                         if ("/message/sendMessage".equals(topic)) {
                             EventBus.getDefault().post(new MessageStatusEvent(jsonObject.getString("id")));
                         }
-                        LogSaveManager.saveLog("发布消息到服务器失败 topic : " + topic + " json :" + jsonObject.toJSONString() + " 异常:" + exception);
+                        LogSaveManager.saveLog("发布消息到服务器失败 topic : " + topic + " id :" + jsonObject.getString("id") + " 异常:" + exception);
                         Log.d(TAG, "pub fail 发布消息到服务器失败" + " topic : " + topic + " json :" + jsonObject.toJSONString() + " 异常:" + exception);
                         if (callback != null) {
                             callback.onFailure(asyncActionToken, exception);
@@ -522,7 +522,9 @@ public class MQTTHelper {
                 // without one.
                 EventBus.getDefault().post(new MessageStatusEvent(id));
             }
-            connect();
+            if (!"/presence/destruction".equals(topic)) {
+                connect();
+            }
         }
     }
 
@@ -593,7 +595,7 @@ public class MQTTHelper {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
                         Log.d(TAG, "pub onSuccess() ");
-                        LogSaveManager.saveLog("发布消息到服务器成功 topic : " + topic + " json :" + jsonObject.toJSONString());
+                        LogSaveManager.saveLog("发布消息到服务器成功 topic : " + topic + " id :" + jsonObject.getString("id"));
                         if (callback != null) {
                             callback.onSuccess(asyncActionToken);
                         }
@@ -604,7 +606,7 @@ public class MQTTHelper {
                         if (!topic.equals("/presence/logout")) {
                             connect();
                         }
-                        LogSaveManager.saveLog("发布消息到服务器失败 topic : " + topic + " json :" + jsonObject.toJSONString() + " 异常:" + exception);
+                        LogSaveManager.saveLog("发布消息到服务器失败 topic : " + topic + " id :" + jsonObject.getString("id") + " 异常:" + exception);
                         Log.d(TAG, "pub fail 发布消息到服务器失败" + " topic : " + topic + " json :" + jsonObject.toJSONString() + " 异常:" + exception);
                         if (callback != null) {
                             callback.onFailure(asyncActionToken, exception);
@@ -714,6 +716,13 @@ public class MQTTHelper {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return Base64Utils.encode(data);
     }
