@@ -1977,8 +1977,11 @@ public class MqttMessageHandler {
             EventBus.getDefault().post(updateEvent);
             MsgUtils.sendReadReached(msgData.getMessage_id(),msgData.getSender_id());
         } else {
-            // In this branch msgData may be null for service-translation payloads, and the getters
-            // below would then throw into handleMessage.
+            // msgData is null for service-translation payloads, which parseMsgData has already
+            // forwarded, so there is nothing to store or notify here.
+            if (msgData == null) {
+                return;
+            }
             MsgDBHelper.getInstance().insert(msgData);
             MessageUpdateEvent updateEvent = new MessageUpdateEvent();
             String type = msgData.getMessage_type();
@@ -2526,8 +2529,8 @@ public class MqttMessageHandler {
         for (FriendListData data : dataList) {
             if (data.getType().equals("1") && data.getId().equals(friendId)) {
                 data.setRemark(remark);
-                String all = PinyinUtil.getPinyin(remark);
-                String tag = String.valueOf(all.charAt(0));
+                String all = PinyinUtil.getPinyin(TextUtils.isEmpty(remark) ? (TextUtils.isEmpty(data.getNickname()) ? data.getUserName() : data.getNickname()) : remark);
+                String tag = TextUtils.isEmpty(all) ? "#" : String.valueOf(all.charAt(0));
                 // The initial is the first pinyin letter; anything that is not A–Z or a–z files
                 // the friend under "#".
                 if (!tag.matches("[a-zA-Z]+")) {
@@ -3122,7 +3125,7 @@ public class MqttMessageHandler {
     private static List<FriendListData> parseFriendList(String data) {
         List<FriendListData> friendDataList = new ArrayList<>();
         JSONArray jsonArray = JSONArray.parseArray(data);
-        Log.d("返回的大小", "jsonArray==" + jsonArray.size());
+        Log.d("返回的大小", "jsonArray==" + (jsonArray == null ? 0 : jsonArray.size()));
         if (jsonArray != null && jsonArray.size() > 0) {
             for (int i = 0; i < jsonArray.size(); i++) {
                 FriendListData friendData = new FriendListData();
