@@ -41,7 +41,7 @@ object MediaStoreUtils {
                     //更改图片名字,这里的名字就是用户自定义的名字
                     put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                     //更改加入图库的时间
-                    put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+                    put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
                     //更改图片的存放路径
                     put(
                         MediaStore.MediaColumns.RELATIVE_PATH,
@@ -97,10 +97,13 @@ object MediaStoreUtils {
                 //新建file
                 val outImage = File(image, fileName)
                 //写入文件
-                saveFile(
+                saveState = saveFile(
                     inputStream,
                     FileOutputStream(outImage)
                 )
+                if (!saveState) {
+                    return null
+                }
                 //更新图库
                 MediaScannerConnection.scanFile(
                     context,
@@ -137,10 +140,13 @@ object MediaStoreUtils {
             //保存失败
             return false
         } finally {
-            // If closing the output throws, the input is left open.
+            // If closing the output throws, the input is still closed.
             try {
-                outputStream.close()
-                inputStream.close()
+                try {
+                    outputStream.close()
+                } finally {
+                    inputStream.close()
+                }
             } catch (e: Exception) {
                 //不用关心
                 return false
