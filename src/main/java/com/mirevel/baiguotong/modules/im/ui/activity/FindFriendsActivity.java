@@ -30,10 +30,11 @@ public class FindFriendsActivity extends BaseBindingActivity<ActivityFindFriends
     private FindFriendAdapter findFriendAdapter;
 
     /**
-     * Starts at 1 but a pull-to-refresh resets it to 0, so the first load and later refreshes
-     * request different page numbers.
+     * Starts at 1 and a pull-to-refresh resets it to 1, so the first load and later refreshes
+     * request the same page number.
      */
     private int pageNum = 1;
+    private boolean hasMore = true;
     private final int PAGE_SIZE = 50;
     private boolean isRefresh;
 
@@ -58,7 +59,7 @@ public class FindFriendsActivity extends BaseBindingActivity<ActivityFindFriends
                 // Refresh is ignored while a load-more is in flight, so the two never share the
                 // single isRefresh flag at once.
                 if(!refreshLayout.isLoading()) {
-                    pageNum = 0;
+                    pageNum = 1;
                     findFriends(true);
                 }
             }
@@ -87,17 +88,21 @@ public class FindFriendsActivity extends BaseBindingActivity<ActivityFindFriends
         JSONObject object = new JSONObject();
         object.put("friendId", String.valueOf(friend.getUid()));
         object.put("type", 1); // 0喜欢，1不喜欢
-        // Fewer than a page of items shown triggers a load-more before the delete is even
-        // published; the fetched page is appended, not a reload.
-        if(findFriendAdapter.getItemCount() < PAGE_SIZE){
+        // While more pages remain and no refresh is pending, fewer than a page of items shown
+        // triggers a load-more before the delete is even published; the fetched page is appended,
+        // not a reload.
+        if(hasMore && !binding.refreshLayout.isRefreshing() && findFriendAdapter.getItemCount() < PAGE_SIZE){
             findFriends(false);
         }
         MQTTHelper.getInstance().pub(object.toJSONString(), "/friend/setFriendsStatus", 1, new MQTTHelper.IMqttCallback() {
             @Override
             public void onSuccess(IMqttToken iMqttToken) {
-                // Position is captured at click time; if the list changed before the
-                // acknowledgement arrives, a different row may be removed.
-                findFriendAdapter.removeAt(pos);
+                // Position is looked up again when the acknowledgement arrives, since the list
+                // may have changed after the click.
+                int index = findFriendAdapter.getData().indexOf(friend);
+                if (index >= 0) {
+                    findFriendAdapter.removeAt(index);
+                }
             }
 
             @Override
@@ -149,13 +154,18 @@ public class FindFriendsActivity extends BaseBindingActivity<ActivityFindFriends
     }
 
     /**
-     * When offline it returns before storing isRefresh, so the refresh layout's spinner is not
-     * finished here.
+     * When offline it returns before storing isRefresh, finishing the refresh layout's spinner
+     * here.
      */
     private void findFriends(boolean isRefresh) {
         if(!MQTTHelper.getInstance().isConnect()) {
             ToastUtil.showLong(mContext, R.string.网络异常);
             MQTTHelper.getInstance().offlineCheck();
+            if (isRefresh) {
+                binding.refreshLayout.finishRefresh();
+            } else {
+                binding.refreshLayout.finishLoadMore();
+            }
             return;
         }
         // Remembered for onFindFriendEvent, which decides between replacing and appending based on
@@ -204,6 +214,7 @@ public class FindFriendsActivity extends BaseBindingActivity<ActivityFindFriends
                 binding.refreshLayout.finishLoadMore();
             }
             pageNum++;
+            hasMore = true;
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
             if(isRefresh) {
@@ -213,6 +224,7 @@ public class FindFriendsActivity extends BaseBindingActivity<ActivityFindFriends
                 findFriendAdapter.addData(friends);
                 binding.refreshLayout.finishLoadMore();
             }
+            hasMore = false;
             binding.refreshLayout.setEnableLoadMore(false);
         }
         hideWaitPPW();
