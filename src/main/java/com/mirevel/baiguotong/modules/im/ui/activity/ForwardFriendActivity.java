@@ -121,6 +121,7 @@ public class ForwardFriendActivity extends BaseBindingActivity<ActivityForwardFr
     private boolean isStartFromForward; //是否是第三方分享进入且进入时尚未登录
 
     private boolean canSwitch = true;
+    private boolean shareHandled; //分享的 intent 是否已处理
 
     private int deleteSelect = -1; //记录删除数量
     private long coldDown;
@@ -164,9 +165,12 @@ public class ForwardFriendActivity extends BaseBindingActivity<ActivityForwardFr
     @Override
     protected void onStart() {
         super.onStart();
-        // Run from onStart, so share intents are handled again every time the screen becomes
-        // visible, not only on creation.
-        handleIntentExtras(getIntent());
+        // Run from onStart on the first start only, so a share is handled once and not again
+        // each time the screen becomes visible.
+        if (!shareHandled) {
+            shareHandled = true;
+            handleIntentExtras(getIntent());
+        }
     }
 
 
@@ -272,9 +276,9 @@ public class ForwardFriendActivity extends BaseBindingActivity<ActivityForwardFr
 
         sharePre.put("token", token);
         TopicConfig.init();
-        currentUser.setCountryName(LoginManage.INSTANCE.loginCityName(this));
-        currentUser.setCountryCode(LoginManage.INSTANCE.loginCityCode());
-        currentUser.setCountry(LoginManage.INSTANCE.loginCityIos());
+        currUser.setCountryName(LoginManage.INSTANCE.loginCityName(this));
+        currUser.setCountryCode(LoginManage.INSTANCE.loginCityCode());
+        currUser.setCountry(LoginManage.INSTANCE.loginCityIos());
         LogSaveManager.saveLog("BGT " + "登录获取uid成功开始mqtt登录 uid:" + TopicConfig.uid);
         MQTTHelper.getInstance().MqttLogin(TopicConfig.uid, token, username);
         // Preference parsing errors are swallowed so that a malformed preference string does not
@@ -317,7 +321,9 @@ public class ForwardFriendActivity extends BaseBindingActivity<ActivityForwardFr
         }
 
         googleSignInClient.silentSignIn().addOnCompleteListener(this, task -> {
-                    handleSignInResult(task);
+                    if (task.isSuccessful()) {
+                        handleSignInResult(task);
+                    }
                 }).addOnFailureListener(e -> {
                     UserUtils.clear(currentUser.getLoginType());
                     ToastUtil.showLong(mContext, R.string.登录失败);
@@ -530,10 +536,12 @@ public class ForwardFriendActivity extends BaseBindingActivity<ActivityForwardFr
         // No video frame means the content is audio or unreadable as video, so it is sent as a
         // plain file message instead.
         if (bitmap == null) {
+            releaseRetriever(retriever);
             uploadFile(audioUri, type);
             return;
         }
         String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        releaseRetriever(retriever);
         String firstFrame = BitmapUtils.bitmapToBase64(bitmap);
 
         // The video message content is JSON holding frame size, duration in ms as a string, byte
@@ -717,6 +725,14 @@ public class ForwardFriendActivity extends BaseBindingActivity<ActivityForwardFr
         return null;
     }
 
+    private void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Message type codes used here: "3" image, "8" video, "9" file, "1" text. Each is queued in
      * ForwardMsg and sent only when startForwardMsg runs.
@@ -829,13 +845,13 @@ public class ForwardFriendActivity extends BaseBindingActivity<ActivityForwardFr
         // first marks the last chip for deletion, the second removes it. Presses less than 100 ms
         // apart are ignored so that a held key does not remove chips one after another.
         binding.editSearch.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (binding.editSearch.getText().toString().length() == 0 && ForwardMsg.getInstance().getFriendListSize() > 0) {
                     deleteSelect++;
-                    if (deleteSelect == 1) {
+                    if (deleteSelect == 0) {
                         coldDown = System.currentTimeMillis();
                         preDelete();
-                    } else if (deleteSelect > 1) {
+                    } else if (deleteSelect > 0) {
                         //防止一直触发删除
                         if (System.currentTimeMillis() - coldDown < 100) {
                             return false;
@@ -1093,6 +1109,11 @@ public class ForwardFriendActivity extends BaseBindingActivity<ActivityForwardFr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onForwardCreateEvent(ForwardCreateEvent createEvent) {
         //单选群组
+        if (forwardAdapter == null) {
+            forwardAdapter = new ForwardAdapter(this, friendListDataList);
+            forwardAdapter.setKeyWord(null);
+            binding.mRcv.setAdapter(forwardAdapter);
+        }
         forwardAdapter.setMultiSelect(false);
 
         FriendListData friendListData = new FriendListData();
