@@ -343,6 +343,7 @@ public class GroupChatSettingActivity extends BaseBindingActivity<ActivityGroupC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void modifyInfoEvent(UpdateGroupInfoEvent event) {
         if (!TextUtils.isEmpty(event.getGroupName())) {
+            groupName = event.getGroupName();
             binding.tvGroupName.setText(event.getGroupName());
         } else if (!TextUtils.isEmpty(event.getGroupNickName())) {
             binding.tvGroupNickName.setText(event.getGroupNickName());
@@ -350,6 +351,7 @@ public class GroupChatSettingActivity extends BaseBindingActivity<ActivityGroupC
             GroupMemDBHelper.getInstance().updateGroupNickName(groupId, uid, event.getGroupNickName());
 
         } else if (!TextUtils.isEmpty(event.getGroupMark())) {
+            groupRemark = event.getGroupMark();
             binding.tvGroupMark.setText(event.getGroupMark());
         } else if (!TextUtils.isEmpty(event.getShowGroupNickName())) {
 
