@@ -197,6 +197,7 @@ public class MeetingTranslateActivity extends BaseBindingActivity<ActivityTransl
     private ValueAnimator valueAnimator;
     private IRtcInterface rtc;
     private ITranslate fromTranslate, toTranslate, textTranslate, enTranslate;
+    private final Object translateLock = new Object();
     private boolean hasInitTranslator;
     private boolean needEnTranslate;
     private boolean showEnglish;
@@ -586,10 +587,16 @@ public class MeetingTranslateActivity extends BaseBindingActivity<ActivityTransl
                 }
                 // Both translators are released and set to null before initStsTranslate builds new
                 // ones, so audio callbacks see null during the swap and skip their frames.
-                toTranslate.release();
-                toTranslate = null;
-                fromTranslate.release();
-                fromTranslate = null;
+                synchronized (translateLock) {
+                    if (toTranslate != null) {
+                        toTranslate.release();
+                    }
+                    toTranslate = null;
+                    if (fromTranslate != null) {
+                        fromTranslate.release();
+                    }
+                    fromTranslate = null;
+                }
                 if (agoraUid != 99999) {
                     startQuota();
                 }
@@ -951,7 +958,7 @@ public class MeetingTranslateActivity extends BaseBindingActivity<ActivityTransl
     }
 
     private void initOtherTranslate(boolean isUpdate) {
-        if (isUpdate) {
+        if (isUpdate || textTranslate != null) {
             closeTranslate();
         }
         textTranslate = BGTTranslate.getTranslate(serviceContextId);
@@ -1034,6 +1041,10 @@ public class MeetingTranslateActivity extends BaseBindingActivity<ActivityTransl
         if (textTranslate != null) {
             textTranslate.close();
             textTranslate = null;
+        }
+        if (enTranslate != null) {
+            enTranslate.close();
+            enTranslate = null;
         }
         MyTimer.INSTANCE.stopTimer();
     }
@@ -1177,8 +1188,10 @@ public class MeetingTranslateActivity extends BaseBindingActivity<ActivityTransl
                     if (!hasJoined) return;
                     if (!binding.ivCallSwitchTranslate.isSelected())
                         return;
-                    if (toTranslate != null) {
-                        toTranslate.sound2TextTranslate(data, false);
+                    synchronized (translateLock) {
+                        if (toTranslate != null) {
+                            toTranslate.sound2TextTranslate(data, false);
+                        }
                     }
                 }
 
@@ -1189,8 +1202,10 @@ public class MeetingTranslateActivity extends BaseBindingActivity<ActivityTransl
                     // of 99999, 77777 or 88888.
                     if (agoraUid == 99999 || remoteUserId == 99999 || remoteUserId == 77777 || remoteUserId == 88888)
                         return;
-                    if (fromTranslate != null) {
-                        fromTranslate.sound2TextTranslate(data, false);
+                    synchronized (translateLock) {
+                        if (fromTranslate != null) {
+                            fromTranslate.sound2TextTranslate(data, false);
+                        }
                     }
                 }
             });
@@ -1509,9 +1524,9 @@ public class MeetingTranslateActivity extends BaseBindingActivity<ActivityTransl
                                             bindService(it, mVideoServiceConnection, BIND_AUTO_CREATE);
                                         }
                                         stopPlayAudio();
+                                        isMute = false;
+                                        binding.ivCallMute.setSelected(false);
                                         AgoraIRTC.singleThreadExecutor.execute(() -> {
-                                            isMute = false;
-                                            binding.ivCallMute.setSelected(false);
                                             rtc.openAudio(isMute);
                                             Log.d("AgoraIRTC", "uid==" + uid + ";;ff" + friendIds + ";;agoraUid==" + agoraUid);
                                             if (agoraUid == 99999) {
