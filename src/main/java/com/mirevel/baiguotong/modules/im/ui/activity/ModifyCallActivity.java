@@ -686,11 +686,16 @@ public class ModifyCallActivity extends BaseBindingActivity<ActivityModifyCallBi
             }
             if (callType == VIDEO_CALL_OUT || callType == VOICE_CALL_OUT) {
                 LxService lxService = callType == VIDEO_CALL_OUT ? LxService.IMVIDEOCALLER : LxService.IMCALLER;
-                // Unlike startCall, this path passes no cancel listener, so when the rating prompt
-                // shows, the call page is not opened.
+                // As in startCall, when the rating prompt shows, the call page is opened from its
+                // cancel callback.
                 if (Config.needShowMarketScore && lxService.equals(LxService.IMCALLER)) {
                     try {
-                        BaiGuoTongApplication.getInstance().showEvaluation(new View(context));
+                        BaiGuoTongApplication.getInstance().showEvaluation(new View(context), new BaiGuoTongApplication.OnCancleClickListener() {
+                            @Override
+                            public void onCancleClick() {
+                                startCallNow(context, callType, friend, true);
+                            }
+                        });
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -898,6 +903,8 @@ public class ModifyCallActivity extends BaseBindingActivity<ActivityModifyCallBi
                 if (retry > 0) {
                     retry--;
                     getServerContextId();
+                } else if (modelType != 3) {
+                    runOnUiThread(() -> showToastAndFinish(R.string.网络异常));
                 }
             }
 
