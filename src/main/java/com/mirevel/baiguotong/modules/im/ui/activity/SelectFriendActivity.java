@@ -211,7 +211,7 @@ public class SelectFriendActivity extends BaseBindingActivity<ActivitySelectFrie
 			}else if(selectFriendAdapter.getForwardCount() > 1){
 				createGroup();
 			}else if(selectFriendAdapter.getForwardCount() == 1){
-				List<FriendListData> data = selectFriendAdapter.getData();
+				List<FriendListData> data = getFriendList(FriendDBHelper.getInstance().getListDataList());
 				for(FriendListData i:data){
 					if(i.getMultiSelect() == 2){
 						ForwardMsg.getInstance().insertFriend(i);
@@ -316,8 +316,7 @@ public class SelectFriendActivity extends BaseBindingActivity<ActivitySelectFrie
 
 	private void resetSelect(){
 		// Walks the loaded friends, re-adding cached ones that were unticked and removing new
-		// ticks; it stops early once every cached id is seen, so new ticks after that point stay
-		// selected.
+		// ticks.
 		if(cacheMap != null && cacheMap.size() > 0){
 			int size = cacheMap.size();
 			for(FriendListData friend:selectFriendAdapter.getData()){
@@ -330,9 +329,6 @@ public class SelectFriendActivity extends BaseBindingActivity<ActivitySelectFrie
 				}else if(friend.getMultiSelect() == 2){
 					friend.setMultiSelect(1);
 					ForwardMsg.getInstance().remove(friend);
-				}
-				if(size == 0){
-					break;
 				}
 			}
 			cacheMap.clear();
@@ -360,7 +356,7 @@ public class SelectFriendActivity extends BaseBindingActivity<ActivitySelectFrie
 		});
 		StringBuffer stringBuffer = new StringBuffer();
 		int count = 0;
-		List<FriendListData> list = selectFriendAdapter.getData();
+		List<FriendListData> list = getFriendList(FriendDBHelper.getInstance().getListDataList());
 		// Builds a comma-separated id list, e.g. ids a, b and c give "a,b,c".
 		for(int i=0,size=list.size();i<size;i++){
 			if(list.get(i).getMultiSelect() == 2){
