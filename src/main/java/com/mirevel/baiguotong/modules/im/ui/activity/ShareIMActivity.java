@@ -283,9 +283,9 @@ public class ShareIMActivity extends BaseBindingActivity<ActivityShareImBinding>
 
                 }
             });
-            // Translation goes from English into the from-language text code, while the English
-            // shortcut above checks the to-language; the two must be changed together.
-            String toCode = fromLanData.getTextCode();
+            // Translation goes from English into the to-language text code, matching the English
+            // shortcut above; the two must be changed together.
+            String toCode = toLanData.getTextCode();
             textTranslate.init(buildParams("en", toCode, LxService.TEXT));
         }
     }
@@ -417,8 +417,7 @@ public class ShareIMActivity extends BaseBindingActivity<ActivityShareImBinding>
     private void createGroup() {
         // The timeout is posted before the group request goes out; if no CreateGroupP2PEvent
         // arrives within 66 * 1000 ms (66 s), the wait popup is dismissed and a network error
-        // toast is shown. Note it is never cancelled when the event does arrive, so the toast can
-        // still fire later unless the activity is destroyed first.
+        // toast is shown. It is cancelled when the event does arrive.
         handler.sendEmptyMessageDelayed(DISMISS_PPW, 66 * 1000);
         if (type.equals("1")) pubCreateGroup();
         else {
@@ -550,6 +549,7 @@ public class ShareIMActivity extends BaseBindingActivity<ActivityShareImBinding>
             if (type.equals("1")) shareTitle = inviteText;
             else if (type.equals("2")) shareTitle = inviteAudio;
             else if (type.equals("3")) shareTitle = inviteVideo;
+            handler.removeMessages(DISMISS_PPW);
             dismissPPW();
             Log.d("当前页面", "----onCreateGroupP2PEvent---");
             startGroup();
