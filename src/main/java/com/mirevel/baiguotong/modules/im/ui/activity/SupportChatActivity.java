@@ -186,8 +186,8 @@ public class SupportChatActivity extends BaseBindingActivity<ActivityChatNormalB
         initIntentData();
         refreshCustomerServiceUI();//根据客服配置，刷新UI
 
-        refreshChatInfo(true);
         initWidget();
+        refreshChatInfo(true);
         initListener();
         initObserver();
 
@@ -270,8 +270,8 @@ public class SupportChatActivity extends BaseBindingActivity<ActivityChatNormalB
         // Only the first call (from init) sends the product card and sets up the service view.
         // Language and supporter refreshes pass false and only fetch a new service context.
         if (refreshFriend) {
-            sendMallDetail();
             initCustomerServiceView();
+            sendMallDetail();
         }
         getServiceContextId();
     }
@@ -1380,9 +1380,9 @@ public class SupportChatActivity extends BaseBindingActivity<ActivityChatNormalB
                 }
                 MessageInfo message = new MessageInfo();
                 if ("2".equals(chat.getType())) {
-                    message.setChatType("group");
+                    message.setChatType("support");
                 } else {
-                    message.setChatType("normal");
+                    message.setChatType("support");
                 }
                 message.setLocalPath(bean.getSourceUrl());
                 message.setImageUrl(bean.getSourceUrl());
@@ -1432,11 +1432,13 @@ public class SupportChatActivity extends BaseBindingActivity<ActivityChatNormalB
                                     }
                                 });
                             } catch (Exception e) {
+                                markImageFailed(time);
                             }
                         }
 
                         @Override
                         public void OnError(int errorCode, String msg) {
+                            markImageFailed(time);
                         }
                     });
             // The image entry is inserted right away using the local path and time as its id. The
@@ -1590,6 +1592,11 @@ public class SupportChatActivity extends BaseBindingActivity<ActivityChatNormalB
         updateData(dataJson.toJSONString(), "9", time);
     }
 
+    private void markImageFailed(Long time) {
+        SupportMsgDBHelper.getInstance().checkMessageReviewFailed(String.valueOf(time), "3");
+        runOnUiThread(this::loadLocalData);
+    }
+
     private void onlyRefreshData(SupportData data) {
         runOnUiThread(() -> {
             if (chatLocalAdapter != null) {
@@ -1708,7 +1715,6 @@ public class SupportChatActivity extends BaseBindingActivity<ActivityChatNormalB
         } else {
             id = SupportMsgDBHelper.getInstance().insert(entity);
         }
-        SupportMsgDBHelper.getInstance().insert(entity);
         Log.d("本地数据-->", "CCC");
         refreshLocalData(entity);
     }
