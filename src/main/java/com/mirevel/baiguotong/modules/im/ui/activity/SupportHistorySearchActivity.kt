@@ -55,8 +55,8 @@ class SupportHistorySearchActivity : BaseBindingActivity<ActivitySupportHistoryS
             if (it != null && it.isNotEmpty()) {
                 adapter?.setNewInstance(it)
             } else {
-                // An empty or null result only sets the empty view; the previous items stay in the
-                // adapter, so an earlier non-empty search can still show.
+                // An empty or null result clears the previous items and sets the empty view.
+                adapter?.setNewInstance(null)
                 adapter?.setEmptyView(R.layout.empty_discount)
             }
         }
