@@ -127,6 +127,7 @@ public class TemporaryChatActivity extends BaseBindingActivity<ActivityTemporary
         // is non-empty, so the language list loaded in init still uses the meeting service.
         mLxService = LxService.MEETING;
         friendIds = getIntent().getStringExtra("friendIds");
+        h5Callback = !TextUtils.isEmpty(friendIds);
         showEnglish = sharePre.getBoolean("show_english_translate" + uid, false);
         mShareUtil = new ShareUtil(this);
         EventBus.getDefault().register(this);
@@ -447,7 +448,11 @@ public class TemporaryChatActivity extends BaseBindingActivity<ActivityTemporary
         // is not sent.
         if (textTranslate == null) {
             Log.w(TAG, "sendText: textTranslate is null");
-            initTranslate();
+            if (TextUtils.isEmpty(serviceContextId)) {
+                getServiceContextId();
+            } else {
+                initTranslate();
+            }
             return;
         }
         textTranslate.text2TextTranslate(text, id);
@@ -584,6 +589,10 @@ public class TemporaryChatActivity extends BaseBindingActivity<ActivityTemporary
         super.finish();
         closeMeeting();
         closeTranslate();
+        if (enTranslate != null) {
+            enTranslate.close();
+            enTranslate = null;
+        }
         saveRecord();
         if (valueAnimator != null) {
             valueAnimator.cancel();
