@@ -105,11 +105,12 @@ abstract class BaseSheetDialogFragment<VDB : ViewBinding> : BottomSheetDialogFra
 
             val ft = manager.beginTransaction()
             // Committing with state loss avoids a crash when showing after onSaveInstanceState.
-            // Failures are printed and nothing is shown.
+            // Failures are printed and the sheet is still added the same way.
             ft.add(this, tag)
             ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         }
     }
 }
