@@ -297,12 +297,12 @@ class ShareGoodGiftActivity : BaseBindingActivity<ActivityShareGoodGiftBinding>(
             val pathFile =
                 storagePath + File.separator + System.currentTimeMillis().toString() + ".jpg"
             val file = File(pathFile)
-            val fileOutputStream = FileOutputStream(file)
-            // Quality 100 is the highest JPEG setting. JPEG has no alpha channel, which is why the
-            // capture paints a white background first.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                // Quality 100 is the highest JPEG setting. JPEG has no alpha channel, which is why the
+                // capture paints a white background first.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
             // The media scan makes the new file show up in the gallery. Its callback does nothing.
             MediaScannerConnection.scanFile(this, arrayOf(pathFile), null
             ) { _, _ ->
