@@ -179,11 +179,14 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
         bluetoothAdapter?.bluetoothLeScanner?.startScan(filterList, settings, scanCallback)
         lifecycleScope.launch {
             val i = AtomicReference<Int?>(0)
-            withContext(Dispatchers.IO) {
-                ARProjectionActivityScanDeviceClosure1x1(this@ARProjectionActivity, i, 10000L).invoke(this)
+            try {
+                withContext(Dispatchers.IO) {
+                    ARProjectionActivityScanDeviceClosure1x1(this@ARProjectionActivity, i, 10000L).invoke(this)
+                }
+            } finally {
+                bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
             }
             loadingPopup.smartDismiss()
-            bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
             SPUtil.get("iTour23pinCode", "")
             if (deviceMap.size > 1) {
                 showDeviceList()
@@ -236,11 +239,14 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
         bluetoothAdapter?.bluetoothLeScanner?.startScan(filterList, settings, scanCallback)
         lifecycleScope.launch {
             val i = AtomicReference<Int?>(0)
-            withContext(Dispatchers.IO) {
-                ARProjectionActivityScanLeDeviceClosure1x1(this@ARProjectionActivity, i, 10000L).invoke(this)
+            try {
+                withContext(Dispatchers.IO) {
+                    ARProjectionActivityScanLeDeviceClosure1x1(this@ARProjectionActivity, i, 10000L).invoke(this)
+                }
+            } finally {
+                bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
             }
             loadingPopup.smartDismiss()
-            bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
             if (deviceMap.size > 1) {
                 showDeviceList()
             } else if (deviceMap.size == 1) {
