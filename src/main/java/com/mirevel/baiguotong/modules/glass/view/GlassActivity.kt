@@ -196,7 +196,9 @@ class GlassActivity : Hilt_GlassActivity<ActivityGlassBinding, GlassViewModel>()
         ppwBinding.editText3.addTextChangedListener(GlassActivityShowSurePPW2LambdaInlinedDoAfterTextChangedClosure13x3(ppwBinding))
         ppwBinding.tvNotThis.visibility = if (onlyOne) View.GONE else View.VISIBLE
         ppwBinding.tvNotThis.setOnClickListener {
-            deviceMap.values.firstOrNull { it.device.address != device.address }?.let {
+            val results = deviceMap.values.toList()
+            val index = results.indexOfFirst { it.device.address == device.address }
+            results.getOrNull((index + 1) % results.size.coerceAtLeast(1))?.takeIf { it.device.address != device.address }?.let {
                 popupWindow.dismiss()
                 showSurePPW2(it)
             }
