@@ -95,6 +95,7 @@ class RecordDetailPagingAdapter @Inject constructor() :
             // translation is pending.
             holder.binding.tvTranslation.text =
                 if (item.target.isNullOrEmpty()) {
+                    holder.binding.tvTranslation.setCompoundDrawables(null, null, null, null)
                     getPlaceHolder(1)
                 } else {
                     // The result of toString() is plain text, so getTranslation returns no spans
