@@ -43,6 +43,7 @@ class RecordBottomAdapter:  BaseQuickAdapter<RecordDetail,BaseViewHolder>(R.layo
         val tvTranslation = holder.getView<TextView>(R.id.tv_translation)
         tvTranslation.textSize = if (SystemUtil.isPad(tvTranslation.context)) KVManage.translateSize()+2f else KVManage.translateSize().toFloat()
         tvTranslation.setTextColor(Color.parseColor(KVManage.translateColor()))
+        tvTranslation.setCompoundDrawables(null,null,null,null)
         // A target of "{}" shows "……" with the translate icon; a null or empty target shows one
         // blank line so the row keeps a line of height.
         tvTranslation.text = if (!item.target.isNullOrEmpty()) getTranslation(item.target!!,tvTranslation).toString() else getPlaceHolder(1)
