@@ -57,6 +57,7 @@ class OfflineTranscribeAdapter(data: MutableList<RecordDetail>?, var isAsr: Bool
                 .setText(R.id.tv_source, "${item.source}")
                 .setGone(R.id.tv_translation, true)
         } else {
+            holder.tvTranslation.setCompoundDrawables(null, null, null, null)
             // The setGone call here applies the original-text setting again and wins over the
             // visibility set above.
             holder
