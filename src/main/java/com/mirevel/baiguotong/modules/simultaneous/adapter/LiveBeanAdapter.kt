@@ -348,6 +348,7 @@ class LiveBeanAdapter(
                 // Blank lines matching the source's line count keep the translation row the same
                 // height as the source. Before layout, lineCount is 0, so the placeholder is
                 // empty.
+                tv_translation.setCompoundDrawables(null, null, null, null)
                 tv_translation.text = getPlaceHolder(textView.lineCount)
             } else {
                 tv_translation.text = getTranslation(live.translation, tv_translation)
