@@ -3488,7 +3488,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         val notificationManager = NotificationManagerCompat.from(this)
 
         // Without POST_NOTIFICATIONS permission the notification is silently dropped.
-        if (ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ActivityCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
