@@ -3878,8 +3878,8 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
     @Throws(IOException::class)
     fun getAudio(event: TwsEvent) {
         // At an 8000 Hz source rate the audio is passed through SocketUtil.resampleMultiply2
-        // before translation; other rates go straight through. The raw, unresampled bytes are
-        // still what gets written to fileOutputStream below.
+        // before translation and before it is written to fileOutputStream below; other rates go
+        // straight through.
         if (PhoneAttrBean.sampleRate == 8000L) {
             microSoftTranslation?.sound2SoundTranslate(SocketUtil.resampleMultiply2(event.audioData), false)
             binding.speakViewCir.startSpeak()
@@ -3895,8 +3895,8 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             binding.speakViewCir.startSpeak()
         }
         // Every packet is also appended to the recording file when a stream is open; with no
-        // stream this is a no-op.
-        fileOutputStream?.write(event.audioData)
+        // stream this is a no-op. The file is always 16 kHz, the rate getFileDuring assumes.
+        fileOutputStream?.write(if (PhoneAttrBean.sampleRate == 8000L) SocketUtil.resampleMultiply2(event.audioData) else event.audioData)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
