@@ -92,13 +92,14 @@ class RecordDetailAdapter @Inject constructor():
         // isListen is on. Every other row is reset to white and plain text because holders are
         // recycled.
         val isSettingSpan = pos == holder.layoutPosition
+        val hasTranslation = !item.target.isNullOrEmpty() && "{}" != item.target
         if (isSettingSpan && !isListen){
-            addItemPosition(item.target,holder.getView<TextView>(R.id.tv_translation))
+            if (hasTranslation) addItemPosition(item.target,holder.getView<TextView>(R.id.tv_translation))
             addItemPosition(item.enSubsidiary,holder.getView<TextView>(R.id.tv_en))
             holder.setBackgroundResource(R.id.root, R.color.selectable_select_text_bg)
         }else{
             holder.setBackgroundResource(R.id.root, R.color.white)
-            addItemPosition(item.target,holder.getView<TextView>(R.id.tv_translation),false)
+            if (hasTranslation) addItemPosition(item.target,holder.getView<TextView>(R.id.tv_translation),false)
             addItemPosition(item.enSubsidiary,holder.getView<TextView>(R.id.tv_en),false)
         }
        addHighLight(item,holder.getView<TextView>(R.id.tv_source),isSettingSpan)
