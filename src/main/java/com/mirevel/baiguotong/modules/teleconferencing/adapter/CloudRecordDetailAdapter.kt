@@ -84,11 +84,12 @@ class CloudRecordDetailAdapter @Inject constructor() :
             .setGone(R.id.rcvChild, true)
 
         // Listen records never get the playing style, even on the selected row.
+        val hasTranslation = !item.target.isNullOrEmpty() && "{}" != item.target
         if (isSelectedItem && !isListen) {//该item正在被播放
-            addItemPosition(item.target, holder.getView(R.id.tv_translation))
+            if (hasTranslation) addItemPosition(item.target, holder.getView(R.id.tv_translation))
             addItemPosition(item.enSubsidiary, holder.getView(R.id.tv_en))
         } else {
-            addItemPosition(
+            if (hasTranslation) addItemPosition(
                 item.target,
                 holder.getView(R.id.tv_translation),
                 isSettingSpan = false
