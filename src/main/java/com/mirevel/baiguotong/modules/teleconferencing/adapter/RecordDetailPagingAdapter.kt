@@ -155,11 +155,12 @@ class RecordDetailPagingAdapter @Inject constructor() :
             // Both branches must reset the text, because a recycled view may still carry bold
             // spans from a previously selected row.
             val isItemSelected = pos == position
+            val hasTranslation = !item.target.isNullOrEmpty() && "{}" != item.target
             if (isItemSelected) {
-                addItemPosition(item.target, holder.binding.tvTranslation)
+                if (hasTranslation) addItemPosition(item.target, holder.binding.tvTranslation)
                 addItemPosition(item.enSubsidiary, holder.binding.tvEn)
             } else {
-                addItemPosition(item.target, holder.binding.tvTranslation, false)
+                if (hasTranslation) addItemPosition(item.target, holder.binding.tvTranslation, false)
                 addItemPosition(item.enSubsidiary, holder.binding.tvEn, false)
             }
             addHighLight(item, holder.binding.tvSource, isItemSelected)
