@@ -690,9 +690,7 @@ class TeleconferenceRecordActivity :
                     }
                     //如果该路径是pcm，那么顺带把同名的wav删除
                     if (path.endsWith("pcm")) {
-                        // replace swaps every "pcm" in the path, not just the extension, e.g.
-                        // "/a/pcm/x.pcm" becomes "/a/wav/x.wav".
-                        val newPath = path.replace("pcm", "wav")
+                        val newPath = path.removeSuffix("pcm") + "wav"
                         val fileWav = File(newPath)
                         if (fileWav.exists() && fileWav.isFile) {
                             fileWav.delete()
