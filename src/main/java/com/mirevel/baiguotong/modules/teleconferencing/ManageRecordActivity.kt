@@ -583,11 +583,10 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
                 if (FileConvertUntil.isExistsFile(audioFile)) {
                     audioFile.delete()
                 }
-                // A pcm recording may have a converted wav copy at the same path with "pcm"
-                // replaced by "wav". The replace changes every "pcm" in the path, not only the
-                // extension.
+                // A pcm recording may have a converted wav copy at the same path with the "pcm"
+                // extension replaced by "wav".
                 if (it.filePath!!.endsWith("pcm")) {
-                    val path = it.filePath!!.replace("pcm", "wav")
+                    val path = it.filePath!!.removeSuffix("pcm") + "wav"
                     val wavFile = File(path)
                     if (wavFile.exists() && wavFile.isFile) {
                         wavFile.delete()
