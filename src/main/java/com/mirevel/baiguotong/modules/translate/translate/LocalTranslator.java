@@ -113,7 +113,7 @@ public class LocalTranslator implements ITranslate {
             this.params.setLanFrom(params.getFromLanSpeechCode());
         }
         isSmallLanguage= params.getLxService().name().equals(LxService.MINOR_LANGUAGE.name());
-        Log.d("翻译过程-->", "params==>" + new Gson().toJson(params));
+        Log.d("翻译过程-->", "params==>" + params.getLxService() + ";" + params.getSubType() + ";" + params.getLanFrom() + ";" + params.getLanTo());
         // 是否需要中间结果的翻译
         needPartialTextTranslate = params.getLxService() == LxService.LIVE_NORMAL || params.getLxService() == LxService.LIVE_CHEAP||KVManage.INSTANCE.autoService(params.getLxService());
 
