@@ -15,6 +15,7 @@ import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import com.mirevel.baiguotong.modules.data.dbbean.LanguageData
 import com.mirevel.baiguotong.modules.translate.manager.base.LxService
 import com.mirevel.baiguotong.utils.LanCacheUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -253,12 +254,14 @@ open class BaseViewModel : ViewModel() {
         context: Context? = null,
         crossinline request: suspend () -> ResponseResult<String>
     ): ResponseResult<String> = withContext(Dispatchers.IO) {
-        // Any Throwable from the request becomes a response built by ApiException, so apiCall
-        // itself never rethrows a request failure.
+        // Any Throwable from the request but cancellation becomes a response built by
+        // ApiException, so apiCall itself never rethrows a request failure.
         val responseResult = try {
             request().also { responseResult ->
                 Log.i("onResponse", "--onResponse: ${Gson().toJson(responseResult)}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return@withContext ApiException.build(e).toResponse()
         }
