@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -24,9 +25,10 @@ suspend inline fun <T> apiCall(
             Log.i("onResponse", "--onResponse: "+ Gson().toJson(apiResponseResult))
             apiResponseResult
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable){
-            // Any failure in the call, including cancellation, becomes an error response instead
-            // of being rethrown.
+            // Any other failure in the call becomes an error response instead of being rethrown.
             return@withContext ApiException.build(e).toResponse()
         }
         try {
