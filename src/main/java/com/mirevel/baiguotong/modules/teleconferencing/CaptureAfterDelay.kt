@@ -13,7 +13,7 @@ suspend fun RecordDetailActivity.captureAfterDelay() {
     val starX = binding.imgShow.left
     val starY = binding.imgShow.top + SystemUtil.getStatusBarHeight(this)
     val endX = binding.imgShow.right
-    val endY = binding.imgShow.bottom
+    val endY = binding.imgShow.bottom + SystemUtil.getStatusBarHeight(this)
     Log.d("图片坐标", "starX=$starX;;starY=$starY;;endX=$endX;;endY=$endY")
     var path =
         "${filesDir.absolutePath}${"/cap_img"}"
