@@ -21,14 +21,14 @@ class CaptureScreenTask(private val activity: TwsPhoneInterpretingActivity) {
         delay(800)
         //获取imgShow图片左上右下
         val startX = activity.binding.imgShow.left
-        // Only the top edge is offset by the status bar height. For example, a top of 100 with a
-        // 60 px bar gives startY 160.
+        // The top and bottom edges are offset by the status bar height. For example, a top of 100
+        // with a 60 px bar gives startY 160.
         val startY =
             activity.binding.imgShow.top + SystemUtil.getStatusBarHeight(
                 activity
             )
         val endX = activity.binding.imgShow.right
-        val endY = activity.binding.imgShow.bottom
+        val endY = activity.binding.imgShow.bottom + SystemUtil.getStatusBarHeight(activity)
         Log.d("图片坐标", "starX=$startX;;starY=$startY;;endX=$endX;;endY=$endY")
         val picName = "${activity.filesDir.absolutePath}/cap_img"
         FileConvertUntil.createFileDirectory(picName)
