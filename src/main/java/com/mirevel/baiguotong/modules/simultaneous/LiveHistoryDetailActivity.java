@@ -585,9 +585,7 @@ public class LiveHistoryDetailActivity extends BaseBindingActivity<ActivityLiveH
             Uri uri = FileProvider.getUriForFile(mContext, "com.mirevel.baiguotong.provider", file);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            // The file is shared with an Excel MIME type, whatever the actual format of the file
-            // is.
-            shareIntent.setType("application/vnd.ms-excel");
+            shareIntent.setType(file.getName().endsWith(".pdf") ? "application/pdf" : "text/plain");
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             mContext.startActivity(Intent.createChooser(shareIntent, getString(R.string.分享文件)));
