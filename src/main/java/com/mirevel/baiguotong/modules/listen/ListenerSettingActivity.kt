@@ -178,8 +178,7 @@ class ListenerSettingActivity : BaseBindingActivity<ActivityListenerSettingBindi
                 )
             )
             intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            // The MIME type is set to a spreadsheet type even though the file is plain text.
-            intent.type = "application/vnd.ms-excel"
+            intent.type = "text/plain"
             // Assigning flags replaces the read-permission flag added above, which is why it is
             // added again on the next line.
             intent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
