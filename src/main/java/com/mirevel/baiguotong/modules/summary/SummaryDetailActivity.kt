@@ -178,7 +178,7 @@ class SummaryDetailActivity : BaseBindingActivity<ActivitySummaryDetailBinding>(
             val uri = FileProvider.getUriForFile(mContext, "com.mirevel.baiguotong.provider", file)
             intent.putExtra(Intent.EXTRA_STREAM, uri)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            intent.type = "application/vnd.ms-excel"
+            intent.type = "text/plain"
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             mContext.startActivity(Intent.createChooser(intent, getString(R.string.分享文件)))
