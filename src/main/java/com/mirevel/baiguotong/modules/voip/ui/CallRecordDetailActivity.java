@@ -335,7 +335,7 @@ public class CallRecordDetailActivity extends BaseBindingActivity<LayoutCallReco
         Uri uri = FileProvider.getUriForFile(mContext, "com.mirevel.baiguotong.provider", file);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        shareIntent.setType("application/vnd.ms-excel");
+        shareIntent.setType("text/plain");
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mContext.startActivity(Intent.createChooser(shareIntent, getString(R.string.分享文件)));
