@@ -773,7 +773,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
                         " --> " + DateUtil.stampToDateDetail2(detail.progressEnd.toInt())
             )
             fileWriter.write("\r\n")
-            fileWriter.write(detail.source)
+            fileWriter.write(detail.source.orEmpty())
             if (!detail.target.isNullOrEmpty()) {
                 fileWriter.write("\r\n")
                 fileWriter.write(detail.target)
