@@ -424,7 +424,7 @@ class TeleconferenceRecordViewModel @Inject constructor() : BaseViewModel() {
                         + DateUtil.stampToDateDetail2(recordDetail.progressEnd.toInt()))
             )
             fileWriter.write("\r\n")
-            fileWriter.write(recordDetail.source)
+            fileWriter.write(recordDetail.source.orEmpty())
             // The translation line is written only when target is non-empty. A source-only entry
             // becomes a single-line cue.
             if (recordDetail.target?.isNotEmpty() == true) {
