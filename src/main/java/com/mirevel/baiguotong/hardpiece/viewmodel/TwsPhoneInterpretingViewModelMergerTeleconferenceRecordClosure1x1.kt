@@ -15,11 +15,10 @@ internal class TwsPhoneInterpretingViewModelMergerTeleconferenceRecordClosure1x1
     private val model: TwsPhoneInterpretingViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The record object and the database row each take their own currentTimeMillis call, so
-        // they can differ slightly.
+        // The record object and the database row take the same clock read.
         record.finishRecordTime = System.currentTimeMillis()// 会议结束时间
         // sessionId must be set; a null sessionId throws before anything is posted.
-        DatabaseManager.db.teleconferenceRecordDao.updateFinishTime(System.currentTimeMillis(), record.sessionId!!)
+        DatabaseManager.db.teleconferenceRecordDao.updateFinishTime(record.finishRecordTime, record.sessionId!!)
         Log.d("合并数据ID", "record==" + record.id)
         model.teleconferenceRecord.postValue(record)
     }
