@@ -87,6 +87,7 @@ class AudioCaptureService : Service() {
     @SuppressLint("MissingPermission")
     private fun startCapture(frameMs: Int): Boolean {
         if (recording) return true
+        stopCapture()
         val currentProjection = projection ?: return false
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return false
         val config = AudioPlaybackCaptureConfiguration.Builder(currentProjection)
@@ -118,7 +119,10 @@ class AudioCaptureService : Service() {
             while (recording) {
                 val read = record.read(buffer, 0, buffer.size)
                 if (read > 0) EventBus.getDefault().post(AudioEvent(buffer.copyOf(read)))
-                else if (read < 0) break
+                else if (read < 0) {
+                    recording = false
+                    break
+                }
             }
         }, TAG).also { it.start() }
         return true
