@@ -32,6 +32,7 @@ public class RecorderProxy implements ILxRecorder {
     @Override
     public synchronized void startRecord() {
         if (recording) return;
+        stopRecord();
         if (config == null) config = new AudioConfig.Builder().build();
         audioRecord = new AudioRecord(config.getAudioSource(), config.getSampleRate(), config.getChannelConfig(),
                 config.getAudioFormat(), config.getBufferSizeInBytes());
@@ -53,6 +54,7 @@ public class RecorderProxy implements ILxRecorder {
                     callback.onAudioData(read == buffer.length ? buffer.clone() : Arrays.copyOf(buffer, read));
                 } else if (read < 0) {
                     Log.e(TAG, "read: " + read);
+                    recording = false;
                     break;
                 }
             }
