@@ -11,12 +11,14 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.alibaba.fastjson.JSONObject
+import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.modules.customerservice.model.CustomerData
 import com.mirevel.baiguotong.modules.data.bean.User
 import com.mirevel.baiguotong.modules.im.enity.MessageInfo
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.modules.moment.viewmodel.BaseViewModel
+import com.mirevel.baiguotong.utils.ToastUtil
 import com.mirevel.baiguotong.utils.UploadFileUtil
 import com.mirevel.baiguotong.utils.UserUtils
 import com.wgd.gdcp.gdcplibrary.GDCompressC
@@ -170,7 +172,7 @@ class CustomerServiceChatViewModel @Inject constructor(
         val split: List<String> = messageInfo.filepath.split("\\.".toRegex())
         val time = messageInfo.voiceTime
         val chatTime = System.currentTimeMillis().toString()
-        // Exceptions thrown while the upload starts are dropped silently.
+        // Exceptions thrown while the upload starts are logged and shown as a failed send.
         try {
             //上传语音发送，拿到返回链接
             UploadFileUtil.getInstance().uploadFile("audio", audioFile) { s ->
@@ -215,6 +217,8 @@ class CustomerServiceChatViewModel @Inject constructor(
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            ToastUtil.showToast(R.string.发送失败)
         }
     }
 
