@@ -20,15 +20,7 @@ class LastMsgTimeComparator : Comparator<FriendListData?> {
         if (o1Time == o2Time) {
             return 0
         }
-        // Non-numeric times fail toLong and return -1, which can make the ordering inconsistent
-        // between pairs.
-        return try {
-            if ((o1Time.toLong() - o2Time.toLong()) > 0) {
-                -1
-            } else 1
-        } catch (e: Exception) {
-            e.printStackTrace()
-            -1
-        }
+        // Later times sort first; non-numeric times count as 0.
+        return (o2Time.toLongOrNull() ?: 0L).compareTo(o1Time.toLongOrNull() ?: 0L)
     }
 }
