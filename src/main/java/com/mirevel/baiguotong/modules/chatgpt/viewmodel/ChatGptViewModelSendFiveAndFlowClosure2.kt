@@ -56,7 +56,7 @@ internal class ChatGptViewModelSendFiveAndFlowClosure2(
 
 
         // consumes the streamed chunks queued by the listener below
-        viewModel.viewModelScope.launch(
+        val reader = viewModel.viewModelScope.launch(
             Dispatchers.IO,
             block = ChatGptViewModelSendFiveAndFlowClosure2x1(process, deque, stringTag, chatGptMsgLeft, viewModel)
         )
@@ -64,7 +64,7 @@ internal class ChatGptViewModelSendFiveAndFlowClosure2(
 
         // The consumer was launched before this source opens, so chunks the listener queues are
         // picked up as they arrive.
-        EventSources.createFactory(viewModel.okHttpClient).newEventSource(
+        val eventSource = EventSources.createFactory(viewModel.okHttpClient).newEventSource(
             requestTG,
             object : EventSourceListener() {
                 private var callStartNanos: Long = 0
@@ -161,5 +161,7 @@ internal class ChatGptViewModelSendFiveAndFlowClosure2(
                 }
             }
         )
+        // The stream is cancelled when the reader is cancelled.
+        reader.invokeOnCompletion { cause -> if (cause != null) eventSource.cancel() }
     }
 }
