@@ -146,6 +146,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
     private var ttsServiceContentID = ""
     private var fileOutputStream: FileOutputStream? = null
     private var filePath: String? = null
+    private var exportRequested = false
     private var hasSaveRecord = false
     private val translateFinal = "..."
     private var sessionId = "${MQTTHelper.uid}_${System.currentTimeMillis()}"
@@ -537,6 +538,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
         mTitle += (getString(R.string.分享文本) + "(.pdf)")
         mTitle += (getString(R.string.分享文本) + "(.srt)")
         MenuPopupWindowUtils.getMenuPopupWindowAtLocation(binding.ivSettings, mTitle) { _, _, position ->
+            exportRequested = true
             viewModel.export("HEADSET_ASR", position, sessionId, "${filesDir.toString()}/arHistory")
         }
     }
@@ -644,6 +646,8 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                 showBottomDialog(res)
         }
         viewModel.exportFileResult.observe(this) {
+            if (!exportRequested) return@observe
+            exportRequested = false
             if (it?.exists() == true && it.isFile) {
                 shareFile(it)
             } else {
