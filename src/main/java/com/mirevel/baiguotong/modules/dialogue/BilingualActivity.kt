@@ -116,6 +116,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
 
     private var microSoftTranslation: ITranslate? = null
     private var fileOutputStream: FileOutputStream? = null
+    private var exportRequested = false
 
     private lateinit var managerLinearLayout: LinearLayoutManager
     private var managerTopLayoutManager: LinearLayoutManager? = null
@@ -297,6 +298,8 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
 
     private fun initObserver() {
         viewModel.exportFileResult.observe(this) {
+            if (!exportRequested) return@observe
+            exportRequested = false
             if (it != null && it.exists() && it.isFile) {
                 shareFile(it)
             } else {
@@ -846,6 +849,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
             menuItems
         ) { adapter, view, itemPosition ->
 
+            exportRequested = true
             viewModel.export(
                 "HEADSET_ASR",
                 itemPosition,
