@@ -785,6 +785,8 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
         // The record service is stopped before teardown so that no more RecordServiceEvent audio
         // reaches this instance.
         stopService(Intent(this@OfflineVoskActivity, RecordService::class.java))
+        runCatching { fileOutputStream?.close() }
+        fileOutputStream = null
         super.onDestroy()
         AudioManageUtil.restoreAudio()
         PlayVoiceUtil.getInstance().destoryPlay()
