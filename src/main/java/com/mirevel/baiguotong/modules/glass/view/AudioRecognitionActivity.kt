@@ -181,6 +181,7 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
             .setPositiveButton(
                 getString(R.string.确定),
                 ColorEnvelopeListener { envelope, fromUser ->
+                    mHandler.removeCallbacks(mRunnable)
                     view.setBackgroundColor(envelope.color)
                     val serviceControl = ServiceControl()
                     // The positive button stores and sends at once, without the delayed preview
@@ -201,7 +202,10 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
             )
             .setNegativeButton(
                 getString(R.string.关闭)
-            ) { dialogInterface, i -> dialogInterface.dismiss() }
+            ) { dialogInterface, i ->
+                mHandler.removeCallbacks(mRunnable)
+                dialogInterface.dismiss()
+            }
             .setOnPreviewClickListener { envelope, tv ->
                 if (isFontColor) {
                     tv.setTextColor(Color.parseColor("#" + envelope.hexCode))
