@@ -191,6 +191,7 @@ class AudioTranslateActivity :
             .setPositiveButton(
                 getString(R.string.确定),
                 ColorEnvelopeListener { colorEnvelope: ColorEnvelope, _: Boolean ->
+                    mHandler.removeCallbacks(mRunnable)
                     viewBgColor.setBackgroundColor(colorEnvelope.color)
                     val ctl = ServiceControl()
                     ctl.a = "#" + colorEnvelope.hexCode
@@ -208,7 +209,10 @@ class AudioTranslateActivity :
             )
             .setNegativeButton(
                 getString(R.string.关闭)
-            ) { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
+            ) { dialogInterface: DialogInterface, i: Int ->
+                mHandler.removeCallbacks(mRunnable)
+                dialogInterface.dismiss()
+            }
             .setOnPreviewClickListener { prevColor: ColorEnvelope, tvNewPrev: TextView ->
                 // 设置字体或背景
                 if (isFontColor) {
