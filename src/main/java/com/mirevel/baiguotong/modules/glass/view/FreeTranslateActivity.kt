@@ -202,6 +202,7 @@ class FreeTranslateActivity : BaseGlassActivity<ActivityFreeTranslateBinding, Fr
             .setColorPickerViewColor(nowPickerColor)
             .setPreview(getString(R.string.预览), pre, pre1)
             .setPositiveButton(getString(R.string.确定), ColorEnvelopeListener { envelope: ColorEnvelope, _: Boolean ->
+                mHandler.removeCallbacks(mRunnable)
                 viewBgColor.setBackgroundColor(envelope.color)
                 ServiceControl().run {
                     // hexCode is prefixed with "#" so Color.parseColor and the stored values share
@@ -219,7 +220,10 @@ class FreeTranslateActivity : BaseGlassActivity<ActivityFreeTranslateBinding, Fr
                     EventBus.getDefault().post(this)
                 }
             })
-            .setNegativeButton(getString(R.string.关闭)) { dialogInterface, i -> dialogInterface.dismiss() }
+            .setNegativeButton(getString(R.string.关闭)) { dialogInterface, i ->
+                mHandler.removeCallbacks(mRunnable)
+                dialogInterface.dismiss()
+            }
             .setOnPreviewClickListener { colorEnvelope, view ->
                 if (isFontColor) {
                     view.setTextColor(Color.parseColor("#" + colorEnvelope.hexCode))
