@@ -431,7 +431,9 @@ class FreeTranslateActivity : BaseGlassActivity<ActivityFreeTranslateBinding, Fr
             // Stops the wave and posts the same stop command (i = "2", a = "0") that the confirm
             // button sends.
             override fun onFinish() {
+                timePPW?.dismiss()
                 binding.btnStart.stopWave()
+                releaseCountDownTimer()
                 ServiceControl().also {
                     it.a = "0"
                     it.i = "2"
