@@ -442,7 +442,9 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
 
             override fun onFinish() {
 
+                timePPW?.dismiss()
                 binding.btnStart.stopWave()
+                releaseCountDownTimer()
                 val serviceControl = ServiceControl()
                 // b = "99" marks the stop caused by the 30 s timeout, unlike the manual confirm
                 // path, which sends no b.
