@@ -103,9 +103,7 @@ abstract class BaseGlassActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMA
                             showError(getString(R.string.内容不能为空))
                         }
                         else -> {
-                            // Non-digit input throws here; the guard above only covers null or
-                            // empty text.
-                            val fontSize = text.toInt()
+                            val fontSize = text.toIntOrNull() ?: -1
                             // Only 10 to 72 is accepted; the value is pushed to the glasses as a
                             // ServiceControl with i = "3", then saved per service id, so the
                             // preview reads it back next time.
@@ -159,7 +157,7 @@ abstract class BaseGlassActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMA
                     // Single digits are skipped so typing "3" on the way to "36" does not flag an
                     // error; two-digit values outside 10..72 do.
                     if (s != null && s.isNotEmpty() && s.length > 1) {
-                        val fontSize = s.toString().toInt()
+                        val fontSize = s.toString().toIntOrNull() ?: -1
                         if (fontSize in 10..72) {
                             editPPW?.contentTextView?.textSize = fontSize.toFloat()
                         } else {
