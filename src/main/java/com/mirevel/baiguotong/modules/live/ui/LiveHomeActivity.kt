@@ -408,7 +408,7 @@ class LiveHomeActivity : BaseBindingActivity<ActivityLiveHomeBinding>(), PayLive
                 }
             })
         }
-        payLiveDialog?.show(supportFragmentManager, "支付方式弹窗")
+        if (payLiveDialog?.isAdded != true) payLiveDialog?.show(supportFragmentManager, "支付方式弹窗")
     }
 
     /**
