@@ -445,7 +445,7 @@ class LiveViewerActivity : Hilt_LiveViewerActivity<ActivityLiveViewerBinding>() 
                 }
             }
         })
-        payLiveDialog?.show(
+        if (payLiveDialog?.isAdded != true) payLiveDialog?.show(
             supportFragmentManager,
             "支付方式弹窗"
         )
