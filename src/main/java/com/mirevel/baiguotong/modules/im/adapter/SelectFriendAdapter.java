@@ -98,7 +98,7 @@ public class SelectFriendAdapter extends BaseQuickAdapter<FriendListData, BaseVi
                     preFix = item.getCombinationName();
                 }
                 if (!TextUtils.isEmpty(item.getRemark())) {
-                    preFix = item.getRemark() + "\n" + item.getNickname();
+                    preFix = TextUtils.isEmpty(item.getNickname()) ? item.getRemark() : item.getRemark() + "\n" + item.getNickname();
                 } else if (!TextUtils.isEmpty(item.getNickname())) {
                     preFix = item.getNickname() + "\n" + item.getUserName();
                 }
