@@ -66,7 +66,7 @@ public class SearchFriendAdapter extends BaseQuickAdapter<ChooseFriendData, Base
                     preFix = item.getCombinationName();
                 }
                 if (!TextUtils.isEmpty(item.getRemark())) {
-                    preFix = item.getRemark() + "\n" + item.getNickname();
+                    preFix = TextUtils.isEmpty(item.getNickname()) ? item.getRemark() : item.getRemark() + "\n" + item.getNickname();
                 } else if (!TextUtils.isEmpty(item.getNickname())) {
                     preFix = item.getNickname() + "\n" + item.getUserName();
                 }
