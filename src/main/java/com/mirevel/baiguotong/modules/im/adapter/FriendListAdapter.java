@@ -153,7 +153,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Fr
                         matchString = bean.getCombinationName();
                     }
                     if (!TextUtils.isEmpty(bean.getRemark())) {
-                        matchString = bean.getRemark() + "\n" + bean.getNickname();
+                        matchString = TextUtils.isEmpty(bean.getNickname()) ? bean.getRemark() : bean.getRemark() + "\n" + bean.getNickname();
                     } else if (!TextUtils.isEmpty(bean.getNickname())) {
                         matchString = bean.getNickname() + "\n" + bean.getUserName();
                     }
