@@ -150,7 +150,10 @@ public class ForwardAdapter extends BaseQuickAdapter<FriendListData, BaseViewHol
                 }
 
                 nineGridImageView.setImagesData(descList);
-            } else bodyBean.queryGroupMemberInfo();
+            } else {
+                nineGridImageView.setVisibility(View.INVISIBLE);
+                bodyBean.queryGroupMemberInfo();
+            }
         }
 
         // The layout position is read at click time, not bind time, so later inserts or removals
