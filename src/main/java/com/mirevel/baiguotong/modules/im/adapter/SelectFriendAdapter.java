@@ -162,8 +162,9 @@ public class SelectFriendAdapter extends BaseQuickAdapter<FriendListData, BaseVi
                 }
                 nineGridImageView.setImagesData(pics);
             } else {
-                // With no cached members, a member lookup is triggered and the grid is left unset
-                // on this bind.
+                // With no cached members, a member lookup is triggered and the grid is hidden on
+                // this bind.
+                nineGridImageView.setVisibility(View.INVISIBLE);
                 item.queryGroupMemberInfo();
             }
 
