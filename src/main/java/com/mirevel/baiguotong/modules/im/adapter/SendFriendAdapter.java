@@ -53,6 +53,7 @@ public class SendFriendAdapter extends BaseQuickAdapter<FriendListData, BaseView
                 }
                 grid.setImagesData(pics);
             } else {
+                grid.setVisibility(View.INVISIBLE);
                 item.queryGroupMemberInfo();
             }
         } else {
