@@ -57,6 +57,7 @@ class ModifyChatListAdapter(private val activity: Activity?, list: List<FriendLi
             })
             val members = GroupMemDBHelper.getInstance().queryByGroupId(item.friendId)
             if (members.isNullOrEmpty()) {
+                holder.binding.nineGiv.visibility = View.INVISIBLE
                 item.queryGroupMemberInfo()
             } else {
                 grid.setImagesData(members.map { it.imgPath ?: "" })
