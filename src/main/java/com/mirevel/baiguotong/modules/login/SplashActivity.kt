@@ -614,7 +614,7 @@ class SplashActivity : BaseActivity() {
         // Sign-in is silent, so no account picker appears. On failure or cancel, the stored token
         // is cleared, forcing a manual login.
         googleSignInClient!!.silentSignIn().addOnCompleteListener(this) {
-            handleSignInResult(
+            if (it.isSuccessful) handleSignInResult(
                 it
             )
         }.addOnFailureListener {
