@@ -688,9 +688,9 @@ class SplashActivity : BaseActivity() {
         token = currUser.accessToken
         // The token must be stored before the MQTT login below, which uses it.
         sharePre.put("token", token)
-        currentUser.countryName = LoginManage.loginCityName(this)
-        currentUser.countryCode = LoginManage.loginCityCode()
-        currentUser.country = LoginManage.loginCityIos()
+        currUser.countryName = LoginManage.loginCityName(this)
+        currUser.countryCode = LoginManage.loginCityCode()
+        currUser.country = LoginManage.loginCityIos()
         //更新登录时间
         LoginManage.loginSuccessTime()
         UserUtils.saveUser(currUser)
