@@ -92,8 +92,6 @@ public class SelectGroupActivity extends BaseBindingActivity<ActivitySelectGroup
             ss = cacheMap.size();
             for (FriendListData f : selectFriendAdapter.getData()) {
                 if (cacheMap.containsKey(f.getFriendId())) {
-                    // ss counts snapshot entries still to be met; once it reaches 0 the loop
-                    // stops, so later entries selected here are not deselected.
                     ss--;
                     if (f.getMultiSelect() != 2) {
                         f.setMultiSelect(2);
@@ -104,9 +102,6 @@ public class SelectGroupActivity extends BaseBindingActivity<ActivitySelectGroup
                         f.setMultiSelect(1);
                         ForwardMsg.getInstance().remove(f);
                     }
-                }
-                if (ss == 0) {
-                    break;
                 }
             }
             cacheMap.clear();
