@@ -1119,6 +1119,10 @@ public class ModifyCallActivity extends BaseBindingActivity<ActivityModifyCallBi
         if (fromTranslate != null) {
             fromTranslate.close("1");
         }
+        if (enTranslate != null) {
+            enTranslate.close();
+            enTranslate = null;
+        }
         handler.removeCallbacksAndMessages(null);
 
 
