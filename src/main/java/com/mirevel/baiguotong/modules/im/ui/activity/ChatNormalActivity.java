@@ -3046,6 +3046,9 @@ public class ChatNormalActivity extends BaseBindingActivity<ActivityChatNormalBi
             chatLocalAdapter = null;
         }
         closeTranslate("1");
+        if (enTranslate != null) {
+            enTranslate.close();
+        }
         super.onDestroy();
         messageInfosLocal.clear();
         // Unregistering here ends all subscriptions registered in init.
