@@ -240,6 +240,11 @@ public class SearchFriendActivity extends BaseBindingActivity<ActivitySearchFrie
             if (!MQTTHelper.getInstance().isConnect()) {
                 ToastUtil.showLong(mContext, R.string.网络异常);
                 MQTTHelper.getInstance().offlineCheck();
+                if (isRefresh) {
+                    binding.refreshLayout.finishRefresh();
+                } else {
+                    binding.refreshLayout.finishLoadMore();
+                }
                 return;
             }
             SystemUtil.hideSoftKeyboard(this, binding.editSearch);
