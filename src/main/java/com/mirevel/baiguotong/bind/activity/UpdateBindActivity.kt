@@ -159,7 +159,7 @@ class UpdateBindActivity : BaseBindingActivity<ActivityUpdateBindBinding>() {
                     return@VerificationCodeDialog
                 }
                 getVerificationCode(
-                    binding.editAccount.text.toString(),
+                    binding.editAccount.text.toString().trim(),
                     binding.tvCountryCode.text.toString(),
                     progress.toString(),
                     cSessionId
