@@ -1005,6 +1005,7 @@ class CodeLoginFragment : BaseFragment<FragmentCodeLoginBinding>() {
     }
 
     override fun onDestroy() {
+        mc?.cancel()
         super.onDestroy()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
