@@ -90,9 +90,7 @@ class RecordARDetailViewModel: BaseViewModel() {
                     // An empty or missing file counts as a failed download and posts 0, even
                     // though the HTTP response succeeded.
                     if (file.exists() && file.isFile && file!!.length()>0) {
-                        // Replaces every "pcm" in the absolute path, directories included. If the
-                        // path has no "pcm", the wav path equals the source path.
-                        val wavPath = file.absolutePath.replace("pcm", "wav")
+                        val wavPath = file.absolutePath.removeSuffix("pcm") + "wav"
                         WaveUtil.copyWaveFile(
                             file.absolutePath, wavPath, 16000
                         )
