@@ -124,7 +124,7 @@ class RecordARDetailActivity : Hilt_RecordARDetailActivity<ActivityRecordArdetai
     private fun preparePlayer() {
         player?.release()
         player = MediaPlayer().apply {
-            setDataSource(audioPath().replace("pcm", "wav"))
+            setDataSource(audioPath().removeSuffix("pcm") + "wav")
             setOnCompletionListener { binding.ibPlay.isSelected = false }
             prepare()
         }
