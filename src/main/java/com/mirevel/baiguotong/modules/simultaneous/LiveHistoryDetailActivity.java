@@ -139,7 +139,7 @@ public class LiveHistoryDetailActivity extends BaseBindingActivity<ActivityLiveH
                 String newPath = liveRecord.filePath.replace("wav", "pcm");
                 audioFile = new File(newPath);
                 if (audioFile.exists()) {
-                    String outPath = audioFile.getAbsolutePath().replace("pcm", "wav");
+                    String outPath = audioFile.getAbsolutePath().replaceAll("pcm$", "wav");
                     WaveUtil.copyWaveFile(audioFile.getAbsolutePath(), outPath, 16000);
                     audioFile = new File(outPath);
                     if (audioFile.exists()) {
