@@ -245,7 +245,9 @@ public final class TranslateHandlers {
             server.put("protocol", "http");
             server.put("host", "127.0.0.1");
             server.put("port", c.server.port());
-            server.put("uri", service == 4 ? "/translator/tts" : service == 3 || service == 15 ? "/translator/ocr" : "/translator/text");
+            // The YouDao and Huawei OCR scenes' client puts the slash before the uri itself.
+            boolean slashed = !"youdao".equals(c.str("sceneId")) && !"HuaWei".equals(c.str("sceneId"));
+            server.put("uri", service == 4 ? "/translator/tts" : service == 3 || service == 15 ? (slashed ? "/" : "") + "translator/ocr" : "/translator/text");
             server.put("abilityId", service == 4 ? "2" : service == 3 || service == 15 ? "OCR" : "3");
             server.put("supplier", "ITour");
             supplier.put("local", false);
