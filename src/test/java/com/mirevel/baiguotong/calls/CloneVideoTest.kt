@@ -62,4 +62,33 @@ class CloneVideoTest {
         app.click("tvLocalVideo")
         assertTrue(app.screen() + app.toasts(), app.waitFor { app.app.getString(R.string.本月上传额度使用完了) in app.toasts() })
     }
+
+    @Test
+    fun theOnlyClipDeletedByALongPressLeavesTheList() = AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms(PHONE))
+        val clip = File(app.app.cacheDir, "hello.mp4").apply { writeBytes(ByteArray(64 * 1024) { (it % 251).toByte() }) }
+        MediaStoreStandIn.videos.add(clip to 30_000L)
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+
+        assertTrue(app.screen(), app.openTool(R.string.克隆视频, "CloneVideoActivity"))
+        assertTrue(app.screen(), app.waitFor { (app.view("tvRecently") as TextView).text.endsWith("0 3") })
+        app.click("tvLocalVideo")
+        app.settle()
+        app.viewWithText(app.app.getString(R.string.去开启))?.let { app.clickText(app.app.getString(R.string.去开启)) }
+        app.allowPermissions()
+        app.tapText(app.app.getString(R.string.english))
+        assertTrue(app.screen(), app.waitForScreen("LoadLocalSourceActivity"))
+        assertTrue(app.screen(), app.waitFor { app.view("ivSelect") != null })
+        app.click("ivSelect")
+        app.click("tvSelect")
+        assertTrue(app.screen(), app.waitForScreen("CloneVideoActivity"))
+        assertTrue(app.screen() + app.toasts(), app.waitFor { app.scrollTo("hello.mp4") })
+
+        // The user long-presses the row and confirms; the list, now empty, shows its empty view.
+        app.longPress(app.viewWithText("hello.mp4")!!)
+        app.tapText(app.app.getString(R.string.确认))
+        assertTrue(app.screen() + app.toasts(), app.waitFor { app.app.getString(R.string.删除成功) in app.toasts() })
+        assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.暂无数据) in app.texts() && "hello.mp4" !in app.texts() })
+    }
 }

@@ -18,6 +18,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
@@ -341,10 +342,16 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
      * there gets it. For a label inside a button or tab, that is the first clickable view around it; the step fails
      * when another view takes the touch or the centre lies outside the window.
      */
-    fun tap(view: View) {
+    fun tap(view: View) = press(view, 0)
+
+    /** A finger's long press: as [tap], but held on the view's centre past the long-press timeout before it lifts; it reaches the first long-clickable view around the label. */
+    fun longPress(view: View) = press(view, ViewConfiguration.getLongPressTimeout() + 200L)
+
+    private fun press(view: View, holdMs: Long) {
+        val reacts = { v: View -> if (holdMs > 0) v.isLongClickable else v.isClickable }
         var target: View = view
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        check(target.isClickable) { "${view.javaClass.simpleName} does not react to a tap" }
+        while (!reacts(target) && target.parent is View) target = target.parent as View
+        check(reacts(target)) { "${view.javaClass.simpleName} does not react to a ${if (holdMs > 0) "long press" else "tap"}" }
         check(target.isEnabled) { "${view.javaClass.simpleName} is disabled: ${screen()}" }
         // The top screen's dialogs and popup, in the order shown: a tap can't reach a window under them.
         // As a user does, it waits a while for them to close (a "one moment please" popup).
@@ -368,7 +375,9 @@ class AppDriver(private val log: (String) -> Unit = {}) : AutoCloseable {
         var taker: View = root
         while (taker is ViewGroup) taker = (firstTouchTarget.get(taker) ?: break).let { touchTargetChild.get(it) as View }
         check(took && taker === target) { "a finger on ${name(view)} lands on ${if (took) name(taker) else "nothing"}: ${screen()}" }
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
+        // A long press holds the finger down while the app's clock runs on (its long-press check fires), then lifts.
+        if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + holdMs, MotionEvent.ACTION_UP, x, y, 0))
         step()
     }
 
