@@ -42,6 +42,14 @@ class ArGlassesTest {
         assertTrue("messages ${glasses.messages}", app.waitFor { glasses.messages.isNotEmpty() })
         // The device screen lists what the glasses report over the link (their battery).
         assertTrue(app.screen(), app.waitFor { "80%" in app.texts() })
+        // A brightness the field takes but that is no number ("50%") gets the range hint, and the dialog stays for another try.
+        assertTrue(app.screen(), app.scrollTo(app.app.getString(R.string.亮度)))
+        app.clickText(app.app.getString(R.string.亮度))
+        assertTrue(app.screen(), app.waitFor { app.view("et_input") != null })
+        app.type("et_input", "50%")
+        app.click("tv_confirm")
+        assertTrue(app.screen() + app.toasts(), app.waitFor { app.app.getString(R.string.亮度调节提示) in app.toasts() && app.view("et_input") != null })
+        app.click("tv_cancel")
         // The glasses' keep-alive check is answered on their keep-alive characteristic.
         glasses.checkKeepAlive()
         assertTrue(app.screen(), app.waitFor { glasses.keepAlives > 0 })
