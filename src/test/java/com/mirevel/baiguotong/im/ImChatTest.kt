@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job 14: A finds B, adds them, writes 你好; it shows with its translation, and each has the other as a friend.
  * Then A makes a group with B and two more friends in the picker; it is listed under 群聊, and 你好 written
- * in it reaches B translated, and not a member who left.
+ * in it reaches B translated, and not a member who left. A renames it in its settings, and the new name stays.
  */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -124,6 +124,24 @@ class ImChatTest {
                 val heard = bob.received.first { it.first == "/message/groupSendMessage" }.second
                 assertTrue(heard.toJSONString(), heard.getString("content") == "你好" && heard.getString("translation").contains("Hello", true))
                 assertTrue(danApp.received.toString(), danApp.received.none { it.first == "/message/groupSendMessage" })
+
+                // A renames the group in its settings; the new name stays when A comes back from the invite picker.
+                app.click("iv_more")
+                assertTrue(app.screen(), app.waitForScreen("GroupChatSettingActivity"))
+                app.click("tv_group_name")
+                assertTrue(app.screen(), app.waitFor { app.view("edit_content") != null })
+                app.type("edit_content", "Trip")
+                app.click("tv_sure")
+                val groupName = { (app.view("tv_group_name") as? TextView)?.text?.toString() }
+                assertTrue(app.screen(), app.waitFor { app.view("edit_content") == null && groupName() == "Trip" })
+                val invite = app.app.getString(R.string.invite_friend)
+                assertTrue(app.screen(), app.scrollTo(invite))
+                app.clickText(invite)
+                assertTrue(app.screen(), app.waitForScreen("ChooseFriendActivity"))
+                app.click("iv_back")
+                assertTrue(app.screen(), app.waitForScreen("GroupChatSettingActivity"))
+                app.settle()
+                assertTrue(app.screen(), groupName() == "Trip")
             }
         }
     }
