@@ -236,6 +236,15 @@ class BleService : Service() {
         var body1 = String(body)
         Log.e(TAG, "sendMsg: $msgType $sequenceId ${body1}  $repeat $seqId")
         serviceScope.launch {
+            // Re-enables notifications and sends once more; if that fails, the caller gets false.
+            fun resendOnce() = addNotify { ok ->
+                if (ok) {
+                    sendMsg(msgType, body, resp, true, timeOut)
+                } else {
+                    hideLoading()
+                    resp?.invoke(false)
+                }
+            }
             showLoading()
             // wait until every packet has been acknowledged by the write callback
             while (count.get() != lastIndex) {
@@ -248,14 +257,7 @@ class BleService : Service() {
             }
             Log.e(TAG, "sendMsg:seqId is $seqId success is $success")
             if (!success && repeat == false) {
-                addNotify { ok ->
-                    if (ok) {
-                        sendMsg(msgType, body, resp, true, timeOut)
-                    } else {
-                        hideLoading()
-                        resp?.invoke(false)
-                    }
-                }
+                resendOnce()
                 return@launch
             }
             // wait for the glasses to answer this sequence id
@@ -265,14 +267,7 @@ class BleService : Service() {
                     Log.e(TAG, "callbackMap timeOut: seqId is $seqId count is $count  index is $index  msgType is $msgType  timeout is $timeOut")
                     success = false
                     if (repeat == false) {
-                        addNotify { ok ->
-                            if (ok) {
-                                sendMsg(msgType, body, resp, true, timeOut)
-                            } else {
-                                hideLoading()
-                                resp?.invoke(false)
-                            }
-                        }
+                        resendOnce()
                         return@launch
                     }
                     break
