@@ -210,20 +210,14 @@ class BluetoothService : Service() {
                     var numBytes: Int
                     try {
                         // read() blocks until data arrives. When the stream closes it returns -1,
-                        // which the check below treats as a disconnect.
+                        // which is handled as a failed read: a disconnect.
                         numBytes = mmInputStream?.read(buffer)!!; //阻塞
+                        if (numBytes < 0) throw IOException("end of stream")
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.e(TAG, "manageMyConnectedSocket: ${e.message}")
                         // A read failure reports a dropped link after
                         // connecting.
-                        connectionListener?.onDisconnected()
-                        mmInputStream?.close()
-                        mmInputStream = null
-                        mmIsRunning = false
-                        break
-                    }
-                    if (numBytes < 0) {
                         connectionListener?.onDisconnected()
                         mmInputStream?.close()
                         mmInputStream = null
