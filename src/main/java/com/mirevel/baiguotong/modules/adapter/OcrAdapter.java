@@ -62,26 +62,20 @@ public class OcrAdapter extends BaseQuickAdapter<OcrResult.Regions.Lines, BaseVi
             helper.setText(R.id.tv_source, item.getWords())
                     .setText(R.id.tv_target, item.getTranslation())
                     .setVisible(R.id.divider, getItemPosition(item) != getItemCount() - 1);
-            ImageView imageView = helper.getView(R.id.img_player);
-            // Recycled views are re-registered under their new position on every bind, so entries
-            // follow the latest binding.
-            int oldIndex = imageViewSparseArray.indexOfValue(imageView);
-            if (oldIndex >= 0) {
-                imageViewSparseArray.removeAt(oldIndex);
-            }
-            imageViewSparseArray.put(getItemPosition(item), imageView);
         } else {
             OcrItemView ocrItemView1 = helper.getView(R.id.tv_source);
             OcrItemView ocrItemView2 = helper.getView(R.id.tv_target);
             ocrItemView1.setText(item.getWords());
             ocrItemView2.setText(item.getTranslation());
             helper.setVisible(R.id.divider, getItemPosition(item) != getItemCount() - 1);
-            ImageView imageView = helper.getView(R.id.img_player);
-            int oldIndex = imageViewSparseArray.indexOfValue(imageView);
-            if (oldIndex >= 0) {
-                imageViewSparseArray.removeAt(oldIndex);
-            }
-            imageViewSparseArray.put(getItemPosition(item), imageView);
         }
+        ImageView imageView = helper.getView(R.id.img_player);
+        // Recycled views are re-registered under their new position on every bind, so entries
+        // follow the latest binding.
+        int oldIndex = imageViewSparseArray.indexOfValue(imageView);
+        if (oldIndex >= 0) {
+            imageViewSparseArray.removeAt(oldIndex);
+        }
+        imageViewSparseArray.put(getItemPosition(item), imageView);
     }
 }
