@@ -1379,11 +1379,7 @@ public class SupportChatActivity extends BaseBindingActivity<ActivityChatNormalB
                     return;
                 }
                 MessageInfo message = new MessageInfo();
-                if ("2".equals(chat.getType())) {
-                    message.setChatType("support");
-                } else {
-                    message.setChatType("support");
-                }
+                message.setChatType("support");
                 message.setLocalPath(bean.getSourceUrl());
                 message.setImageUrl(bean.getSourceUrl());
                 message.setFileName(bean.getSourceName());
