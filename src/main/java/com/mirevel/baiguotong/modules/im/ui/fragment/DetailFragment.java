@@ -238,9 +238,11 @@ public class DetailFragment extends BaseFragment<ModuleFragmentDetailBinding> {
             MQTTHelper.getInstance().pub(requestId, jsonObject.toJSONString(), "/friend/addFriend", 1, new MQTTHelper.IMqttCallback() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
-                    // requireContext throws if the fragment has already detached when the publish
+                    // The toast is skipped if the fragment has already detached when the publish
                     // succeeds.
-                    ToastUtil.showLong(requireContext(), R.string.好友请求发送成功);
+                    if (getContext() != null) {
+                        ToastUtil.showLong(getContext(), R.string.好友请求发送成功);
+                    }
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
@@ -251,7 +253,9 @@ public class DetailFragment extends BaseFragment<ModuleFragmentDetailBinding> {
                 }
             });
         });
-        initObservers();
+        if (!vm.getSuiteQuotaBean().hasObservers()) {
+            initObservers();
+        }
         updateUI();
     }
 
@@ -281,8 +285,8 @@ public class DetailFragment extends BaseFragment<ModuleFragmentDetailBinding> {
     }
 
     private void initObservers() {
-        // Observers are bound to the fragment lifecycle rather than the view's, and the view model
-        // is shared with the activity. A re-created view can therefore receive a stale value.
+        // Observers are bound to the fragment lifecycle and added once, so a view re-created from
+        // the back stack neither adds them again nor receives the last value a second time.
         vm.getSuiteQuotaBean().observe(this, suiteQuotaBean -> {
             if (suiteQuotaBean.getSuccess() && suiteQuotaBean.getSubscribe()) {
                 modelType = suiteQuotaBean.canUseModel(mContact.getImSpeechLang(), currentUser.getImSpeechLang());
@@ -380,29 +384,34 @@ public class DetailFragment extends BaseFragment<ModuleFragmentDetailBinding> {
 
     private void getCountry() {
         if (mContact != null && !TextUtils.isEmpty(mContact.getFriendId()) && TextUtils.equals(mContact.getType(), "1")) {
-            // The DAO query runs off the main thread, but the view updates are made on the same
-            // worker thread.
+            // The DAO query runs off the main thread, and the view updates are posted back to the
+            // main thread.
             ExecutorUtils.getInstance().execute(() -> {
                 FriendBean friedBean = DatabaseManager.INSTANCE.getDb().createFriendListDao().getFriedBean(mContact.getFriendId());
-                if (friedBean != null && !TextUtils.isEmpty(friedBean.getPosition())) {
-                    binding.tvLocalContent.setText(friedBean.getPosition());
-                    // Both positive and negative branches hide the row. INVISIBLE keeps its space
-                    // and GONE removes it.
-                    binding.tvLocalContent.setVisibility(View.INVISIBLE);
-                    binding.tvLocal.setVisibility(View.INVISIBLE);
-                } else {
-                    binding.tvLocalContent.setVisibility(View.GONE);
-                    binding.tvLocal.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
                 }
+                getActivity().runOnUiThread(() -> {
+                    if (friedBean != null && !TextUtils.isEmpty(friedBean.getPosition())) {
+                        binding.tvLocalContent.setText(friedBean.getPosition());
+                        // Both positive and negative branches hide the row. INVISIBLE keeps its space
+                        // and GONE removes it.
+                        binding.tvLocalContent.setVisibility(View.INVISIBLE);
+                        binding.tvLocal.setVisibility(View.INVISIBLE);
+                    } else {
+                        binding.tvLocalContent.setVisibility(View.GONE);
+                        binding.tvLocal.setVisibility(View.GONE);
+                    }
 
-                if (friedBean != null && !TextUtils.isEmpty(friedBean.getIpAddress())) {
-                    binding.tvIpContent.setText(friedBean.getIpAddress());
-                    binding.tvIpContent.setVisibility(View.INVISIBLE);
-                    binding.tvIP.setVisibility(View.INVISIBLE);
-                } else {
-                    binding.tvIpContent.setVisibility(View.GONE);
-                    binding.tvIP.setVisibility(View.GONE);
-                }
+                    if (friedBean != null && !TextUtils.isEmpty(friedBean.getIpAddress())) {
+                        binding.tvIpContent.setText(friedBean.getIpAddress());
+                        binding.tvIpContent.setVisibility(View.INVISIBLE);
+                        binding.tvIP.setVisibility(View.INVISIBLE);
+                    } else {
+                        binding.tvIpContent.setVisibility(View.GONE);
+                        binding.tvIP.setVisibility(View.GONE);
+                    }
+                });
             });
         }
     }
