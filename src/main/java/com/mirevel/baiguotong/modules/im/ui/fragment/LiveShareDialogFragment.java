@@ -124,6 +124,7 @@ public class LiveShareDialogFragment extends AppCompatDialogFragment {
     private void setListener() {
         //选择开始时间
         binding.tvDialogTime.setOnClickListener(v -> {
+            if (startTime != 0 && System.currentTimeMillis() >= startTime) return;
             mTimePicker.show();
         });
 
@@ -187,7 +188,7 @@ public class LiveShareDialogFragment extends AppCompatDialogFragment {
             // mDate2 must be non-null here. The confirm button requires it before publishing.
             event1.setDuration("" + mDate2.getTime());
             event1.setTimes(times);
-            event1.setMember(""+meetingNumber);
+            event1.setMember(binding.edtDialogNum.getText().toString());
             EventBus.getDefault().post(event1);
             dismiss();
         }
@@ -256,20 +257,20 @@ public class LiveShareDialogFragment extends AppCompatDialogFragment {
                 new TimePicker.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(TimePicker picker, Date date) {
-                        mDate2 = date;
                         Date startDate = new Date();
 
                         // The end time is compared against the chosen start, or the stored start
-                        // when none was picked. mDate2 is already assigned before this check, so a
-                        // rejected value stays selected.
+                        // when none was picked. mDate2 is assigned only after this check, so a
+                        // rejected value is not kept.
                         if(mDate != null || startTime != 0){
-                            final boolean b3 = mDate != null && mDate.getTime() > mDate2.getTime();
-                            if(startTime > mDate2.getTime() || b3){
+                            final boolean b3 = mDate != null && mDate.getTime() > date.getTime();
+                            if(startTime > date.getTime() || b3){
                                 ToastUtil.showShort(getActivity(), R.string.share_live_end_time_error);
                                 return;
                             }
 
                         }
+                        mDate2 = date;
                         // An end time in the past is also kept in mDate2. Only the label update is
                         // skipped.
                         if (startDate.compareTo(date) <= 0) {
