@@ -40,7 +40,7 @@ class AudioVideoMsgViewModel : BaseViewModel() {
                     // The millisecond timestamp in the name keeps repeated exports in the same
                     // folder from overwriting each other.
                     val file = File(filePath, "chat_${System.currentTimeMillis()}.txt")
-                    val fileWriter = FileWriter(file)
+                    FileWriter(file).use { fileWriter ->
                     listAudioVideoMsg.forEach {
                         fileWriter.write(DateUtil.stampToDateDetail(it.message_time) + "\n")
                         fileWriter.write(it.content + "\n")
@@ -54,7 +54,7 @@ class AudioVideoMsgViewModel : BaseViewModel() {
                         }
                         fileWriter.write("\n")
                     }
-                    fileWriter.close()
+                    }
                     // Publish the exported file on the main thread
                     withContext(Dispatchers.Main) {
                         // A direct value assignment is allowed here because this block runs on the
