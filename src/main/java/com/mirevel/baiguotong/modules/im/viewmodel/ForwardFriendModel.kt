@@ -50,7 +50,7 @@ class ForwardFriendModel : BaseViewModel() {
             content["fileType"] = fileType
             content["url"] = url
             content["progress"] = 100
-            val local = JSONObject(content)
+            val local = JSONObject(LinkedHashMap<String, Any?>(content))
             local["url"] = fileUri.toString()
             val msgData = MsgData()
             msgData.content = content.toJSONString()
