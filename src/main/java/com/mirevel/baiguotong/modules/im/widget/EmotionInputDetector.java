@@ -199,6 +199,7 @@ public class EmotionInputDetector {
             public void onError() {
                 mVoicePop.dismiss();
                 isRecording = false;
+                mVoiceText.setText(R.string.按住说话);
             }
         });
         voiceText.setOnTouchListener((v, event) -> {
@@ -274,6 +275,7 @@ public class EmotionInputDetector {
         if (mVoiceText != null && mVoiceText.getVisibility() == View.VISIBLE) {
             mVoiceText.setVisibility(View.GONE);
             mEditText.setVisibility(View.VISIBLE);
+            updateSendButton();
         }
         showEmotionLayout();
         EventBus.getDefault().post(new AddImgEvent(page == PAGE_FUNCTION));
