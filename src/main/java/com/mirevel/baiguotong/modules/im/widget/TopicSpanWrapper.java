@@ -11,6 +11,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.i18n.phonenumbers.PhoneNumberMatch;
@@ -83,10 +84,20 @@ public abstract class TopicSpanWrapper extends ClickableSpan {
 
             for (URLSpan urlSpan : urlSpans) {
                 Log.i("dddd", "updateClickSpan: "+ spannableString.getSpanStart(urlSpan) + "  "+spannableString.getSpanEnd(urlSpan));
-                // One instance covers every number, so whichever number is tapped, onClick
-                // receives the same span. 33 equals SPAN_EXCLUSIVE_EXCLUSIVE, which keeps text
-                // typed at either edge outside the link.
-                ssb.setSpan(this,
+                // Each number gets its own span that passes clicks and drawing to this one, so
+                // whichever number is tapped, onClick is called on this span. 33 equals
+                // SPAN_EXCLUSIVE_EXCLUSIVE, which keeps text typed at either edge outside the link.
+                ssb.setSpan(new ClickableSpan() {
+                            @Override
+                            public void onClick(View widget) {
+                                TopicSpanWrapper.this.onClick(widget);
+                            }
+
+                            @Override
+                            public void updateDrawState(TextPaint ds) {
+                                TopicSpanWrapper.this.updateDrawState(ds);
+                            }
+                        },
                         spannableString.getSpanStart(urlSpan),
                         spannableString.getSpanEnd(urlSpan), 33);
             }
