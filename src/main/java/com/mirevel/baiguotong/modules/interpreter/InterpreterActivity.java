@@ -750,7 +750,7 @@ public class InterpreterActivity extends BaseBindingActivity<ActivityInterpreter
         OkHttpClientManager.getInstance().postBodyAsyn(Config.getGateWay() + "imserver/getAgentInfo", params, new OkHttpClientManager.ResultCallback<BaseData<InterpreterInfo>>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                InterpreterActivity.super.finish();
             }
 
             @Override
@@ -790,10 +790,9 @@ public class InterpreterActivity extends BaseBindingActivity<ActivityInterpreter
                     // against what was shown from the server.
                     workTime = binding.tvWorkSchedule.getText().toString();
 
-                    // Only the first entry's time zone is used; the loop breaks after one pass and
-                    // is skipped for an empty list.
+                    // The stored times are now in the local zone, so that zone is shown; the loop
+                    // breaks after one pass and is skipped for an empty list.
                     for (WorkTime workTime : info.lxAgentTimeList) {
-                        timeZone = workTime.timeZone;
                         binding.tvTimezone.setText(timeZone);
                         timeZoneBean = new TimeZoneBean();
                         timeZoneBean.setMsgContent(timeZone);
@@ -940,8 +939,14 @@ public class InterpreterActivity extends BaseBindingActivity<ActivityInterpreter
         // the remaining checks (five text fields, any service type, a time zone) must all hold;
         // outside edit mode all 8 must hold.
         if (inEditMode) {
+            if (info != null && ("2".equals(info.status) || "3".equals(info.status))) {
+                return;
+            }
+            if (binding.btnApply.getText().toString().equals(getString(R.string.修改成功))) {
+                binding.btnApply.setText(R.string.修改信息);
+            }
             binding.btnApply.setEnabled(registerTextNum >= 7 ? true : false);
-        } else {
+        } else if (!binding.btnApply.getText().toString().equals(getString(R.string.等待审核中))) {
             binding.btnApply.setEnabled(registerTextNum >= 8 ? true : false);
         }
     }
