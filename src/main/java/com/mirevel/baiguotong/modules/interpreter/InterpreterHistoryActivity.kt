@@ -34,7 +34,7 @@ class InterpreterHistoryActivity :
                 }
                 // Load-more is turned off once the shown items plus this page reach the server
                 // total.
-                if (adapter.itemCount + it.result.size >= it.total) {
+                if ((if (it.pageNum == 1) 0 else adapter.itemCount) + it.result.size >= it.total) {
                     binding.refreshLayout.setEnableLoadMore(false)
                 } else {
                     binding.refreshLayout.setEnableLoadMore(true)
