@@ -377,11 +377,13 @@ public class InterpreterListActivity extends BaseBindingActivity<ActivityInterpr
                     if (!TextUtils.isEmpty(data) && Integer.parseInt(data) >= 1) {
                         getVoIPSession(adapterItem, data, number);
                     } else {
+                        dismissPPW();
                         showRechargePPW();
                     }
                 } else {
                     // Code 4007 is treated like insufficient quota and leads to recharge. Other
-                    // codes only show an error, and the wait popup is not dismissed on this path.
+                    // codes only show an error, and the wait popup is dismissed first.
+                    dismissPPW();
                     if ("4007".equals(response.code)) {
                         showRechargePPW();
                     } else {
