@@ -160,8 +160,8 @@ public class InterpreterUtil {
                 WorkTime workTime = new WorkTime();
                 workTime.type = 1;
                 workTime.startTime = 0;
-                // The split part takes the already shifted weekday, not the original day.
-                workTime.week = myTimeZoneWorkTime.week;
+                // The split part stays on the original day, one weekday after the shifted one.
+                workTime.week = myTimeZoneWorkTime.week + 1 > 7 ? myTimeZoneWorkTime.week - 6 : myTimeZoneWorkTime.week + 1;
                 workTime.endTime = diff2 * 60 + endMin;
                 // A part that ends at exactly 00:00 would be empty, so it is not added.
                 if (workTime.endTime > 0) {
