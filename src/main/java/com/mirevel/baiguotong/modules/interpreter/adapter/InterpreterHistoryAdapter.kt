@@ -35,7 +35,9 @@ class InterpreterHistoryAdapter @Inject constructor() :
             .setVisible(R.id.divider, holder.bindingAdapterPosition != itemCount - 1)
             .setGone(R.id.onLineStatus, !item.online)
         // Avatar and flag loads run only when a URL exists; a recycled holder with a null URL
-        // keeps its previous image.
+        // has its previous image cleared.
+        if (item.avatar == null) holder.getView<ImageView>(R.id.iv_avatar).setImageDrawable(null)
+        if (item.countryFlag == null) holder.getView<ImageView>(R.id.img_country).setImageDrawable(null)
         item.avatar?.let { avatar ->
             holder.getView<ImageView>(R.id.iv_avatar).loadFromUrl(
                 avatar,
