@@ -150,6 +150,10 @@ class InterpreterCallActivity : BaseBindingActivity<ActivityInterpreterCallBindi
         binding.fltSmallRender.visibility = if(mediaType==1) View.VISIBLE else View.GONE
         binding.ivCallSwitchCamera.visibility = if(mediaType==1) View.VISIBLE else View.GONE
         //加载视频窗口
+        if (mediaType == 1) {
+            localSurfaceView = SurfaceView(this)
+            remoteSurfaceView = SurfaceView(this)
+        }
         loadRender()
     }
 
@@ -173,9 +177,9 @@ class InterpreterCallActivity : BaseBindingActivity<ActivityInterpreterCallBindi
                 // The avatar is shown according to the camera flag; with the camera off, the
                 // container is emptied and the avatar is loaded instead.
                 binding.ivSmallHead.visibility =
-                    if (isUserOpenCamera) View.VISIBLE else View.GONE
+                    if (isUserOpenCamera) View.GONE else View.VISIBLE
                 binding.ivLargeHead.visibility =
-                    if (isSideOpenCamera) View.VISIBLE else View.GONE
+                    if (isSideOpenCamera) View.GONE else View.VISIBLE
                 if (isUserOpenCamera) {
                     binding.fltSmallRender.addView(localSurfaceView) //加载本地视频窗口
                     rtc?.setRender(localSurfaceView)
