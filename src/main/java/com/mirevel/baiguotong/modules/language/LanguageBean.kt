@@ -1,11 +1,13 @@
 package com.mirevel.baiguotong.modules.language
 
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Room table read by LanguageDao. Rows are keyed by id, so an insert with an existing id replaces
  * that row.
  */
+@Entity
 class LanguageBean(
     @PrimaryKey
     var id: Int = 0,
