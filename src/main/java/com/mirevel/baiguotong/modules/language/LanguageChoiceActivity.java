@@ -312,7 +312,7 @@ public class LanguageChoiceActivity extends BaseBindingActivity<ActivityLanguage
         searchAdapter.setOnItemClickListener((adapter1, view1, position) -> {
             SystemUtil.hideSoftKeyboard(this, binding.editSearch);
             LanguageData item = searchAdapter.getItem(position);
-            if (languageChoiceType != -101) {
+            if (languageChoiceType != -101 && history != 1) {
                 saveChoiceData(item);  //保存选择了的数据
             }
             saveShare(type,item);
@@ -355,7 +355,7 @@ public class LanguageChoiceActivity extends BaseBindingActivity<ActivityLanguage
                 }
                 // "#" also scrolls to the end of the list, after any jump made by the loop.
                 if (TextUtils.equals(letter, "#")) {
-                    binding.mRcv.smoothScrollToPosition(languageArrayList.size() - 1);
+                    binding.mRcv.smoothScrollToPosition(languageAdapter.hasHeaderLayout() ? languageArrayList.size() : languageArrayList.size() - 1);
                 }
             }
 
