@@ -1172,7 +1172,7 @@ class AsrListenerActivity :
     }
 
     private fun upDateLan() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // This short delay lets getPariLan post the new languages before the translators are
             // rebuilt with them.
             delay(200)
@@ -1606,6 +1606,8 @@ class AsrListenerActivity :
         textTranslate?.close()
         textTranslate?.release()
         textTranslate = null
+        kotlin.runCatching { fileOutputStream?.close() }
+        fileOutputStream = null
     }
 
     private fun showTips() {
