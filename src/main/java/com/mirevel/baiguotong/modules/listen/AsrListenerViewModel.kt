@@ -250,13 +250,13 @@ class AsrListenerViewModel : BaseFlowTtsViewModel() {
 
     private fun writeText(recordDetail: RecordDetail, childFile: File) {
         try {
-            val writer = FileWriter(childFile, true)
-            val timeStr =
-                DateUtil.getTimeStr(System.currentTimeMillis(), "yyyy.MM.dd HH:mm:ss") + "\n"
-            // Each entry is a timestamp line, the source line and the target line, then a blank
-            // line.
-            writer.write(timeStr + recordDetail.source + "\n" + recordDetail.target + "\n\n")
-            writer.close()
+            FileWriter(childFile, true).use { writer ->
+                val timeStr =
+                    DateUtil.getTimeStr(System.currentTimeMillis(), "yyyy.MM.dd HH:mm:ss") + "\n"
+                // Each entry is a timestamp line, the source line and the target line, then a blank
+                // line.
+                writer.write(timeStr + recordDetail.source + "\n" + recordDetail.target + "\n\n")
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
