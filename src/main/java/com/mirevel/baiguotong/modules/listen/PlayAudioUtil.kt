@@ -74,6 +74,7 @@ object PlayAudioUtil {
         if (useMaxVol) {
             audioTrack?.playbackRate = sampleRate
             val audioSessionId = audioTrack!!.audioSessionId
+            loudness?.release()
             loudness = LoudnessEnhancer(audioSessionId)
             // Target gain is given in millibels, so 1000 is +10 dB.
             loudness?.setTargetGain((1 * 1000).toInt())
@@ -129,10 +130,9 @@ object PlayAudioUtil {
                 return
             }
             queueJob?.cancel()
+            // The job is started inside the lock, so only one caller can start it.
+            queueJob = App.doActionInIO(PlayAudioUtilPlayByQueenClosure3())
         }
-        // The job is started outside the lock, so two callers that both find no active job can
-        // each start one.
-        queueJob = App.doActionInIO(PlayAudioUtilPlayByQueenClosure3())
     }
 
     suspend fun playByQueen2(
