@@ -3,10 +3,12 @@ package com.mirevel.baiguotong.modules.listen
 import android.media.AudioTrack
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 internal class PlayAudioUtilPlayByQueenClosure3 : suspend (CoroutineScope) -> Any? {
@@ -50,11 +52,13 @@ internal class PlayAudioUtilPlayByQueenClosure3 : suspend (CoroutineScope) -> An
                             // play; the chunk that failed is not replayed.
                             PlayAudioUtil.audioTrack?.release()
                             PlayAudioUtil.initAudioTrack()
+                            PlayAudioUtil.audioTrack?.play()
                         }
                     } else {
                         Log.e("PlayVoiceUtil", "AudioTrack is not initialized or already stopped")
                         PlayAudioUtil.audioTrack?.release()
                         PlayAudioUtil.initAudioTrack()
+                        PlayAudioUtil.audioTrack?.play()
                     }
                 }
                 // Ending as soon as the queue drains means chunks queued later need a new run of
@@ -72,9 +76,11 @@ internal class PlayAudioUtilPlayByQueenClosure3 : suspend (CoroutineScope) -> An
             // 这里不需要做其他的处理，因为CancellationException是预期中的行为
         } finally {
             // 协程结束 释放内存资源
-            PlayAudioUtil.audioTrackMutex.withLock {
-                PlayAudioUtil.audioTrack?.release()
-                PlayAudioUtil.audioTrack = null
+            withContext(NonCancellable) {
+                PlayAudioUtil.audioTrackMutex.withLock {
+                    PlayAudioUtil.audioTrack?.release()
+                    PlayAudioUtil.audioTrack = null
+                }
             }
         }
     }
