@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.utils.SystemUtil
 
 /**
  * Income records. Points show only when both amount and income are present. Otherwise tv_point
- * keeps recycled text.
+ * is cleared.
  */
 class IncomeAdapter : BaseQuickAdapter<AmountBean, BaseViewHolder>(R.layout.item_live_income), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: AmountBean) {
@@ -18,11 +18,14 @@ class IncomeAdapter : BaseQuickAdapter<AmountBean, BaseViewHolder>(R.layout.item
             // becomes 12.5.
             val point = SystemUtil.div(item.income!!.toDouble(), 100.0, 2)
             holder.setText(R.id.tv_point, "+$point")
+        } else {
+            holder.setText(R.id.tv_point, "")
         }
 
         var userName = item.nickname
         if (userName.isNullOrEmpty()) {
             userName = item.userName
+            if (userName == null) holder.setText(R.id.tv_content, "")
             userName?.let {
                 if (SystemUtil.isMobile(it)||SystemUtil.isEmail(it)){
                     // Masks a phone number or email payer to its first 4 and last 3 characters.
