@@ -28,8 +28,8 @@ class LiveBloggerAdapter : BaseQuickAdapter<BloggerBean, BaseViewHolder>(R.layou
             .error(R.drawable.head_me)
             .into(holder.getView<ImageView>(R.id.header))
 
-        // A missing nickname falls back to userName. If both are missing, tvNickName is not
-        // updated.
+        // A missing nickname falls back to userName. If both are missing, tvNickName is
+        // cleared.
         var userName = item.nickname
         if (userName.isNullOrEmpty()) {
             userName = item.userName
@@ -40,7 +40,7 @@ class LiveBloggerAdapter : BaseQuickAdapter<BloggerBean, BaseViewHolder>(R.layou
                         item.userName?.substring(0, 4) + "****" + item.userName?.substring(it.length - 3,it.length)
                 }
                 holder.setText(R.id.tvNickName, userName.toString())
-            }
+            } ?: holder.setText(R.id.tvNickName, "")
         } else {
             holder.setText(R.id.tvNickName, userName.toString())
         }
