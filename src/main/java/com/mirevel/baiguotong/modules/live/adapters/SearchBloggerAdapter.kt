@@ -27,7 +27,7 @@ class SearchBloggerAdapter :
             .placeholder(R.drawable.head_me).error(R.drawable.head_me)
             .into(holder.getView<View>(R.id.header) as ImageView)
         // Falls back to userName only when nickname is null or empty; if both are missing the view
-        // keeps whatever text it had before.
+        // is cleared.
         if (item.nickname.isNullOrEmpty()) {
             if (item.userName != null) {
                 var showName = ""
@@ -49,6 +49,8 @@ class SearchBloggerAdapter :
                 holder.setText(
                     R.id.tvNickName, showName
                 )
+            } else {
+                holder.setText(R.id.tvNickName, "")
             }
         } else {
             holder.setText(
