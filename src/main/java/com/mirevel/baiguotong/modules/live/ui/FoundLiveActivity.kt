@@ -83,9 +83,10 @@ class FoundLiveActivity : BaseBindingActivity<ActivityFoundLiveBinding>() {
         binding.tvCreateLive.setOnClickListener {
             if (isCheckContent()){
                 // The charge text is parsed as an integer and multiplied by 100, so choosing "5"
-                // sends 500. Parsing throws NumberFormatException if the text is not numeric, for
+                // sends 500. Nothing is created if the text is not numeric, for
                 // example before anything has been picked.
-                liveModel.createLive(binding.edContent.text.toString(),binding.edPlatFrom.text.toString(),binding.edLine.text.toString(),Integer.parseInt(binding.tvChargeNumber.text.toString())*100,1
+                val charge = binding.tvChargeNumber.text.toString().toIntOrNull() ?: return@setOnClickListener
+                liveModel.createLive(binding.edContent.text.toString(),binding.edPlatFrom.text.toString(),binding.edLine.text.toString(),charge*100,1
                 )
             }
 
