@@ -239,11 +239,10 @@ class LiveHomeActivity : BaseBindingActivity<ActivityLiveHomeBinding>(), PayLive
     internal val vm: LiveHomeModel by viewModels()
     internal var currentBlogger: BloggerBean? = null
     private fun enterLive() {
-        // When nickname is null the run block is skipped and toString() on null yields the text
-        // "null" as the title.
+        // When nickname is null the run block is skipped and the title is left empty.
         var title = currentBlogger?.nickname?.run {
             this + getString(R.string.的直播)
-        }.toString()
+        }.orEmpty()
         isPay = false
         // liveId and uid are asserted non-null; payLive sets currentBlogger before any path that
         // reaches here.
