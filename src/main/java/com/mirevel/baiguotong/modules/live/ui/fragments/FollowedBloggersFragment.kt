@@ -112,7 +112,7 @@ class FollowedBloggersFragment : BaseBindFragment<FragmentFollowedBloggerBinding
     }
 
     private fun initObserver() {
-        liveModel.liveInfoBean.observe(this) {
+        liveModel.liveInfoBean.observe(viewLifecycleOwner) {
             // The live-info result is matched to the row through clickPosition, so it relies on
             // that position not changing between the request and the response.
             val bloggerBean = adapter.data[clickPosition] as BloggerBean
@@ -121,13 +121,13 @@ class FollowedBloggersFragment : BaseBindFragment<FragmentFollowedBloggerBinding
             payListener?.payLive(bloggerBean, 2)
         }
 
-        liveModel.followedBlogger.observe(this) {
+        liveModel.followedBlogger.observe(viewLifecycleOwner) {
             // Runs for load-more results as well as refreshes.
             getBinding()?.smartLayout?.finishRefresh()
             LiveListUtil<BloggerBean>().showPageList(it, page, liveModel.allTotalData.value, adapter)
         }
 
-        liveModel.clickSuccess.observe(this) {
+        liveModel.clickSuccess.observe(viewLifecycleOwner) {
             if (it!!) {
                 // On success the clicked row is removed from this followed list, and the two
                 // events are posted whether or not the follow call succeeded, so the other lists
@@ -140,7 +140,7 @@ class FollowedBloggersFragment : BaseBindFragment<FragmentFollowedBloggerBinding
             EventBus.getDefault().post(PageEventType(PageEventBuse.LIVE_BLOGGER))
         }
         //广告
-        ViewModelProvider(requireActivity()).get(LiveHomeModel::class.java).ads.observe(this) {
+        ViewModelProvider(requireActivity()).get(LiveHomeModel::class.java).ads.observe(viewLifecycleOwner) {
             if (it != null) {
                 Log.d("添加数据", "---显示")
                 getBinding()?.ivAd?.visibility = View.VISIBLE
