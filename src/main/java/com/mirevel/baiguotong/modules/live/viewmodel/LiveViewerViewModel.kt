@@ -36,6 +36,8 @@ import kotlin.math.ceil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
@@ -54,6 +56,7 @@ class LiveViewerViewModel : BaseViewModel() {
     var msgList = MutableLiveData<MutableList<LiveViewerMsg>>()
 
     private var lastMsg: LiveViewerMsg? = null
+    private val msgMutex = Mutex()
 
     var mLiveId: Long = -1;
 
@@ -98,7 +101,7 @@ class LiveViewerViewModel : BaseViewModel() {
     }
 
     fun addMsg(msg: MsgData) {
-        viewModelScope.launch(Dispatchers.IO){
+        viewModelScope.launch(Dispatchers.IO){ msgMutex.withLock {
             if (lastMsg == null) {
                 lastMsg = LiveViewerMsg().apply {
                     liveId = mLiveId
@@ -144,7 +147,7 @@ class LiveViewerViewModel : BaseViewModel() {
                     return@launch
                 }
             }
-        }
+        } }
 
     }
     fun getLiveInfo(liveId: Long) {
