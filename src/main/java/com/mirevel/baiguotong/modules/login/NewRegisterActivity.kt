@@ -209,14 +209,14 @@ class NewRegisterActivity : BaseBindingActivity<ActivityNewRegisterBinding>() {
 
     private fun initObserver() {
         viewModel.restoreAccountResult.observe(this) {
-            waitPPW?.dismiss()
+            loadingPopup.smartDismiss()
             if (it == true) {
                 ToastUtil.showLong(this, getString(R.string.激活成功))
             }
         }
 
         viewModel.submitRestoreApplicationResult.observe(this) {
-            waitPPW?.dismiss()
+            loadingPopup.smartDismiss()
             if (it == true) {
                 ToastUtil.showLong(this, getString(R.string.申请成功))
             }
@@ -475,6 +475,8 @@ class NewRegisterActivity : BaseBindingActivity<ActivityNewRegisterBinding>() {
         }
         if (isForgot) {
             if (!(SystemUtil.isEmail(phoneNum) || SystemUtil.isMobile(phoneNum))) {
+                ToastUtil.showShort(this, R.string.账号格式不正确)
+                return false
             }
         } else {
             if (binding.tvCountryCode.text.toString() == "86") {
@@ -514,6 +516,7 @@ class NewRegisterActivity : BaseBindingActivity<ActivityNewRegisterBinding>() {
      * 倒计时定时器任务
      */
     private fun startCodeDownTimer() {
+        lastCodeTime = 60
         MyTimer.startTimer(this, 1000) {
             lastCodeTime--
             if (lastCodeTime <= 0) {
