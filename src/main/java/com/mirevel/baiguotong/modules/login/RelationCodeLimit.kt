@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Holds a code together with a time so it can travel in a Bundle or Intent.
  */
 @Parcelize
-class RelationCodeLimit : Parcelable {
-    var code = 0
+class RelationCodeLimit(
+    var code: Int = 0,
     var time: Long = 0
-}
+) : Parcelable
