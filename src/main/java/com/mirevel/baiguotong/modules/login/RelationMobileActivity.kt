@@ -120,7 +120,7 @@ class RelationMobileActivity : BaseBindingActivity<ActivityRelationMobileBinding
             Log.d("运行时长------>", "aaaaaaaaaaaaa")
             // The reply goes to the isBindPhoneData observer. Existing numbers stop the flow
             // there, and new ones open the verification dialog.
-            viewModel.isBindPhone(binding.tvCountryCode.text.toString() + binding.editAccount.text.toString())
+            viewModel.isBindPhone(number)
         }
 
 
