@@ -52,9 +52,9 @@ class RelationViewModel : BaseViewModel() {
                     return@withContext  result
                 }
                 // An empty or 401 code cancels this coroutine, so withContext throws and neither
-                // isVerifyCode value is posted. A code that is not a number makes toInt throw, and
-                // nothing here catches it.
-                if (result.code.isEmpty() || result.code.toInt() == 401) {
+                // isVerifyCode value is posted. A code that is not a number is not treated as 401,
+                // and the response is returned to the failure path below.
+                if (result.code.isEmpty() || result.code.toIntOrNull() == 401) {
                     // 认证已失效，关闭当前的Scope
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
