@@ -1,9 +1,11 @@
 package com.mirevel.baiguotong.modules.login.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.stx.xhb.androidx.entity.BaseBannerInfo
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -53,5 +55,31 @@ class AdvertisementSplashContent : BaseBannerInfo, Parcelable {
 
     override fun getXBannerTitle(): String? {
         return contentUrl
+    }
+
+    companion object : Parceler<AdvertisementSplashContent> {
+        override fun create(parcel: Parcel): AdvertisementSplashContent {
+            return AdvertisementSplashContent().apply {
+                id = parcel.readString()
+                contentType = parcel.readString()
+                contentUrl = parcel.readString()
+                title = parcel.readString()
+                jumpUrl = parcel.readString()
+                activityId = parcel.readString()
+                createTime = parcel.readString()
+                isDelete = parcel.readString()
+            }
+        }
+
+        override fun AdvertisementSplashContent.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(id)
+            parcel.writeString(contentType)
+            parcel.writeString(contentUrl)
+            parcel.writeString(title)
+            parcel.writeString(jumpUrl)
+            parcel.writeString(activityId)
+            parcel.writeString(createTime)
+            parcel.writeString(isDelete)
+        }
     }
 }
