@@ -289,7 +289,7 @@ class CodeLoginFragment : BaseFragment<FragmentCodeLoginBinding>() {
                     .toString()
             )
             Log.d(
-                "CodeLoginFragment", binding.tvCountryCode
+                "CodeLoginFragment", binding.tvCountryCode.text
                     .toString() + binding.editAccount.text
             )
         }
