@@ -85,7 +85,7 @@ public class Facebook extends ThirdLogin {
 
     @Override
     public void release() {
-
+        this.loginListener = null;
     }
 
     @Override
