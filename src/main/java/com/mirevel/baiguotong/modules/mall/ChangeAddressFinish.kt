@@ -17,9 +17,10 @@ internal fun changeAddressFinish(option: String) {
     Log.d("web交互数据", "ord==" + ord)
     // A null or empty order number leaves every message unchanged.
     if (ord != null && ord.isNotEmpty()) {
-        // Order messages (type "22") whose content mentions this order number
+        // Order messages (type "22") whose stored order number is this order number
         val matches = messages.filter {
-            it.message_type == "22" && it.content.contains(ord)
+            it.message_type == "22" && it.content.contains(ord) &&
+                GsonTools().fromJson(it.content, MallBean::class.java)?.orderNo == ord
         }
         if (matches.isNotEmpty()) {
             // Only the first matching message is updated. Later matches keep their old address.
