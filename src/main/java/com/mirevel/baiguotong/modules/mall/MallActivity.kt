@@ -342,7 +342,11 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
             override fun onPermissionRequest(request: PermissionRequest) {
                 kotlin.runCatching {
                     Log.e("web交互数据", "onPermissionRequest:" + request.resources.size + " ")
-                    request.grant(request.resources)
+                    if (request.origin?.host == Uri.parse(url).host) {
+                        request.grant(request.resources)
+                    } else {
+                        request.deny()
+                    }
                 }.onFailure {
                     it.printStackTrace()
                 }
@@ -867,7 +871,7 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
                     ToastUtil.showLong(this, R.string.用户中途取消)
                 }
 
-                3 -> {
+                -3 -> {
                     ToastUtil.showLong(this, R.string.网络异常)
 
                 }
@@ -1026,7 +1030,7 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
                 val description = error?.description
                 val url = request?.url
                 Log.d("web交互数据", "加载失败 error==$errorCode;;$description;;$url;;")
-                if (request?.url?.toString()
+                if (request?.isForMainFrame == true && request.url?.toString()
                         ?.contains("sockjs-node/info") != true && request?.url?.toString()
                         ?.contains("opencollective.com") != true
                 ) {
@@ -1290,7 +1294,12 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
                          * 分享到指定应用
                          * */
                         if (SystemUtil.isAppInstalled("com.tencent.mm", this@MallActivity)) {
-                            shareFile(downLoadfile!!, share!!)
+                            val file = downLoadfile
+                            if (file == null) {
+                                ToastUtil.showLong(this@MallActivity, getString(R.string.分享文件不存在))
+                            } else {
+                                shareFile(file, share!!)
+                            }
                         } else {
                             ToastUtil.showLong(
                                 this@MallActivity, getString(R.string.您手机没有安装对应应用)
@@ -1356,7 +1365,9 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
             }
             val javascript = "javascript:$methodName(${jsonObject.toJSONString()})"
             binding.webView.post {
-                binding.webView.evaluateJavascript(javascript, null)
+                if (Uri.parse(binding.webView.url ?: "").host == Uri.parse(url).host) {
+                    binding.webView.evaluateJavascript(javascript, null)
+                }
             }
         }
 
