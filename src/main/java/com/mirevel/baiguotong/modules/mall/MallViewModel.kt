@@ -14,9 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okio.BufferedSource
-import okio.appendingSink
+import okio.sink
 import okio.buffer
 import java.io.File
+import java.io.IOException
 
 class MallViewModel : BaseViewModel() {
     var launch: Job? = null
@@ -59,16 +60,18 @@ class MallViewModel : BaseViewModel() {
                  } else "EN"
              }
 
+             try {
              val json = Api.get().generateGoodsImage(goodsId, qrCodeText,countryType)
              if (json.isSuccessful && json.body() != null) {
                  //下载成功
                  val source: BufferedSource =  json.body()!!.source()// 获取源码的BufferedSource对象（缓冲资源）
-                 // appendingSink adds to any existing content, so a file left from an earlier call
-                 // keeps its old bytes ahead of the new image.
-                 val sink = downLoadFile.appendingSink().buffer()
+                 // sink truncates any existing content, so a file left from an earlier call
+                 // is replaced by the new image.
+                 val sink = downLoadFile.sink().buffer()
                  // Drains the body in chunks of up to 8 KiB into the sink's buffer until read
                  // returns -1 at end of stream; the loop body is empty because read itself moves
                  // the bytes.
+                 try {
                  while (source.read(sink.buffer, 8 * 1024) != -1L) {
 
                  }
@@ -76,11 +79,16 @@ class MallViewModel : BaseViewModel() {
                  // Flush before close so bytes still held in the buffer reach the file before
                  // success is posted.
                  sink.flush()
+                 } finally {
                  sink.close()
                  source.close()
+                 }
                  // postValue is used because this runs on the IO dispatcher, not the main thread.
                  downLoadSuccess.postValue(true)
              } else {
+                 downLoadSuccess.postValue(false)
+             }
+             } catch (e: IOException) {
                  downLoadSuccess.postValue(false)
              }
          }
