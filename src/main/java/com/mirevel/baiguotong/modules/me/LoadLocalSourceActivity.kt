@@ -129,9 +129,20 @@ class LoadLocalSourceActivity : Hilt_LoadLocalSourceActivity<ActivityLoadLocalSo
             //点击item视图
             override fun onClickItemView(position: Int, source: LocalSourceBean) {
                 // Tapping the item view returns immediately with the current picks plus this item,
-                // without checking the cap or whether it is already in list, so the result can
-                // hold one more entry than limitImgCount or a duplicate.
-                list.add(source)
+                // adding it only when not already in list and refusing it once the cap is reached.
+                if (list.none { it.sourceId == source.sourceId }) {
+                    if (list.size >= limitImgCount) {
+                        ToastUtil.showLong(
+                            this@LoadLocalSourceActivity,
+                            String.format(
+                                getString(R.string.最多选择数据个数),
+                                limitImgCount.toString()
+                            )
+                        )
+                        return
+                    }
+                    list.add(source)
+                }
                 // The result is the JSON of list under dataResult, written back onto the launching
                 // intent and returned with it.
                 intent.putExtra("dataResult", GsonTools().toJson(list))
