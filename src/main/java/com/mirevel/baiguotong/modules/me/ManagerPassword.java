@@ -350,6 +350,7 @@ public class ManagerPassword extends BaseActivity implements View.OnClickListene
             @Override
             public void onError(Request request, Exception e) {
                 Log.d("registerUser","no");
+                ToastUtil.showShort(ManagerPassword.this, R.string.return_data_is_null);
             }
 
             @Override
