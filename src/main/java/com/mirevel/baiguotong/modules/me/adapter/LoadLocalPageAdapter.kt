@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.modules.me.adapter
 
+import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -76,8 +77,7 @@ class LoadLocalPageAdapter @Inject constructor() :
                 if (!isModifyHead) {
                     val sourceUrl = item.sourceUrl
                     // Files larger than 30 MB are rejected
-                    if (sourceUrl != null && File(sourceUrl).exists() && File(sourceUrl).isFile
-                        && File(sourceUrl).length() > 31457280L
+                    if (sourceUrl != null && sourceLength(it.context, sourceUrl) > 31457280L
                     ) {
                         ToastUtil.showLong(it.context, it.context.getString(R.string.文件大小不能超过).format("30M"))
                     } else {
@@ -90,8 +90,7 @@ class LoadLocalPageAdapter @Inject constructor() :
                 if (isModifyHead) {
                     val sourceUrl = item.sourceUrl
                     // Files larger than 30 MB are rejected
-                    if (sourceUrl != null && File(sourceUrl).exists() && File(sourceUrl).isFile
-                        && File(sourceUrl).length() > 31457280L
+                    if (sourceUrl != null && sourceLength(it.context, sourceUrl) > 31457280L
                     ) {
                         ToastUtil.showLong(it.context, it.context.getString(R.string.文件大小不能超过).format("30M"))
                     } else {
@@ -109,6 +108,19 @@ class LoadLocalPageAdapter @Inject constructor() :
             false
         )
         return BaseViewHolder(inflate.root)
+    }
+
+    private fun sourceLength(context: Context, sourceUrl: String): Long {
+        if (sourceUrl.startsWith("content://")) {
+            return try {
+                context.contentResolver.openAssetFileDescriptor(Uri.parse(sourceUrl), "r")
+                    ?.use { it.length } ?: -1L
+            } catch (e: Exception) {
+                -1L
+            }
+        }
+        val file = File(sourceUrl)
+        return if (file.exists() && file.isFile) file.length() else -1L
     }
 
     fun setClickItem(clickListener: PageSourceClickItem<LocalSourceBean>) {
