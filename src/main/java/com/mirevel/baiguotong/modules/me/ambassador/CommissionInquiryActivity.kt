@@ -76,6 +76,11 @@ class CommissionInquiryActivity :
                     commissionAdapter?.loadMoreModule?.loadMoreEnd()
                 }
                     ?: commissionAdapter?.loadMoreModule?.loadMoreEnd()
+            } else {
+                if (page == 0) {
+                    commissionAdapter?.setList(it)
+                }
+                commissionAdapter?.loadMoreModule?.loadMoreEnd()
             }
         }
         viewModel.commissionInfo.observe(this) {
