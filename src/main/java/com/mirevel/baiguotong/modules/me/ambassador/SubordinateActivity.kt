@@ -43,8 +43,7 @@ class SubordinateActivity : BaseBindingActivity<ActivitySubordinateBinding>() {
             // The wait popup is shown and dismissed within the same callback, around the list
             // update.
             getWaitPPW().showAsDropDown(tvTitle)
-            // An empty page leaves the load-more state unchanged, so no end or complete signal is
-            // sent.
+            // An empty page signals the end of loading, so the footer leaves its loading state.
             if (!it.isNullOrEmpty()) {
                 if (page == 0) {
                     adapter?.setList(it)
@@ -61,6 +60,8 @@ class SubordinateActivity : BaseBindingActivity<ActivitySubordinateBinding>() {
                         adapter?.loadMoreModule?.loadMoreComplete()
                     }
                 } ?: adapter?.loadMoreModule?.loadMoreEnd(false)
+            } else {
+                adapter?.loadMoreModule?.loadMoreEnd(false)
             }
             dismissPPW()
 
