@@ -76,8 +76,9 @@ class WithdrawalDetailsActivity : BaseBindingActivity<ActivityWithdrawalDetailsB
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (s.toString().isNotEmpty()) {
-                    if (point - s.toString().toDouble() < 0.0) {
+                val amount = s.toString().toDoubleOrNull()
+                if (amount != null) {
+                    if (point - amount < 0.0) {
                         ToastUtil.showShort(this@WithdrawalDetailsActivity, getString(R.string.输入金额大于提现余额))
                     }
                     if (type == 1) {
@@ -97,9 +98,9 @@ class WithdrawalDetailsActivity : BaseBindingActivity<ActivityWithdrawalDetailsB
         })
         binding.btnBalance.setOnClickListener {
             SystemUtil.hideSoftKeyboard(this@WithdrawalDetailsActivity, binding.edTips)
-            // An empty amount or an amount of exactly zero is rejected before any other check.
-            if (binding.edTips.text.toString().trim().isEmpty() || binding.edTips.text.toString().trim()
-                    .toDouble() == 0.0
+            // An empty, unparsable or zero amount is rejected before any other check.
+            if (binding.edTips.text.toString().trim().isEmpty() || (binding.edTips.text.toString().trim()
+                    .toDoubleOrNull() ?: 0.0) == 0.0
             ) {
                 ToastUtil.showShort(this@WithdrawalDetailsActivity, R.string.请输入提现金额)
                 return@setOnClickListener
