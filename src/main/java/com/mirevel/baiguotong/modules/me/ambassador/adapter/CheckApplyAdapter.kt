@@ -37,9 +37,11 @@ class CheckApplyAdapter : BaseQuickAdapter<SpreaderInfo, BaseViewHolder>(R.layou
                 } else {
                     userName
                 }
-                // With no nickname and a null userName, tv_content is left as is, so a recycled
-                // row can still show the previous item's text.
+                // With no nickname and a null userName, tv_content is cleared below, so a recycled
+                // row does not show the previous item's text.
                 holder.setText(R.id.tv_content, "$tmp" )
+            } else {
+                holder.setText(R.id.tv_content, "")
             }
         } else {
             holder.setText(R.id.tv_content, "${item.nickName}" )
