@@ -22,11 +22,11 @@ class CommissionAdapter :
             item.createTime.toString()
         }
 
+        holder.setVisible(R.id.tv_content, true)
         if (item.nickName.isNullOrEmpty()) {
             val userName = item.userName
             if (userName.isNullOrEmpty()) {
-                // Hidden rather than cleared, and nothing here makes it visible again, so a
-                // recycled row keeps it hidden.
+                // Hidden rather than cleared; it is made visible again at the start of each bind.
                 holder.setVisible(R.id.tv_content, false)
             } else {
                 // Mask phone numbers and e-mail addresses
@@ -45,6 +45,7 @@ class CommissionAdapter :
         }
 
 
+        holder.setText(R.id.tv_status, "")
         if (item.point != null) {
             // point is stored in hundredths; e.g. 1234 becomes 12.34, to two decimals.
             val num = SystemUtil.div(item.point!!, 100.0, 2).toString()
@@ -52,7 +53,7 @@ class CommissionAdapter :
                 holder.setText(R.id.tv_status, "+$num")
             } else {
                 // Only status 1 (reward, plus) and 2 (refund, minus) set the text; any other
-                // status leaves tv_status unchanged from an earlier item.
+                // status leaves tv_status empty.
                 if (item.status == 1) {
                     holder.setText(
                         R.id.tv_status,
