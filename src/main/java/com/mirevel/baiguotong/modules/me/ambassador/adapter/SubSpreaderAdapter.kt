@@ -12,7 +12,7 @@ class SubSpreaderAdapter :
     LoadMoreModule {
     /**
      * Name falls back from nickName to masked userName to name; if all three are empty, tv_content
-     * keeps whatever was bound before.
+     * is cleared.
      */
     override fun convert(holder: BaseViewHolder, item: SubordinateInfo) {
         // Uses expCreateTime, not createTime; a null or failing format falls back to its raw text.
@@ -28,6 +28,8 @@ class SubSpreaderAdapter :
             if (userName.isNullOrEmpty()) {
                 if (!item.name.isNullOrEmpty()) {
                     holder.setText(R.id.tv_content, "${item.name}")
+                } else {
+                    holder.setText(R.id.tv_content, "")
                 }
             } else {
                 // Mask phone numbers and e-mail addresses
