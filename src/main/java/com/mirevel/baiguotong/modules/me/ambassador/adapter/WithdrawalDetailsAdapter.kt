@@ -13,6 +13,8 @@ open class WithdrawalDetailsAdapter :
         // point is in hundredths and always shown as a credit, e.g. 2500 becomes "+25.0".
         if (item.point != null) {
             holder.setText(R.id.tv_point, "+" + SystemUtil.div( item.point!!,100.0, 2).toString() )
+        } else {
+            holder.setText(R.id.tv_point, "")
         }
         if (item.status != null) {
             // Status 0 pending, 1 approved, 3 transferred; any other value, 2 included, shows the
@@ -29,6 +31,8 @@ open class WithdrawalDetailsAdapter :
                     context.getString(R.string.拒绝)
                 }
             )
+        } else {
+            holder.setText(R.id.tv_userName, "")
         }
         // Type 1 is a withdrawal; every other type, null included, reads as a withdrawal to
         // balance.
