@@ -66,8 +66,9 @@ class RecordARDetailViewModel: BaseViewModel() {
                         // result 2 and write no file.
                         if (headers.toString().contains("7111")){
                             downSuccess.postValue(MMKVConstant.constant_2)
-                            // Returning from inside try still runs finally, but skips hideLoading,
-                            // so the loading state stays shown on this path.
+                            // Returning here skips the hideLoading below, so it is called
+                            // first.
+                            hideLoading()
                             return@launch
                         }
                     }catch (e:Exception){
@@ -76,15 +77,21 @@ class RecordARDetailViewModel: BaseViewModel() {
                     // A successful response with a null body throws here. The outer catch then
                     // posts 0.
                     val inputStream: InputStream = responseBody.body()!!.byteStream()
-                    val outputStream = FileOutputStream(destFilePath)
-                    val buffer = ByteArray(4096)
-                    var bytesRead: Int
-                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                        outputStream.write(buffer, 0, bytesRead)
+                    try {
+                        val outputStream = FileOutputStream(destFilePath)
+                        try {
+                            val buffer = ByteArray(4096)
+                            var bytesRead: Int
+                            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                                outputStream.write(buffer, 0, bytesRead)
+                            }
+                            outputStream.flush()
+                        } finally {
+                            outputStream.close()
+                        }
+                    } finally {
+                        inputStream.close()
                     }
-                    outputStream.flush()
-                    outputStream.close()
-                    inputStream.close()
 
                     val file = File(destFilePath)
                     // An empty or missing file counts as a failed download and posts 0, even
