@@ -129,7 +129,7 @@ class VerticalScreenActivity : Hilt_VerticalScreenActivity<ActivityVerticalScree
                         // item before it when exactly one newer item exists; when
                         // currentListPosition is past the end no branch matches and the adapter
                         // keeps its old data.
-                        if ((list.lastIndex - currentListPosition) >= 2 && currentListPosition > 0) {
+                        if ((list.lastIndex - currentListPosition) >= 2 && currentListPosition >= 0) {
                             listA.addAll(list.subList(currentListPosition, list.size))
                             setNewInstance(listA)
                             Log.d("当前数据", "数据A-->$currentListPosition;;${GsonTools().toJson(listA)}")
