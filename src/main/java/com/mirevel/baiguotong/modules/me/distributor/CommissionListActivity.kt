@@ -79,12 +79,14 @@ class CommissionListActivity : BaseBindingActivity<ActivityCommissionListBinding
                 }
                 // With no rows at all, the empty-state layout is shown instead of the list.
                 if (selectList.isEmpty()) {
+                    adapter.setList(selectList)
                     adapter.setEmptyView(R.layout.empty_no_data)
                 } else {
                     adapter.setList(selectList)
                 }
 
             } else {
+                if (it.isLoadMore == true && pageNum > 1) pageNum--
                 ToastUtil.showLong(this, it.msg)
             }
         }
@@ -92,7 +94,7 @@ class CommissionListActivity : BaseBindingActivity<ActivityCommissionListBinding
 
     private fun loadData(isLoadMore: Boolean = false) {
         // Load-more advances the page; refresh and the first load restart at page 1. The page
-        // number is bumped before the request, even if it later fails.
+        // number is bumped before the request and stepped back if a load-more fails.
         if (isLoadMore) pageNum++
         else pageNum = 1
         vm.getCommissionList(this, pageNum, pageSize, isLoadMore)
