@@ -368,7 +368,7 @@ class DistributorActivity : BaseBindingActivity<ActivityDistributorBinding>() {
             val clip = ClipData.newPlainText("Label", shareUrl)
             clipboard!!.setPrimaryClip(clip)
             val resolveInfoList: Intent? = packageManager.getLaunchIntentForPackage(packageName)
-            startActivity(resolveInfoList)
+            if (resolveInfoList != null) startActivity(resolveInfoList)
         } else { //提示用户应用没有安装
             ToastUtil.showLong(this, getString(R.string.您手机没有安装对应应用))
         }
