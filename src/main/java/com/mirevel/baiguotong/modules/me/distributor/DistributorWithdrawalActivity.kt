@@ -127,11 +127,12 @@ class DistributorWithdrawalActivity : BaseBindingActivity<ActivityDistributorWit
                 point = amount
                 // Nothing to withdraw: hide both withdrawal buttons
                 if (amount <= 0){
-                    // The buttons are hidden here but never shown again, so once the balance
-                    // reaches 0 they stay hidden even if a refresh later returns a positive
-                    // amount.
+                    // The buttons are hidden here and shown again when a later result is positive.
                     binding.btnBalance.visibility = View.GONE
                     binding.btnCash.visibility = View.GONE
+                } else {
+                    binding.btnBalance.visibility = View.VISIBLE
+                    binding.btnCash.visibility = View.VISIBLE
                 }
             }
         }
@@ -159,6 +160,9 @@ class DistributorWithdrawalActivity : BaseBindingActivity<ActivityDistributorWit
                 adapter.setList(selectList)
             } else {
                 ToastUtil.showLong(this, it.msg)
+                if (it.isLoadMore == true && page > 0) {
+                    page--
+                }
             }
         }
     }
