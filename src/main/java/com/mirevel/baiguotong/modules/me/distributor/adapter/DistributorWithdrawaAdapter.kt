@@ -15,8 +15,10 @@ open class DistributorWithdrawaAdapter: BaseQuickAdapter<WithdrawListBean, BaseV
     override fun convert(holder: BaseViewHolder, item: WithdrawListBean) {
         if(item.amount != null){
             // Amount in hundredths divided to two decimals, e.g. 12345 becomes "+123.45"; a null
-            // amount leaves the previous row's text.
+            // amount clears the text.
             holder.setText(R.id.tv_point, "+"+SystemUtil.div(item.amount!!.toDouble(),100.0,2).toString())
+        } else {
+            holder.setText(R.id.tv_point, "")
         }
         if(item.status!=null){
             // Status 2 or any code other than 0, 1 and 3 shows as rejected.
@@ -26,6 +28,8 @@ open class DistributorWithdrawaAdapter: BaseQuickAdapter<WithdrawListBean, BaseV
                 3 -> holder.setText(R.id.tv_userName,context.getString(R.string.已转账))
                 else -> holder.setText(R.id.tv_userName,context.getString(R.string.拒绝))
             }
+        } else {
+            holder.setText(R.id.tv_userName, "")
         }
         // item 1 is a withdrawal to balance; every other value is a plain withdrawal.
         when(item.item){
