@@ -49,7 +49,10 @@ internal class ExtendViewModelAgencyApplyClosure(
                 // unchanged, and no message is shown.
                 if (result.code.isEmpty() || result.code.toInt() == 401) {
                     // Cancelling this scope makes withContext end with CancellationException, so
-                    // the ok check and hideLoading below never run.
+                    // the ok check and hideLoading below never run; the indicator is hidden here.
+                    if (!isDra) {
+                        viewModel.hideLoading()
+                    }
                     this.cancel()
                     result
                 } else if ("4007" == result.code || "1214" == result.code || "1215" == result.code || "1226" == result.code) {
