@@ -526,7 +526,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // The receiver is registered on every resume but unregistered only in onDestroy.
+        // The receiver is registered on the first resume and unregistered only in onDestroy.
         registerBoradcastReceiver()
 
         // All remote state is refetched on each resume, so returning from payment or VIP pages
@@ -655,7 +655,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             if (currentUser?.vipExpireTime.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
+    private var receiverRegistered = false
+
     private fun registerBoradcastReceiver() {
+        if (receiverRegistered) return
+        receiverRegistered = true
         val myIntentFilter = IntentFilter()
         myIntentFilter.addAction("APP_LOGOUT")
         // From Android 13 a receiver for a non-system broadcast needs an explicit export flag.
