@@ -87,6 +87,9 @@ class LeaderboardActivity : BaseBindingActivity<ActivityLeaderBoardBinding>() {
                 }
             }else{
                 ToastUtil.showLong(this,result.msg)
+                if (result.isLoadMore == true && pageNum > 1) {
+                    pageNum--
+                }
             }
         }
     }
@@ -98,7 +101,7 @@ class LeaderboardActivity : BaseBindingActivity<ActivityLeaderBoardBinding>() {
      */
     private fun loadData(isLoadMore : Boolean = false){
         if (isLoadMore) {
-            // The page number goes up before the request and does not go back down if the request
+            // The page number goes up before the request and goes back down if the request
             // fails.
             pageNum++
         }else{
