@@ -73,14 +73,17 @@ class RewardDetailActivity : BaseBindingActivity<ActivityRewardDetailBinding>() 
                 }
                 if (selectList.isEmpty()) adapter.setEmptyView(R.layout.empty_no_data)
                 else adapter.setList(selectList)
-            } else ToastUtil.showLong(this, it.msg)
+            } else {
+                if (it.isLoadMore == true && pageNum > 1) pageNum--
+                ToastUtil.showLong(this, it.msg)
+            }
 
         }
     }
 
     private fun loadData(isLoadMore: Boolean = false) {
-        // Pull-to-refresh restarts at page 1; load-more advances one page. The page number is
-        // never rolled back, so a failed load-more leaves it one page ahead.
+        // Pull-to-refresh restarts at page 1; load-more advances one page. A failed load-more
+        // rolls the page number back in the observer, so the same page is requested again.
         if (isLoadMore) pageNum++ else pageNum = 1
         vm.getShareDetailList(this, pageNum, pageSize, isLoadMore)
 
