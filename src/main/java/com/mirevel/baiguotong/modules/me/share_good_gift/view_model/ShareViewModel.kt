@@ -59,7 +59,10 @@ class ShareViewModel : BaseViewModel(){
                     // the result still reaches the caller.
                     try {
                         // empty code or 401: the request is no longer authorized
-                        if (code.isEmpty() || code.toInt() == 401) cancel()
+                        if (code.isEmpty() || code.toInt() == 401) {
+                            if (isNeedShow) hideLoading()
+                            cancel()
+                        }
                         // these codes get no generic error message
                         else if (code != "4007" &&
                             code != "1214" &&
