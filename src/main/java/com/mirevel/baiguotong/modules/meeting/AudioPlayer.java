@@ -47,10 +47,11 @@ public class AudioPlayer {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
             }
-            // setDataSource on a player that already has a source throws IllegalStateException,
-            // and the catch below then releases the player.
-            mMediaPlayer.setDataSource(path);
+            // reset() returns a player that already has a source to the idle state, so a new
+            // source can be set.
             hasPrepared = false;
+            mMediaPlayer.reset();
+            mMediaPlayer.setDataSource(path);
             mMediaPlayer.prepareAsync();
             mMediaPlayer.setOnCompletionListener(this::onCompletion);
             // These listeners are set after prepareAsync, so they work only if preparation
@@ -60,12 +61,12 @@ public class AudioPlayer {
                 if (seek > 0) {
                     mMediaPlayer.seekTo(seek);
                 }
+                // The flag is raised before the caller's callback runs, so a start() made inside
+                // that callback takes the prepared branch.
+                hasPrepared = true;
                 if (mOnPreparedListener != null) {
                     mOnPreparedListener.accept(AudioPlayer.this);
                 }
-                // The flag is raised only after the caller's callback has run, so a start() made
-                // inside that callback still takes the unprepared branch.
-                hasPrepared = true;
                 Log.d("音频的状态", "setTarget setOnPreparedListener----seek==" + seek);
                 Log.d(TAG, "setTarget: " + mMediaPlayer.getDuration());
             });
@@ -73,7 +74,9 @@ public class AudioPlayer {
             e.printStackTrace();
             // If the MediaPlayer constructor itself threw, mMediaPlayer is null here and these
             // calls throw NullPointerException.
-            mMediaPlayer.stop();
+            if (hasPrepared) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.reset();
             mMediaPlayer.release();
             mMediaPlayer = null;
@@ -89,8 +92,8 @@ public class AudioPlayer {
         try {
             if (mMediaPlayer == null) {
                 mMediaPlayer = new MediaPlayer();
-                mMediaPlayer.setDataSource(path);
                 hasPrepared = false;
+                mMediaPlayer.setDataSource(path);
                 mMediaPlayer.prepareAsync();
                 mMediaPlayer.setOnCompletionListener(this::onCompletion);
                 // On a fresh player, playback starts on its own as soon as preparation finishes.
@@ -111,7 +114,7 @@ public class AudioPlayer {
                 mMediaPlayer.start();
             } else {
                 // The player is still preparing, so this listener replaces the one from setTarget.
-                // That drops the onPreparedListener callback, and hasPrepared stays false.
+                // That drops the onPreparedListener callback; hasPrepared is raised once prepared.
                 mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
                     @Override
@@ -119,6 +122,7 @@ public class AudioPlayer {
                         if (seek > 0) {
                             mMediaPlayer.seekTo(seek);
                         }
+                        hasPrepared = true;
                         mMediaPlayer.start();
                         duration = (int) mMediaPlayer.getDuration();
                         Log.d("音频的状态", "BB setOnPreparedListener----seek==" + seek);
@@ -127,7 +131,9 @@ public class AudioPlayer {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            mMediaPlayer.stop();
+            if (hasPrepared) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.reset();
             mMediaPlayer.release();
             mMediaPlayer = null;
