@@ -110,8 +110,8 @@ public class BookMeetingActivity  extends BaseBindingActivity<ActivityBookmeetBi
     private void getChannelId() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", uid);
-        // The channel id becomes the meeting id. Errors are ignored, leaving meetingId empty, so
-        // booking then shows only the network error toast.
+        // The channel id becomes the meeting id. Errors leave meetingId empty, so booking then
+        // shows the network error toast and requests the channel again.
         OkHttpClientManager.getInstance().postBodyAsyn(Config.getGateWay() + "iTourAgoraTranslate/getChannel", map, new OkHttpClientManager.ResultCallback<BaseData<String>>() {
             @Override
             public void onResponse(BaseData<String> response) {
@@ -229,7 +229,7 @@ public class BookMeetingActivity  extends BaseBindingActivity<ActivityBookmeetBi
         } else {
             if (fastClick()) return;
             // Booking needs the channel id fetched in getChannelId and a live MQTT connection. If
-            // either is missing, only a network error toast is shown.
+            // either is missing, a network error toast is shown.
             if (!TextUtils.isEmpty(meetingId) && MQTTHelper.getInstance().isConnect()) {
                 getWaitPPW().showAsDropDown(getTvTitle());
                 JSONObject m = new JSONObject();
@@ -258,6 +258,9 @@ public class BookMeetingActivity  extends BaseBindingActivity<ActivityBookmeetBi
                 // CreateGroupP2PEvent or an ErrorEvent, and both handlers dismiss the wait popup.
                 MQTTHelper.getInstance().pub(m.toJSONString(), "/group/createGroup", 2, null);
             } else {
+                if (TextUtils.isEmpty(meetingId)) {
+                    getChannelId();
+                }
                 ToastUtil.showShort(this, R.string.网络异常);
             }
         }
@@ -305,27 +308,26 @@ public class BookMeetingActivity  extends BaseBindingActivity<ActivityBookmeetBi
                 new TimePicker.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(TimePicker picker, Date date) {
-                        mDate = date;
                         // Seconds are forced to 59, so a start picked at 10:30 is stored as
                         // 10:30:59. This keeps it from comparing as earlier than "now" within the
                         // same minute.
-                        mDate.setSeconds(59);
+                        date.setSeconds(59);
                         Date c2 = new Date();
-                        startTime = date.getTime();
                         if (mDate2 != null) {
 
                             // Duration cap is 24 hours, i.e. 86,400,000 ms. The start is only
-                            // rejected when the end is already chosen. Returning here leaves mDate
-                            // and startTime already set to the rejected value, while the field
-                            // text keeps the earlier choice.
-                            if (mDate2.getTime() - startTime > 1000 * 60 * 60 * 24) {
+                            // rejected when the end is already chosen. Returning here keeps mDate,
+                            // startTime and the field text at the earlier choice.
+                            if (mDate2.getTime() - date.getTime() > 1000 * 60 * 60 * 24) {
                                 ToastUtil.showShort(BookMeetingActivity.this, R.string.时长能超过1天);
                                 return;
-                            } else if (mDate2.getTime() > 0 && startTime > mDate2.getTime()) {
+                            } else if (mDate2.getTime() > 0 && date.getTime() > mDate2.getTime()) {
                                 ToastUtil.showShort(BookMeetingActivity.this, R.string.share_live_end_time_error3);
                                 return;
                             }
                         }
+                        mDate = date;
+                        startTime = date.getTime();
 
                         // The start text is only shown when the picked time is not before the
                         // current moment. A past pick is stored in mDate but leaves the field text
@@ -355,24 +357,21 @@ public class BookMeetingActivity  extends BaseBindingActivity<ActivityBookmeetBi
         long endLong2 = new Date(new Date().getYear() + 1, 0, 1).getTime();
         mTimePicker2 = new TimePicker.Builder(this, 31,
                 (picker, date) -> {
-                    mDate2 = date;
                     Date c2 = new Date();
-                    endTime = date.getTime();
                     // The end is checked against the start only when a start exists. Returning on
-                    // an error still leaves mDate2 and endTime holding the rejected value, and
-                    // bookMeeting later sends that value.
+                    // an error keeps mDate2 and endTime at the earlier choice.
                     if (mDate != null || startTime != 0) {
                         boolean before = false;
                         if (mDate != null) {
-                            before = mDate.getTime() > mDate2.getTime();
+                            before = mDate.getTime() > date.getTime();
                         }
-                        if (startTime > mDate2.getTime() || before) {
+                        if (startTime > date.getTime() || before) {
                             ToastUtil.showShort(BookMeetingActivity.this, R.string.share_live_end_time_error);
                             return;
                         }
                         // This is the same 24-hour cap as the start picker, so picking in either
                         // order enforces it.
-                        if (mDate2.getTime() - startTime > 1000 * 60 * 60 * 24) {
+                        if (date.getTime() - startTime > 1000 * 60 * 60 * 24) {
                             ToastUtil.showShort(BookMeetingActivity.this, R.string.时长能超过1天);
                             return;
                         }
@@ -381,6 +380,8 @@ public class BookMeetingActivity  extends BaseBindingActivity<ActivityBookmeetBi
                     // Otherwise a toast is shown and the field keeps its earlier text.
                     int result = c2.compareTo(date);
                     if (result <= 0) {
+                        mDate2 = date;
+                        endTime = date.getTime();
                         binding.tvEndTime.setText(date.getYear() + 1900 + "-" + (date.getMonth() + 1) + "-"
                                 + date.getDate() + " " + date.getHours() + ":" + date.getMinutes());
                     } else {
