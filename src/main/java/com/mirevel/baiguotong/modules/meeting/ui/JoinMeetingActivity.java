@@ -60,6 +60,7 @@ public class JoinMeetingActivity extends BaseBindingActivity<ActivityJoinMeeting
     private void addTextWatcher() {
         binding.editMeetCode.addTextChangedListener(new MyTextWatcher());
         binding.editPassword.addTextChangedListener(new MyTextWatcher());
+        binding.editPerson.addTextChangedListener(new MyTextWatcher());
     }
 
     private void changeBtnState() {
@@ -200,7 +201,7 @@ public class JoinMeetingActivity extends BaseBindingActivity<ActivityJoinMeeting
     }
 
     /**
-     * Any change in the code or password field re-evaluates the button state.
+     * Any change in the code, password or name field re-evaluates the button state.
      */
     class MyTextWatcher implements TextWatcher {
 
