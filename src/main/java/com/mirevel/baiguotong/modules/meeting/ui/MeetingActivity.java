@@ -907,7 +907,7 @@ public class MeetingActivity extends BaseBindingActivity<ActivityMeetingBinding>
                 if (stsRetry > 0) {
                     stsRetry--;
                     fromTranslate.init(buildParams(
-                            fromLanData.getCode(), toLanData.getCode(), mLxService
+                            fromLanData.getCode(), showSts ? toLanData.getCode() : fromLanData.getCode(), mLxService
                     ));
                 } else {
                     LogSaveManager.saveLog("MeetingActivity" + "from init fail");
