@@ -16,6 +16,7 @@ import com.mirevel.baiguotong.socket.net.OkHttpClientManager;
 import com.mirevel.baiguotong.utils.AppUtil;
 import com.mirevel.baiguotong.utils.Config;
 import com.mirevel.baiguotong.utils.SystemUtil;
+import com.mirevel.baiguotong.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,6 +119,7 @@ public class TimezoneListActivity extends BaseBindingActivity<ActivityTimezoneLi
 
             @Override
             public void onError(Request request, Exception e) {
+                ToastUtil.showShort(TimezoneListActivity.this, R.string.网络异常);
             }
         });
     }
