@@ -174,6 +174,9 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends Fragment
         tvTips.setText(R.string.请稍等);
         // Full-screen (-1 is MATCH_PARENT), focusable popup; stored in waitPPW so dismissPPW can
         // close it.
+        if (waitPPW != null && waitPPW.isShowing()) {
+            waitPPW.dismiss();
+        }
         return waitPPW = new PopupWindow(ppwView, -1, -1, true);
     }
 
