@@ -39,10 +39,10 @@ public class GridVideoFragment extends BaseFragment<FragmentGridVideoBinding> {
     private static final int SPAN_COUNT = 2;
 
     /**
-     * Private constructor: create through getInstance so the index range is always in the
-     * arguments.
+     * Public no-arg constructor for system recreation; create through getInstance so the index
+     * range is always in the arguments.
      */
-    private GridVideoFragment() {}
+    public GridVideoFragment() {}
 
     public static GridVideoFragment getInstance(int fromIndex, int toIndex) {
         GridVideoFragment fragment = new GridVideoFragment();
