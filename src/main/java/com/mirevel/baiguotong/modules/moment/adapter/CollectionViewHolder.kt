@@ -42,9 +42,20 @@ class CollectionViewHolder(val binding:ItemCollectionListBinding) :RecyclerView.
         binding.tvContent.text = post.content
         checkContent(binding.tvContent)
 
+        val country = (post.country ?: "CN")
+        val gateWay = Config.getGateWay()
+        val countryUrl =
+            gateWay + "iTourUser/static/country/" + country.uppercase(Locale.getDefault()) + ".png"
+
+        loadFromUrl(binding.imgCountry, countryUrl)
+
+        binding.ivPic.visibility = View.GONE
+        binding.tvPicNum.visibility = View.GONE
+        binding.audioCV.visibility = View.GONE
+
         post.media?.let {
-            // Empty media or "{}" returns here, so the flag, picture, count and audio views are
-            // not updated for this post.
+            // Empty media or "{}" returns here, so the picture, count and audio views stay hidden
+            // for this post.
             if(it.isEmpty() || it == "{}")return
             try {
                 val media = JSONObject.parseObject(it, PostMedia::class.java)
@@ -56,12 +67,6 @@ class CollectionViewHolder(val binding:ItemCollectionListBinding) :RecyclerView.
                 val size = picUrls.size
                 if(size > 1) binding.tvPicNum.text = "+$size"
 
-                val country = (post.country ?: "CN")
-                val gateWay = Config.getGateWay()
-                val countryUrl =
-                    gateWay + "iTourUser/static/country/" + country.uppercase(Locale.getDefault()) + ".png"
-
-                loadFromUrl(binding.imgCountry, countryUrl)
                 // This overrides the earlier visibility, so a pics value made only of separators
                 // hides the view.
                 binding.ivPic.visibility = if(size > 0) View.VISIBLE else View.GONE
