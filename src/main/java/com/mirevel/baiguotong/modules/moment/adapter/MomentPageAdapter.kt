@@ -18,6 +18,12 @@ class MomentPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = moduleList.size
 
+    // Pages are keyed by moduleId, the only module field a page uses, so a page is rebuilt when
+    // another module takes its position and kept when the same module is emitted again.
+    override fun getItemId(position: Int): Long = moduleList[position].moduleId.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = moduleList.any { it.moduleId.toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         // Each page gets its own fragment built from its Module. Position must be below
         // moduleList.size.
