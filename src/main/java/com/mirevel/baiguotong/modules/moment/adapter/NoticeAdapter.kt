@@ -76,6 +76,7 @@ class NoticeAdapter(list: MutableList<Notice>?) :
             showTime(getView<TextView>(R.id.tv_time), item.time)
             val avatar = getView<ImageView>(R.id.iv_avatar)
             ImageUtils.showHeadImage(avatar.context, item.avatar, item.name, avatar)
+            getViewOrNull<AudioContentView>(R.id.acv)?.visibility = View.GONE
             // Null, empty or "{}" media means there are no pictures or audio, so the view stays
             // text only.
             if (item.media == null || item.media!!.isEmpty() || item.media == "{}") return
