@@ -104,16 +104,19 @@ class PostsAdapter @Inject constructor() :
 
 
         /**
-         * Only a change in like produces a payload, which is the new like value. Other content
-         * changes return null, so the row is fully rebound.
+         * Only a change in like (with its count) and nothing else produces a payload, which is the
+         * new like value. Any other content change returns null, so the row is fully rebound.
          */
         override fun getChangePayload(oldItem: Post, newItem: Post): Any? {
-            return if (oldItem.like == newItem.like) {
+            return if (oldItem.like == newItem.like || !sameExceptLike(oldItem, newItem)) {
                 null
             } else {
                 newItem.like
             }
         }
+
+        private fun sameExceptLike(oldItem: Post, newItem: Post) =
+            oldItem.avatar == newItem.avatar && oldItem.commentsNumber == newItem.commentsNumber && oldItem.content == newItem.content && oldItem.translation == newItem.translation && oldItem.gender == newItem.gender && oldItem.imLang == newItem.imLang && oldItem.name == newItem.name && oldItem.time == newItem.time && oldItem.uid == newItem.uid && oldItem.moduleId == newItem.moduleId && oldItem.subModuleName == newItem.subModuleName && oldItem.media == newItem.media && oldItem.country == newItem.country && oldItem.filed1 == newItem.filed1 && oldItem.createTime == newItem.createTime && oldItem.lxPostsCommentList == newItem.lxPostsCommentList && oldItem.audioContent == newItem.audioContent && oldItem.audioTranslation == newItem.audioTranslation && oldItem.stick == newItem.stick && oldItem.collect == newItem.collect && oldItem.position == newItem.position && oldItem.openTranslation == newItem.openTranslation
     }
 
     var updateItem: Long
