@@ -58,8 +58,8 @@ class PostsViewHolder(val binding: ItemPostListBinding) :
             }
         }
         // Phone numbers and e-mail addresses are shown masked
-        post.name?.let {
-            binding.tvName.text = if (SystemUtil.isMobile(it) || SystemUtil.isEmail(it)) {
+        binding.tvName.text = post.name?.let {
+            if (SystemUtil.isMobile(it) || SystemUtil.isEmail(it)) {
                 // Assumes the name has at least 4 characters; a shorter mobile or e-mail match
                 // would throw StringIndexOutOfBoundsException. Example: "13812345678" becomes
                 // "1381****678".
@@ -100,9 +100,6 @@ class PostsViewHolder(val binding: ItemPostListBinding) :
         }
         binding.skv.visibility =
             if (post.translation.isNullOrEmpty() && post.isLoading) View.VISIBLE else View.GONE
-        // Any value set by the assignment above is always overwritten here, so the loading
-        // indicator is always hidden after a bind.
-        binding.skv.visibility = View.GONE
         binding.tvLike.text = post.likeNumber.toString()
         binding.tvLike.isSelected = post.like
         binding.tvComment.text = post.commentsNumber.toString()
@@ -143,7 +140,8 @@ class PostsViewHolder(val binding: ItemPostListBinding) :
                 .into(binding.imgCountry)
         }
 
-        // When the comment list is null, the previous adapter stays attached to rcvComment.
+        // When the comment list is null, the previous adapter is detached from rcvComment.
+        if (post.lxPostsCommentList == null) binding.rcvComment.adapter = null
         post.lxPostsCommentList?.let {
             val adapter = PostCommentAdapter()
             binding.rcvComment.adapter = adapter
