@@ -40,12 +40,14 @@ class ReportReasonAdapter @Inject constructor() : BaseQuickAdapter<ReportReason,
         holder.setText(R.id.tv_content, item.content)
             .setGone(R.id.edit, holder.layoutPosition < itemCount - 2)
             .setVisible(R.id.divider, holder.layoutPosition < itemCount - 2)
-            .setEnabled(R.id.edit, selected == itemCount - 2)
+            .setEnabled(R.id.edit, selected == itemCount - 2 && holder.layoutPosition == selected)
             .setText(R.id.edit, editContent)
             .getView<ImageView>(R.id.iv_check).isSelected = holder.layoutPosition == selected
-        // A new watcher is added on each bind, so a recycled view can hold several; each one
+        // The previous watcher is removed on each bind, so a recycled view holds only one; it
         // writes into editContent.
-        holder.getView<TextView>(R.id.edit).addTextChangedListener(object : TextWatcher {
+        val edit = holder.getView<TextView>(R.id.edit)
+        (edit.getTag(R.id.edit) as? TextWatcher)?.let { edit.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -57,14 +59,18 @@ class ReportReasonAdapter @Inject constructor() : BaseQuickAdapter<ReportReason,
             override fun afterTextChanged(s: Editable?) {
 
             }
-        })
+        }
+        edit.addTextChangedListener(watcher)
+        edit.setTag(R.id.edit, watcher)
         // Focus and keyboard follow the selection; the 300 ms delay gives the focused field time
         // to attach before the keyboard is shown or hidden.
         if (itemCount - 2 == selected) {
-            holder.getView<EditText>(R.id.edit).requestFocus()
-            holder.getView<EditText>(R.id.edit).postDelayed({
-                SystemUtil.showSoftKeyboard(context, holder.getView<EditText>(R.id.edit))
-            }, 300)
+            if (holder.layoutPosition == selected) {
+                holder.getView<EditText>(R.id.edit).requestFocus()
+                holder.getView<EditText>(R.id.edit).postDelayed({
+                    SystemUtil.showSoftKeyboard(context, holder.getView<EditText>(R.id.edit))
+                }, 300)
+            }
         } else {
             holder.getView<EditText>(R.id.edit).clearFocus()
             holder.getView<EditText>(R.id.edit).postDelayed({
