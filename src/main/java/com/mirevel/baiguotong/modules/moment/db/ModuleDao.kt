@@ -11,9 +11,9 @@ import com.mirevel.baiguotong.modules.moment.model.Module
 interface ModuleDao {
 
     /**
-     * Only modules whose lang matches; updates whenever the module table changes.
+     * Only modules whose lan matches; updates whenever the module table changes.
      */
-    @Query("select * from module where lang=:lan")
+    @Query("select * from module where lan=:lan")
     fun getModuleList(lan: String): LiveData<List<Module>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
