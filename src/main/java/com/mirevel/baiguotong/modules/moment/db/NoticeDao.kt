@@ -22,7 +22,7 @@ interface NoticeDao {
     fun delete()
 
     @Transaction
-    @Query("SELECT * FROM Notice where noticeType = :noticeType order by createTime desc")
+    @Query("SELECT * FROM Notice where noticeType = :noticeType order by time desc")
     fun getNoticeList(noticeType:Int):PagingSource<Int,Notice>
 
     @Query("DELETE FROM Notice where noticeType = :noticeType")
@@ -33,6 +33,6 @@ interface NoticeDao {
      * with pageSize 20, the caller must pass 40.
      */
     @Transaction
-    @Query("SELECT * FROM Notice where noticeType = :noticeType order by createTime desc limit :pageSize offset :pagNo")
+    @Query("SELECT * FROM Notice where noticeType = :noticeType order by time desc limit :pageSize offset :pagNo")
     fun getNoticeListS(noticeType:Int,pagNo:Int,pageSize:Int):List<Notice>
 }
