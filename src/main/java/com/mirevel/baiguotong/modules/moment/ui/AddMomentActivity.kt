@@ -134,12 +134,15 @@ class AddMomentActivity : Hilt_AddMomentActivity<ActivityAddMomentBinding>() {
                     adapter.removeAt(position)
                     Log.d("图片数据-->", "${adapter.hasFooterLayout()};;${adapter.itemCount}")
                     // The footer is dropped and the grid hidden only when a single item remains
-                    // after removal.
+                    // after removal, and the grid is also hidden once only the add tile remains.
                     if (adapter.hasFooterLayout() || adapter.itemCount >= selectNumber) {
                         if (adapter.hasFooterLayout() && adapter.itemCount == 1) {
                             adapter.removeAllFooterView()
                             binding.rcvPic.visibility = View.GONE
                         }
+                    }
+                    if (adapter.data.size == 1 && adapter.data[0].sourceUrl == "add_placeholder") {
+                        binding.rcvPic.visibility = View.GONE
                     }
                     // The view model gets a copy of the adapter list, so later adapter edits do
                     // not change the list it holds.
@@ -392,6 +395,7 @@ class AddMomentActivity : Hilt_AddMomentActivity<ActivityAddMomentBinding>() {
     private fun sendAudio() {
         binding.rlAudio.visibility = View.VISIBLE
         binding.acv.setUrl(audioPath)
+        addMomentViewModel.setAudio(audioPath)
 
         binding.imgAudio.isEnabled = false
         binding.imgAudio.imageTintList =
@@ -572,7 +576,6 @@ class AddMomentActivity : Hilt_AddMomentActivity<ActivityAddMomentBinding>() {
                         return
                     if (!filePath.isNullOrEmpty()) {
                         audioPath = filePath
-                        addMomentViewModel.setAudio(filePath)
                     }
                     ppw?.let { p ->
                         p.audioView?.let { it.state = AudioState.STOPRECORD }
