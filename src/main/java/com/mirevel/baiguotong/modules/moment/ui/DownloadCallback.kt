@@ -33,7 +33,7 @@ class DownloadCallback(private val activity: MomentImageShowActivity,
         try {
             // An empty path counts as a failure.
             if (response.isNotEmpty()) {
-                MediaStoreUtils.saveImageToMediaStore(activity, FileInputStream(response), "${UUID.randomUUID()}/.png")
+                MediaStoreUtils.saveImageToMediaStore(activity, FileInputStream(response), "${UUID.randomUUID()}.png")
                 ToastUtil.showShort(activity, R.string.下载完成)
                 // The temporary file is removed only after it has been copied into the media
                 // store. If saving throws, the catch shows the failure toast and the file is left
