@@ -97,6 +97,7 @@ class FollowingActivity : Hilt_FollowingActivity<ActivityFollowingBinding>() {
             lifecycleScope.launch {
                 viewModel.focusList(postUid).collectLatest {
                     binding.refreshLayout.complete()
+                    canLoadMore = true
                     adapter.submitData(it)
                 }
             }
