@@ -222,8 +222,12 @@ class PostDetailActivity : Hilt_PostDetailActivity<ActivityPostDetailBinding>() 
                 //回复评论
                 tvReply.setOnClickListener {
                     ppw.dismiss()
-                    replyComment = comment
                     val edt_content = binding.reply.editText
+                    if (edt_content.text.isNotEmpty()) {
+                        showReplyTipPPW(comment)//已有文本内容，显示Dialog回复
+                        return@setOnClickListener
+                    }
+                    replyComment = comment
 
                     edt_content.setText(null)
                     edt_content.hint = String.format(getString(R.string.回复某人), comment.name)
