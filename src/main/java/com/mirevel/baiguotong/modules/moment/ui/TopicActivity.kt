@@ -111,8 +111,8 @@ class TopicActivity : Hilt_TopicActivity<ActivityTopicBinding>() {
         topicAdapter.setList(tlist)
         /**根据搜索框是否与话题名相同判断*/
         val topic = tlist?.firstOrNull { binding.edit.text.isNotEmpty() && it.subName == binding.edit.text.toString() } //是否有匹配的话题
-        // Reset to the default state each time: an exact match shows tvTopic and hides tvNewTopic.
-        binding.tvTopic.visibility = View.VISIBLE
+        // Reset to the default state each time: an exact match hides both tvTopic and tvNewTopic.
+        binding.tvTopic.visibility = View.GONE
         binding.tvNewTopic.visibility = View.GONE
         // With no exact match, tvTopic offers the typed text as a new topic, and both rows show
         // only when the search box is non-empty.
