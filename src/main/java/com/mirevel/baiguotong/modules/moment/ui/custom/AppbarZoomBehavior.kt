@@ -91,7 +91,7 @@ class AppbarZoomBehavior(context: Context, attrs: AttributeSet?) :
     // Scale grows with the accumulated pull distance, capped at MAX_ZOOM_HEIGHT
     private fun zoomHeaderImageView(abl: AppBarLayout, dy: Int) {
         mTotalDy += -dy.toFloat()
-        mTotalDy = mTotalDy.coerceAtMost(MAX_ZOOM_HEIGHT)
+        mTotalDy = mTotalDy.coerceIn(0f, MAX_ZOOM_HEIGHT)
         // Scale runs from 1 to 2: a 750px accumulated pull gives 1.5, and 1500px or more gives the
         // 2.0 maximum.
         mScaleValue = (1 + mTotalDy / MAX_ZOOM_HEIGHT).coerceAtLeast(1f)
