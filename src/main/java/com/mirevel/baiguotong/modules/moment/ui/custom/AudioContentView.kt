@@ -144,6 +144,7 @@ class AudioContentView : RelativeLayout {
         audioPlayer?.stop()
         audioPlayer = null
         mHandler.removeMessages(1)
+        binding.ivPlay.isSelected = false
     }
 
     fun setAudioContentListener(listener: OnPagedItemClickListener<String>?) {
