@@ -44,7 +44,7 @@ class ExpandableTextView @JvmOverloads constructor(
                 )
             }
         }
-        foldedLines = maxLines
+        if (maxLines != Int.MAX_VALUE) foldedLines = maxLines
         expanded = false
         show()
     }
