@@ -246,9 +246,9 @@ class PlayAudioView : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // The background rect is built once from the first measured size. It is not rebuilt if
-        // setMaxWidth1 changes the width later.
-        if (bgRectF == null) {
+        // The background rect is built from the first measured size and rebuilt when the measured
+        // width changes, for example after setMaxWidth1.
+        if (bgRectF == null || bgRectF!!.right != measuredWidth.toFloat()) {
             bgRectF =
                 RectF(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())
         }
