@@ -39,6 +39,8 @@ class MomentFragment : Hilt_MomentFragment<FragmentMomentBinding>() {
 
     lateinit var momentPageAdapter: MomentPageAdapter
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -114,6 +116,7 @@ class MomentFragment : Hilt_MomentFragment<FragmentMomentBinding>() {
         momentPageAdapter.moduleList = moduleList.orEmpty()
         // A new mediator is built on every module emission so the tab titles follow the latest
         // list given to the adapter.
+        tabMediator?.detach()
         val tabLayoutMediator = TabLayoutMediator(
             binding.tab, binding.vpMoment
         ) { tab, position ->
@@ -127,6 +130,7 @@ class MomentFragment : Hilt_MomentFragment<FragmentMomentBinding>() {
             }
         }
         tabLayoutMediator.attach()
+        tabMediator = tabLayoutMediator
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
