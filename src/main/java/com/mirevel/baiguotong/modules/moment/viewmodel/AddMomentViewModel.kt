@@ -44,7 +44,7 @@ class AddMomentViewModel @Inject constructor(private val savedStateHandle: Saved
     private val pic: MutableLiveData<List<LocalSourceBean>> = MutableLiveData()
 
     fun setContent(content: CharSequence?) {
-        post.value?.content = content.toString()
+        post.value?.content = content?.toString() ?: ""
     }
 
     fun setTopic(subModuleId: Int?) {
@@ -213,9 +213,8 @@ class AddMomentViewModel @Inject constructor(private val savedStateHandle: Saved
                     return@withContext ApiException.build(e).toResponse()
                 }
                 try {
-                    // Empty code or 401 stops the request scope
+                    // Empty code or 401 ends the request here and is returned to the caller
                     if (result.code.isEmpty() || result.code.toInt() == 401) {
-                        cancel()
                         return@withContext result
                     }
                     // These codes, and successful results, are passed back without an error
