@@ -9,6 +9,7 @@ import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.modules.moment.model.GeoResponse
 import com.mirevel.baiguotong.modules.moment.model.PlaceAround
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class LocationViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle): BaseViewModel() {
@@ -32,6 +33,8 @@ class LocationViewModel @Inject constructor(private val savedStateHandle: SavedS
             try {
                 Log.d("当前定位","longitude==${longitude};;latitude==${latitude}")
                 _geoResponse.postValue(Api.geo.regeo(params))
+            }catch (e: CancellationException){
+                throw e
             }catch (e: Exception){
                 e.printStackTrace()
             }
