@@ -176,8 +176,8 @@ class OcrEditResultActivity :
                 // Text that comes back empty after replaceContent is not sent.
                 if (content.isNullOrEmpty()) return
                 // textTranslate is set only after the service context id arrives, so a tap before
-                // then throws here.
-                textTranslate!!.text2TextTranslate(content, System.currentTimeMillis().toString())
+                // then sends nothing.
+                textTranslate?.text2TextTranslate(content, System.currentTimeMillis().toString())
             }
 
             override fun onAnimationStart(animation: Animator) {}
