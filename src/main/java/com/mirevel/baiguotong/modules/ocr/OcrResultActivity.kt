@@ -78,6 +78,7 @@ class OcrResultActivity : Hilt_OcrResultActivity<ActivityOcrResultBinding>() {
         // popup are never initialised and the observer is never attached.
         if (TextUtils.isEmpty(filePath) || !FileConvertUntil.isCheckFile(filePath)) {
             ToastUtil.showLong(this, R.string.拍摄图片失败)
+            finish()
             return
         }
         //根据filePath展示图片
@@ -174,7 +175,7 @@ class OcrResultActivity : Hilt_OcrResultActivity<ActivityOcrResultBinding>() {
             val resultData = binding.mResultView.getResultData()
             resultData?.let {
                 OcrEditResultActivity.startPage(this, it, false)
-            } ?: ToastUtil.showLong(this, "")
+            } ?: ToastUtil.showLong(this, R.string.无识别结果)
         }
         binding.btnReplay.setOnClickListener {
             finish()
@@ -297,6 +298,8 @@ class OcrResultActivity : Hilt_OcrResultActivity<ActivityOcrResultBinding>() {
     }
 
     override fun onDestroy() {
+        ocrTranslate?.release()
+        ocrTranslate = null
         super.onDestroy()
         // Unregistration is guarded because init can return before registering is skipped only in
         // theory; the check avoids errors for an unregistered subscriber.
