@@ -46,6 +46,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -353,7 +354,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
 
             // ImageCapture 拍照
             imageCapture = ImageCapture.Builder()
-                .setFlashMode(ImageCapture.FLASH_MODE_AUTO)
+                .setFlashMode(imageCapture?.flashMode ?: ImageCapture.FLASH_MODE_AUTO)
                 .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
                 .build()
 
@@ -481,7 +482,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                         block = OcrTranslateActivityBitMapFileClosure1x2(this@OcrTranslateActivity)
                     )
 
-                    val bitBitmap = BitmapFactory.decodeFile(childFile.absolutePath)
+                    val bitBitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(childFile.absolutePath) }
 
                     val folder =
                         FileConvertUntil.createFileDirectory(filesDir.absolutePath + "/capture_camera")
@@ -490,7 +491,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                         folder.absolutePath
                     )
 
-                    val filePath =
+                    val filePath = withContext(Dispatchers.IO) {
                         BitmapUtil.autoResizeFromFile(
                             childFile,
                             bitBitmap.width,
@@ -499,6 +500,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                             rotation,
                             55
                         )
+                    }
                     // Success needs all three checks: a non-empty returned path, an existing file,
                     // and a non-empty output. Otherwise a toast is shown and the activity stays
                     // open.
@@ -519,7 +521,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                 if (childFile.length() >= MMKVConstant.threeM) {
 
 
-                    val bFile = BitmapFactory.decodeFile(childFile.absolutePath)
+                    val bFile = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(childFile.absolutePath) }
 
                     Log.d(
                         "OCR翻译",
@@ -531,14 +533,16 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                     val cacheH =
                         File(childFile.parent, "zh_" + System.currentTimeMillis() + ".jpeg")
 
-                    val filePath = BitmapUtil.autoResizeFromFile(
-                        childFile,
-                        bFile.width,
-                        bFile.height,
-                        cacheH,
-                        rotation,
-                        65
-                    )
+                    val filePath = withContext(Dispatchers.IO) {
+                        BitmapUtil.autoResizeFromFile(
+                            childFile,
+                            bFile.width,
+                            bFile.height,
+                            cacheH,
+                            rotation,
+                            65
+                        )
+                    }
                     lifecycleScope.launch(
                         Dispatchers.Main,
                         block = OcrTranslateActivityBitMapFileClosure1x3(this@OcrTranslateActivity)
@@ -559,7 +563,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                 } else if (childFile.length() >= MMKVConstant.twoM) {
 
 
-                    val bFile = BitmapFactory.decodeFile(childFile.absolutePath)
+                    val bFile = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(childFile.absolutePath) }
 
                     Log.d(
                         "OCR翻译",
@@ -569,14 +573,16 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                     val cacheH =
                         File(childFile.parent, "zh_" + System.currentTimeMillis() + ".jpeg")
 
-                    val filePath = BitmapUtil.autoResizeFromFile(
-                        childFile,
-                        bFile.width,
-                        bFile.height,
-                        cacheH,
-                        rotation,
-                        90
-                    )
+                    val filePath = withContext(Dispatchers.IO) {
+                        BitmapUtil.autoResizeFromFile(
+                            childFile,
+                            bFile.width,
+                            bFile.height,
+                            cacheH,
+                            rotation,
+                            90
+                        )
+                    }
                     lifecycleScope.launch(
                         Dispatchers.Main,
                         block = OcrTranslateActivityBitMapFileClosure1x4(this@OcrTranslateActivity)
@@ -623,7 +629,8 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                     "bitMapFile--e==" + e.message
                 )
                 e.printStackTrace()
-                jumpPage(childFile.absolutePath)
+                loadingPopup.smartDismiss()
+                ToastUtil.showLong(this@OcrTranslateActivity, R.string.拍摄图片失败)
             }
         }
     }
@@ -800,10 +807,8 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        // The executor is shut down only on API 29 and up.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            mTakePhotoExecutor.shutdown()
-        }
+        // The executor is shut down on every API level.
+        mTakePhotoExecutor.shutdown()
 
     }
 }
