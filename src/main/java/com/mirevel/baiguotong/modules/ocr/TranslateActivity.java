@@ -215,7 +215,7 @@ public class TranslateActivity extends BaseBindingActivity<ActivityTranslateBind
                         toTtsTranslate.init(baseParams);
                     }
                     if (toTtsTranslate == null) return;
-                    toTtsTranslate.text2SoundTranslate(lines.getWords(), toLanData.getSpeechCode());
+                    toTtsTranslate.text2SoundTranslate(lines.getWords(), fromLanData.getSpeechCode());
                     toTtsTranslate.setResultListener(new TtsResultListener() {
                         @Override
                         public void onResult(TtsResult data) {
@@ -496,10 +496,8 @@ public class TranslateActivity extends BaseBindingActivity<ActivityTranslateBind
             }
         }
         //保存图片数据到文件
-        try {
-            FileOutputStream os = new FileOutputStream(file);
+        try (FileOutputStream os = new FileOutputStream(file)) {
             os.write(byteArray);
-            os.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -638,16 +636,17 @@ public class TranslateActivity extends BaseBindingActivity<ActivityTranslateBind
         int pointerCount = event.getPointerCount();
         Log.d("拖动-->", "pointerCount==" + pointerCount);
         if (pointerCount > 1) {  //两个手指以上
-            // getAction() is not masked here, so a pointer event that carries a pointer index is
-            // only matched by the exact raw values below.
-            switch (event.getAction()) {
-                case MotionEvent.ACTION_DOWN:
+            // The action is masked, so pointer events match whatever pointer index they carry.
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_POINTER_DOWN:
                     needToHandle = false;
                     break;
-                // 0x106 is ACTION_POINTER_2_UP, the second pointer lifting, which turns
-                // single-finger handling back on. It is given as a raw value because the action is
-                // compared unmasked.
-                case 0x106:  //第二个手指抬起
+                // A pointer lifting turns single-finger handling back on, starting from the
+                // position of a finger that stays down.
+                case MotionEvent.ACTION_POINTER_UP:  //第二个手指抬起
+                    int keep = event.getActionIndex() == 0 ? 1 : 0;
+                    downX = event.getX(keep);
+                    downY = event.getY(keep);
                     needToHandle = true;
                     break;
             }
@@ -783,8 +782,8 @@ public class TranslateActivity extends BaseBindingActivity<ActivityTranslateBind
                 //扩大
                 scale = preScale + (currentSpan - previousSpan) / 1000;
             }
-            // Values of 0.5 or less are never applied to the views, yet onScaleEnd still stores
-            // them into preScale.
+            // Values of 0.5 or less are never applied to the views, and onScaleEnd stores only
+            // the applied scale into preScale.
             if (scale > 0.5) { //缩放比例大于0.5时才生效
                 binding.imageView.setScaleX(scale);
                 binding.imageView.setScaleY(scale);
@@ -803,7 +802,7 @@ public class TranslateActivity extends BaseBindingActivity<ActivityTranslateBind
         public void onScaleEnd(ScaleGestureDetector detector) {
             // The next pinch grows from this value. Drags only run in dragView while it is above
             // 1.
-            preScale = scale;
+            preScale = binding.imageView.getScaleX();
             lastMultiTouchTime = System.currentTimeMillis();
         }
     }
