@@ -171,7 +171,7 @@ public final class OfflineTextResultDao_Impl implements OfflineTextResultDao {
   @Override
   public PagingSource<Integer, OfflineTextResult> getAll(final String fromLan, final String toLan,
       final boolean isCollect) {
-    final String _sql = "SELECT * FROM OfflineTextResult WHERE fromLan =? and toLan =? and isCollect =?";
+    final String _sql = "SELECT * FROM OfflineTextResult WHERE fromLan =? and toLan =? and isCollect =? ORDER BY id DESC";
     // The second argument is the number of placeholders and must match the three ? in the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
