@@ -16,8 +16,6 @@ internal class ChatItemsScroller(
      * Scrolls to the end each time a NotLoading state arrives.
      */
     override suspend fun emit(value: LoadState) {
-        // The first scroll uses itemCount itself, one past the last index.
-        listState.animateScrollToItem(lazyPagingItems.itemCount)
         try {
             //itemCount 为 0 时 0-1->-1 会抛异常
             if (lazyPagingItems.itemCount > 0)
