@@ -43,6 +43,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -264,8 +265,11 @@ fun PhotoTranslateScreen(
 
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    // This executor is created again on every recomposition and is never shut down here.
-    val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    // This executor is kept across recompositions and shut down when the screen leaves composition.
+    val cameraExecutor: ExecutorService = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(Unit) {
+        onDispose { cameraExecutor.shutdown() }
+    }
 
     val resolutionSelector: ResolutionSelector =
         ResolutionSelector.Builder().setResolutionFilter(resolutionFilterDefaultDisplaySize)
