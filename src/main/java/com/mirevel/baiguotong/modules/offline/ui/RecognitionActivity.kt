@@ -44,10 +44,12 @@ class RecognitionActivity : BaseOfflineActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //添加一条数据
-        val recordId: String = System.currentTimeMillis().toString()
-        // The record is saved before the content is set, and the same recordId is passed to
+        // After a configuration change the view model still holds its record, whose file is named by the id.
+        val savedRecordId: String? = vm.file?.nameWithoutExtension
+        val recordId: String = savedRecordId ?: System.currentTimeMillis().toString()
+        // A new record is saved before the content is set, and the same recordId is passed to
         // RecognitionScreen, so the screen refers to this record.
-        vm.saveRecord(recordId)
+        if (savedRecordId == null) vm.saveRecord(recordId)
 
         setOfflineComposeContent(
             getString(R.string.离线语音识别),
@@ -69,7 +71,7 @@ class RecognitionActivity : BaseOfflineActivity() {
     override fun onDestroy() {
         // runBlocking holds the main thread until toggleTranslate finishes, so it completes before
         // super.onDestroy tears the activity down; a long suspension here stalls the UI thread.
-        runBlocking {
+        if (vm.hasStart.value == true) runBlocking {
             vm.toggleTranslate()
         }
         super.onDestroy()
