@@ -163,7 +163,7 @@ fun SourceView(vm: TextTranslateViewModel) {
         mutableIntStateOf(0)
     }
     // Cycles the volume frames while the source is playing, then resets to the first frame
-    LaunchedEffect(vm.sourcePlayState) {
+    LaunchedEffect(vm.sourcePlayState.value) {
         // Runs only while the play state is 1. Each pass through the inner loop steps through all
         // seven frames, 150 ms apart, so one full cycle takes about 1050 ms.
         while (vm.sourcePlayState.value == 1) {
@@ -531,7 +531,7 @@ fun CollectItemView(detail: OfflineTextResult, isFirst: Boolean, isLast: Boolean
         )
         Image(
             modifier = Modifier.constrainAs(collect, TextTranslateActivityCollectItemViewClosure1x5),
-            painter = painterResource(id = if (detail.isCollect) R.drawable.img_collect_nor else R.drawable.img_collect_purple),
+            painter = painterResource(id = if (detail.isCollect) R.drawable.img_collect_purple else R.drawable.img_collect_nor),
             contentDescription = ""
         )
     }
