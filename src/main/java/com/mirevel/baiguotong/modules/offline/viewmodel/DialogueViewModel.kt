@@ -180,6 +180,7 @@ class DialogueViewModel : BaseOfflineVM() {
             )
         }
         if (result.isLast) {
+            ttsId = ""
             CommonDbManager.db.offlineDialogueDao.updatePlayState(
                 result.id.toLong(),
                 playState = 0
@@ -301,8 +302,8 @@ class DialogueViewModel : BaseOfflineVM() {
     }
 
     /**
-     * This uses the same direction as the right side (lanTo to lanFrom) for init, but the
-     * translate call passes lanFrom to lanTo. The id "false" marks typed text the same way as a
+     * This uses the same direction as the right side (lanTo to lanFrom) for init and for the
+     * translate call. The id "false" marks typed text the same way as a
      * right-side utterance.
      */
     fun sendText(value: String) {
@@ -324,8 +325,8 @@ class DialogueViewModel : BaseOfflineVM() {
             offlineText?.translateText(
                 "false",
                 value,
-                lanFrom.value.code.toString(),
-                lanTo.value.code.toString()
+                lanTo.value.code.toString(),
+                lanFrom.value.code.toString()
             )
         }
     }
