@@ -134,6 +134,7 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
                 isClickAble = true
                 return
             }
+            isClickAble = true
             return
         }
         _currentOfflineModels.value = item
