@@ -3,13 +3,15 @@ package com.mirevel.baiguotong.modules.offline.viewmodel
 import android.util.Log
 import com.mirevel.baiguotong.modules.offline.model.DownLoadUrl
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okio.appendingSink
 import okio.buffer
+import okio.sink
 
 class Downloader(
     private val downLoadUrl: DownLoadUrl,
@@ -39,19 +41,22 @@ class Downloader(
                 // 执行请求
                 val response = client.newCall(request).execute()
                 response.use { r ->
+                    if (!r.isSuccessful) throw IOException("Unexpected response ${r.code}")
                     val source = r.body!!.source()
                     // Appending rather than overwriting is what makes resume work; the file must
-                    // hold only bytes already received from this same URL.
-                    val sink = destFile.appendingSink().buffer()
-                    var totalBytesRead = fileLength
+                    // hold only bytes already received from this same URL. A full (non-206) answer
+                    // starts the file over.
+                    val resumed = r.code == 206
+                    val sink = destFile.sink(resumed).buffer()
+                    var totalBytesRead = if (resumed) fileLength else 0L
                     var lastProgressTime = System.currentTimeMillis()
+                    try {
                     while (true) {
                         // Bytes go straight into the sink's buffer, at most 8192 per read, and
                         // reach the file only on flush.
                         val bytesRead = source.read(sink.buffer, 8192L) // 从 source 读取字节
-                        // On cancellation the loop exits and still flushes, reports state 1 and
-                        // closes, so a cancelled download is reported the same way as a finished
-                        // one.
+                        // On cancellation the loop exits and the check after it throws, so a
+                        // cancelled download is not reported as finished.
                         if (bytesRead == -1L || !isActive) break // 如果 bytesRead 为 -1，表示已经读取完毕；如果 isActive为false，表示取消下载。
                         totalBytesRead += bytesRead // 更新已读取的总字节数
                         // 每 200ms 发进度
@@ -62,6 +67,11 @@ class Downloader(
                             // directly with the full file size.
                             onProgress?.invoke(totalBytesRead, 0) // 发出进度更新（0=下载中）
                         }
+                    }
+                    ensureActive()
+                    } catch (e: Throwable) {
+                        sink.close()
+                        throw e
                     }
 
                     sink.flush() // 写入文件
