@@ -35,21 +35,23 @@ fun unzip(zipFilePath: String, destDirectory: String): Boolean {
 }
 
 /**
- * Errors are swallowed here, so a failed entry leaves a partial or empty file and the unzip still
- * returns true.
+ * Errors are logged and rethrown, so a failed entry makes the unzip return false.
  */
 fun extractFile(zipIn: ZipInputStream, filePath: String) {
     try {
         val fileOutputStream = FileOutputStream(filePath)
+        fileOutputStream.use {
         val bufferedOutputStream = BufferedOutputStream(fileOutputStream)
         zipIn.copyTo(bufferedOutputStream)
         bufferedOutputStream.flush()
         fileOutputStream.flush()
         bufferedOutputStream.close()
         fileOutputStream.close()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
         Log.d(TAG, "zip: extractFile e==${e.message}")
+        throw e
     }
 }
 
@@ -64,6 +66,7 @@ fun unzipUnderAndroidO(zipFilePath: String, destDirectory: String): Boolean {
         val fileInputStream = FileInputStream(zipFilePath)
         val bufferedInputStream = BufferedInputStream(fileInputStream)
         val zipInputStream = ZipInputStream(bufferedInputStream)
+        try {
 
         var zipEntry: ZipEntry? = zipInputStream.nextEntry
         while (zipEntry != null) {
@@ -74,9 +77,9 @@ fun unzipUnderAndroidO(zipFilePath: String, destDirectory: String): Boolean {
                 zipEntry = zipInputStream.nextEntry
                 continue
             }
-            // Existing non-empty files are left untouched, which makes re-running unzip after an
-            // interruption act as a resume. An incomplete but non-empty file from an earlier run
-            // is never replaced.
+            // Existing files whose length matches the entry size are left untouched, which makes
+            // re-running unzip after an interruption act as a resume. Other files are extracted
+            // again.
             if (!zipEntry.isDirectory) {
                 val targetFile = File(filePath)
 
@@ -92,7 +95,7 @@ fun unzipUnderAndroidO(zipFilePath: String, destDirectory: String): Boolean {
                 // 检查目标文件是否存在且非空
                 if (targetFile.exists()) {
                     val size = targetFile.length()
-                    if (size > 0) {
+                    if (size > 0 && size == zipEntry.size) {
                         Log.d(TAG, "unzipAndroidO:file  $filePath exists length is $size")
                         zipInputStream.closeEntry()
                         zipEntry = zipInputStream.nextEntry
@@ -128,9 +131,11 @@ fun unzipUnderAndroidO(zipFilePath: String, destDirectory: String): Boolean {
             zipInputStream.closeEntry()
             zipEntry = zipInputStream.nextEntry
         }
+        } finally {
         zipInputStream.close()
         bufferedInputStream.close()
         fileInputStream.close()
+        }
 
 
         return true
@@ -150,6 +155,7 @@ fun unzipAndroidO(zipFilePath: String, destDirectory: String): Boolean {
         }
         val inputStream = Files.newInputStream(Paths.get(zipFilePath))
         val zipInputStream = ZipInputStream(inputStream)
+        try {
         var entry: ZipEntry? = zipInputStream.nextEntry
         while (entry != null) {
             val filePath = "$destDirectory/${entry.name}"
@@ -174,7 +180,7 @@ fun unzipAndroidO(zipFilePath: String, destDirectory: String): Boolean {
                 // 检查目标文件是否存在且非空
                 if (file.exists()) {
                     val size = file.length()
-                    if (size > 0) {
+                    if (size > 0 && size == entry.size) {
                         Log.d(TAG, "unzipAndroidO:file  $filePath exists length is $size")
                         zipInputStream.closeEntry()
                         entry = zipInputStream.nextEntry
@@ -205,8 +211,10 @@ fun unzipAndroidO(zipFilePath: String, destDirectory: String): Boolean {
             zipInputStream.closeEntry()
             entry = zipInputStream.nextEntry
         }
+        } finally {
         zipInputStream.close()
         inputStream.close()
+        }
         return true
 
     } catch (e: Exception) {
@@ -240,7 +248,7 @@ fun compressLogFile(file: File): File {
     val zipfile = File(file.parentFile.absolutePath + "/" + fileName + ".zip")
     val fos = FileOutputStream(zipfile)
     val zipOut = ZipOutputStream(BufferedOutputStream(fos))
-    // Exceptions are only printed; the returned File may be missing, partial or corrupt.
+    // Exceptions are printed and the partial zip is deleted, so the returned File may be missing.
     try {
         // The entry keeps the original name including its extension, so extracting restores the
         // original file name.
@@ -252,8 +260,10 @@ fun compressLogFile(file: File): File {
         val bytes = ByteArray(1024)
         // Looping while count > 0 is sufficient here, because read on a file returns -1 only at
         // the end.
+        fis.use {
         while ((fis.read(bytes).also { count = it }) > 0) {
             zipOut.write(bytes, 0, count)
+        }
         }
         zipOut.flush()
         zipOut.closeEntry()
@@ -263,6 +273,9 @@ fun compressLogFile(file: File): File {
         fos.close()
     } catch (e: Exception) {
         e.printStackTrace()
+        runCatching { zipOut.close() }
+        runCatching { fos.close() }
+        zipfile.delete()
     }
     return zipfile
 }
@@ -282,6 +295,7 @@ fun zipFolder(zipFileName: String, fileList: List<File?>): File? {
         }
         val zipOutputSteam =
             ZipOutputStream(FileOutputStream(outputFile.absolutePath))
+        zipOutputSteam.use {
         for (file in fileList) {
             // 只拷贝大于0kb的文件，也就不包括内容为空、文件大小为0kb的文件了
             if (file != null && file.isFile && file.length() > 0) {
@@ -290,6 +304,7 @@ fun zipFolder(zipFileName: String, fileList: List<File?>): File? {
         }
         zipOutputSteam.finish()
         zipOutputSteam.close()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
         return null
@@ -304,6 +319,7 @@ private fun zipFiles(file: File, zipOutputSteam: ZipOutputStream) {
     // duplicate-entry ZipException and make zipFolder return null.
     val zipEntry = ZipEntry(file.name)
     val fileIns = FileInputStream(file)
+    fileIns.use {
     zipOutputSteam.putNextEntry(zipEntry)
     val bs = ByteArray(1024 * 4)
     var bytesRead = 0
@@ -311,4 +327,5 @@ private fun zipFiles(file: File, zipOutputSteam: ZipOutputStream) {
         zipOutputSteam.write(bs, 0, bytesRead)
     }
     zipOutputSteam.closeEntry()
+    }
 }
