@@ -7,11 +7,12 @@ import common.velmevel.util.SPUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okio.appendingSink
+import okio.sink
 import okio.buffer
 
 /**
@@ -33,10 +34,11 @@ class DownloaderUtilsVosk(private val downLoadUrl: String, private val destFile:
                     .build()
                 client.newCall(request).execute().use {
                     val source = it.body!!.source()
-                    val sink = destFile.appendingSink().buffer()
+                    val sink = destFile.sink().buffer()
                     val sinkBuffer = sink.buffer//缓冲区
                     var total: Long
                     var lastTime = System.currentTimeMillis()
+                    try {
                     while (source.read(sinkBuffer, 1024L * 8).also { total = it } != -1L && isActive) {
                         downloadLength += total
                         if( System.currentTimeMillis() - lastTime >= 200 ){
@@ -45,6 +47,11 @@ class DownloaderUtilsVosk(private val downLoadUrl: String, private val destFile:
                             //回调
                             onProgress?.invoke(downloadLength,false)
                         }
+                    }
+                    ensureActive()
+                    } catch (e: Throwable) {
+                        sink.close()
+                        throw e
                     }
 
                     // The archive must be flushed and closed before unzipping, or its last bytes
