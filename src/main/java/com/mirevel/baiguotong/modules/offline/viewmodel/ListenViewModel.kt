@@ -310,11 +310,13 @@ class ListenViewModel : BaseOfflineVM() {
             offlineTts = null
             offlineTts = OfflineTts()
             offlineTts?.initTranslate(request, ListenViewModelPlayClosure1x1(this@ListenViewModel))
-            offlineTts?.translateTts(
-                detail.id.toString(),
-                detail.target.toString(),
-                detail.toLan
-            )
+            detail.target?.let { target ->
+                offlineTts?.translateTts(
+                    detail.id.toString(),
+                    target,
+                    detail.toLan
+                )
+            }
         }
     }
 
