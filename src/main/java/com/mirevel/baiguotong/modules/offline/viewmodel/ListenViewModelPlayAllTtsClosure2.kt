@@ -28,16 +28,18 @@ internal class ListenViewModelPlayAllTtsClosure2(private val viewModel: ListenVi
                     delay(1000)
                     Log.e(viewModel.TAG, "playAllTts: ${viewModel.ttsIdDeque?.size}  ${p1.id} ${Thread.currentThread()}")
                     // Play the next queued message; when nothing could be played, restart listening on the left side.
-                    viewModel.ttsIdDeque?.poll()?.let { id ->
-                        Log.e(viewModel.TAG, "playAllTts22: ${p1.id} ${Thread.currentThread()}")
-                        // A row with a null target is dropped without playing, and nothing further
-                        // is queued from this result.
-                        CommonDbManager.db.offlineListenDao.getMsgById(id)?.target?.let { target ->
-                            viewModel.offlineTts?.translateTts(
-                                "$id",
-                                target, viewModel.lanFrom.value.code
-                            )
+                    // A row with a null target is dropped without playing, and the next queued
+                    // message is tried instead.
+                    viewModel.ttsIdDeque?.let { deque ->
+                        generateSequence { deque.poll() }.firstNotNullOfOrNull { id ->
+                            CommonDbManager.db.offlineListenDao.getMsgById(id)?.target?.let { target -> id to target }
                         }
+                    }?.let { (id, target) ->
+                        Log.e(viewModel.TAG, "playAllTts22: ${p1.id} ${Thread.currentThread()}")
+                        viewModel.offlineTts?.translateTts(
+                            "$id",
+                            target, viewModel.lanFrom.value.code
+                        )
                     } ?: run {
                         // An empty or null queue ends the playback run: both side flags are reset
                         // and the queue is cleared before listening starts again on the left.
