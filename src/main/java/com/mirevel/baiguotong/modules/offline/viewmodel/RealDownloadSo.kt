@@ -24,8 +24,8 @@ suspend fun realDownloadSo(
         if (response.isSuccessful) {
             try {
                 val body = response.body()!!;
-                val inputStream = body.byteStream()
-                val outputStream = file.outputStream()
+                body.byteStream().use { inputStream ->
+                file.outputStream().use { outputStream ->
                 val buffer = ByteArray(4096);
                 var read: Int;
                 read = inputStream.read(buffer);
@@ -36,6 +36,8 @@ suspend fun realDownloadSo(
                 outputStream.flush();
                 outputStream.close();
                 inputStream.close();
+                }
+                }
                 val absolutePath = file.path;
                 val path1 = file.parent!!;
                 Log.d("开始检测SO库", "realDownloadSo下载成功了开始解压--;;$absolutePath；$path1",);
@@ -50,6 +52,8 @@ suspend fun realDownloadSo(
                 }
             } catch (e: Exception) {
                 e.printStackTrace();
+                Log.e(viewModel.TAG, "realDownload error: ${e.message};;realDownloadSo-",);
+                SPUtil.put("so_offline", 0);
             }
 
         }
