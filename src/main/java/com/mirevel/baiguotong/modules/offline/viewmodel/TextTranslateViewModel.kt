@@ -27,12 +27,15 @@ import java.util.concurrent.LinkedBlockingDeque
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import velmevel.offline.translate.OfflineText
 
 class TextTranslateViewModel : BaseOfflineVM() {
 
     private var textTranslate: OfflineText? = null
+    private val translatorLock = Mutex()
 
 
     fun playTarget() {}
@@ -76,17 +79,19 @@ class TextTranslateViewModel : BaseOfflineVM() {
      */
     private fun initTranslate() {
         doActionInIO {
-            textTranslate?.releaseTranslator()
-            textTranslate = null
+            translatorLock.withLock {
+                textTranslate?.releaseTranslator()
+                textTranslate = null
 
-            textTranslate = OfflineText()
-            val request = BaseRequest().apply {
-                lanFrom = this@TextTranslateViewModel.lanFrom.value!!.code
-                lanTo = this@TextTranslateViewModel.lanTo.value!!.code
-                tzService = TzService.TEXT_OFFLINE
+                textTranslate = OfflineText()
+                val request = BaseRequest().apply {
+                    lanFrom = this@TextTranslateViewModel.lanFrom.value!!.code
+                    lanTo = this@TextTranslateViewModel.lanTo.value!!.code
+                    tzService = TzService.TEXT_OFFLINE
+                }
+
+                textTranslate?.initTranslate(request) { }
             }
-
-            textTranslate?.initTranslate(request) { }
 
         }
     }
@@ -96,8 +101,10 @@ class TextTranslateViewModel : BaseOfflineVM() {
         // The base class updates the language pair first, so the rebuilt translator picks up the
         // new codes.
         doActionInIO {
-            textTranslate?.releaseTranslator()
-            textTranslate = null
+            translatorLock.withLock {
+                textTranslate?.releaseTranslator()
+                textTranslate = null
+            }
             initTranslate()
         }
     }
@@ -108,8 +115,10 @@ class TextTranslateViewModel : BaseOfflineVM() {
         // built again for the swapped pair.
         super.exchangeLanguage()
         doActionInIO {
-            textTranslate?.releaseTranslator()
-            textTranslate = null
+            translatorLock.withLock {
+                textTranslate?.releaseTranslator()
+                textTranslate = null
+            }
             initTranslate()
         }
     }
@@ -120,8 +129,10 @@ class TextTranslateViewModel : BaseOfflineVM() {
      */
     fun releaseTranslator() {
         doActionInIO {
-            textTranslate?.releaseTranslator()
-            textTranslate = null
+            translatorLock.withLock {
+                textTranslate?.releaseTranslator()
+                textTranslate = null
+            }
 
             ttsTranslate?.releaseTranslator()
             ttsTranslate = null
@@ -153,7 +164,8 @@ class TextTranslateViewModel : BaseOfflineVM() {
         // rebuilt, target becomes an empty string.
         doActionInIO {
             val originalText = it
-            _target.value = textTranslate?.translateTextSync(originalText) ?: ""
+            val text = translatorLock.withLock { textTranslate?.translateTextSync(originalText) } ?: ""
+            if (_inputText.value == originalText) _target.value = text
 
 
         }
@@ -172,7 +184,7 @@ class TextTranslateViewModel : BaseOfflineVM() {
         if (originalText.isEmpty()) return
 
         doActionInIO {
-            val text = textTranslate?.translateTextSync(originalText)
+            val text = translatorLock.withLock { textTranslate?.translateTextSync(originalText) }
             val value = OfflineTextResult().apply {
                 fromLan = this@TextTranslateViewModel.lanFrom.value!!.code
                 toLan = this@TextTranslateViewModel.lanTo.value!!.code
