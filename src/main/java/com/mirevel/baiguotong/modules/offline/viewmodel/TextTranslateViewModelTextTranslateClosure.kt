@@ -47,8 +47,9 @@ internal class TextTranslateViewModelTextTranslateClosure(
             // use closes the body stream on every exit, including the early returns.
             response.body()!!.byteStream().use { inputStream ->
                 val bufferedReader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
-                var s = bufferedReader.readLine()
+                var s: String?
                 do {
+                    s = bufferedReader.readLine()
                     // A null line means the stream ended before the end marker, so an empty result
                     // is posted.
                     if (s == null) {
@@ -56,7 +57,6 @@ internal class TextTranslateViewModelTextTranslateClosure(
                         bufferedReader.close()
                         return
                     }
-                    s = bufferedReader.readLine()
                     Log.d("翻译后的内容AAA===", s)
                     // Only payload lines carry "data"; the end-marker line is left out of the
                     // text.
