@@ -256,6 +256,11 @@ class TranscribeViewModel : BaseOfflineVM() {
 
         offlineTts?.releaseTranslator()
         offlineTts = null
+
+        fileOutputStream?.close()
+        fileOutputStream = null
+        writerFile = null
+        lastResult = null
     }
 
     fun retryTranslate(mSessionId: String, type: Int) {
@@ -282,13 +287,12 @@ class TranscribeViewModel : BaseOfflineVM() {
         }
         // Recording goes to one PCM file per session.
         this.file = File(file.absolutePath, "$sessionId.pcm")
-        // If a recording for this session already exists, setup returns early and mSessionId is
-        // not set here. A first result for such a session would then hit an uninitialised
-        // lateinit.
+        // mSessionId is set first, so results for a session whose recording already exists still
+        // have it. Setup then returns early for such a session.
+        this.mSessionId = sessionId
         if (this.file?.exists() == true) {
             return
         }
-        this.mSessionId = sessionId
         doActionInIO(TranscribeViewModelSaveRecordClosure(sessionId, this@TranscribeViewModel))
     }
 
