@@ -23,6 +23,7 @@ import common.velmevel.translate.result.StateResult
 import common.velmevel.translate.result.TtsResult
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import velmevel.offline.translate.OfflineTts
@@ -204,5 +205,11 @@ class CollectTextActivity : Hilt_CollectTextActivity<ActivityCollectTextBinding>
         super.onDestroy()
         // Stops shared audio so playback does not outlive this screen.
         PlayVoiceUtil.getInstance().stop()
+        // lifecycleScope is already cancelled here, so the engine is released in its own scope.
+        val tts = offlineTts
+        offlineTts = null
+        CoroutineScope(Dispatchers.Main).launch {
+            tts?.releaseTranslator()
+        }
     }
 }
