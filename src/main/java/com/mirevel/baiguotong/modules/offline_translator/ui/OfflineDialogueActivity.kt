@@ -65,6 +65,7 @@ import common.velmevel.translate.result.TextResult
 import common.velmevel.translate.result.TtsResult
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -689,6 +690,10 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
 
     private fun processErrorResult(result: ErrorResult) {
         lifecycleScope.launch(Dispatchers.Main) {
+            if (isClickPosition > -1) {
+                adapter?.stopAnim()
+                isClickPosition = -1
+            }
             loadingPopup.smartDismiss()
             ToastUtil.showLong(this@OfflineDialogueActivity, R.string.翻译失败)
         }
@@ -760,6 +765,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
             closeSts()
             closeTts()
             viewModel.clearAudio()
+            startState = MMKVConstant.constant_2
         }
     }
 
@@ -773,6 +779,7 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
             closeSts()
             closeTts()
             viewModel.clearAudio()
+            startState = MMKVConstant.constant_2
         }
     }
 
@@ -843,6 +850,11 @@ class OfflineDialogueActivity : BaseBindingActivity<ActivityOfflineListenerBindi
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         viewModel.clearAudio()
+        lifecycleScope.launch(NonCancellable) {
+            stsOffline?.releaseTranslator()
+            ttsOffline?.releaseTranslator()
+            nmtOffline?.releaseTranslator()
+        }
     }
 
     override fun onItemChildClick(position: Int, viewID: Int) {
