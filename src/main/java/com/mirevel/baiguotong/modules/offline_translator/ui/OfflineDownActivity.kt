@@ -32,6 +32,7 @@ import common.velmevel.translate.result.BaseResult
 import common.velmevel.translate.result.ErrorResult
 import common.velmevel.translate.result.StateResult
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import velmevel.offline.translate.OfflineSts
@@ -268,6 +269,12 @@ class OfflineDownActivity : Hilt_OfflineDownActivity<ActivityOfflineDownBinding>
                 stsOffline = null
             }
         }
+    }
+
+    override fun onDestroy() {
+        stsOffline?.let { sts -> CoroutineScope(Dispatchers.Main).launch { sts.releaseTranslator() } }
+        stsOffline = null
+        super.onDestroy()
     }
 
     companion object {
