@@ -55,6 +55,7 @@ import java.util.concurrent.Executors
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * OCR翻译主界面。
@@ -507,12 +508,14 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
                 // and threeM at 90, and smaller files are passed on unchanged.
                 if (childFile.length() >= MMKVConstant.threeM) {
                     // 先对文件进行压缩后返回result， 将result移除loading
-                    val decodeFile = BitmapFactory.decodeFile(childFile.absolutePath)
+                    val decodeFile = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(childFile.absolutePath) }
                     Log.d("OCR翻译", "bitmap；；AA文件大小==${childFile.length()}${decodeFile.width};;${decodeFile.height}")
                     val newFile = File(childFile.parent, "zh_${System.currentTimeMillis()}.jpeg")
-                    val result: String? = BitmapUtil.autoResizeFromFile(
-                        childFile, decodeFile.width, decodeFile.height, newFile, mRotation.toFloat(), 65
-                    )
+                    val result: String? = withContext(Dispatchers.IO) {
+                        BitmapUtil.autoResizeFromFile(
+                            childFile, decodeFile.width, decodeFile.height, newFile, mRotation.toFloat(), 65
+                        )
+                    }
 
                     lifecycleScope.launch(
                         Dispatchers.Main,
@@ -528,12 +531,14 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
                         ToastUtil.showLong(this@OfflineOcrActivity, R.string.拍摄图片失败)
                     }
                 } else if (childFile.length() >= MMKVConstant.twoM) {
-                    val decodeFile = BitmapFactory.decodeFile(childFile.absolutePath)
+                    val decodeFile = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(childFile.absolutePath) }
                     Log.d("OCR翻译", "bitmap；；BB文件大小==${childFile.length()}${decodeFile.width};;${decodeFile.height}")
                     val newFile = File(childFile.parent, "zh_${System.currentTimeMillis()}.jpeg")
-                    val result: String? = BitmapUtil.autoResizeFromFile(
-                        childFile, decodeFile.width, decodeFile.height, newFile, mRotation.toFloat(), 90
-                    )
+                    val result: String? = withContext(Dispatchers.IO) {
+                        BitmapUtil.autoResizeFromFile(
+                            childFile, decodeFile.width, decodeFile.height, newFile, mRotation.toFloat(), 90
+                        )
+                    }
 
                     lifecycleScope.launch(
                         Dispatchers.Main,
@@ -625,8 +630,8 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // The capture executor is shut down only on Android 10 and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // The capture executor is shut down on Android 9 and above, where it is used.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             mTakePhotoExecutor.shutdown()
         }
     }
