@@ -31,6 +31,7 @@ import common.velmevel.translate.result.BaseResult
 import common.velmevel.translate.result.ErrorResult
 import common.velmevel.translate.result.OcrResult
 import common.velmevel.translate.result.StateResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -262,6 +263,18 @@ class OfflineOcrResultActivity : BaseBindingActivity<ActivityOfflineOcrResultBin
             offlineText = null
         }
 
+    }
+
+    override fun onDestroy() {
+        val ocr = ocrTranslate
+        val text = offlineText
+        ocrTranslate = null
+        offlineText = null
+        CoroutineScope(Dispatchers.Main).launch {
+            ocr?.releaseTranslator()
+            text?.releaseTranslator()
+        }
+        super.onDestroy()
     }
 
 
