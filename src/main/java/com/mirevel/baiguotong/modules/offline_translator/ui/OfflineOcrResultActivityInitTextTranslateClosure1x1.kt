@@ -45,7 +45,7 @@ internal class OfflineOcrResultActivityInitTextTranslateClosure1x1(private val a
             ocrResult.regions?.forEach { region ->
                 region.lines?.forEach { line ->
                     activity.count++
-                    line.id = System.currentTimeMillis().toString()
+                    line.id = System.currentTimeMillis().toString() + "_" + activity.count
                     activity.offlineText?.translateText(line.text.toString(), line.id)
                 }
             }
