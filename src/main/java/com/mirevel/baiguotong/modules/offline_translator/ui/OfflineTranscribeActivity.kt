@@ -62,6 +62,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -307,7 +308,7 @@ class OfflineTranscribeActivity :
         // 选择 from 离线包
         binding.tvAsrFrom.setOnClickListener {
             selectLanResult.launch(
-                OfflineDownActivity.bindIntent(this, tzService, "0", languageBinding.tvFrom.text.toString())
+                OfflineDownActivity.bindIntent(this, tzService, "0", binding.tvAsrFrom.text.toString())
             )
         }
         //选择 to 离线包
@@ -742,6 +743,18 @@ class OfflineTranscribeActivity :
         // The record service is stopped before teardown, so no more RecordServiceEvent audio is
         // posted once this activity unregisters.
         stopService(Intent(this, RecordService::class.java))
+        val engines = listOfNotNull(offlineAsr, offlineSts, googleStsOffline, offlineTts)
+        CoroutineScope(Dispatchers.Main).launch { engines.forEach { it.releaseTranslator() } }
+        offlineAsr = null
+        offlineSts = null
+        googleStsOffline = null
+        offlineTts = null
+        try {
+            fileOutputStream?.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        fileOutputStream = null
         super.onDestroy()
         AudioManageUtil.restoreAudio()
         PlayVoiceUtil.getInstance().destoryPlay()
