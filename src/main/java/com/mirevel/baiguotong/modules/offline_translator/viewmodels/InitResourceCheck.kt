@@ -75,7 +75,7 @@ internal suspend fun OfflineTranscribeViewModels.initResourceCheck(
         if (textFromCode != "en") {
             val googleSmallOfflineBeanFrom =
                 CommonDbManager.db.smallOffline.getGoogleModel(textFromCode, "google");
-            fromBoolean = zipGoogleResource(googleSmallOfflineBeanFrom?.downFilePath!!, textToCode)
+            fromBoolean = zipGoogleResource(googleSmallOfflineBeanFrom?.downFilePath!!, textFromCode)
             if (!fromBoolean) {
                 isCheckResource.postValue(fromBoolean);
                 hideLoading();
@@ -109,6 +109,11 @@ internal suspend fun OfflineTranscribeViewModels.initResourceCheck(
         }
         val googleSmallOfflineBean =
             CommonDbManager.db.smallOffline.getGoogleModel(textToCode, "google");
+        if (googleSmallOfflineBean == null) {
+            isCheckResource.postValue(false);
+            hideLoading();
+            return;
+        }
         val booleanGoogle = zipGoogleResource(googleSmallOfflineBean?.downFilePath!!, textToCode);
         // The posted result is the outcome of the target's Google unzip.
         isCheckResource.postValue(booleanGoogle);
