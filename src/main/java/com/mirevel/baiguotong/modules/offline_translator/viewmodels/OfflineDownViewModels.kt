@@ -327,6 +327,7 @@ class OfflineDownViewModels : BaseOfflineViewModel() {
                         ocrDownState.postValue(2)
                         return@doActionInIO
                     }
+                    deferredListMap[offOcrBean.id]?.cancel()
                     val deferred = downloadScope.async(
                         block = OfflineDownViewModelsDownOfflineOcrDeferredClosure1x1(
                             responseResult,
@@ -336,7 +337,7 @@ class OfflineDownViewModels : BaseOfflineViewModel() {
                         )
                     )
                     // The job is stored by bean id so stopOcrBean can cancel it; a second start
-                    // for the same id replaces the entry without cancelling the earlier job.
+                    // for the same id cancels the earlier job before replacing the entry.
                     deferredListMap[offOcrBean.id] = deferred
                 } else {
                     ocrDownState.postValue(0)
@@ -372,7 +373,7 @@ class OfflineDownViewModels : BaseOfflineViewModel() {
             ocrBean.downSize = if (ocrBean.path.isNotEmpty()) File(ocrBean.path).length() else 0L
             // A download that reached full size before the cancel took effect is still recorded as
             // finished.
-            if (ocrBean.downSize == ocrBean.size) ocrBean.state = 2
+            if (ocrBean.downSize == ocrBean.size && ocrBean.size != 0L) ocrBean.state = 2
             MMKVPreferencesUtils.putParcelable(MMKVConstant.OCR_BEAN, ocrBean)
             modelsOcr.postValue(true)
         }
