@@ -39,9 +39,9 @@ internal class OfflineDownViewModelsDeleteSourceClosure(
                     val textCodeSmallList =
                         smallOffline.getTextCodeSmallList(offlineResources.textCode!!)
                     textCodeSmallList?.forEach {
-                        // Throws if any small package row has a null path, which aborts the
-                        // remaining resets and the success tip.
-                        FileConvertUntil.deleteFile(it.downFilePath!!)
+                        // A small package row with a null path has no file to delete, but is
+                        // still reset.
+                        it.downFilePath?.let { path -> FileConvertUntil.deleteFile(path) }
                         it.state = 0
                         it.downFilePath = null
                         it.downSize = 0
