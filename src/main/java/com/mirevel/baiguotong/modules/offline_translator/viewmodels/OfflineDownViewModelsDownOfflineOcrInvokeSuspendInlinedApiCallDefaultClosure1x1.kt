@@ -10,6 +10,7 @@ import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.core.extension.toRequestBody
 import com.mirevel.baiguotong.modules.offline.model.DownLoadUrl
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -22,13 +23,14 @@ class OfflineDownViewModelsDownOfflineOcrInvokeSuspendInlinedApiCallDefaultClosu
 ) : suspend (CoroutineScope) -> ResponseResult<DownLoadUrl> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<DownLoadUrl> {
-        // Any failure of the request, including cancellation, is turned into an error response by
+        // Any failure of the request other than cancellation is turned into an error response by
         // ApiException instead of being thrown.
         val result = try {
             Api.get().getSoDownloadUrl(params.toRequestBody()).also {
                 Log.i("onResponse", "--onResponse: ${Gson().toJson(it)}")
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             return ApiException.build(e).toResponse()
         }
         try {
