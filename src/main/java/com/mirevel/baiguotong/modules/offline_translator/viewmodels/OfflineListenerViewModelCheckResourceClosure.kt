@@ -55,9 +55,9 @@ internal class OfflineListenerViewModelCheckResourceClosure(
             return
         }
         Log.d(model.TAG,"--开始解压to文件---")
-        // The unpack check is passed textFromCode here, not textToCode, so the To resource is
-        // checked under the From language code.
-        var zipTo = if (resourceTo.zipSuccessState==1) true else model.checkModelDownSuccess(textFromCode, resourceTo)
+        // The unpack check is passed textToCode here, so the To resource is
+        // checked under its own language code.
+        var zipTo = if (resourceTo.zipSuccessState==1) true else model.checkModelDownSuccess(textToCode, resourceTo)
         if (!zipTo) {
             Log.d(model.TAG,"--to文件解压失败---")
             model.isCheckResource.postValue(false)
