@@ -8,6 +8,7 @@ import java.io.File
 
 suspend fun OfflineTextViewModel.zipYouDaoResource(code: String): Boolean {
     val list = CommonDbManager.db.smallOffline.getTextCodeSmallList(code)
+    var allZipped = true
     list?.let { offlines ->
         // Only fully downloaded, not yet unzipped, non-Google packages
         val zipList =
@@ -24,14 +25,15 @@ suspend fun OfflineTextViewModel.zipYouDaoResource(code: String): Boolean {
             Log.d(TAG, "解压有道文件-->"+file.absolutePath+";;"+offline.downFilePath)
             offline.zipSuccessState =
                 if (unzip(offline.downFilePath!!, file.absolutePath)) {
-                    0
-                } else {
                     1
+                } else {
+                    allZipped = false
+                    0
                 }
             // Saved per package, so earlier results stay stored if a later package throws.
             CommonDbManager.db.smallOffline.upData(offline)
         }
     }
-    // True whenever the query returns a list, even if nothing was unzipped or an unzip failed.
-    return list != null
+    // True when the query returns a list and no unzip failed, even if nothing was unzipped.
+    return list != null && allZipped
 }
