@@ -107,7 +107,7 @@ internal class OfflineTranscribeViewModelsCheckResourceClosure(
             val fromOffline =
                 CommonDbManager.db.smallOffline.getGoogleModel(textFromCode, "google")
             val nameList =
-                viewModel.zipGoogleResource(fromOffline?.downFilePath!!, textToCode)
+                fromOffline?.downFilePath?.let { viewModel.zipGoogleResource(it, textToCode) } ?: false
             if (!nameList) {
                 viewModel.isCheckResource.postValue(false)
                 viewModel.hideLoading()
@@ -169,8 +169,8 @@ internal class OfflineTranscribeViewModelsCheckResourceClosure(
             "google"
         )
 
-        // This throws if the target has no Google model row, leaving the loading indicator shown.
-        val isEnDislen = viewModel.zipGoogleResource(toOfflineModel?.downFilePath!!, textToCode)
+        // A target with no Google model row or file path posts false.
+        val isEnDislen = toOfflineModel?.downFilePath?.let { viewModel.zipGoogleResource(it, textToCode) } ?: false
 
         viewModel.isCheckResource.postValue(isEnDislen)
 
