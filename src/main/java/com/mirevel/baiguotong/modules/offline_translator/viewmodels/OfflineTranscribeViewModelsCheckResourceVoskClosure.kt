@@ -60,8 +60,14 @@ internal class OfflineTranscribeViewModelsCheckResourceVoskClosure(
             if (OfflineLanUtils.isVoskResources(textFromCode)) {
                 val fromOffline =
                     CommonDbManager.db.smallOffline.getGoogleModel(textFromCode, "google")
+                val fromPath = fromOffline?.downFilePath
+                if (fromPath == null) {
+                    viewModel.isCheckResource.postValue(false)
+                    viewModel.hideLoading()
+                    return
+                }
                 val nameList =
-                    viewModel.zipGoogleResource(fromOffline?.downFilePath!!, textToCode)
+                    viewModel.zipGoogleResource(fromPath, textToCode)
                 if (!nameList) {
                     viewModel.isCheckResource.postValue(nameList)
                     viewModel.hideLoading()
@@ -95,9 +101,14 @@ internal class OfflineTranscribeViewModelsCheckResourceVoskClosure(
                 "google"
             )
 
-            // This throws if the target has no Google model row, leaving the loading indicator
-            // shown.
-            val isEnDislen = viewModel.zipGoogleResource(toOfflineModel?.downFilePath!!, textToCode)
+            // A target without a Google model row or file path is reported as not ready.
+            val toPath = toOfflineModel?.downFilePath
+            if (toPath == null) {
+                viewModel.isCheckResource.postValue(false)
+                viewModel.hideLoading()
+                return
+            }
+            val isEnDislen = viewModel.zipGoogleResource(toPath, textToCode)
 
             viewModel.isCheckResource.postValue(isEnDislen)
 
