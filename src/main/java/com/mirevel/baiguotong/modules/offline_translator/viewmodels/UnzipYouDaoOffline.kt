@@ -35,7 +35,7 @@ internal fun unzipYouDaoOffline(code: String, model: OfflineListenerViewModel): 
         )
         //解压文件
         it.zipSuccessState =
-            if (unzip(it.downFilePath!!, file.absolutePath)) 0 else 1
+            if (unzip(it.downFilePath!!, file.absolutePath)) 1 else 0
         //更新
         CommonDbManager.db.smallOffline.upData(it)
     }
