@@ -32,7 +32,7 @@ internal suspend fun OfflineTranscribeViewModels.zipYouDaoResource(code: String)
         }
         Log.d(TAG, "解压有道文件-->" + file.absolutePath + ";;" + item.downFilePath)
         val b = unzip(item.downFilePath!!, file.absolutePath);
-        item.zipSuccessState = if (!b) {
+        item.zipSuccessState = if (b) {
             1
         } else {
             0
