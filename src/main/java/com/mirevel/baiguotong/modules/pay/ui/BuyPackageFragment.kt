@@ -108,7 +108,7 @@ class BuyPackageFragment : BaseFragment<FragmentBuyPackageBinding>() {
 
                 adapter.setList(mutableList)
                 //获得第一个选中的购买套餐
-                planItemDetail = (adapter.getItem(0) as PlanDetail).itemList?.get(0)
+                if (mutableList.isNotEmpty()) planItemDetail = (adapter.getItem(0) as PlanDetail).itemList?.get(0)
                 planItemDetail?.let { itemDetail ->
                     amount = itemDetail.price
                     planName = getPlanName(itemDetail)
