@@ -104,7 +104,7 @@ class PayPlanActivity : Hilt_PayPlanActivity<ActivityPayPlanBinding>() {
         }
         // Only role "1" queries commission; for every other role the withdrawal button stays
         // hidden.
-        if (currentUser!!.roleId!! == "1") {
+        if (currentUser?.roleId == "1") {
             viewModel.checkCommission()
         } else {
             binding.tvWithdrawal.visibility = View.GONE
