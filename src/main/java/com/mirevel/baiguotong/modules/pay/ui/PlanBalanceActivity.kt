@@ -46,9 +46,9 @@ class PlanBalanceActivity : Hilt_PlanBalanceActivity<ActivityBoughtBinding>() {
                     this, if (entity.suiteId == 210) entity.remaining.toString() + "" else entity.point.toString() + "", entity.suiteId, entity.expireTime
                 )
             }
-            // This runs separately from the check above, so an engine entry opens the explain page
-            // twice; point!! throws when an SVIP or engine entry has no point.
-            if (entity.isEngine || (entity.suiteId == 303) || (entity.suiteId == 304) || (entity.suiteId == 305)) {
+            // This runs only when the check above does not match; point!! throws when an SVIP
+            // entry has no point.
+            else if (entity.isEngine || (entity.suiteId == 303) || (entity.suiteId == 304) || (entity.suiteId == 305)) {
                 PlanBalanceExplainActivity.startPage(
                     this, entity.remaining.toString() + "", entity.point!!, entity.suiteId, entity.expireTime
                 )
