@@ -273,8 +273,16 @@ public class TransferActivity extends BaseBindingActivity<ActivityTransferBindin
         }
         // Amount converted to the smallest unit: the typed text times 100, rounded, so "12.34"
         // becomes 1234 and "0.5" becomes 50. Rounding avoids values like 1233.9999 from binary
-        // floating point. Text such as "." alone throws NumberFormatException here.
-        String money = String.valueOf(Math.round(Double.valueOf(point) * 100));
+        // floating point. Text such as "." alone is not a number: the wait indicator is closed
+        // and nothing is sent.
+        String money;
+        try {
+            money = String.valueOf(Math.round(Double.valueOf(point) * 100));
+        } catch (NumberFormatException e) {
+            dismissPPW();
+            Log.d("开始转账", "point==" + point);
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("receiver", userId);
