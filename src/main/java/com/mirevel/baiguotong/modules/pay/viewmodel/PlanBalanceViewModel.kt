@@ -103,7 +103,7 @@ class PlanBalanceViewModel @Inject constructor(private val savedStateHandle: Sav
         if (o1.expire && o2.expire) {
             // 期限 降序
             o2.duration - o1.duration
-        } else if (o1.expire) 1 else -1
+        } else if (o1.expire) 1 else if (o2.expire) -1 else 0
     }
 
 }
