@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 public class Firebase extends FirebaseMessagingService implements Push {
 
     private static final String TAG = "GCM";
-    private RegisterCallback registerCallback;
+    private static RegisterCallback registerCallback;
 
     @Override
     public void init(Context context) {
