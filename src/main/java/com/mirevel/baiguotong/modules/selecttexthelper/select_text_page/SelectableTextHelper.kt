@@ -42,7 +42,10 @@ class SelectableTextHelper(private val operateView: View, private val arrowRes: 
         textView = tv
         val text = tv.text ?: ""
         info = SelectionInfo(0, text.length, text.toString())
-        val spannable = text as? Spannable ?: SpannableString(text).also { tv.text = it }
+        val spannable = text as? Spannable ?: run {
+            tv.setText(SpannableString(text), TextView.BufferType.SPANNABLE)
+            tv.text as Spannable
+        }
         span = BackgroundColorSpan(0x663F51B5).also {
             spannable.setSpan(it, 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
