@@ -19,6 +19,7 @@ class ShareLogActivity : BaseBindingActivity<ActivityShareLogBinding>() {
             file?.listFiles()?.forEach {
                 it.delete()
             }
+            adapter.data.clear()
             adapter.notifyDataSetChanged()
         }
     }
@@ -29,7 +30,7 @@ class ShareLogActivity : BaseBindingActivity<ActivityShareLogBinding>() {
         val sdCardExist = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             getExternalFilesDir(null)?.absolutePath + File.separator + "itourLog"
         } else {
-            getExternalFilesDir(null)!!.absolutePath + File.separator + "itourLog"
+            getExternalFilesDir(null)?.absolutePath + File.separator + "itourLog"
         }
         file = File(sdCardExist)
         if (file?.isDirectory == true) {
