@@ -182,6 +182,8 @@ class LiveBeanAdapter(
             tv_translation.textSize = textSize.toInt().toFloat()
         }
 
+        private val dividerBaseParams = ConstraintLayout.LayoutParams(root.findViewById<View>(R.id.divider).layoutParams as ConstraintLayout.LayoutParams)
+
         @JvmField
         var lastClickPos: Int = 0
         private var downTime: Long = 0
@@ -364,6 +366,7 @@ class LiveBeanAdapter(
                 if (TextUtils.isEmpty(live.getEnSubsidiary())) View.GONE
                 else View.VISIBLE
 
+            root.findViewById<View>(R.id.divider).layoutParams = ConstraintLayout.LayoutParams(dividerBaseParams)
             if (live.comments != null && live.comments.isNotEmpty()) {
                 // 移除现有评论视图
                 for (i in root.childCount downTo 0) {
@@ -445,8 +448,8 @@ class LiveBeanAdapter(
                 }
             } else {
                 // The childCount check avoids a scan when only the base layout views are present.
-                // Badges are cleared here only outside live mode.
-                if (!inLive && root.childCount > 3) {
+                // Badges are cleared here in both modes.
+                if (root.childCount > 3) {
                     for (i in root.childCount downTo 0) {
                         val view = root.getChildAt(i)
                         val id = view?.id
