@@ -23,7 +23,7 @@ class LiveBeanAdapterViewHolderTextShowUnHighLightCustomPopClosure2 constructor(
         // Highlights are kept as ";start-end" entries; removing the first exact match, for example
         // ";3-8", clears only one copy of that range.
         live.highLights =
-            live.highLights.replaceFirst(";${offsetStart}-${offsetEnd}", "")
+            live.highLights.replaceFirst(Regex(";${offsetStart}-${offsetEnd}(?=;|$)"), "")
         //更新高亮
         LiveDBHelper.getInstance().updateLiveBean(live)
         adapter.notifyItemChanged(pos)
