@@ -80,7 +80,7 @@ class PhraseGrammarAdapter @Inject constructor() :
         fun setData(position: Int, item: PhraseGrammar?) {
             item?.let {
                 binding.tv.text = it.content
-            }
+            } ?: run { binding.tv.text = "" }
 
         }
     }
