@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.modules.simultaneous.adapter
 
+import android.content.res.ColorStateList
 import android.util.Log
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
@@ -33,6 +34,11 @@ class ServerNodeAdapter<T : Any?>(data: MutableList<T>?, type: String? = null) :
     private var position: Int = 0
 
     private var type = ""
+
+    /**
+     * Colours of tv_name as inflated, used to clear the "phone" highlight on other rows.
+     */
+    private var defaultNameColors: ColorStateList? = null
 
     init {
         // A null type keeps the default empty string, which matches no mode.
@@ -127,9 +133,13 @@ class ServerNodeAdapter<T : Any?>(data: MutableList<T>?, type: String? = null) :
                 .setVisible(R.id.divider, holder.layoutPosition != itemCount - 1)
                 .setVisible(R.id.ivSpeed, false)
             Log.d("positon === ", "${position}" + " ;;; " + holder.layoutPosition)
-            // The highlight colour is applied but never cleared, so a recycled row may keep it.
+            // The highlight colour is applied to the selected row and cleared on every other row.
+            val tvName = holder.getView<TextView>(R.id.tv_name)
+            val defaultColors = defaultNameColors ?: tvName.textColors.also { defaultNameColors = it }
             if (type == "phone") if (position == holder.layoutPosition) {
-                holder.getView<TextView>(R.id.tv_name).setTextColor(context.getColor(R.color.text_theme))
+                tvName.setTextColor(context.getColor(R.color.text_theme))
+            } else {
+                tvName.setTextColor(defaultColors)
             }
         } else if (item is LanBean) {
             holder.setGone(R.id.ivSelected, selectName != (item as LanBean).lan)
