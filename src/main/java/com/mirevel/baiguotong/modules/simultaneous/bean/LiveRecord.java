@@ -99,6 +99,7 @@ public class LiveRecord implements Parcelable {
         dest.writeString(this.lanFrom);
         dest.writeString(this.lanTo);
         dest.writeString(this.filePath);
+        dest.writeString(this.lxService);
     }
 
     protected LiveRecord(Parcel in) {
@@ -111,6 +112,7 @@ public class LiveRecord implements Parcelable {
         this.lanFrom = in.readString();
         this.lanTo = in.readString();
         this.filePath = in.readString();
+        this.lxService = in.readString();
     }
 
     public static final Parcelable.Creator<LiveRecord> CREATOR = new Parcelable.Creator<LiveRecord>() {
