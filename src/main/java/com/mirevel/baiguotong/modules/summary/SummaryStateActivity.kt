@@ -121,6 +121,7 @@ class SummaryStateActivity : BaseBindingActivity<ActivitySummaryStateBinding>() 
                 ErrorCodesUtil.getInstance().showShotErrorCode("3105", this)
                 return@setOnClickListener
             }
+            if (!::record.isInitialized) return@setOnClickListener
             if (isCheckOriginal) {
                 // The first argument picks the side: 0 is the original text, 1 the translated
                 // text. This matches the "type" extra passed to the detail page.
@@ -158,6 +159,7 @@ class SummaryStateActivity : BaseBindingActivity<ActivitySummaryStateBinding>() 
                 ErrorCodesUtil.getInstance().showShotErrorCode("3105", this)
                 return@setOnClickListener
             }
+            if (!::record.isInitialized) return@setOnClickListener
             if (isCheckTranslated) {
                 vm.summary(1, record)
             } else {
