@@ -285,6 +285,7 @@ public class InterpreterDetailActivity extends BaseBindingActivity<ActivityInter
                 } else if ("4007".equals(response.code)) {//余额不足 提示充值
                     showRechargePPW();
                 } else {
+                    dismissPPW();
                     ErrorCodesUtil.getInstance().showShotErrorCode(response.code, BaiGuoTongApplication.getInstance());
                 }
             }
