@@ -1125,6 +1125,7 @@ public class DialActivity extends BaseBindingActivity<ActivityDialBinding> {
                         } else if ("4007".equals(response.code)) {
                             showRechargePPW();
                         } else {
+                            dismissPPW();
                             ErrorCodesUtil.getInstance().showShotErrorCode(response.code, BaiGuoTongApplication.getInstance());
                         }
                     }
