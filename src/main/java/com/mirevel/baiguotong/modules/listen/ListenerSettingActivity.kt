@@ -118,17 +118,9 @@ class ListenerSettingActivity : BaseBindingActivity<ActivityListenerSettingBindi
         val filePath: String = (path + File.separator + "meeting_" + initTime + ".txt")
         val toFile = File(filePath)
         try {
-            // A non-empty file from an earlier export of the same session is shared as is, so
-            // messages added since then are not written into it.
-            if (toFile.exists() && toFile.length() > 0) {
-                shareFile(toFile)
-                return
-            }
-            val outputStream = FileWriter(toFile)
-            // With no messages an empty file is left behind and nothing is shared; the next export
-            // call rewrites it because its length is zero.
+            FileWriter(toFile).use { outputStream ->
+            // With no messages an empty file is left behind and nothing is shared.
             if (msgList.count() < 1) {
-                outputStream.close()
                 return
             }
             // Each entry is written as its timestamp line, then the source text, then the target
@@ -147,7 +139,7 @@ class ListenerSettingActivity : BaseBindingActivity<ActivityListenerSettingBindi
                     outputStream.write("\n\n")
                 }
             }
-            outputStream.close()
+            }
             ToastUtil.showLong(
                 this@ListenerSettingActivity,
                 java.lang.String.format(
