@@ -245,9 +245,8 @@ class SearchBloggerActivity : BaseBindingActivity<ActivitySearchBloggerBinding>(
      * 进房
      */
     private fun enterLive() {
-        // With no nickname the title becomes the text "null", because toString is applied to the
-        // nullable result.
-        content = (if (currentBlogger?.nickname != null) currentBlogger?.nickname + getString(R.string.的直播) else null).toString()
+        // With no nickname the title is left empty.
+        content = (if (currentBlogger?.nickname != null) currentBlogger?.nickname + getString(R.string.的直播) else null).orEmpty()
         isPay = false
         liveResult.launch(
             Intent(this, LiveViewerActivity::class.java)
