@@ -23,8 +23,7 @@ class AllBloggerAdapter : BaseQuickAdapter<BloggerBean, BaseViewHolder>(R.layout
 
     /**
      * The nickname is shown when present. Otherwise the account name is shown, masked if it is a
-     * phone number or email. If both are null, tvNickName is not set and keeps whatever a recycled
-     * row held.
+     * phone number or email. If both are null, tvNickName is cleared.
      */
     override fun convert(holder: BaseViewHolder, item: BloggerBean) {
         Glide.with(context)
@@ -44,7 +43,7 @@ class AllBloggerAdapter : BaseQuickAdapter<BloggerBean, BaseViewHolder>(R.layout
                     )
                 }
                 holder.setText(R.id.tvNickName, userName.toString())
-            }
+            } ?: holder.setText(R.id.tvNickName, "")
         } else {
             holder.setText(R.id.tvNickName, userName.toString())
         }
