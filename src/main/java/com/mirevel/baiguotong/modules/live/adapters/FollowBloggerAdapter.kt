@@ -27,8 +27,8 @@ class FollowBloggerAdapter : BaseQuickAdapter<BloggerBean, BaseViewHolder>(R.lay
             .placeholder(R.drawable.head_me)
             .error(R.drawable.head_me)
             .into(holder.getView<ImageView>(R.id.header))
-        // Falls back to a masked userName when there is no nickname. With neither, the old text
-        // stays.
+        // Falls back to a masked userName when there is no nickname. With neither, the text is
+        // cleared.
         var userName = item.nickname
         if (userName.isNullOrEmpty()) {
             userName = item.userName
@@ -40,7 +40,7 @@ class FollowBloggerAdapter : BaseQuickAdapter<BloggerBean, BaseViewHolder>(R.lay
                     )
                 }
                 holder.setText(R.id.tvNickName, userName.toString())
-            }
+            } ?: holder.setText(R.id.tvNickName, "")
         } else {
             holder.setText(R.id.tvNickName, userName.toString())
         }
