@@ -22,7 +22,7 @@ class FansFollowListAdapter : BaseQuickAdapter<BloggerBean, BaseViewHolder>(R.la
             .placeholder(R.drawable.head_me)
             .error(R.drawable.head_me)
             .into(holder.getView<ImageView>(R.id.header))
-        // If both nickname and userName are null, tvNickName is left unchanged.
+        // If both nickname and userName are null, tvNickName is cleared.
         var userName = item.nickname
         if (userName.isNullOrEmpty()) {
             userName = item.userName
@@ -33,7 +33,7 @@ class FansFollowListAdapter : BaseQuickAdapter<BloggerBean, BaseViewHolder>(R.la
                     userName = item.userName?.substring(0,4)+"****"+ item.userName?.substring(it.length - 3)
                 }
                 holder.setText(R.id.tvNickName, userName.toString())
-            }
+            } ?: holder.setText(R.id.tvNickName, "")
         }  else {
             holder.setText(R.id.tvNickName, userName.toString())
         }
