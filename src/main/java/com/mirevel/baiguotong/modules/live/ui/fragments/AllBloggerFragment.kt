@@ -116,7 +116,7 @@ class AllBloggerFragment : BaseBindFragment<FragmentAllBloggerBinding>() {
 
     private fun initObserver() {
 
-        liveModel.liveInfoBean.observe(this){
+        liveModel.liveInfoBean.observe(viewLifecycleOwner){
             // Looks up the bean by clickPosition, the last row tapped or whose follow button was
             // tapped, so the live info is tied to that row and not to the response itself.
             val bean = adapter.data[clickPosition] as BloggerBean
@@ -125,14 +125,14 @@ class AllBloggerFragment : BaseBindFragment<FragmentAllBloggerBinding>() {
         }
 
         //所有博主列表
-        liveModel.allBlogger.observe(this){
+        liveModel.allBlogger.observe(viewLifecycleOwner){
             //刷新成功
             getBinding()?.smartLayout?.finishRefresh()
             // Passes the current page so the helper can tell a first page (page 1) from an
             // appended one. page must still match the request that produced this result.
             LiveListUtil<BloggerBean>().showPageList(it,page,liveModel.allTotalData.value,adapter)
         }
-        liveModel.clickSuccess.observe(this){
+        liveModel.clickSuccess.observe(viewLifecycleOwner){
             if (it!!){
                 val bean = adapter.data[clickPosition] as BloggerBean
                 // Flips the follow state locally instead of reloading the list. A null followFlag
@@ -153,7 +153,7 @@ class AllBloggerFragment : BaseBindFragment<FragmentAllBloggerBinding>() {
         requireActivity().let {
             // The ad comes from the activity-scoped LiveHomeModel, which is a different instance
             // from liveModel above, so the ad is shared with the host activity.
-            ViewModelProvider(it)[LiveHomeModel::class.java].ads.observe(this){ advertisement ->
+            ViewModelProvider(it)[LiveHomeModel::class.java].ads.observe(viewLifecycleOwner){ advertisement ->
                 if (advertisement!=null){
                     Log.d("添加数据","---显示")
                     //显示
