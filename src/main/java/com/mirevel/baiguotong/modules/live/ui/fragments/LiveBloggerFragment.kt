@@ -111,19 +111,19 @@ class LiveBloggerFragment : BaseBindFragment<FragmentLiveBloggerBinding>() {
     }
 
     private fun initObserver() {
-        vm.liveInfoBean.observe(this) {
+        vm.liveInfoBean.observe(viewLifecycleOwner) {
             // Relies on clickPosition still pointing at the row tapped before getLiveInfo; a
             // refresh that reorders data in between would attach the topic to another blogger.
             val bean = adapter.data[clickPosition] as BloggerBean
             bean.liveTopic = it?.topic!!
             payListener?.payLive(bean, 1)
         }
-        vm.liveBlogger.observe(this) {
+        vm.liveBlogger.observe(viewLifecycleOwner) {
             getBinding()?.smartLayout?.finishRefresh()
 
             LiveListUtil<BloggerBean>().showPageList(it, page, vm.liveTotalData.value, adapter)
         }
-        vm.clickSuccess.observe(this) {
+        vm.clickSuccess.observe(viewLifecycleOwner) {
             if (it!!) {
                 val bean = adapter.data[clickPosition] as BloggerBean
                 // Flips the local follow state without re-fetching, so a null followFlag becomes
@@ -140,7 +140,7 @@ class LiveBloggerFragment : BaseBindFragment<FragmentLiveBloggerBinding>() {
         // Ads come from the activity-scoped model, unlike vm which is scoped to this fragment, so
         // they are shared with the host activity.
         ViewModelProvider(requireActivity())[LiveHomeModel::class.java]
-            .ads.observe(this) {
+            .ads.observe(viewLifecycleOwner) {
                 if (it != null) {
                     Log.d("添加数据" , "---显示")
                     getBinding()?.ivAd?.visibility = View.VISIBLE
