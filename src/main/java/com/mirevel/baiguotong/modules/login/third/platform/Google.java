@@ -84,7 +84,7 @@ public class Google extends ThirdLogin {
 
     @Override
     public void release() {
-
+        this.loginListener=null;
     }
 
     @Override
