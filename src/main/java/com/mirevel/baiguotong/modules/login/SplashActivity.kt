@@ -191,7 +191,7 @@ class SplashActivity : BaseActivity() {
                                     if (activity.captureType == "31") {
                                         val intent =
                                             Intent(this, CaptureTranslateActivity::class.java)
-                                        getIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         startActivity(intent)
                                         EventBus.getDefault()
                                             .post(FloatServiceEvent("切换到同传界面,继续翻译"))
