@@ -234,7 +234,7 @@ class UpdateBindActivity : BaseBindingActivity<ActivityUpdateBindBinding>() {
         if (fastClick()) return
         // Only the bind check is sent here. The SMS itself is requested later, from the dialog
         // callback, after the number is found to be unbound.
-        viewModel.isBindPhone(binding.tvCountryCode.text.toString() + binding.editAccount.text.toString())
+        viewModel.isBindPhone(binding.tvCountryCode.text.toString() + phone)
     }
 
     private fun getVerificationCode(
