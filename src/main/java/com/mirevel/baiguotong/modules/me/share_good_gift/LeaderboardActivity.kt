@@ -81,6 +81,7 @@ class LeaderboardActivity : BaseBindingActivity<ActivityLeaderBoardBinding>() {
                 }
 
                 if (selectList.isEmpty()){
+                    adapter.setList(selectList)
                     adapter.setEmptyView(R.layout.empty_no_data)
                 }else{
                     adapter.setList(selectList)
