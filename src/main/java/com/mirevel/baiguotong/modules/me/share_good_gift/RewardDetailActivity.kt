@@ -71,8 +71,8 @@ class RewardDetailActivity : BaseBindingActivity<ActivityRewardDetailBinding>() 
                     // page, 19 or fewer, is taken as the last. An empty page turns it off.
                     binding.srl.setEnableLoadMore(list.size >= pageSize)
                 }
+                adapter.setList(selectList)
                 if (selectList.isEmpty()) adapter.setEmptyView(R.layout.empty_no_data)
-                else adapter.setList(selectList)
             } else {
                 if (it.isLoadMore == true && pageNum > 1) pageNum--
                 ToastUtil.showLong(this, it.msg)
