@@ -287,7 +287,7 @@ class ShareGoodGiftActivity : BaseBindingActivity<ActivityShareGoodGiftBinding>(
             var bitmap = getBitmapFromView(binding!!.bcl1)
             if (bitmap == null) {
                 // The cast throws if the drawable is not a BitmapDrawable, for example while the
-                // placeholder is shown. The catch below then ends the save without a message.
+                // placeholder is shown. The catch below then ends the save with a failure message.
                 bitmap = (binding?.ivQrCode?.drawable as BitmapDrawable).bitmap
             }
             if (bitmap == null) {
@@ -316,6 +316,7 @@ class ShareGoodGiftActivity : BaseBindingActivity<ActivityShareGoodGiftBinding>(
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtil.showLong(this@ShareGoodGiftActivity, getString(R.string.失败))
         }
     }
 
