@@ -310,6 +310,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
         SPUtil.put("manufacturer", manufacturer)
         Log.e("蓝牙连接", "doRealConnectA: ${device.address};;${GsonTools().toJson(device.uuids)}")
 
+        bluetoothGatt?.close()
         bluetoothGatt = device.connectGatt(this, false, gattCallBack)
         if (bluetoothGatt == null){
             Log.e("蓝牙连接", "---连接失败了----")
@@ -325,7 +326,8 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
             when (newState) {
                 BluetoothProfile.STATE_DISCONNECTED -> {
                     Log.d("蓝牙连接", "失败了==")
-                    showDeviceList()
+                    gatt?.close()
+                    lifecycleScope.launch(Dispatchers.Main) { showDeviceList() }
                 }
 
                 BluetoothProfile.STATE_CONNECTED -> {
@@ -564,7 +566,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
                         currentPosition = 0
                     } else {
                         //当前正在播放的记录
-                        if (list.lastIndex - currentListPosition >= 2 && currentListPosition>0) {
+                        if (list.lastIndex - currentListPosition >= 2 && currentListPosition >= 0) {
                             //丢掉旧的新增新的
                             listA.addAll(list.subList(currentListPosition, list.size))
                             it.setNewInstance(listA)
@@ -658,6 +660,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
             if (isGender != MMKVPreferencesUtils.getBoolean(MMKVConstant.AR_SWITCH_VOICE, true)) {
                 isGender = MMKVPreferencesUtils.getBoolean(MMKVConstant.AR_SWITCH_VOICE, true)
                 ttsTranslate?.reconnect(false)
+                ttsTranslate?.release()
                 ttsTranslate = null
                 initTTs(currentLanCode)
             }
@@ -690,8 +693,13 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
         }
     }
 
+    @SuppressLint("MissingPermission")
     override fun onDestroy() {
         super.onDestroy()
+        ttsTranslate?.release()
+        ttsTranslate = null
+        bluetoothGatt?.close()
+        bluetoothGatt = null
         stopService(Intent(this, BleService::class.java))
         clearClient()
         mClient = null
