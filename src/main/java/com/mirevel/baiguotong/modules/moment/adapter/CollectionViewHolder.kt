@@ -19,6 +19,7 @@ class CollectionViewHolder(val binding:ItemCollectionListBinding) :RecyclerView.
 
     fun bindTo(post: Post?) {
         if(post == null) return
+        binding.tvName.text = null
         post.name?.let {
             var name = it
             // Phones and emails keep their first 4 and last 3 characters, e.g. "13812345678"
