@@ -179,6 +179,7 @@ class RecognitionViewModel : BaseOfflineVM() {
         record = null
         offlineAsr?.releaseTranslator()
         offlineAsr = null
+        lastResult = null
     }
 
     fun toggleTranslate() {
