@@ -107,7 +107,7 @@ internal class OfflineTranscribeViewModelsCheckResourceClosure(
             val fromOffline =
                 CommonDbManager.db.smallOffline.getGoogleModel(textFromCode, "google")
             val nameList =
-                fromOffline?.downFilePath?.let { viewModel.zipGoogleResource(it, textToCode) } ?: false
+                fromOffline?.downFilePath?.let { viewModel.zipGoogleResource(it, textFromCode) } ?: false
             if (!nameList) {
                 viewModel.isCheckResource.postValue(false)
                 viewModel.hideLoading()
