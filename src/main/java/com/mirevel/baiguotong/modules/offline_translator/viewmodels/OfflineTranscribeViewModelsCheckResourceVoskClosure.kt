@@ -67,7 +67,7 @@ internal class OfflineTranscribeViewModelsCheckResourceVoskClosure(
                     return
                 }
                 val nameList =
-                    viewModel.zipGoogleResource(fromPath, textToCode)
+                    viewModel.zipGoogleResource(fromPath, textFromCode)
                 if (!nameList) {
                     viewModel.isCheckResource.postValue(nameList)
                     viewModel.hideLoading()
