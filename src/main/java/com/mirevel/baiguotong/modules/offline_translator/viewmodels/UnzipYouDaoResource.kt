@@ -15,6 +15,7 @@ internal suspend fun OfflineTranscribeViewModels.zipYouDaoResource(code: String)
     val small = CommonDbManager.db.smallOffline;
     // No list returns false; an empty list or no matching items still returns true.
     val list = small.getTextCodeSmallList(code) ?: return@withContext false;
+    var allZipped = true
     // 只解压已下载完成且尚未解压的有道资源
     val filter = list.filter {
         it.type != "google"
@@ -35,11 +36,12 @@ internal suspend fun OfflineTranscribeViewModels.zipYouDaoResource(code: String)
         item.zipSuccessState = if (b) {
             1
         } else {
+            allZipped = false
             0
         };
         // Every filtered item is written back, whatever its unzip result.
         small.upData(item);
     }
-    // True once the loop ends, regardless of individual unzip results.
-    true;
+    // True once the loop ends, unless an unzip failed.
+    allZipped;
 }
