@@ -11,10 +11,11 @@ import java.io.File
  * @Description :解压有道资源
  */
 internal fun unzipYouDaoOffline(code: String, model: OfflineListenerViewModel): Boolean {
-    // False only when the lookup gives null; an empty list still returns true.
+    // False when the lookup gives null or an unzip fails; an empty list still returns true.
     val textCodeSmallList = CommonDbManager.db.smallOffline.getTextCodeSmallList(code)
         ?: return false
     val unZipSmallList = ArrayList<SmallOffline>()
+    var allZipped = true
     textCodeSmallList.forEach {
         // Picks non-Google packages that are fully downloaded (downSize equals size), with state 1
         // and zipSuccessState 0.
@@ -35,9 +36,9 @@ internal fun unzipYouDaoOffline(code: String, model: OfflineListenerViewModel): 
         )
         //解压文件
         it.zipSuccessState =
-            if (unzip(it.downFilePath!!, file.absolutePath)) 1 else 0
+            if (unzip(it.downFilePath!!, file.absolutePath)) 1 else 0.also { allZipped = false }
         //更新
         CommonDbManager.db.smallOffline.upData(it)
     }
-    return true
+    return allZipped
 }
