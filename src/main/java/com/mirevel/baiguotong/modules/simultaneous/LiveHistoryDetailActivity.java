@@ -239,7 +239,7 @@ public class LiveHistoryDetailActivity extends BaseBindingActivity<ActivityLiveH
 
     private void translate(LiveBean liveBean, int position) {
         // Without a service context, one is fetched first, and then this method calls itself again
-        // with it. If the fetch fails, the click is silently dropped.
+        // with it. If the fetch fails, a failure toast is shown.
         if (TextUtils.isEmpty(serviceContextId)) {
             ServiceContextManage.getServiceContextId(currentUser.getUid(), mLxService, "", new IContextListener() {
                 @Override
@@ -250,7 +250,7 @@ public class LiveHistoryDetailActivity extends BaseBindingActivity<ActivityLiveH
 
                 @Override
                 public void onError(String data) {
-
+                    runOnUiThread(() -> ToastUtil.showShort(mContext, R.string.failed));
                 }
             });
             return;
@@ -270,6 +270,7 @@ public class LiveHistoryDetailActivity extends BaseBindingActivity<ActivityLiveH
                         liveBean.setTranslation(target);
                         liveBeanAdapter.notifyItemChanged(position);
                         LiveDBHelper.getInstance().updateLiveBean(liveBean);
+                        deleteTextExports();
                     }
                     translate.close();
                 }
@@ -286,6 +287,12 @@ public class LiveHistoryDetailActivity extends BaseBindingActivity<ActivityLiveH
             });
             translate.init(buildParams(fromLanData.getTextCode(), toLanData.getTextCode(), LxService.TEXT));
         }
+    }
+
+    private void deleteTextExports() {
+        String base = FileUtils.getSDPath() + File.separator + "meetings" + File.separator + "LISTEN_" + liveRecord.createDate;
+        new File(base + ".txt").delete();
+        new File(base + ".srt").delete();
     }
 
     public Handler mHandler = new Handler(Looper.myLooper(), new Handler.Callback() {
@@ -424,7 +431,7 @@ public class LiveHistoryDetailActivity extends BaseBindingActivity<ActivityLiveH
                     return;
                 }
                 if (type == 1) {
-                    FileWriter fileWriter = new FileWriter(file);
+                    try (FileWriter fileWriter = new FileWriter(file)) {
                     Log.d(TAG, "export 2: ");
                     int size = list.size();
                     // With no rows, this returns without sharing, and the file created by the
@@ -439,6 +446,7 @@ public class LiveHistoryDetailActivity extends BaseBindingActivity<ActivityLiveH
                         }
                     }
                     fileWriter.close();
+                    }
                 } else if (type == 2) {
                     int size = list.size();
                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -541,10 +549,13 @@ public class LiveHistoryDetailActivity extends BaseBindingActivity<ActivityLiveH
                             break;
                         }
                     }
-                    pdfDocument.writeTo(new FileOutputStream(file));
-                    pdfDocument.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                        pdfDocument.writeTo(outputStream);
+                    } finally {
+                        pdfDocument.close();
+                    }
                 } else if (type == 3) {
-                    FileWriter fileWriter = new FileWriter(file);
+                    try (FileWriter fileWriter = new FileWriter(file)) {
                     Log.d(TAG, "export 3: ");
                     int size = list.size();
                     if (size < 1) return;
@@ -568,6 +579,7 @@ public class LiveHistoryDetailActivity extends BaseBindingActivity<ActivityLiveH
                         fileWriter.write("\n\n");
                     }
                     fileWriter.close();
+                    }
                 }
                 shareFile(file);
             } catch (Exception e) {
