@@ -137,7 +137,7 @@ class SummaryDetailActivity : BaseBindingActivity<ActivitySummaryDetailBinding>(
             append(binding.tvSource.text).append("\n\n")
                 .append(binding.tvTranslation.text).append("\n")
         }
-        if(exportString.length == 0){
+        if(exportString.isBlank()){
             ToastUtil.showLong(this,R.string.导出失败)
             return
         }
@@ -155,8 +155,7 @@ class SummaryDetailActivity : BaseBindingActivity<ActivitySummaryDetailBinding>(
         val exportFileZip = File(exportFileZipPath)
         try {
             val fw = FileWriter(exportFileZip)
-            fw.write(exportString)
-            fw.close()
+            fw.use { it.write(exportString) }
             ToastUtil.showLong(this,String.format(getString(R.string.ChatGpt记录目录),exportFileZipPath))
             // Sharing starts only after the file is written and closed. Any exception thrown while
             // sharing also ends in the failure toast.
