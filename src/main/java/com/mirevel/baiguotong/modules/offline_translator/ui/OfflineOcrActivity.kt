@@ -407,7 +407,7 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
             Log.d("OCR翻译", "previewView-->${binding.previewView.width};;${binding.previewView.height}")
 
             //拍摄管理
-            imageCapture = ImageCapture.Builder().setFlashMode(ImageCapture.FLASH_MODE_AUTO)
+            imageCapture = ImageCapture.Builder().setFlashMode(imageCapture?.flashMode ?: ImageCapture.FLASH_MODE_AUTO)
                 .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY).build()
 
             // Falls back to the front lens when no back camera is reported or the check throws.
