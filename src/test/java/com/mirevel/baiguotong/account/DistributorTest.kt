@@ -122,6 +122,9 @@ class DistributorTest {
         assertTrue(app.screen(), app.waitFor { (app.view("tv_balance") as? TextView)?.text?.toString() == "12.0" })
         app.click("btn_cash")
         assertTrue(app.screen(), app.waitForScreen("WithdrawalDetailsActivity"))
+        // The user starts the amount ".5" with "." alone: the form must stay open, not crash.
+        app.type("ed_tips", ".")
+        assertTrue(app.screen(), app.waitForScreen("WithdrawalDetailsActivity"))
         assertTrue(app.screen() + app.toasts(), app.withdrawToAlipay("10"))
         assertEquals(1000L, app.server.payments.spreadWithdrawals.single().getLongValue("point"))
         app.clickText(app.app.getString(R.string.我知道了))
