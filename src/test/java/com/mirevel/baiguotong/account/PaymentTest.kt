@@ -105,6 +105,15 @@ class PaymentTest {
             app.clickText(app.app.getString(R.string.转账))
             assertTrue(app.screen(), app.waitForScreen("TransferActivity"))
             app.type("edit_id", friend.uid)
+            // First, "." as the amount, confirmed: no crash, the form stays open and nothing is sent.
+            if (points == "3") {
+                app.type("edit_point", ".")
+                app.click("btn_sure")
+                app.click("tv_sure")
+                app.userPause()
+                assertEquals(app.screen(), "TransferActivity", app.activity?.javaClass?.simpleName)
+                assertTrue(app.server.payments.transfers.isEmpty() && account.balance == 1000L && friend.balance == 0L)
+            }
             app.type("edit_point", points)
             app.click("btn_sure")
             app.click("tv_sure")
