@@ -50,7 +50,7 @@ internal class SummaryDetailViewModelSummaryClosure(
                 // A chunk holds at most 5000 characters unless a single item is longer, which then
                 // becomes a chunk of its own. Example: 4000 + 1500 starts a new chunk with the
                 // 1500.
-                if (result.length + length <= 5000) {
+                if (result.isEmpty() || result.length + length <= 5000) {
                     result.append(sss)
                     continue
                 } else if (length > 0) {
@@ -62,7 +62,7 @@ internal class SummaryDetailViewModelSummaryClosure(
                 val sss = item.target
                 if (sss == null) continue
                 val length = sss.length
-                if (result.length + length <= 5000) {
+                if (result.isEmpty() || result.length + length <= 5000) {
                     result.append(sss)
                 } else if (length > 0) {
                     hashMap[++countIndex] = result.toString()
