@@ -41,9 +41,8 @@ class SummaryStateViewModel @Inject constructor() : BaseViewModel() {
             SummaryStateViewModelSummaryClosure(item, this, type)
         ) {
             Log.d(tag, "summary: $it")
-            // A null map skips this branch, so null falls through to the else path and builds an
-            // empty content string.
-            if (it?.toSortedMap()?.isEmpty() == true) {
+            // A null map also takes this branch, so no empty content string is built or saved.
+            if (it?.toSortedMap()?.isEmpty() != false) {
                 viewModelScope.launch(Dispatchers.Main, block = SummaryStateViewModelSummaryClosure2x1())
                 // Loading is hidden right after the launch, without waiting for the launched work
                 // to finish.
