@@ -7,11 +7,13 @@ import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.modules.summary.bean.OpenAIResp
 import com.mirevel.baiguotong.modules.teleconferencing.entity.TeleconferenceRecord
 import com.mirevel.baiguotong.utils.UserUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
@@ -54,14 +56,20 @@ internal class SummaryStateViewModelSummaryClosure(
             if (stringBuilder.length + text.length <= maxLength) {
                 stringBuilder.append(text)
             } else {
-                if (text.isNotEmpty()) {
+                if (stringBuilder.isNotEmpty()) {
                     // Indices start at 0. With texts of 3000, 2500 and 1000, chunk 0 holds 3000
                     // and chunk 1 holds 3500.
                     finalContent[++number] = stringBuilder.toString()
                 }
                 stringBuilder.clear()
                 //超出限制的内容放入下一段
-                stringBuilder.append(text)
+                text.chunked(maxLength).forEach { part ->
+                    if (stringBuilder.isNotEmpty()) {
+                        finalContent[++number] = stringBuilder.toString()
+                        stringBuilder.clear()
+                    }
+                    stringBuilder.append(part)
+                }
             }
         }
 
@@ -72,6 +80,7 @@ internal class SummaryStateViewModelSummaryClosure(
 
         //开始逐段总结
         val deferredList = ArrayList<Deferred<Any?>>()
+        var failed = false
         finalContent.forEach { entry ->
             val deferred = scope.async<Any?>(Dispatchers.IO) {
                 try {
@@ -99,9 +108,9 @@ internal class SummaryStateViewModelSummaryClosure(
                                 return@async Unit
                             }
                         }
-                        // This is a substring test, so any code containing 40 or 50 anywhere, such
-                        // as 1405, is reported as 401.
-                        if (code.contains("40") || code.contains("50")) {
+                        // This is a prefix test, so only codes starting with 40 or 50 are reported
+                        // as 401.
+                        if (code.startsWith("40") || code.startsWith("50")) {
                             //40x、50x 错误统一按未登录处理
                             EventBus.getDefault().post(ErrorEvent("401"))
                             return@async Unit
@@ -117,6 +126,8 @@ internal class SummaryStateViewModelSummaryClosure(
                         }
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException && !isActive) throw e
+                    failed = true
                     Log.e("TAG", "summary: ${e.message}")
                     e.printStackTrace()
                     ""
@@ -130,6 +141,7 @@ internal class SummaryStateViewModelSummaryClosure(
         deferredList.awaitAll().apply {
             Log.d(summaryStateViewModel.tag, "summary: finish$this")
         }
+        if (failed) return null
         return openAIRespMap
     }
 }
