@@ -278,6 +278,9 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
                         // title from 1 to 2 and the source from 2 to 3.
                         title++
                     }
+                    if (title > 1) {
+                        recordList.add(detail!!)
+                    }
                 }
                 // This runs on the IO dispatcher, so the popup and the new screen are handled back
                 // on Main.
@@ -329,6 +332,7 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
             if (it.containsKey(true)) {
                 if (it[true] != null) {
                     it[true]?.let { file ->
+                        if (isExport) loadingPopup.dismiss()
                         lifecycleScope.launch(Dispatchers.IO) {
                             if (isExport) {
                                 shareFile(file)
@@ -384,6 +388,7 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
                 // files are removed only after the delete succeeds.
                 MMKVPreferencesUtils.removeKey(currentRecord!!.historyId + currentUser.uid)
                 deleteOldFile()
+                allList.remove(currentRecord!!)
                 adapter.removeAt(clickRecordPosition)
                 ToastUtil.showLong(this, getString(R.string.删除成功))
             }
@@ -470,9 +475,9 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
             val deleteList = ArrayList<File>()
             filesDir.listFiles()?.let {
                 for (file in it) {
-                    // Every file whose name starts with the history id is removed, which covers
-                    // the zip under any updateTime and the unpacked srt, mp3 and pdf.
-                    if (file.name.startsWith(currentRecord!!.historyId)) {
+                    // Every file whose name starts with the history id followed by "_" or "." is
+                    // removed, which covers the zip under any updateTime and the unpacked srt, mp3 and pdf.
+                    if (file.name.startsWith(currentRecord!!.historyId + "_") || file.name.startsWith(currentRecord!!.historyId + ".")) {
                         deleteList.add(file)
                     }
                 }
@@ -535,7 +540,7 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
             // The chooser is started from mContext, which may not be an Activity, so
             // FLAG_ACTIVITY_NEW_TASK is needed; that assignment clears the read grant, so the
             // grant is added again after it.
-            intent.type = "application/vnd.ms-excel"
+            intent.type = "application/zip"
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             mContext.startActivity(Intent.createChooser(intent, getString(R.string.分享文件)))
