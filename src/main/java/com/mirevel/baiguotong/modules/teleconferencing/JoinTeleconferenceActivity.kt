@@ -127,7 +127,10 @@ class JoinTeleconferenceActivity :
                     } else {
                         tvTitle.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                             override fun onViewAttachedToWindow(v: View) {
-                                getWaitPPW().showAsDropDown(tvTitle)
+                                v.removeOnAttachStateChangeListener(this)
+                                if (vm.isShowLoading.value == true) {
+                                    getWaitPPW().showAsDropDown(tvTitle)
+                                }
                             }
                             override fun onViewDetachedFromWindow(v: View) {}
                         })
