@@ -178,6 +178,7 @@ class ManageCloudRecordActivity : Hilt_ManageCloudRecordActivity<ActivityManageC
                         }
                     }
                 }
+                allList.removeAll { m -> selectList.any { s -> s.historyId == m.historyId } }
                 selectList.clear()
                 adapter.notifyDataSetChanged()
                 ToastUtil.showLong(this, getString(R.string.删除成功))
@@ -194,6 +195,8 @@ class ManageCloudRecordActivity : Hilt_ManageCloudRecordActivity<ActivityManageC
                 adapter.notifyDataSetChanged()
                 selectList.clear()
             }
+            if (!isRefresh && (it == null || !it.ok()))
+                pageNum--
             if(it != null)
                 if (it.ok()) {
                     if (!it.data.isNullOrEmpty()) {
@@ -316,15 +319,16 @@ class ManageCloudRecordActivity : Hilt_ManageCloudRecordActivity<ActivityManageC
     }
 
     /**
-     * Removes every file in filesDir whose name starts with the record's historyId, which clears
-     * any zip with an older updateTime before the new download. A historyId that is a prefix of
-     * another record's id would also match that record's files.
+     * Removes every file in filesDir whose name starts with the record's historyId followed by
+     * "_cloud_" or ".", which clears any zip with an older updateTime before the new download.
+     * Files of another record whose id merely begins with this historyId are not matched.
      */
     private fun deleteOldFile() {
         try {
             val files = mutableListOf<File>()
             filesDir.listFiles()?.forEach {
-                if (it?.name?.startsWith(currentRecord!!.historyId) == true)
+                if (it?.name?.startsWith("${currentRecord!!.historyId}_cloud_") == true
+                    || it?.name?.startsWith("${currentRecord!!.historyId}.") == true)
                     files.add(it)
             }
             files.forEach {
@@ -405,7 +409,7 @@ class ManageCloudRecordActivity : Hilt_ManageCloudRecordActivity<ActivityManageC
             }
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
         }
-        intent.type = "application/vnd.ms-excel"
+        intent.type = "application/zip"
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         mContext.startActivity(
