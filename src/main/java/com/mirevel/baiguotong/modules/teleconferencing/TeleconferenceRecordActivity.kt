@@ -725,12 +725,12 @@ class TeleconferenceRecordActivity :
         // Region suffixes are dropped for non-Chinese codes, e.g. "en-US" becomes "en", while
         // "zh-TW" keeps its suffix because it contains "zh"; the three dialect codes collapse to
         // "zh-CN".
-        val shortFormLanCode = if (formLanCode.contains("-") && !formLanCode.contains("zh"))
+        val shortFormLanCode = if (formLanCode.contains("-") && !formLanCode.contains("zh") && formLanCode != "wuu-CN")
             formLanCode.split("-")[0]
         else if (formLanCode == "wuu-CN" || formLanCode == "zh-CN-shandong" || formLanCode == "zh-CN-sichuan")
             "zh-CN"
         else formLanCode
-        val shortToLanCode = if (toLanCode.contains("-") && !toLanCode.contains("zh"))
+        val shortToLanCode = if (toLanCode.contains("-") && !toLanCode.contains("zh") && toLanCode != "wuu-CN")
             toLanCode.split("-")[0]
         else if (toLanCode == "wuu-CN" || toLanCode == "zh-CN-shandong" || toLanCode == "zh-CN-sichuan")
             "zh-CN"
@@ -957,7 +957,7 @@ class TeleconferenceRecordActivity :
      * 耳机翻译，不再提示
      */
     private fun showTip() {
-        // When the prompt is suppressed, a loading dialog is shown instead of the tip.
+        // When the prompt is suppressed, nothing is shown.
         val boolean =
             PromptDialog.PromptDialogManager.shouldShowDialog(TipsType.HEADSET_HISTORY)
         // 不再提示
@@ -978,8 +978,6 @@ class TeleconferenceRecordActivity :
 
             })
             promptDialog.show(supportFragmentManager, "不再提示")
-        } else {
-            DialogUtils.showLoading(this, R.string.加载中)
         }
     }
 
