@@ -36,9 +36,9 @@ class RecordBottomAdapter:  BaseQuickAdapter<RecordDetail,BaseViewHolder>(R.layo
         tvSource.textSize = if (SystemUtil.isPad(tvSource.context)) KVManage.sourceSize()+2f else KVManage.sourceSize().toFloat()
         tvSource.setTextColor(Color.parseColor(KVManage.sourceColor()))
         tvSource.text = item.source
-        // In ASR mode only the source line can show, and only when the original-text setting is
-        // on.
-        tvSource.isVisible = KVManage.isShowOriginalText() && !isAsr
+        // In ASR mode only the source line can show, so it always shows; otherwise it follows the
+        // original-text setting.
+        tvSource.isVisible = isAsr || KVManage.isShowOriginalText()
         addHighLight(item,tvSource)
         val tvTranslation = holder.getView<TextView>(R.id.tv_translation)
         tvTranslation.textSize = if (SystemUtil.isPad(tvTranslation.context)) KVManage.translateSize()+2f else KVManage.translateSize().toFloat()
