@@ -157,8 +157,8 @@ class RecordDetailViewModel @Inject constructor(
         recordDetails.forEach {
             content.append(DateUtil.stampToDateDetail(it.date)).append("\n")
             if (!it.comments.isNullOrEmpty()) {
+                val textSpan = SpannableStringBuilder(it.source)
                 it.comments?.forEach { item ->
-                    val textSpan = SpannableStringBuilder(it.source)
                     // Each comment entry is a "start,end" character range into source. A malformed
                     // entry throws here, and none of the exports catch the error.
                     val startSpan = item.split(",")[0].toInt()
@@ -166,9 +166,8 @@ class RecordDetailViewModel @Inject constructor(
                     val backgroundColorSpan = BackgroundColorSpan(Color.parseColor("#F9FA92"))
                     val underColorSpan = UnderLineColorSpan()
                     // Spans are applied only when 0 <= start < end <= source length. Otherwise
-                    // source is appended without highlighting. The append still happens once for
-                    // each comment entry, so a record with several comments repeats its source
-                    // text.
+                    // that range is left without highlighting. The source text is appended once
+                    // per record, carrying every valid highlight.
                     if (startSpan >= 0 && startSpan < endSpan && (it.source?.length!! >= endSpan)) {
                         textSpan.setSpan(
                             backgroundColorSpan,
@@ -181,8 +180,8 @@ class RecordDetailViewModel @Inject constructor(
                             SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                     }
-                    content.append(textSpan)
                 }
+                content.append(textSpan)
             } else {
                 content.append(it.source)
             }
@@ -192,9 +191,9 @@ class RecordDetailViewModel @Inject constructor(
             if (it.enSubsidiary != null && it.enSubsidiary?.isNotEmpty() == true) {
                 content.append(it.enSubsidiary).append("\n")
             }
-            // A blank separator line between records is added only when the list has fewer than
-            // two records.
-            if (recordDetails.size < 2) {
+            // A blank separator line between records is added only when the list has two or
+            // more records.
+            if (recordDetails.size >= 2) {
                 content.append("\n")
             }
 
@@ -267,7 +266,7 @@ class RecordDetailViewModel @Inject constructor(
         /**
          * 循环结束后，我们可以通过document输出PDF文件了。
          */
-        document.writeTo(FileOutputStream(pdfFile))
+        FileOutputStream(pdfFile).use { document.writeTo(it) }
         document.close()
         withContext(Dispatchers.Main) {
             exportFileResult.postValue(pdfFile)
