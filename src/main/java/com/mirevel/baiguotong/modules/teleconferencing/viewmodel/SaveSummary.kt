@@ -4,6 +4,7 @@ import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.modules.teleconferencing.entity.TeleconferenceRecord
 import com.mirevel.baiguotong.room_db.chatgpt.Summary
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,8 +12,9 @@ suspend fun TeleconferenceRecordViewModel.saveSummary(
     sb: StringBuilder,
     item: TeleconferenceRecord
 ) {
-    // An existing summary is rewritten in place. Any exception here falls through to creating a
-    // new summary below.
+    // An existing summary is rewritten in place. An exception before the rewrite falls through to
+    // creating a new summary below.
+    var rewritten = false
     try {
         // There is nothing to save, so only the loading state is cleared.
         if (sb.isEmpty()) {
@@ -24,11 +26,13 @@ suspend fun TeleconferenceRecordViewModel.saveSummary(
             withContext(Dispatchers.Main, TeleconferenceRecordViewModelSummaryClosure2x3x1(this@saveSummary, item))
             summary!!.source = sb.toString()
             DatabaseManager.db.summaryDao.insert(summary)
+            rewritten = true
             DatabaseManager.db.teleconferenceRecordDao.updateObject(item)
             withContext(Dispatchers.Main, TeleconferenceRecordViewModelSummaryClosure2x3x2(this@saveSummary, item))
             return
         }
     } catch (e: Exception) {
+        if (e is CancellationException || rewritten) throw e
         e.printStackTrace()
     }
     val summary = Summary()
