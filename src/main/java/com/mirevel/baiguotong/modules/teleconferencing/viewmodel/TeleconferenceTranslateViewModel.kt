@@ -51,7 +51,7 @@ class TeleconferenceTranslateViewModel : BaseViewModel() {
             map["lanTo"] = lanTo.toString()
             map["sessionId"] = sessionId.toString()
             try {
-                withContext(Dispatchers.IO) {
+                val res = withContext(Dispatchers.IO) {
                     val result = try {
                         Api.get().changeLanguage(map.toStringRequestBody())
                     } catch (e: Throwable) {
@@ -67,6 +67,13 @@ class TeleconferenceTranslateViewModel : BaseViewModel() {
                         cancel()
                     }
                     result
+                }
+                if (!res.ok()) {
+                    ErrorCodesUtil.getInstance().showErrorMsgCode(
+                        res.code,
+                        res.msg,
+                        BaiGuoTongApplication.getInstance()
+                    )
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
