@@ -14,8 +14,10 @@ internal class TeleconferenceTranslateViewModelSaveRecordDetailClosure1x1(
             if (viewModel.first) {
                 viewModel.first = false
                 recordDetail.progressStart = System.currentTimeMillis()
+            } else {
+                // Each result is a new object, so the start of the row it overwrites is kept.
+                recordDetail.progressStart = DatabaseManager.db.recordDetailDao.checkRecordDetail(viewModel.lastId)?.progressStart ?: System.currentTimeMillis()
             }
-            recordDetail.progressStart = System.currentTimeMillis()
             // Reusing the previous row id makes the save overwrite the earlier partial entry.
             recordDetail.id = viewModel.lastId
         } else {
