@@ -110,13 +110,14 @@ class CollectActivity : BaseBindingActivity<ActivityCollectBinding>() {
     /**历史记录重播*/
     private fun playAudio() {
         // A second tap on the play button while audio is running acts as a stop: it halts playback
-        // and the animation, then returns without resetting playEnd, which only the completion,
-        // error or empty-result paths set back to true.
+        // and the animation, then sets playEnd back to true and returns, so the next tap plays
+        // again.
         if (!playEnd) {
             Log.d("开始播放动画", "---无效点击---")
             PlayVoiceUtil.getInstance().stop()
             toHistoryTtsTranslate?.stop()
             adapter.stopAnim()
+            playEnd = true
             return
         }
         // A targetTTS of 0 means the target language has no speech support, so nothing is
