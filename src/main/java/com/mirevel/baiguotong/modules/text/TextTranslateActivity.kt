@@ -880,6 +880,12 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
             initTranslate(true, modelText)
             return
         }
+        if (textTranslate == null) {
+            loadingPopup.dismiss()
+            ToastUtil.showLong(this, R.string.failed)
+            getServerContext()
+            return
+        }
         if (!loadingPopup.isShow) {
             loadingPopup.show()
         }
@@ -907,7 +913,7 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
                 val source = data.getSource()
                 if (TextUtils.isEmpty(target)) {
                     modelText?.let {
-                        saveBigModelDataBase(source!!, it)
+                        saveBigModelDataBase(source ?: binding.editFrom.text.toString().trim(), it)
                     }
                     return
                 }
