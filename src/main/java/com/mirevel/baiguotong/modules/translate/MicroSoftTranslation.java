@@ -114,7 +114,7 @@ public class MicroSoftTranslation {
         ExecutorUtils.getInstance().getGlobalThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-
+                synchronized (MicroSoftTranslation.this) {
                 // init toggles the session. While a session is running it only stops it and does
                 // not start a new one, so switching languages takes two init calls. The second
                 // call must come after listener.stop has fired.
@@ -179,6 +179,8 @@ public class MicroSoftTranslation {
                             speechTranslationConfig.addTargetLanguage("en-US");
                             addEn = true;
                         }
+                        TranslationRecognizer previousReco = reco;
+                        AudioConfig previousAudioConfig = audioConfig;
                         // type 0 reads the microphone, type 1 uses an 8000 Hz push stream and type
                         // 2 a 16000 Hz one, all 16-bit mono PCM. Any other type leaves audioConfig
                         // as it was from the previous session, which may be null.
@@ -188,6 +190,12 @@ public class MicroSoftTranslation {
                             audioConfig = AudioConfig.fromStreamInput(createPushAudioInputStream());
                         } else if (type == 2) {
                             audioConfig = AudioConfig.fromStreamInput(createPushAudioInputStream(16000));
+                        }
+                        AudioConfig replacedAudioConfig = previousAudioConfig != audioConfig ? previousAudioConfig : null;
+                        if (previousReco != null) {
+                            releaseWhenStopped(previousReco, replacedAudioConfig);
+                        } else if (replacedAudioConfig != null) {
+                            replacedAudioConfig.close();
                         }
                         reco = new TranslationRecognizer(speechTranslationConfig, audioConfig);
                         reco.recognizing.addEventListener((o, translationRecognitionEventArgs) -> {
@@ -336,6 +344,7 @@ public class MicroSoftTranslation {
                         EventBus.getDefault().post(new ReStartMicroEvent());
                     }
                 }
+                }
             }
         });
 
@@ -435,17 +444,18 @@ public class MicroSoftTranslation {
             // stop.
             if (reco != null) {
                 isClosing = true;
+                final TranslationRecognizer stopping = reco;
                 final Future<Void> task = reco.stopContinuousRecognitionAsync();
                 setOnTaskCompletedListener(task, result -> {
-                    if (microphoneStream != null) {
+                    if (microphoneStream != null && reco == stopping) {
                         microphoneStream.close();
                         microphoneStream = null;
                     }
-                    if (reco != null) {
-                        reco.close();
+                    stopping.close();
+                    if (reco == stopping) {
                         reco = null;
+                        continuousListeningStarted = false;
                     }
-                    continuousListeningStarted = false;
                     isClosing = false;
                     if (listener != null) {
                         Log.i(TAG, "close: 识别结束" + " t" + orientation);
@@ -543,9 +553,10 @@ public class MicroSoftTranslation {
      * exists but the session is not started, has no recognizer, or is closing.
      */
     public boolean write(byte[] bytes) {
-        boolean write = inputStream == null;
-        if (inputStream != null && continuousListeningStarted && reco != null && !isClosing) {
-            inputStream.write(bytes);
+        PushAudioInputStream stream = inputStream;
+        boolean write = stream == null;
+        if (stream != null && continuousListeningStarted && reco != null && !isClosing) {
+            stream.write(bytes);
             // Logs at most once every 10 seconds so that per-chunk writes do not flood the log.
             if (System.currentTimeMillis() - time > 10 * 1000) {
                 Log.d(TAG, "write: 发送到微软-" + bytes.length);
@@ -559,14 +570,27 @@ public class MicroSoftTranslation {
 
     /**
      * Blocks a pooled thread on task.get and then runs the callback on that thread. If the future
-     * throws, the exception stays in the discarded Future and the callback never runs, so
-     * isClosing would stay true.
+     * throws, the exception is logged and the callback still runs with a null result.
      */
     private <T> void setOnTaskCompletedListener(Future<T> task, OnTaskCompletedListener<T> listener) {
         s_executorService.submit(() -> {
-            T result = task.get();
+            T result = null;
+            try {
+                result = task.get();
+            } catch (Exception e) {
+                Log.e(TAG, "setOnTaskCompletedListener: ", e);
+            }
             listener.onCompleted(result);
             return null;
+        });
+    }
+
+    private void releaseWhenStopped(final TranslationRecognizer oldReco, final AudioConfig oldAudioConfig) {
+        setOnTaskCompletedListener(oldReco.stopContinuousRecognitionAsync(), result -> {
+            oldReco.close();
+            if (oldAudioConfig != null) {
+                oldAudioConfig.close();
+            }
         });
     }
 
