@@ -280,8 +280,8 @@ public class TranslateAPI implements ITranslate {
     @Override
     public void init(RequestParams params) {
         this.params = params;
-        // ASR and ASR_TRANSLATION are allowed to continue even when validateParams fails. Note
-        // that validateParams has already sent error "1" to the state listener by then.
+        // ASR and ASR_TRANSLATION are allowed to continue even when validateParams fails. For the
+        // other services error "1" is sent to the state listener here.
         if (!validateParams(params) && params.getLxService() != LxService.ASR && params.getLxService() != LxService.ASR_TRANSLATION) {
             if (_stateListener != null) _stateListener.onError(String.valueOf(1));
             Log.d("翻译过程-->", "返回错误 TranslateAPI init;;" + validateParams(params));
@@ -336,7 +336,8 @@ public class TranslateAPI implements ITranslate {
         OkHttpClientManager.getInstance()._postBodyAsyn(Config.getGateWay() + "keymanager/app/translate/getVoiceType", map, new OkHttpClientManager.ResultCallback<BaseData<String>>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                MMKVPreferencesUtils.INSTANCE.putString(MMKVConstant.INSTANCE.getTYPE_MICR_STS(), "");
+                parseSupporter(supporterData, _type);
             }
 
             @Override
@@ -360,8 +361,8 @@ public class TranslateAPI implements ITranslate {
                     MMKVPreferencesUtils.INSTANCE.putString(MMKVConstant.INSTANCE.getTYPE_MICR_STS(), "");
                 }
                 // parseSupporter runs after any parse outcome, including an exception, so a
-                // malformed voice-type answer still sets up a translator. It does not run from
-                // onError, so a failed request leaves no translator built.
+                // malformed voice-type answer still sets up a translator. A failed request also
+                // clears the voice name and runs it from onError.
                 parseSupporter(supporterData, _type);
             }
         });
@@ -389,7 +390,6 @@ public class TranslateAPI implements ITranslate {
         if (TextUtils.isEmpty(params.getUsername())
                 || TextUtils.isEmpty(params.getLxService().name())
                 || TextUtils.isEmpty(params.getLanTo())) {
-            if (_stateListener != null) _stateListener.onError(String.valueOf(1));
             Log.d("翻译过程-->", "返回错误 TranslateAPI init;;" + params.getUsername() + ";;" + params.getLxService().name() + ";;" + params.getLanTo());
             return false;
         }
