@@ -56,7 +56,13 @@ public class TokenManage {
             if (response == null) {
                 return null;
             }
-            JSONObject json = JSON.parseObject(JSON.toJSONString(response));
+            String body;
+            try {
+                body = response.body().string();
+            } finally {
+                response.close();
+            }
+            JSONObject json = JSON.parseObject(body);
             if (json == null) {
                 return null;
             }
@@ -105,9 +111,11 @@ public class TokenManage {
                                 String json = JSON.toJSONString(mResult);
                                 JSONObject parseObject = JSON.parseObject(json);
                                 if (parseObject == null) {
-                                    // From here on the listener is called without a null check,
-                                    // unlike the success branch.
-                                    listener.onError(json);
+                                    // From here on the listener is checked for null, as in the
+                                    // success branch.
+                                    if (listener != null) {
+                                        listener.onError(json);
+                                    }
                                     return;
                                 }
                                 String errorCode = parseObject.getString("code");
@@ -116,14 +124,16 @@ public class TokenManage {
                                     if (listener != null) {
                                         listener.onResult(tokenId);
                                     }
-                                } else {
+                                } else if (listener != null) {
                                     listener.onError(json);
                                 }
-                            } else {
+                            } else if (listener != null) {
                                 listener.onError(BaiGuoTongApplication.getInstance().getString(R.string.失败));
                             }
                         } catch (Exception e) {
-                            listener.onError(e.getMessage());
+                            if (listener != null) {
+                                listener.onError(e.getMessage());
+                            }
                         }
                     }
                 });
