@@ -175,6 +175,7 @@ public class TranslateManage {
                         Log.d("电话翻译", "ArrearsEvent event==" + params.getLxService());
                         EventBus.getDefault().post(new ArrearsEvent());
                     } else if (response.code.equals("1224")) {
+                        reconnectionCount = 0;
                         EventBus.getDefault().post(new StopCaptureTranslateEvent(ErrorType.ERR_RESOURCES));
                     } else {
                         // A successful response with no data is treated like a failure and
