@@ -85,8 +85,8 @@ public class LocalTranslator implements ITranslate {
 
     private       RequestParams        params;
     /**
-     * Token refresh period in ms: 415000 ms = 6 min 55 s. Each successful refresh posts the next
-     * one, so the chain stops on the first empty result or error.
+     * Token refresh period in ms: 415000 ms = 6 min 55 s. Each refresh posts the next one, also
+     * after an error, so the chain stops only on an empty result.
      */
     private static final long          REFRESH_TOKEN_PERIOD = 415000L;
     private final TranslationLog _translationLog;
@@ -221,6 +221,7 @@ public class LocalTranslator implements ITranslate {
                             public void onError(String errMsg) {
                                 LogSaveManager.saveLog(TAG + "refresh token sts  fail " + errMsg);
                                 Log.d("翻译过程-->", "LocalTranslator refreshTokenAsyn--error" + errMsg);
+                                if (_handler != null) _handler.postDelayed(primaryRefreshRunnable, REFRESH_TOKEN_PERIOD);
                             }
 
                             @Override
@@ -241,7 +242,7 @@ public class LocalTranslator implements ITranslate {
                                     LocalTranslator.this.stsTranslate.refreshTokenAsyn(stsToken);
 
                                     // 刷新下一次token
-                                    _handler.postDelayed(primaryRefreshRunnable, REFRESH_TOKEN_PERIOD);
+                                    if (_handler != null) _handler.postDelayed(primaryRefreshRunnable, REFRESH_TOKEN_PERIOD);
                                 }
                             }
                         });
@@ -266,6 +267,7 @@ public class LocalTranslator implements ITranslate {
                             @Override
                             public void onError(String errMsg) {
                                 LogSaveManager.saveLog(TAG + "refresh token sts  fail " + errMsg);
+                                if (_handler != null) _handler.postDelayed(primaryRefreshRunnable, REFRESH_TOKEN_PERIOD);
                             }
 
                             @Override
@@ -277,7 +279,7 @@ public class LocalTranslator implements ITranslate {
                                             .getString("asrToken");
                                     LocalTranslator.this.asrTranslate.refreshTokenAsyn(asrToken);
                                     // 刷新下一次token
-                                    _handler.postDelayed(primaryRefreshRunnable, REFRESH_TOKEN_PERIOD);
+                                    if (_handler != null) _handler.postDelayed(primaryRefreshRunnable, REFRESH_TOKEN_PERIOD);
                                 }
                             }
                         });
@@ -306,13 +308,13 @@ public class LocalTranslator implements ITranslate {
                                     // 需要更新token刷新translate
                                     LocalTranslator.this.textTranslate.refreshTokenAsyn(textToken);
                                     // 刷新下一次token
-                                    _handler.postDelayed(textFallbackRefreshRunnable, REFRESH_TOKEN_PERIOD);
+                                    if (_handler != null) _handler.postDelayed(textFallbackRefreshRunnable, REFRESH_TOKEN_PERIOD);
                                 }
                             }
 
                             @Override
                             public void onError(String errMsg) {
-
+                                if (_handler != null) _handler.postDelayed(textFallbackRefreshRunnable, REFRESH_TOKEN_PERIOD);
                             }
                         });
                     };
@@ -336,13 +338,13 @@ public class LocalTranslator implements ITranslate {
                                     // 需要更新token刷新translate
                                     ttsTranslate.refreshToken(ttsToken);
                                     // 刷新下一次token
-                                    _handler.postDelayed(ttsRefreshRunnable, REFRESH_TOKEN_PERIOD);
+                                    if (_handler != null) _handler.postDelayed(ttsRefreshRunnable, REFRESH_TOKEN_PERIOD);
                                 }
                             }
 
                             @Override
                             public void onError(String errMsg) {
-
+                                if (_handler != null) _handler.postDelayed(ttsRefreshRunnable, REFRESH_TOKEN_PERIOD);
                             }
                         });
                     };
@@ -422,6 +424,7 @@ public class LocalTranslator implements ITranslate {
                     @Override
                     public void onError(String errMsg) {
                         Log.d("开始log-->", "asrTranslate _runnable1 ==" + errMsg);
+                        if (_handler != null) _handler.postDelayed(asrRefreshRunnable, REFRESH_TOKEN_PERIOD);
                     }
 
                     @Override
@@ -433,7 +436,7 @@ public class LocalTranslator implements ITranslate {
                             // 需要更新token刷新translate
                             LocalTranslator.this.asrTranslate.refreshTokenAsyn(asrToken);
                             // 刷新下一次token
-                            _handler.postDelayed(asrRefreshRunnable, REFRESH_TOKEN_PERIOD);
+                            if (_handler != null) _handler.postDelayed(asrRefreshRunnable, REFRESH_TOKEN_PERIOD);
                         }
                     }
 
@@ -486,13 +489,13 @@ public class LocalTranslator implements ITranslate {
                             // 需要更新token刷新translate
                             LocalTranslator.this.textTranslate.refreshTokenAsyn(textToken);
                             // 刷新下一次token
-                            _handler.postDelayed(textRefreshRunnable, REFRESH_TOKEN_PERIOD);
+                            if (_handler != null) _handler.postDelayed(textRefreshRunnable, REFRESH_TOKEN_PERIOD);
                         }
                     }
 
                     @Override
                     public void onError(String errMsg) {
-
+                        if (_handler != null) _handler.postDelayed(textRefreshRunnable, REFRESH_TOKEN_PERIOD);
                     }
                 });
 
@@ -514,12 +517,12 @@ public class LocalTranslator implements ITranslate {
                 } else {
                     checkTextPartial(payload);
                     Log.d("翻译过程-->", "LocalTranslator managerCompose-->ABILITY_TEXT_PARTIAL--"+payload.getChannel()+";;;"+provider.getSupplier());
-                    // This return leaves the whole provider loop, so providers listed after a
-                    // PARTIAL one are never built. The MlKit partial translator from
+                    // This moves on to the next provider, so no dispatcher translator is built for
+                    // a PARTIAL one. The MlKit partial translator from
                     // checkTextPartial stays in place.
                     if (provider.getSupplier().equals("PARTIAL")) {
 
-                        return;
+                        continue;
                     }
                     ITextTranslate textTranslate = dispatcher.getTextTranslate(payload);
                     this.textPartialTranslate = textTranslate;
@@ -1177,9 +1180,9 @@ public class LocalTranslator implements ITranslate {
                     _handler.removeCallbacks(textRefreshRunnable);//先移除
                     _handler.post(textRefreshRunnable);//立即执行
                 }
-                // Any text error resets the sentence id to -1. This is not the 1 sentinel, so the
-                // next final ASR result keeps -1 instead of taking a fresh timestamp.
-                translateSourceId=-1;
+                // Any text error resets the sentence id to the 1 sentinel, so the next ASR result
+                // takes a fresh timestamp.
+                translateSourceId=1;
 
             }
 
