@@ -40,6 +40,8 @@ public class AliAsrService implements IAsrTranslate, INativeNuiCallback {
     private static final String TAG = "AliAsrService";
     private NativeNui nui_instance;
     private LinkedBlockingQueue<byte[]> audioQue;
+    private byte[] pendingAudio;
+    private int pendingOffset;
     private String token;
     private String appKey;
     private ResultListener<SttResult> listener;
@@ -236,13 +238,13 @@ public class AliAsrService implements IAsrTranslate, INativeNuiCallback {
                     if (nui_instance != null) {
                         nui_instance.stopDialog();
                         nui_instance.release();
+                        mInit = false;
                         Log.d("翻译过程-->", "AliAsrService 停止翻译");
                     }
                 });
                 break;
             case RELEASE:
-                // Clearing the listener here makes any later recognition callback throw, because
-                // onNuiEventCallback calls listener without a null check.
+                // Clearing the listener here stops later recognition callbacks from being delivered.
                 mHandler.post(() -> {
                     if (nui_instance != null)
                         nui_instance.release();
@@ -250,11 +252,18 @@ public class AliAsrService implements IAsrTranslate, INativeNuiCallback {
                         listener = null;
                     }
                     Log.d("翻译过程-->", "AliAsrService release()");
+                    mHandlerThread.quitSafely();
                 });
                 break;
             case START:
                 mHandler.post(() -> {
                     if (nui_instance != null) {
+                        if (!mInit) {
+                            String debug_path = BaiGuoTongApplication.getInstance().getExternalCacheDir().getAbsolutePath() + "/debug_" + System.currentTimeMillis();
+                            Utils.createDir(debug_path);
+                            mInit = nui_instance.initialize(this, genInitParams(CommonUtils.getModelPath(BaiGuoTongApplication.getInstance()), debug_path), Constants.LogLevel.LOG_LEVEL_VERBOSE, true) == 0;
+                            nui_instance.setParams(genParams());
+                        }
                         if (listener != null)
                             listener.onState(ResultState.CONNECTED);
                         nui_instance.startDialog(Constants.VadMode.TYPE_P2T, genDialogParams());
@@ -293,7 +302,8 @@ public class AliAsrService implements IAsrTranslate, INativeNuiCallback {
             sttResult.setSource(text);
             sttResult.setType(1);
             sttResult.setTarget("");
-            listener.onResult(sttResult);
+            if (listener != null)
+                listener.onResult(sttResult);
 
             if (save_asr != null) {
                 save_asr.setTime(System.currentTimeMillis());
@@ -310,7 +320,8 @@ public class AliAsrService implements IAsrTranslate, INativeNuiCallback {
             sttResult.setSource(text);
             sttResult.setType(0);
             sttResult.setTarget("");
-            listener.onResult(sttResult);
+            if (listener != null)
+                listener.onResult(sttResult);
             Log.d("翻译过程-->", "AliAsrService onNuiEventCallback11 Source-->" + sttResult.getSource());
         } else if (event == Constants.NuiEvent.EVENT_SENTENCE_END) {
             // 一句话结束
@@ -320,7 +331,8 @@ public class AliAsrService implements IAsrTranslate, INativeNuiCallback {
             sttResult.setSource(text);
             sttResult.setType(1);
             sttResult.setTarget("");
-            listener.onResult(sttResult);
+            if (listener != null)
+                listener.onResult(sttResult);
             if (save_asr != null) {
                 save_asr.setTime(System.currentTimeMillis());
                 save_asr.setInitialData(false);
@@ -335,14 +347,24 @@ public class AliAsrService implements IAsrTranslate, INativeNuiCallback {
     @Override
     public int onNuiNeedAudioData(byte[] buffer, int len) {
         // Non-blocking: when no chunk is queued, 0 is returned and the SDK asks again later.
-        byte[] audioData = audioQue.poll();
-        if (audioData != null) {
-            // Copies len bytes regardless of the chunk size, so every queued chunk must hold at
-            // least len bytes; shorter chunks throw.
-            System.arraycopy(audioData, 0, buffer, 0, len);
-            return len;
+        // Fills up to len bytes from queued chunks; bytes left over from a chunk are kept for the
+        // next call.
+        int copied = 0;
+        while (copied < len) {
+            if (pendingAudio == null) {
+                pendingAudio = audioQue.poll();
+                pendingOffset = 0;
+                if (pendingAudio == null)
+                    break;
+            }
+            int n = Math.min(len - copied, pendingAudio.length - pendingOffset);
+            System.arraycopy(pendingAudio, pendingOffset, buffer, copied, n);
+            copied += n;
+            pendingOffset += n;
+            if (pendingOffset >= pendingAudio.length)
+                pendingAudio = null;
         }
-        return 0;
+        return copied;
     }
 
     @Override
