@@ -117,6 +117,10 @@ public class BaiduAsrService implements IAsrTranslate {
         if (stopped || data == null) return;
         byte[] speech = null;
         synchronized (utterance) {
+            if (!heardSpeech && silentBytes >= END_SILENCE_BYTES) {
+                utterance.reset();
+                silentBytes = 0;
+            }
             utterance.write(data, 0, data.length);
             if (level(data) >= SPEECH_LEVEL) {
                 heardSpeech = true;
