@@ -70,9 +70,10 @@ public class BaiduTtsService implements ITtsTranslate {
         }
         ExecutorUtils.getInstance().execute(() -> {
             byte[] audio = synthesize(text, lan, voice);
-            if (_listener == null) return;
+            ResultListener<TtsResult> listener = _listener;
+            if (listener == null) return;
             if (audio == null) {
-                _listener.onError("2");
+                listener.onError("2");
                 return;
             }
             TtsResult result = new TtsResult();
@@ -80,7 +81,7 @@ public class BaiduTtsService implements ITtsTranslate {
             result.setText(text);
             if (dir != null) result.setDir(dir);
             result.setTarget(speakerEnabled ? audio : new byte[0]);
-            _listener.onResult(result);
+            listener.onResult(result);
         });
     }
 
