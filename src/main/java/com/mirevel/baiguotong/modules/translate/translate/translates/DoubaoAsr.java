@@ -151,8 +151,9 @@ public class DoubaoAsr implements IAsrTranslate {
     }
 
     protected void sendAudio(byte[] data, boolean last) {
-        if (open && socket != null && data != null) {
-            socket.send(ByteString.of(frame(AUDIO_ONLY_REQUEST, last ? FLAG_LAST : 0, 0, data)));
+        WebSocket ws = socket;
+        if (open && ws != null && data != null) {
+            ws.send(ByteString.of(frame(AUDIO_ONLY_REQUEST, last ? FLAG_LAST : 0, 0, data)));
         }
     }
 
