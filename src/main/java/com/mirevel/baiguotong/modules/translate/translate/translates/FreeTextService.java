@@ -20,8 +20,8 @@ import java.util.Map;
 import okhttp3.Request;
 
 /**
- * Text translator that posts to a fixed translate_a/single URL; the language pair is fixed into
- * baseUrl in the constructor.
+ * Text translator that posts to a fixed translate_a/single URL; the language pair is set into
+ * baseUrl in the constructor and again on each language change.
  */
 public class FreeTextService implements ITextTranslate {
     private static final String TAG = FreeTextService.class.getSimpleName();
@@ -36,8 +36,7 @@ public class FreeTextService implements ITextTranslate {
 
         useCN = false;
 
-        // Built once from the payload's languages, so a later exChangResult changes the payload
-        // but not this URL's sl and tl values.
+        // Built from the payload's languages; exChangResult rewrites this URL's sl and tl values.
         baseUrl = "https://translate.google.com/translate_a/single?client=gtx&hl=en&dt=at&dt=bd&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=t&ie=UTF-8&oe=UTF-8&otf=1&ssel=0&tsel=0&kc=7&sl=" + payload.getLanFrom() + "&tl=" + payload.getLanTo();
 
     }
@@ -51,11 +50,11 @@ public class FreeTextService implements ITextTranslate {
         Map<String, String> paramsCN = new HashMap<>();
         // The flag is cleared before the request is sent, so only one request after a language
         // change uses the "f.req" body.
-        if (useCN) {
+        final boolean cn = useCN;
+        if (cn) {
             useCN = false;
-            // The content is put into the JSON string without escaping, so a quote or backslash in
-            // the text changes the structure of the body.
-            String data = "[[[\"MkEWBc\",\"[[\\\"" + content + "\\\",\\\"" + _payload.getLanFrom() + "\\\",\\\"" + _payload.getLanTo() + "\\\"]]\"]]]";
+            // The content is escaped once for each level of JSON nesting in the body.
+            String data = "[[[\"MkEWBc\",\"[[\\\"" + escapeJson(escapeJson(content)) + "\\\",\\\"" + _payload.getLanFrom() + "\\\",\\\"" + _payload.getLanTo() + "\\\"]]\"]]]";
 
             paramsCN.put("f.req", data);
         } else {
@@ -75,9 +74,8 @@ public class FreeTextService implements ITextTranslate {
                         // Assumes the callback delivers a parsed nested list; any other response
                         // type throws ClassCastException inside the callback.
                         ArrayList<ArrayList> localArrayList = (ArrayList<ArrayList>) response;
-                        // useCN was already cleared when the request was sent, so this branch runs
-                        // only if another exChangResult set it while the request was in flight.
-                        if (useCN) {
+                        // The body format used for this request selects how the response is parsed.
+                        if (cn) {
                             JSONArray strBuilder =
                                     JSONObject.parseArray((String) localArrayList.get(0).get(2))
                                             .getJSONArray(1)
@@ -174,11 +172,17 @@ public class FreeTextService implements ITextTranslate {
         useCN = true;
         _payload.setLanFrom(srcLanSpeechCode);
         _payload.setLanTo(dstLanSpeechCode);
+        baseUrl = baseUrl.substring(0, baseUrl.indexOf("&sl=") + 4) + srcLanSpeechCode + "&tl=" + dstLanSpeechCode;
     }
 
     @Override
     public void refreshTokenAsyn(String newToken) {
 
+    }
+
+    private static String escapeJson(String s) {
+        String quoted = JSONObject.toJSONString(s);
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     public interface AvailableListener {
