@@ -91,8 +91,8 @@ class GoogleTextFinalService(translationPayload: TranslationPayload?) :
                         "翻译过程-->",
                         "GoogleTextFinalService response==${Gson().toJson(response)}"
                     )
-                    // A response that is ok but has null data or an empty result produces no
-                    // callback at all, and no retry.
+                    // A response that is ok but has null data or an empty result is handled as a
+                    // failure and goes through onErrorResult.
                     if (response != null && response.okData()) {
                         try {
                             val t = response.data
@@ -118,6 +118,7 @@ class GoogleTextFinalService(translationPayload: TranslationPayload?) :
                                     // Always type 1 here, even when isFinal is false, unlike the
                                     // same-language path above.
                                     textResult1.type = 1
+                                    failCount = 0
                                     _listener!!.onResult(textResult1)
                                     Log.d(
                                         "翻译过程-->",
@@ -127,7 +128,11 @@ class GoogleTextFinalService(translationPayload: TranslationPayload?) :
                                             )
                                         }"
                                     )
+                                } else {
+                                    onErrorResult(source, id, "2", isFinal)
                                 }
+                            } else {
+                                onErrorResult(source, id, "2", isFinal)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -151,8 +156,9 @@ class GoogleTextFinalService(translationPayload: TranslationPayload?) :
      */
     private fun onErrorResult(source: String?, id: String, code: String, isFinal: Boolean = false) {
         Log.d("翻译过程-->", "onErrorResult fail code==$code")
-        // failCount is shared across all texts, so retries for one text use up the budget for the
-        // next. Starting from 0, the check passes at 0 to 3, giving four retries before giving up.
+        // failCount is shared across all texts and reset on success, so retries for one text use up
+        // the budget for others in flight. Starting from 0, the check passes at 0 to 3, giving four
+        // retries before giving up.
         if (failCount <= 3) {
             failCount++
             Log.d("翻译失败了", "翻译次数 failCount==$failCount")
