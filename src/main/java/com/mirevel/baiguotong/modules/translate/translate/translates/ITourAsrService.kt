@@ -34,9 +34,13 @@ import org.greenrobot.eventbus.EventBus
  */
 class ITourAsrService(private  val payload: TranslationPayload) : IAsrTranslate {
 
+    @Volatile
     private  var wss: WebSocket? =null
+    @Volatile
     private  var hasOpen = false
     private var failCount = 0
+    @Volatile
+    private var stoppedByClient = false
 
     init {
         initAsr(null)
@@ -70,6 +74,7 @@ class ITourAsrService(private  val payload: TranslationPayload) : IAsrTranslate 
 
     override fun initAsr(format: AudioFormat?) {
         Log.d("翻译过程", "ITourAsrService 初始化了 payload==" + Gson().toJson(payload))
+        stoppedByClient = false
         // Without a host no socket is created, hasOpen stays false and every send and language
         // switch becomes a no-op.
         if (payload?.host == null)return
@@ -93,6 +98,7 @@ class ITourAsrService(private  val payload: TranslationPayload) : IAsrTranslate 
                 // Audio and language-switch messages are dropped until this flag is set. It is
                 // never reset to false, even after the socket closes or is replaced.
                 hasOpen = true
+                failCount = 0
                 Log.d("翻译过程", "ITourAsrService onOpen:   " + response)
 
             }
@@ -153,7 +159,7 @@ class ITourAsrService(private  val payload: TranslationPayload) : IAsrTranslate 
                     1002 -> {
                         // After a 1002 close, reconnection is tried up to four times (failCount 0
                         // to 3). On the fifth 1002 the counter resets and the listener gets error
-                        // "1". Nothing resets the count on a successful open.
+                        // "1". A successful open resets the count.
                         if (failCount > 3) {
                             failCount = 0;
                             listener?.onError("1");
@@ -180,6 +186,7 @@ class ITourAsrService(private  val payload: TranslationPayload) : IAsrTranslate 
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 Log.e("翻译过程", "ITourAsrService onFailure:" + t.message + ";;" + response?.code)
+                if (stoppedByClient) return
                 // The socket is already failed at this point; the listener and the capture
                 // pipeline are both told to stop.
                 wss?.close(3002, "client send onFailure")
@@ -196,9 +203,10 @@ class ITourAsrService(private  val payload: TranslationPayload) : IAsrTranslate 
 
     override fun sendAsrAudioData(audio: ByteArray?, isFinal: Boolean) {
         // Audio sent before onOpen, or after STOP/CLOSE, is silently discarded.
-        if (hasOpen && wss != null) {
-            if (audio != null && wss != null) {
-                wss!!.send(audio.toByteString())
+        val ws = wss
+        if (hasOpen && ws != null) {
+            if (audio != null) {
+                ws.send(audio.toByteString())
             }
         }
     }
@@ -210,6 +218,7 @@ class ITourAsrService(private  val payload: TranslationPayload) : IAsrTranslate 
                     // cancel() is called before close(), so the graceful 3001 close frame is not
                     // actually delivered. onClosed with 3001 may therefore never reach the
                     // listener, and the listener is nulled here anyway.
+                    stoppedByClient = true
                     if (wss != null) wss?.cancel()
                     if (wss != null) wss?.close(3001, "client send STOP")
                     wss = null
@@ -221,6 +230,7 @@ class ITourAsrService(private  val payload: TranslationPayload) : IAsrTranslate 
             }
 
             ResultState.CLOSE -> try {
+                stoppedByClient = true
                 if (wss != null) wss?.cancel()
                 if (wss != null) wss?.close(3001, "client send close")
                 wss = null
