@@ -72,10 +72,9 @@ class ITourStsService constructor(private val payload: TranslationPayload) : ISt
                 var listenerResult: ITourStsResult? = null
                 try {
                     if (text.isNotEmpty()) {
-                        // Any text frame containing both "code" and "999" anywhere is treated as a
-                        // resource error and is not parsed. A result whose text merely contains
-                        // those substrings is dropped the same way.
-                        if (text.contains("code") && text.contains("999")) {
+                        // A text frame whose "code" field is 999 is treated as a resource error
+                        // and is not parsed.
+                        if (Regex("\"code\"\\s*:\\s*\"?999\\b").containsMatchIn(text)) {
                             EventBus.getDefault().post(StopCaptureTranslateEvent(ErrorType.ERR_RESOURCES))
                             return
                         }
@@ -122,9 +121,9 @@ class ITourStsService constructor(private val payload: TranslationPayload) : ISt
                     }
 
                     999 -> {
-                        // The close handshake is echoed back with 999 so that onClosed sees that
-                        // code and posts ERR_RESOURCES.
-                        wss?.close(999, "")
+                        // The close handshake is answered with a normal close; onClosed still sees
+                        // the server's 999 and posts ERR_RESOURCES.
+                        wss?.close(1000, "")
 
                     }
                 }
