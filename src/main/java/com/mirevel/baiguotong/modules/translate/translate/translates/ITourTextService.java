@@ -123,12 +123,13 @@ public class ITourTextService implements ITextTranslate {
                                     textResult.setTarget(tText);
                                     textResult.setId(id);
                                     // isX is unboxed here, so a null value throws
-                                    // NullPointerException, which the catch swallows.
+                                    // NullPointerException, which the catch reports as an error.
                                     textResult.setType(isX ? 1 : 0);
                                     textResult.setDictionary(false);
                                     _listener.onResult(textResult);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    _listener.onError("result 解析失败");
                                 }
 
                             }
