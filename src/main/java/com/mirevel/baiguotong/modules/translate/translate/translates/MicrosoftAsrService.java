@@ -141,6 +141,12 @@ public class MicrosoftAsrService implements IAsrTranslate {
                 Log.i(TAG, "init: token area is null");
                 return;
             }
+            if (speechConfig != null) {
+                speechConfig.close();
+            }
+            if (audioConfig != null) {
+                audioConfig.close();
+            }
             speechConfig = SpeechConfig.fromAuthorizationToken(_token, area);
             boolean ioOpenFailed = MMKVPreferencesUtils.INSTANCE.getBoolean("IO_OPEN_FAILED");
             // The flag is set by the canceled handler on an IO_OPEN_FAILED connection failure. It
@@ -358,6 +364,9 @@ public class MicrosoftAsrService implements IAsrTranslate {
         }catch (Exception e){
             e.printStackTrace();
             Log.i("翻译过程-->","MicrosoftAsrService initAsr: Exception"+e.getMessage());
+            if (listener != null) {
+                listener.onError("1");
+            }
         }
     }
 
@@ -443,7 +452,7 @@ public class MicrosoftAsrService implements IAsrTranslate {
         }
         if (null != reco) {
             isClosing = true;
-            setOnTaskCompletedListener(reco.stopContinuousRecognitionAsync(), result -> {
+            setOnTaskFinishedListener(reco.stopContinuousRecognitionAsync(), result -> {
                 if (null != reco) {
                     if (_config != null) {
                         _config.close();
@@ -469,12 +478,16 @@ public class MicrosoftAsrService implements IAsrTranslate {
 
     /**
      * This stops and releases the recognizer, then sends CLOSE to the listener and detaches it.
-     * State and connection are left as they are.
+     * State is left as it is, and the connection is closed.
      */
     public void close() {
         if (null != inputStream) {
             inputStream.close();
             inputStream = null;
+        }
+        if (connection != null) {
+            connection.close();
+            connection = null;
         }
         if (isClosing) {
             Log.d("翻译过程-->", "close: 正在closing tag =" + TAG + " " + sessionId);
@@ -482,7 +495,7 @@ public class MicrosoftAsrService implements IAsrTranslate {
         }
         if (null != reco) {
             isClosing = true;
-            setOnTaskCompletedListener(reco.stopContinuousRecognitionAsync(), result -> {
+            setOnTaskFinishedListener(reco.stopContinuousRecognitionAsync(), result -> {
                 if (null != reco) {
                     if (_config != null) {
                         _config.close();
@@ -532,8 +545,11 @@ public class MicrosoftAsrService implements IAsrTranslate {
 
     @Override
     public void refreshTokenAsyn(String token) {
-        // This throws if reco is null, for example before a successful init or after close.
-        reco.setAuthorizationToken(token);
+        // The token is ignored if reco is null, for example before a successful init or after close.
+        SpeechRecognizer current = reco;
+        if (current != null) {
+            current.setAuthorizationToken(token);
+        }
     }
 
     /**
@@ -542,6 +558,10 @@ public class MicrosoftAsrService implements IAsrTranslate {
      */
     private void clearLocalResource() {
         Log.e("翻译过程-->", "clearLocalResourceq 释放资源:");
+        if (connection != null) {
+            connection.close();
+            connection = null;
+        }
         if (null != inputStream) {
             inputStream.close();
             inputStream = null;
@@ -587,6 +607,20 @@ public class MicrosoftAsrService implements IAsrTranslate {
             // task.get blocks this pool thread. An exception here ends the submitted callable, and
             // the listener is not called.
             T result = task.get();
+            listener.onCompleted(result);
+            return null;
+        });
+    }
+
+    // Like setOnTaskCompletedListener, but the listener also runs when the task fails.
+    private <T> void setOnTaskFinishedListener(Future<T> task, MicrosoftAsrService.OnTaskCompletedListener<T> listener) {
+        s_executorService.submit(() -> {
+            T result = null;
+            try {
+                result = task.get();
+            } catch (Exception e) {
+                Log.e(TAG, "task failed: " + e);
+            }
             listener.onCompleted(result);
             return null;
         });
