@@ -398,7 +398,9 @@ public class MicrosoftStsService implements IStsTranslate {
                     // Keys such as "fr-FR" are shortened to "fr". "zh-Hans" and "zh-Hant" keep
                     // their full key, since cutting them would merge both into "zh". Keys without
                     // a hyphen never enter this map.
-                    if (entry.getKey().contains("-") && !entry.getKey().equals("zh-Hans") && !entry.getKey().equals("zh-Hant")) {
+                    if (entry.getKey().equals("zh-Hans") || entry.getKey().equals("zh-Hant")) {
+                        hashMap.put(entry.getKey(), entry.getValue());
+                    } else if (entry.getKey().contains("-")) {
                         hashMap.put(entry.getKey().split("-")[0], entry.getValue());
                     }
                 }
@@ -442,7 +444,9 @@ public class MicrosoftStsService implements IStsTranslate {
 
                 Map<String, String> hashMap = new HashMap<>();
                 for (Map.Entry<String, String> entry : translations.entrySet()) {
-                    if (entry.getKey().contains("-") && !entry.getKey().equals("zh-Hans") && !entry.getKey().equals("zh-Hant")) {
+                    if (entry.getKey().equals("zh-Hans") || entry.getKey().equals("zh-Hant")) {
+                        hashMap.put(entry.getKey(), entry.getValue());
+                    } else if (entry.getKey().contains("-")) {
                         hashMap.put(entry.getKey().split("-")[0], entry.getValue());
                     }
                 }
@@ -541,9 +545,8 @@ public class MicrosoftStsService implements IStsTranslate {
             });
 
             connection = Connection.fromRecognizer(reco);
-            // The connection is opened before its connected listener is registered. Recognition
+            // The connection is opened after its connected listener is registered. Recognition
             // starts only from that listener.
-            connection.openConnection(true);
             connection.connected.addEventListener(((o, connectionEventArgs) -> {
                 Log.d("翻译过程-->", "MicrosoftStsService connected -->开始重连;;" + connectionEventArgs.toString());
                 // A connection event with no listener attached does not start recognition. A
@@ -574,6 +577,7 @@ public class MicrosoftStsService implements IStsTranslate {
                 failCount++;
                 Log.d("翻译过程-->", "MicrosoftStsService disconnected failCount==" + failCount);
             });
+            connection.openConnection(true);
 
         } catch (Exception e) {
             e.printStackTrace();
