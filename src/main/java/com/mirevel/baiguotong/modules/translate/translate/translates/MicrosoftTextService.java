@@ -91,7 +91,7 @@ public class MicrosoftTextService implements ITextTranslate {
                             textResult.setTarget(response1);
                             textResult.setId(id);
                             // Type 1 marks a final result and 0 a partial one; the Microsoft
-                            // callbacks in postMicroSoft do not set it.
+                            // callbacks in postMicroSoft set it the same way.
                             textResult.setType(isFinal ? 1 : 0);
                             Log.d("翻译过程-->", "MicrosoftTextService success -->textResult==" + new Gson().toJson(textResult));
                             // _listener is not null-checked here, so a result arriving before
@@ -259,8 +259,8 @@ public class MicrosoftTextService implements ITextTranslate {
     }
 
     /**
-     * Unlike textTranslate, this has no empty-source check and never sets the result type; every
-     * failure goes through autoErrorResult.
+     * Unlike textTranslate, this has no empty-source check; every failure goes through
+     * autoErrorResult.
      */
     private void postMicroSoft(final String source, final String id, final String fromLanSpeechCode, final String toLanSpeechCode, final Boolean isFinal) {
         String url = "https://api.cognitive.microsofttranslator.com/translate?api-version=3.0&from=" + fromLanSpeechCode + "&to=" + toLanSpeechCode;
@@ -288,6 +288,7 @@ public class MicrosoftTextService implements ITextTranslate {
                         textResult.setId(id);
                         textResult.setFromLanSpeechCode(fromLanSpeechCode);
                         textResult.setToLanSpeechCode(toLanSpeechCode);
+                        textResult.setType(isFinal ? 1 : 0);
                         Log.d("开始log-->", "MicrosoftTextService success -->textResult==" + new Gson().toJson(textResult));
                         _listener.onResult(textResult);
                         Log.d("翻译过程-->", "MicrosoftTextService success -->textResult==" + new Gson().toJson(textResult));
@@ -381,6 +382,7 @@ public class MicrosoftTextService implements ITextTranslate {
                         TextResult result = new TextResult();
                         result.setSource(source);
                         result.setTarget(response.getData().toString());
+                        result.setType(isFinal ? 1 : 0);
                         result.setId(id);
                         result.setFromLanSpeechCode(fromLanSpeechCode);
                         result.setToLanSpeechCode(toLanSpeechCode);
