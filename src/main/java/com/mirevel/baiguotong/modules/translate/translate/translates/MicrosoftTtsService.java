@@ -98,16 +98,17 @@ public class MicrosoftTtsService implements ITtsTranslate {
             refreshToken("");
             _time = System.currentTimeMillis();
             //更新失败直接跳过
-            if (TextUtils.isEmpty(_translateId)) {
+            if (TextUtils.isEmpty(_token)) {
                 return;
             }
         }
+        HttpsURLConnection con = null;
         try {
             time = System.currentTimeMillis();
 
             final String server = "https://" + _area + ".tts.speech.microsoft.com/cognitiveservices/v1";
             URL url = new URL(server);
-            HttpsURLConnection con = (HttpsURLConnection) url.openConnection();
+            con = (HttpsURLConnection) url.openConnection();
             con.setDoInput(true);
             con.setDoOutput(true);
             con.setConnectTimeout(5000);
@@ -129,6 +130,7 @@ public class MicrosoftTtsService implements ITtsTranslate {
 
             OutputStream out = con.getOutputStream();
             out.write(buffer);
+            out.close();
             int resp = con.getResponseCode();
             if (resp == 200) {
                 InputStream inputStream = con.getInputStream();
@@ -140,6 +142,7 @@ public class MicrosoftTtsService implements ITtsTranslate {
                     bytestream.write(temp, 0, count);
                     count = inputStream.read(temp);
                 }
+                inputStream.close();
                 m_result = bytestream.toByteArray();
                 if (ttsListener != null) {
                     TtsResult ttsResult = new TtsResult();
@@ -153,16 +156,19 @@ public class MicrosoftTtsService implements ITtsTranslate {
             } else {
                 // On any non-200 response no result is delivered, and the token is refreshed so
                 // the next call can recover.
-                Log.i(TAG, "doWork: " + resp + " content " + con.getContent().toString());
+                Log.i(TAG, "doWork: " + resp + " content " + con.getResponseMessage());
                 m_result = null;
                 refreshToken("");
             }
-            con.disconnect();
 
         } catch (Exception e) {
             m_result = null;
             e.printStackTrace();
             Log.e("翻译过程-->", TAG + " doWork: error= " + e.getMessage());
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 
