@@ -71,6 +71,11 @@ public class RemoteAsrService implements IAsrTranslate {
             }
 
             @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
+            }
+
+            @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 open = false;
                 if (code == 999) {
