@@ -37,6 +37,8 @@ class RemoteMicrosoftSts(val payload: TranslationPayload) :
      * rather than queued.
      */
     private var hasOpen = false
+    @Volatile
+    private var closedByClient = false
     private val failCount = 0
 
     init {
@@ -67,10 +69,10 @@ class RemoteMicrosoftSts(val payload: TranslationPayload) :
                 override fun onMessage(webSocket: WebSocket, text: String) {
                     try {
                         if (text.isNotEmpty()) {
-                            // A text frame holding both "code" and "999" anywhere is treated as a
+                            // A text frame whose code field is 999 is treated as a
                             // resource error: capture is stopped and the frame is not parsed or
                             // delivered.
-                            if (text.contains("code") && text.contains("999")) {
+                            if (Regex("\"code\"\\s*:\\s*\"?999(?!\\d)").containsMatchIn(text)) {
                                 EventBus.getDefault().post(
                                     StopCaptureTranslateEvent(
                                         ErrorType.ERR_RESOURCES
@@ -154,7 +156,8 @@ class RemoteMicrosoftSts(val payload: TranslationPayload) :
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     // Any transport failure reports 3002 to the listener and asks for a
-                    // reconnect-level stop through EventBus.
+                    // reconnect-level stop through EventBus, unless the socket was ended by the client.
+                    if (closedByClient) return
                     wss?.close(3002, "RemoteMicrosoftSts client send onFailure")
                     listener?.onError("3002")
                     EventBus.getDefault()
@@ -196,6 +199,7 @@ class RemoteMicrosoftSts(val payload: TranslationPayload) :
                 try {
                     // cancel() tears the socket down at once, so the following close is not
                     // expected to send a close frame.
+                    closedByClient = true
                     wss?.cancel()
                     wss?.close(3001, "")
                     wss = null
@@ -207,6 +211,7 @@ class RemoteMicrosoftSts(val payload: TranslationPayload) :
 
             ResultState.STOP -> {
                 try {
+                    closedByClient = true
                     wss?.cancel()
                     wss?.close(3001, "")
                     wss = null
@@ -218,6 +223,7 @@ class RemoteMicrosoftSts(val payload: TranslationPayload) :
             }
 
             ResultState.RELEASE -> {
+                closedByClient = true
                 wss?.cancel()
                 wss?.close(3001, "client send STOP")
                 wss = null
