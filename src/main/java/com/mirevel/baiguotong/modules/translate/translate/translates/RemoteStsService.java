@@ -37,8 +37,8 @@ public class RemoteStsService implements IStsTranslate, NettyListener {
     private final TranslationPayload _payload;
 
     private final LinkedBlockingQueue<byte[]> audioSendQueue;
-    private boolean startSend;
-    private boolean isInLoopSend = false;//是否循环发送数据
+    private volatile boolean startSend;
+    private volatile boolean isInLoopSend = false;//是否循环发送数据
     private byte[] audio;//语音翻译回传的语音
     private int lastPosition;//存放语音的时候记录数组存放的位置
     private int position;
@@ -188,8 +188,8 @@ public class RemoteStsService implements IStsTranslate, NettyListener {
                 _payload.getLanFrom(),
                 _payload.getLanTo(),
                 System.currentTimeMillis() + "Sts");
-        int cutLen = predata.length();
         byte[] src = predata.getBytes(StandardCharsets.UTF_8);
+        int cutLen = src.length;
         byte[] srcLen = SocketUtil.intToByteLight(cutLen);
         Log.i(TAG, "sendHeader: 头信息长度==" + cutLen + predata);
         List<byte[]> list = new ArrayList<>();
@@ -268,7 +268,8 @@ public class RemoteStsService implements IStsTranslate, NettyListener {
             audio = new byte[audioLength];
             lastPosition = 0;
             Log.i(TAG, "onMessageResponse:audio length =  " + audio.length);
-            if (array.length == audio.length + 22) {
+            if (array.length >= audio.length + 22) {
+                System.arraycopy(array, 22, audio, 0, audio.length);
                 if (_listener != null) {
                     StsResult stsResult = new StsResult();
                     stsResult.setAudioData(audio);
