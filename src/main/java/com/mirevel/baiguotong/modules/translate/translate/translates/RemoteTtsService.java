@@ -65,8 +65,8 @@ public class RemoteTtsService implements ITtsTranslate {
                     public void onResponse(Response response) {
                         if (response != null) {
                             try {
-                                // Reading the body consumes it. An IOException here is only
-                                // logged, so the listener gets no error.
+                                // Reading the body consumes it. An IOException here is logged
+                                // and reported to the listener as an error.
                                 byte[] data = response.body().bytes();
                                 Log.d("面对面对话","data.length===" + data.length);
                                 // Bodies of 300 bytes or fewer are treated as failed synthesis, so
@@ -99,6 +99,9 @@ public class RemoteTtsService implements ITtsTranslate {
                             } catch (IOException e) {
                                 Log.i(TAG, "onResponse:e02 合成失败="+e.getMessage()+";;text==>"+sourceAudio);
                                 e.printStackTrace();
+                                if (_listener != null) {
+                                    _listener.onError("2");
+                                }
                             }
                         }
                     }
