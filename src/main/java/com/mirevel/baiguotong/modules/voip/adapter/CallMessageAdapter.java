@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.modules.voip.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,10 +50,11 @@ public class CallMessageAdapter extends BaseMultiItemQuickAdapter<CallMessage, B
                 .setGone(R.id.divider, gone || TextUtils.isEmpty(item.getTarget()))
                 .setText(R.id.tv_2, getItem2(item));
 
-        // Alpha is applied only when below 255. Setting it back to 255 does not restore an already
-        // faded background, and the drawable may be shared between rows.
-        if (alpha<255){
-            helper.getView(R.id.root).getBackground().setAlpha(alpha);
+        // Alpha is applied on every bind, so raising it back to 255 restores a faded background.
+        // The drawable is mutated first so the change is not shared between rows.
+        Drawable background = helper.getView(R.id.root).getBackground();
+        if (background != null){
+            background.mutate().setAlpha(alpha);
         }
         // In video meetings, type 0 gets the chatfrom background and every other type gets chatto.
         if (videoMeeting){
