@@ -70,7 +70,7 @@ public class SMSAdapter extends BaseMultiItemQuickAdapter<MessageVoIP, BaseViewH
                         .setText(R.id.tv_2, item.getTranslation())
                         .setGone(R.id.tv_2, item.getContent() != null && !item.getContent().equals(item.getTranslation()) ? false : true)
                         .setGone(R.id.tv_1, TextUtils.isEmpty(item.getContent()))
-                        .setGone(R.id.tv_2, TextUtils.isEmpty(item.getTranslation()));
+                        .setGone(R.id.tv_2, TextUtils.isEmpty(item.getTranslation()) || item.getContent() == null || item.getContent().equals(item.getTranslation()));
 
                 ImageView imageView = helper.getView(R.id.img);
                 // Only the first image URL is loaded, at 200 by 200; the array must not be empty.
