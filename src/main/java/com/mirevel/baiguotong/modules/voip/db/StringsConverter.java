@@ -15,9 +15,9 @@ public class StringsConverter implements PropertyConverter<String[], String> {
     public String[] convertToEntityProperty(String databaseValue) {
         String[] result;
         if (databaseValue != null) {
-            // split drops trailing empty strings, so an array ending in "" does not come back the
-            // same. Example: {"a",""} is stored as "a##LL##" and read back as {"a"}.
-            result = databaseValue.split(SPLIT);
+            // A negative limit keeps trailing empty strings, so an array ending in "" comes back the
+            // same. Example: {"a",""} is stored as "a##LL##" and read back as {"a",""}.
+            result = databaseValue.split(SPLIT, -1);
         } else {
             result = new String[]{};
         }
