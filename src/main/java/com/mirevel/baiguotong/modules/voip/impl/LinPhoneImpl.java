@@ -159,7 +159,7 @@ public class LinPhoneImpl implements IVoIP {
             // Any I/O failure is only logged, and initialisation continues.
             if (file.length() <= 224058) {
                 Log.i(TAG, "init file : " + file.canWrite());
-                FileWriter writer = new FileWriter(rootPath, true);
+                try (FileWriter writer = new FileWriter(rootPath, true)) {
                 writer.write("" + "SZ CA\n" +
                         "=======================\n" +
                         "-----BEGIN CERTIFICATE-----\n" +
@@ -226,6 +226,7 @@ public class LinPhoneImpl implements IVoIP {
                         "-----END CERTIFICATE-----");
                 writer.flush();
                 writer.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,9 +285,10 @@ public class LinPhoneImpl implements IVoIP {
             Log.i(TAG, "processAudio: 开始");
 
             // This is the single consumer of receiveAudioData. It busy-polls with a 10 ms sleep
-            // when the queue is empty. It stops only when running is false, so release() ends it
-            // and onCallStarted/onIncomingReceived/onOutgoingStarted keep it alive.
-            while (running) {
+            // when the queue is empty. It stops when running is false, so release() ends it and
+            // onCallStarted/onIncomingReceived/onOutgoingStarted keep it alive, or when
+            // processAudio interrupts it to start a replacement.
+            while (running && !Thread.currentThread().isInterrupted()) {
 
                 if (receiveAudioData != null && receiveAudioData.size() > 0) {
                     ReceiveData rdata = null;
@@ -355,6 +357,7 @@ public class LinPhoneImpl implements IVoIP {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
                 }
             }
@@ -611,7 +614,9 @@ public class LinPhoneImpl implements IVoIP {
         }
 
         if (TextUtils.isEmpty(phoneNumber)) {
-            Log.i(TAG, "dial: 号码为空，不拨号" + LinphoneManager.getCore().getDefaultProxyConfig().getState());
+            Core core = LinphoneManager.getCore();
+            ProxyConfig defaultProxy = core != null ? core.getDefaultProxyConfig() : null;
+            Log.i(TAG, "dial: 号码为空，不拨号" + (defaultProxy != null ? defaultProxy.getState() : null));
             return;
         }
 
