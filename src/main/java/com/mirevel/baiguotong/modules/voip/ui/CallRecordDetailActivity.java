@@ -293,30 +293,30 @@ public class CallRecordDetailActivity extends BaseBindingActivity<LayoutCallReco
         }
         // Needs a recording path; with an empty transcript the method returns after the empty file
         // is created, with no toast and no share.
-        String[] split = callRecord.getRecordFile().split(File.separator);
-        String filePath = targetPath + File.separator + "meeting_" + split[split.length - 1] + ".txt";
-        File file = new File(filePath);
         try {
+            String[] split = callRecord.getRecordFile().split(File.separator);
+            String filePath = targetPath + File.separator + "meeting_" + split[split.length - 1] + ".txt";
+            File file = new File(filePath);
             if (file.exists() && file.length() > 0) {
                 shareFile(file);
                 return;
             }
-            FileWriter fileWriter = new FileWriter(file);
-            int size = list.size();
-            if (size < 1) {
-                return;
-            }
-            for (int i = 0; i < size; i++) {
-                // Each entry is a timestamp line and the source text, followed by the translation
-                // and a blank line when a translation is present.
-                fileWriter.write(DateUtil.stampToDateDetail(String.valueOf(list.get(i).getDate())) + "\n" + list.get(i).getSource());
-                fileWriter.write("\n");
-                if (!TextUtils.isEmpty(list.get(i).getTarget())) {
-                    fileWriter.write(list.get(i).getTarget());
-                    fileWriter.write("\n\n");
+            try (FileWriter fileWriter = new FileWriter(file)) {
+                int size = list.size();
+                if (size < 1) {
+                    return;
+                }
+                for (int i = 0; i < size; i++) {
+                    // Each entry is a timestamp line and the source text, followed by the translation
+                    // and a blank line when a translation is present.
+                    fileWriter.write(DateUtil.stampToDateDetail(String.valueOf(list.get(i).getDate())) + "\n" + list.get(i).getSource());
+                    fileWriter.write("\n");
+                    if (!TextUtils.isEmpty(list.get(i).getTarget())) {
+                        fileWriter.write(list.get(i).getTarget());
+                        fileWriter.write("\n\n");
+                    }
                 }
             }
-            fileWriter.close();
             ToastUtil.showLong(mContext, String.format(getString(R.string.会议记录目录), filePath));
             shareFile(file);
         } catch (Exception e) {
