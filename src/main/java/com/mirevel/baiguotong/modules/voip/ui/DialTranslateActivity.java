@@ -220,6 +220,8 @@ public class DialTranslateActivity extends BaseBindingActivity<ActivityDialTrans
 
     private static final int TONE_LENGTH_MS = 150;
 
+    private ToneGenerator toneGenerator;
+
     private static final HashMap<Character, Integer> mToneMap = new HashMap<>();
 
     private static final int MSG_COST_TIME = 1;
@@ -307,6 +309,7 @@ public class DialTranslateActivity extends BaseBindingActivity<ActivityDialTrans
             // A REFRESH_TRANSLATE message rebuilds the text translators. initTextTranslate posts
             // the next one, so this repeats every 9 minutes while the activity lives.
             if (message.what == REFRESH_TRANSLATE) {
+                closeTextTranslate();
                 initTextTranslate();
             }
             return true;
@@ -824,7 +827,9 @@ public class DialTranslateActivity extends BaseBindingActivity<ActivityDialTrans
 
             @Override
             public void onError(String errorCode) {
-
+                if (modelType == 3) {
+                    runOnUiThread(() -> ToastUtil.showShort(DialTranslateActivity.this, R.string.连接翻译官失败));
+                }
             }
         });
     }
@@ -1340,6 +1345,7 @@ public class DialTranslateActivity extends BaseBindingActivity<ActivityDialTrans
         // keypad is built.
         int vol = (int) (200 * (AudioManageUtil.INSTANCE.getMAudioManager().isSpeakerphoneOn() ? 1.0 : 0.25));
         final ToneGenerator generator = new ToneGenerator(AudioManager.STREAM_VOICE_CALL, vol);
+        toneGenerator = generator;
 
         dialAdapter.setOnItemClickListener((adapter, view, position) -> {
             DialDetail dialDetail = dialAdapter.getItem(position);
@@ -1495,6 +1501,10 @@ public class DialTranslateActivity extends BaseBindingActivity<ActivityDialTrans
         Log.d("音频输出--->", "5");
         PlayAudioUtil.INSTANCE.destroy();
         AudioManageUtil.INSTANCE.restoreAudio();
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
     }
 
     private void clearMap() {
@@ -1690,7 +1700,7 @@ public class DialTranslateActivity extends BaseBindingActivity<ActivityDialTrans
     @Subscribe
     public void onIncomingCallEvent(IncomingEvent event) {
         Log.d("电话翻译", "IncomingCall 进入了页面了");
-        showFragment("IncomingCall");
+        showFragment("Incoming");
     }
 
     @Subscribe
@@ -2433,9 +2443,11 @@ public class DialTranslateActivity extends BaseBindingActivity<ActivityDialTrans
     private void startFloatWindowService() {
         isShowFloat = true;
         startService(new Intent(this, DialTranslateService.class));
-        // translateFragment is read directly. Its messages are passed to the floating window.
-        List<CallMessage> messages = translateFragment.getMessageList();
-        EventBus.getDefault().post(new RefreshCallMsgEvent(messages));
+        // When translateFragment exists, its messages are passed to the floating window.
+        if (translateFragment != null) {
+            List<CallMessage> messages = translateFragment.getMessageList();
+            EventBus.getDefault().post(new RefreshCallMsgEvent(messages));
+        }
     }
 
     private void stopServer() {
