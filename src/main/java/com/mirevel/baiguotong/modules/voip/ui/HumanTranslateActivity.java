@@ -13,6 +13,7 @@ import com.mirevel.baiguotong.databinding.ActivityHumanTranslateBinding;
 import com.mirevel.baiguotong.modules.base.BaseBindingActivity;
 import com.mirevel.baiguotong.modules.country.CountryActivity;
 import com.mirevel.baiguotong.modules.data.base.BaseData;
+import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil;
 import com.mirevel.baiguotong.modules.data.db.LanguageDataDaoUtil;
 import com.mirevel.baiguotong.modules.data.event.LanguageTypeEvent;
 import com.mirevel.baiguotong.modules.im.data.FriendListData;
@@ -138,8 +139,8 @@ public class HumanTranslateActivity extends BaseBindingActivity<ActivityHumanTra
     }
 
     /**
-     * Sends the request and closes the screen only on an ok response; errors are silently ignored
-     * and the screen stays open.
+     * Sends the request and closes the screen only on an ok response; on an error a message is
+     * shown and the screen stays open.
      */
     private void commit() {
         Map<String, Object> params = new HashMap<>();
@@ -153,13 +154,15 @@ public class HumanTranslateActivity extends BaseBindingActivity<ActivityHumanTra
         OkHttpClientManager.getInstance().postBodyAsyn(Config.getGateWay() + "keymanager/humanTranslation", params, new OkHttpClientManager.ResultCallback<BaseData<String>>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.showLong(HumanTranslateActivity.this, R.string.网络异常);
             }
 
             @Override
             public void onResponse(BaseData<String> response) {
                 if (response != null && response.ok()) {
                     finish();
+                } else if (response != null) {
+                    ErrorCodesUtil.getInstance().showShotErrorCode(response.code, HumanTranslateActivity.this);
                 }
             }
         });
