@@ -118,8 +118,12 @@ public class ModifyContactActivity extends BaseBindingActivity<ActivityModifyCon
             binding.editRemark.setText(mContact.getRemark());
             if (!TextUtils.isEmpty(mContact.getCountry())) {
                 // The stored number includes the country code, so it is removed for display;
-                // replace removes every occurrence, not only the leading one.
-                binding.editNumber.setText(mContact.getNumber().replace(mContact.getCountry(), ""));
+                // only the leading occurrence is removed.
+                binding.tvCountryCode.setText("+" + mContact.getCountry());
+                countryCode = mContact.getCountry();
+                String storedNumber = mContact.getNumber();
+                binding.editNumber.setText(storedNumber.startsWith(countryCode)
+                        ? storedNumber.substring(countryCode.length()) : storedNumber);
             } else {
                 binding.editNumber.setText(mContact.getNumber());
             }
