@@ -134,15 +134,15 @@ class NewPrologueActivity : Hilt_NewPrologueActivity<ActivityNewPrologueBinding>
             return
         }
         // English and Simplified Chinese are filled from fixed strings with no network call; every
-        // other "from" code goes through the translator. With "zh-CN" this branch writes
-        // editPrologue and source, not tvResult and target.
+        // other "from" code goes through the translator. Both fixed branches write tvResult and
+        // target.
         if (fromLanData!!.textCode == "en") {
             binding.tvResult.text = "I'm going to use a translator to talk to you, is that okay?"
             currentPrologue.target = binding.tvResult.text.toString()
             savePrologueBean()
         } else if (fromLanData!!.textCode == "zh-CN") {
-            binding.editPrologue.setText("我将使用翻译软件和你聊天，可以吗？")
-            currentPrologue.source = binding.editPrologue.text.toString()
+            binding.tvResult.text = "我将使用翻译软件和你聊天，可以吗？"
+            currentPrologue.target = binding.tvResult.text.toString()
             savePrologueBean()
         } else {
             // Translate the English prologue into the "from" language
@@ -191,9 +191,7 @@ class NewPrologueActivity : Hilt_NewPrologueActivity<ActivityNewPrologueBinding>
             ToastUtil.showShort(this, R.string.失败)
             return
         }
-        // For "to", both fixed branches write editPrologue and source, so when both sides are "en"
-        // or "zh-CN" the last writer between initTranslate and initToTranslate sets the source
-        // text.
+        // For "to", both fixed branches write editPrologue and source.
         if (toLanData!!.textCode == "en") {
             binding.editPrologue.setText("I'm going to use a translator to talk to you, is that okay?")
             currentPrologue.source = binding.editPrologue.text.toString()
