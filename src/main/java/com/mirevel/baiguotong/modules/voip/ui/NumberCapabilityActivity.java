@@ -67,8 +67,15 @@ public class NumberCapabilityActivity extends BaseBindingActivity<ActivityNumber
             binding.btnCreate.setEnabled(b);
         });
 
-        // Initially enabled only if a capability string was passed in, even if it matched no item.
-        binding.btnCreate.setEnabled(!TextUtils.isEmpty(numberAbility));
+        // Initially enabled only if the passed-in capability string selected at least one item.
+        boolean anySelected = false;
+        for (NumberCapability mNumberCapability : list) {
+            if (mNumberCapability.selected) {
+                anySelected = true;
+                break;
+            }
+        }
+        binding.btnCreate.setEnabled(anySelected);
         binding.btnCreate.setOnClickListener(v -> finish());
 
     }
