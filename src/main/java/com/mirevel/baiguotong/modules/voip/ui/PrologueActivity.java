@@ -170,6 +170,8 @@ public class PrologueActivity extends BaseBindingActivity<ActivityPrologueBindin
             ToastUtil.showShort(this,R.string.失败);
             return;
         }
+        closetTranslate();
+        englishTranslate = null;
         forwardTranslate = BGTTranslate.getTranslate(serviceContextId);
         forwardTranslate.setResultListener(new StateResultListener() {
             @Override
@@ -211,7 +213,7 @@ public class PrologueActivity extends BaseBindingActivity<ActivityPrologueBindin
             @Override
             public void onResult(StateResult data) {
                 super.onResult(data);
-                if (languageEnDataList.size()>0){
+                if (languageEnDataList != null && languageEnDataList.size()>0){
                     getDefaultPrologue();
                 }
             }
@@ -562,6 +564,14 @@ public class PrologueActivity extends BaseBindingActivity<ActivityPrologueBindin
     });
 
     private void addTTS(boolean send) {
+        String current = binding.editPrologue.getText().toString();
+        if (!TextUtils.equals(current, lastSource)) {
+            lastSource = current;
+            isFinish = false;
+            isFinishEnglish = false;
+            isFinishReverse = false;
+            translate(lastSource);
+        }
         if (!isFinishReverse) {
             ToastUtil.showLong(PrologueActivity.this, R.string.正在处理中);
             return;
@@ -594,6 +604,7 @@ public class PrologueActivity extends BaseBindingActivity<ActivityPrologueBindin
             @Override
             public void onError(String message) {
                 super.onError(message);
+                handler.sendEmptyMessage(WAIT_PPW_DISMISS);
                 handler.sendEmptyMessage(TTS_ERROR);
             }
         });
