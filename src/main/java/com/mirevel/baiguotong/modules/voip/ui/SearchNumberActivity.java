@@ -215,10 +215,11 @@ public class SearchNumberActivity extends BaseBindingActivity<ActivitySearchNumb
 
                 // each country is bound to one of AppTable's generic fields a..l
                 String[] keys = new String[]{"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l"};
-                // If there are more than 12 distinct countries, keys[i] throws. The catch below
-                // then drops the whole table, so it is never drawn.
+                // Only the first 12 distinct countries get a column; later ones are not shown.
                 int i = 0;
                 for (String c :countryMap.values()) {
+                    if (i >= keys.length)
+                        break;
                     Column col = new Column<String>(c, keys[i]);
                     countryFieldMap.put(c, keys[i]);
                     i++;
@@ -239,7 +240,7 @@ public class SearchNumberActivity extends BaseBindingActivity<ActivitySearchNumb
                     appTable.appName = name;
 
                     for (AppSmsSupport a : items){
-                        if (name.equals(a.getAppName())){
+                        if (name.equals(a.getAppName()) && countryFieldMap.containsKey(a.getCountryName())){
                             // If an app lists the same country twice, the later entry wins.
                             methodMap.get(countryFieldMap.get(a.getCountryName())).invoke(appTable, a.getSmsSupport() ? "√" : "×");
                         }
@@ -339,6 +340,7 @@ public class SearchNumberActivity extends BaseBindingActivity<ActivitySearchNumb
         }
         SystemUtil.hideSoftKeyboard(this, binding.editPattern);
         Map<String, Object> params = new HashMap<>();
+        final String requestCountry = countryArea;
         params.put("country", countryArea);
         params.put("limit", LIMIT);
         params.put("offset", offset);
@@ -364,6 +366,8 @@ public class SearchNumberActivity extends BaseBindingActivity<ActivitySearchNumb
                             binding.refreshLayout.finishRefresh();
                         else
                             binding.refreshLayout.finishLoadMore();
+                        if (!TextUtils.equals(requestCountry, countryArea))
+                            return;
                         if (response != null && response.ok() && response.data != null) {
                             if (numberAdapter != null) {
                                 Log.i(TAG, "onResponse: page = " + offset + " size = " + response.data.size());
