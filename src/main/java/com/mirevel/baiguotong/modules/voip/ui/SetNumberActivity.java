@@ -62,7 +62,7 @@ public class SetNumberActivity extends BaseBindingActivity<ActivitySetNumberBind
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The button turns on at 5 or more characters, but setNumber accepts 4. This check
-                // does not rerun when a country is picked later.
+                // also reruns when a country is picked later.
                 binding.btnCheck.setEnabled(!TextUtils.isEmpty(countryCode) && binding.editNumber.getText().toString().length() > 4);
             }
 
@@ -135,11 +135,11 @@ public class SetNumberActivity extends BaseBindingActivity<ActivitySetNumberBind
                                 if (response == null) return;
 
                                 if (response.ok()) {
-                                    // Saves the raw text the user typed, with no dialing code and
-                                    // no filtering, not the value that was sent to the server.
-                                    currentUser.setVoipNumber(binding.editNumber.getText().toString());
+                                    // Saves the value that was sent to the server, with the
+                                    // dialing code and filtering applied.
+                                    currentUser.setVoipNumber(params.get("number"));
                                     UserUtils.saveUser(currentUser);
-                                    binding.tvMyNumber.setText(binding.editNumber.getText().toString());
+                                    binding.tvMyNumber.setText(params.get("number"));
                                     ToastUtil.showShort(SetNumberActivity.this, R.string.success);
                                     finish();
                                 }
@@ -164,6 +164,7 @@ public class SetNumberActivity extends BaseBindingActivity<ActivitySetNumberBind
             binding.tvCountry.setText(event.countryName);
             countryCode = event.countryNumber;
             binding.tvCountryCode.setText("+" + countryCode);
+            binding.btnCheck.setEnabled(!TextUtils.isEmpty(countryCode) && binding.editNumber.getText().toString().length() > 4);
 
         }
     }
