@@ -160,7 +160,7 @@ public class TariffActivity extends BaseBindingActivity<ActivityTariffBinding> {
                         try {
                             TariffDetail detailBean = response.data;
                             // An empty servicePrice is taken to mean no tariff; the list is then
-                            // left unchanged.
+                            // cleared.
                             if (detailBean != null && !TextUtils.isEmpty(detailBean.getServicePrice())) {
                                 TariffBean full = new TariffBean();
                                 full.title = getString(R.string.翻译双方);
@@ -191,6 +191,10 @@ public class TariffActivity extends BaseBindingActivity<ActivityTariffBinding> {
                                 data.add(full);
                                 adapter.setList(data);
                                 binding.mRcv.setVisibility(View.VISIBLE);
+                            } else {
+                                adapter.setList(null);
+                                binding.mRcv.setVisibility(View.GONE);
+                                ToastUtil.showLong(TariffActivity.this, R.string.error);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
