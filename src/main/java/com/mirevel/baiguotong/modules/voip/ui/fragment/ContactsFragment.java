@@ -76,6 +76,13 @@ public class ContactsFragment extends BaseFragment<FragmentCallRecordBinding> {
         super.onHiddenChanged(hidden);
         // When the user had chosen "don't ask again", coming back to this tab sends them to app
         // settings again.
+        if (!hidden && !hasAllGranted && ContextCompat.checkSelfPermission(
+                Objects.requireNonNull(getActivity()), Manifest.permission.READ_CONTACTS)
+                == PackageManager.PERMISSION_GRANTED) {
+            hasAllGranted = true;
+            shouldShow = false;
+            initData();
+        }
         if (!hidden && !hasAllGranted && shouldShow) {
             ToastUtil.showLong(getContext(), R.string.请打开通讯录权限);
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
