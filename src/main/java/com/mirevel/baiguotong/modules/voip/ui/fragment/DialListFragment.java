@@ -58,8 +58,8 @@ public class DialListFragment extends BaseFragment<FragmentDialListBinding> {
     private void initView() {
         if (getArguments() != null) {
             type = getArguments().getString("type");
-            // Log.d rejects a null message, so a bundle without "type" would throw here.
-            Log.d("是否是星空物联--->", type);
+            // Log.d rejects a null message, so the value is converted to a string first.
+            Log.d("是否是星空物联--->", String.valueOf(type));
         }
         // Only contacts with a last message are listed; a failing lookup skips that contact.
         List<ContactVoIP> contacts = new ArrayList<>();
