@@ -260,7 +260,11 @@ public class IncomingFragment extends BaseFragment<FragmentIncomingBinding> {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.i(TAG, "onError: failed to get the sessionId");
+                        ToastUtil.showShort(BaiGuoTongApplication.getInstance(), R.string.服务正忙);
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 });
     }
