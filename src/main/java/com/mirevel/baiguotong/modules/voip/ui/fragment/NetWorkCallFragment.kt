@@ -67,7 +67,7 @@ class NetWorkCallFragment : BaseBindFragment<FragmentNetWorkCallBinding>() {
             it.imgSilence.setOnClickListener { view ->
 
                 view.isSelected = !view.isSelected
-                iVoIP?.enableMic(view.isSelected)
+                iVoIP?.enableMic(!view.isSelected)
             }
             it.imgDial.setOnClickListener { EventBus.getDefault().post(DialShowEvent()) }
         }
