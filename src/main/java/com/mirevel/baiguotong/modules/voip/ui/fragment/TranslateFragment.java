@@ -798,8 +798,9 @@ public class TranslateFragment extends BaseFragment {
             if (item.getAudio() != null) {
                 iVoIP.addTtsAudio(1, item.getAudio(), item.getAudio().length);
                 TtsData data = new TtsData(item.getSource(), item.getTarget(), item.getAudio());
-                onTTSdata(data);
+                EventBus.getDefault().post(data);
                 messageList.add(item);
+                adapter.notifyDataSetChanged();
             } else {
                 EventBus.getDefault().post(new EditResultEvent(item.getSource()));
             }
@@ -1332,6 +1333,7 @@ public class TranslateFragment extends BaseFragment {
         OkHttpClientManager.getInstance().postBodyAsyn(Config.getGateWay() + "iTourVoipFs/callTranslateAgent", map, new OkHttpClientManager.ResultCallback<BaseData<Conference>>() {
             @Override
             public void onError(Request request, Exception e) {
+                hasClick = false;
                 ToastUtil.showShort(getContext(), R.string.网络异常);
             }
 
