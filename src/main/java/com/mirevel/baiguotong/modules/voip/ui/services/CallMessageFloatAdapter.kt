@@ -42,7 +42,7 @@ class CallMessageFloatAdapter : BaseMultiItemQuickAdapter<CallMessage, CallMessa
     override fun convert(holder: CallMessageFloatViewHolder, item: CallMessage) {
         // Despite its name, show2 is true when the translation should be hidden; both tv_2 and the
         // divider use it as the gone flag.
-        val show2 = !shouldShow2(item) && !TextUtils.isEmpty(item.target) //为true时隐藏第二条翻译内容
+        val show2 = !shouldShow2(item) || TextUtils.isEmpty(item.target) //为true时隐藏第二条翻译内容
 
         holder.tv_1.textSize = vSize
         holder.tv_2.textSize = vSize
