@@ -195,11 +195,16 @@ public class UserCostUtil {
                     JSONObject object2 = JSON.parseObject(s);
                     int code = object2.getIntValue("code");
                     // Codes 0 and 4021 both count as released. Only then are the call fields
-                    // cleared. On any other code, releasing stays true, so later releaseServer
-                    // calls do nothing until initServer resets it.
+                    // cleared, unless a new call's endpoint has been set meanwhile. On any other
+                    // code, releasing stays true, so later releaseServer calls do nothing until
+                    // initServer resets it.
                     if (code == 0 || code == 4021) {
-                        clear();
-                        releasing = false;
+                        synchronized (UserCostUtil.this) {
+                            if (endpointId == null || TextUtils.equals((String) params.get("endpointId"), endpointId)) {
+                                clear();
+                                releasing = false;
+                            }
+                        }
                         Log.d(TAG, "releaseServer:endpoint finish 成功 endpointID= " + endpointId + " time=" + time);
                     } else {
                         Log.d(TAG, "releaseServer:endpoint finish 失败 endpointID= " + endpointId + " time=" + time);
@@ -233,8 +238,12 @@ public class UserCostUtil {
                     JSONObject object2 = JSON.parseObject(s);
                     int code = object2.getIntValue("code");
                     if (code == 0 || code == 4021) {
-                        clear();
-                        releasing = false;
+                        synchronized (UserCostUtil.this) {
+                            if (endpointId == null || TextUtils.equals((String) params.get("endpointId"), endpointId)) {
+                                clear();
+                                releasing = false;
+                            }
+                        }
                         Log.d(TAG, "releaseServer:endpoint finish 成功 endpointID= " + endpointId + " time=");
                     } else {
                         Log.d(TAG, "releaseServer:endpoint finish 失败 endpointID= " + endpointId + " time=");
