@@ -100,7 +100,7 @@ public class UserSettingsUtil {
 	}
 	public boolean enableTranslate(){
 		UserSettings userSettings = new StorageUtils<>(UserSettings.class, BaiGuoTongApplication.getInstance()).getItemByTag(MQTTHelper.uid);
-		return userSettings == null || !userSettings.isTranslate();
+		return userSettings == null || userSettings.isTranslate();
 	}
 	public void enableTranslate(boolean value){
 		UserSettings userSettings = new StorageUtils<>(UserSettings.class, BaiGuoTongApplication.getInstance()).getItemByTag(MQTTHelper.uid);
