@@ -505,6 +505,13 @@ public class WebPageFragment extends BaseFragment<FragmentWebpageBinding> implem
                 languagePPW.dismiss();
                 refresh();
             });
+        } else if (languageWebList != null) {
+            RecyclerView cachedRecyclerView = languagePPW.getContentView().findViewById(R.id.mRecyclerView);
+            WebLanguageAdapter cachedAdapter = (WebLanguageAdapter) cachedRecyclerView.getAdapter();
+            if (cachedAdapter != null && cachedAdapter.getData().isEmpty()) {
+                cachedAdapter.getData().addAll(languageWebList);
+                cachedAdapter.notifyDataSetChanged();
+            }
         }
         languagePPW.showAsDropDown(binding.editSearch);
     }
@@ -585,7 +592,7 @@ public class WebPageFragment extends BaseFragment<FragmentWebpageBinding> implem
             String str = trim.trim();
             if (!str.contains("https://")
                     && !str.contains("http://")) {
-                if (str.contains("www")) {
+                if (str.startsWith("www")) {
                     int index = str.indexOf("www");
                     int len = str.length();
                     str = len > (index + 3) ? str.substring(index + 3) : "";
@@ -593,7 +600,7 @@ public class WebPageFragment extends BaseFragment<FragmentWebpageBinding> implem
                 if (str.startsWith(".")) {
                     str = "http://www" + str;
                 } else {
-                    str = searchPref + str;
+                    str = searchPref + Uri.encode(str);
                 }
             }
             binding.editSearch.setText(str);
@@ -685,7 +692,7 @@ public class WebPageFragment extends BaseFragment<FragmentWebpageBinding> implem
                     binding.editSearch.setText(curUrl);
                 }
                 view.loadUrl(curUrl);
-                return false;
+                return true;
             }
 
             else if (curUrl.startsWith("tel:")) {
