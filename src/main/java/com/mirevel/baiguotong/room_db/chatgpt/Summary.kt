@@ -7,20 +7,20 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @Entity
-class Summary : Parcelable {
+class Summary(
     /**
      * Left at 0 so that Room assigns the id on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    var id = 0
-    var name = ""
+    var id: Int = 0,
+    var name: String = "",
 
-    var lan = ""
-    var source: String? = ""
-    var target: String? = ""
+    var lan: String = "",
+    var source: String? = "",
+    var target: String? = "",
     /**
      * Stored as text, so ordering by it compares strings, not numbers.
      */
-    var timeStamp: String? = ""
-    var service = ""
-}
+    var timeStamp: String? = "",
+    var service: String = ""
+) : Parcelable
