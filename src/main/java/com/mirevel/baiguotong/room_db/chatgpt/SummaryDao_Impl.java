@@ -113,7 +113,7 @@ public final class SummaryDao_Impl implements SummaryDao {
         // A null service binds NULL, and "=" never matches NULL, so rows with no service cannot be
         // fetched this way and the result is an empty list. A value that matches nothing also
         // gives an empty list, never null.
-        final String _sql = "select * from summary where service =?";
+        final String _sql = "select * from summary where service =? order by timeStamp";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (service == null) {
@@ -132,7 +132,7 @@ public final class SummaryDao_Impl implements SummaryDao {
             final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
             final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
             // The list is presized to the row count, and rows keep the order SQLite returns them
-            // in, since the query has no ORDER BY.
+            // in, which follows the query's ORDER BY on timeStamp.
             final List<Summary> _result = new ArrayList<Summary>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Summary _item;
