@@ -10,21 +10,18 @@ import com.mirevel.baiguotong.utils.SystemUtil
 import com.mirevel.baiguotong.widget_provider.SimluTimepieceWidgetProvider
 
 /**
- * The private constructor plus getInstance creates a Service outside the system, so packageName
- * and sendBroadcast only work on an instance the system has attached a context to.
+ * getInstance returns the instance the system has created and attached a context to, so
+ * packageName and sendBroadcast work on it; it is null while the service is not running.
  */
-class SimluTimeService private constructor() : Service() {
+class SimluTimeService constructor() : Service() {
     private var time: Long = 0
 
     companion object {
         private var mSimluTimeService: SimluTimeService? = null
         fun getInstance(): SimluTimeService? {
             synchronized(this) {
-                if (mSimluTimeService == null) {
-                    mSimluTimeService = SimluTimeService()
-                }
+                return mSimluTimeService
             }
-            return mSimluTimeService
         }
     }
 
@@ -84,11 +81,27 @@ class SimluTimeService private constructor() : Service() {
         }
     }
 
+    override fun onCreate() {
+        super.onCreate()
+        synchronized(SimluTimeService) {
+            mSimluTimeService = this
+        }
+    }
+
+    override fun onDestroy() {
+        synchronized(SimluTimeService) {
+            if (mSimluTimeService === this) {
+                mSimluTimeService = null
+            }
+        }
+        super.onDestroy()
+    }
+
     override fun onBind(intent: Intent): IBinder? {
         return null
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         //重新启动计时器
         handler.removeCallbacks(timerTask)
         startTimer()
