@@ -38,6 +38,7 @@ public class TopMessageService extends Service {
     private TextView tvMsg;
     private RelativeLayout root;
     private String msgId;
+    private final Handler mHandler = new Handler();
 
     @Override
     public void onCreate() {
@@ -85,6 +86,7 @@ public class TopMessageService extends Service {
     @Override
     public void onDestroy() {
         Log.i(TAG, "onDestroy: " );
+        mHandler.removeCallbacksAndMessages(null);
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // The view is removed only once and then cleared, so a second call cannot remove it again.
         if (windowManager != null && mTopView != null) {
@@ -109,7 +111,7 @@ public class TopMessageService extends Service {
         tvMsg.requestFocus();
         root.setVisibility(View.VISIBLE);
         tvMsg.setText("     " + event.getMsg().getMessage());
-        Handler handler = new Handler();
+        Handler handler = mHandler;
         // A newer message changes msgId, so an older 30 s timer leaves the newer banner visible.
         handler.postDelayed(() -> {
             if (msgId.equals(event.getMsg().getMessageId()))
