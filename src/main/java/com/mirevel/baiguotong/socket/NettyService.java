@@ -76,9 +76,9 @@ public class NettyService extends Service implements NettyListener {
         // 配置广播接收器
         receiver = new NetworkReceiver();
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        // The receiver is registered with LocalBroadcastManager, so it only sees connectivity
-        // intents sent through that local manager inside the app, not the system ones.
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+        // The receiver is registered with the service context, so it sees the system
+        // connectivity intents.
+        registerReceiver(receiver, filter);
         sharePre = new SharePre(this, "login_info", Context.MODE_PRIVATE);
         // A single thread runs the heartbeat, so two beats never overlap; a beat that runs long
         // only delays the next one.
@@ -217,7 +217,7 @@ public class NettyService extends Service implements NettyListener {
 
             } catch (Exception e) {
                 Log.d("Client server", "接受数据错误" + e.getMessage());
-                JSONObject parseObject = JSON.parseObject(s);
+                e.printStackTrace();
             }
         }
     }
@@ -575,8 +575,9 @@ public class NettyService extends Service implements NettyListener {
     public void onDestroy() {
         Log.d("Client", "onDestroy");
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        unregisterReceiver(receiver);
         shutdown();
+        cancelTimer();
         // 设置重连次数为1000
         NettyClient.getInstance().setReconnectNum(1000);
         // 断开tcp连接
