@@ -31,7 +31,8 @@ public class SocketClient {
     private boolean isConnect = false;
     private int reconnectNum = 10;
     private long reconnectIntervalTime = 3000;
-    public boolean reconnect = false;
+    public volatile boolean reconnect = false;
+    private final Object reconnectLock = new Object();
     private boolean isStop = false;
 
 
@@ -102,16 +103,15 @@ public class SocketClient {
     }
 
     /**
-     * The reconnect flag guards against overlapping attempts and is set before the isStop check,
-     * so once stopped it stays set. It is only cleared again after an attempt finishes.
+     * The reconnect flag guards against overlapping attempts and is set only when not stopped.
+     * It is only cleared again after an attempt finishes.
      */
     public void reconnect() {
-        if (reconnect) {
-            return;
-        }
-        reconnect = true;
-        if (isStop) {
-            return;
+        synchronized (reconnectLock) {
+            if (reconnect || isStop) {
+                return;
+            }
+            reconnect = true;
         }
         Log.d("SocketClient", "reconnectNum---" + reconnectNum);
         Log.d("SocketClient", "isConnect---" + isConnect);
