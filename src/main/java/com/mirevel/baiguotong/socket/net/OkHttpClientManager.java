@@ -58,8 +58,9 @@ public class OkHttpClientManager {
         if (mInstance == null) {
             synchronized (OkHttpClientManager.class) {
                 if (mInstance == null) {
-                    mInstance = new OkHttpClientManager();
-                    mInstance.init();
+                    OkHttpClientManager instance = new OkHttpClientManager();
+                    instance.init();
+                    mInstance = instance;
                 }
             }
         }
