@@ -36,16 +36,19 @@ public class ProgressMultipartRequestBody extends RequestBody {
         long read;
         long total = 0;
         Log.d("上传进度", "AAA---");
-        // Reads up to 2048 bytes at a time; for a 5000-byte file progress fires at 2048, 4096 and
-        // 5000, the last with done=true.
-        while ((read = source.read(buffer, DEFAULT_BUFFER_SIZE)) != -1) {
-            sink.write(buffer, read);
-            total += read;
-            // done only turns true if the file length did not change while uploading.
-            listener.onProgress(fileLength, total, total == fileLength);
+        try {
+            // Reads up to 2048 bytes at a time; for a 5000-byte file progress fires at 2048, 4096 and
+            // 5000, the last with done=true.
+            while ((read = source.read(buffer, DEFAULT_BUFFER_SIZE)) != -1) {
+                sink.write(buffer, read);
+                total += read;
+                // done only turns true if the file length did not change while uploading.
+                listener.onProgress(fileLength, total, total == fileLength);
+            }
+        } finally {
+            // The source is closed even if a write throws.
+            source.close();
         }
-        // The source is not closed if a write throws.
-        source.close();
     }
 
     @Override
