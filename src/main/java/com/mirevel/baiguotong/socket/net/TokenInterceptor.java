@@ -65,6 +65,7 @@ public class TokenInterceptor implements Interceptor {
                     currentUser.setAccessToken(newToken);
                     currentUser.setToken_time(System.currentTimeMillis());
                     UserUtils.saveUser(currentUser);
+                    Constant.INSTANCE.setAccessToken(newToken);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -111,8 +112,6 @@ public class TokenInterceptor implements Interceptor {
             Response response = OkHttpClientManager.getInstance()._postBodySyn(Config.getGateWay() + "gateway/refreshToken", pars);
             String newToken = response.body().string().trim();
             Log.i(TAG, "获取的getNewToken");
-            // Constant gets the whole reply body, not the extracted "data" value.
-            Constant.INSTANCE.setAccessToken(newToken);
             return newToken;
         } catch (IOException e) {
             e.printStackTrace();
