@@ -133,11 +133,16 @@ class TokenInterceptor2 : Interceptor {
                 Config.getGateWay() + "gateway/refreshToken",
                 params
             )
-            // Returns the whole trimmed response body, which the caller parses as JSON; it is also
-            // stored in Constant.accessToken even if unparsed.
+            // Returns the whole trimmed response body, which the caller parses as JSON; its "data"
+            // field is also stored in Constant.accessToken when present.
             token = call.body!!.string().trim { it <= ' ' }
             Log.i(TAG, "获取的getNewToken")
-            Constant.accessToken = token
+            val parsedToken: String? = try {
+                JSON.parseObject(token).getString("data")
+            } catch (e: Exception) {
+                null
+            }
+            if (!parsedToken.isNullOrEmpty()) Constant.accessToken = parsedToken
         } catch (e: IOException) {
             e.printStackTrace()
         }
