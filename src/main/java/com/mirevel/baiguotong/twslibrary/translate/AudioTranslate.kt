@@ -29,6 +29,8 @@ class AudioTranslate(private val sampleRate: Long = 16000L) : ITranslate {
     private var outputStream: FileOutputStream? = null
     val TAG = this::class.java.simpleName
     internal var recognizer: TranslationRecognizer? = null
+    private var audioConfig: AudioConfig? = null
+    private var translationConfig: SpeechTranslationConfig? = null
 
     /**
      * Reassigned on each start; the same object is mutated and reposted for every partial and
@@ -65,6 +67,7 @@ class AudioTranslate(private val sampleRate: Long = 16000L) : ITranslate {
             }
             Log.e(TAG, "start: ${file.absoluteFile}", )
             // Opened in append mode; the timestamp name gives each session a new file.
+            outputStream?.close()
             outputStream = FileOutputStream(file, true)
         }
 
@@ -74,6 +77,8 @@ class AudioTranslate(private val sampleRate: Long = 16000L) : ITranslate {
             addTargetLanguage("en-US")
         }
 
+        translationConfig = speechTranslationConfig
+        audioConfig = audioInput
         recognizer = TranslationRecognizer(speechTranslationConfig, audioInput)
         recognizer?.apply {
             recognizing.addEventListener { s, e ->
@@ -156,8 +161,17 @@ class AudioTranslate(private val sampleRate: Long = 16000L) : ITranslate {
 
         withContext(Dispatchers.IO) {
             Log.e(TAG, "stop:start ")
-            // Blocks for at most 10 seconds; the dump file stream is left open here.
+            // Blocks for at most 10 seconds; then the recognizer, configs and dump file stream are closed.
             recognizer?.stopContinuousRecognitionAsync()?.get(10, TimeUnit.SECONDS)
+            recognizer?.close()
+            recognizer = null
+            audioConfig?.close()
+            audioConfig = null
+            translationConfig?.close()
+            translationConfig = null
+            val dump = outputStream
+            outputStream = null
+            dump?.close()
             Log.e(TAG, "stop: finish ")
 
         }
