@@ -21,6 +21,7 @@ import com.mirevel.baiguotong.twslibrary.enums.ReceiveCommand
 import com.mirevel.baiguotong.twslibrary.enums.SendCommand
 import com.mirevel.baiguotong.twslibrary.util.CommandProvider
 import com.mirevel.baiguotong.twslibrary.util.HexHelper
+import java.io.IOException
 import java.io.OutputStream
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -291,6 +292,7 @@ class TwsViewModel : BaseViewModel() {
     val buffer = ByteArray(4096)
     var connectCount = 0
     var devices: BluetoothDevice? = null
+    private var pendingData: ByteArray? = null
 
     fun connect(device: BluetoothDevice,uuid: UUID? = null){
         viewModelScope.launch(Dispatchers.IO) {
@@ -325,6 +327,8 @@ class TwsViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e(TAG,"---失败了---AA" + "connect error: ${e.message}")
+                runCatching { socket?.close() }
+                socket = null
                 _connectState.postValue(-1)
             }
         }
@@ -350,17 +354,21 @@ class TwsViewModel : BaseViewModel() {
             socket?.apply {
                 try {
                     val inputStream = this.inputStream
+                    pendingData = null
                     while (true) {
                         // The shared 4096-byte buffer is copied into an exact-size array before
                         // parsing, so later reads cannot overwrite data that is still being
                         // decoded.
                         val bytes = inputStream.read(buffer)
-                        // A read of 0 bytes is ignored. A read of -1 at end of stream is also
-                        // skipped, so the loop keeps polling and does not end.
+                        // A read of 0 bytes is ignored. A read of -1 at end of stream ends the
+                        // loop and posts -2.
+                        if (bytes < 0) throw IOException("end of stream")
                         if (bytes > 0) {
                             val receiveBuff = ByteArray(bytes)
                             System.arraycopy(buffer, 0, receiveBuff, 0, bytes)
-                            processReceiveData(receiveBuff)
+                            val pending = pendingData
+                            pendingData = null
+                            processReceiveData(if (pending != null) pending + receiveBuff else receiveBuff)
                         }
                     }
                 } catch (e: Throwable) {
@@ -396,6 +404,10 @@ class TwsViewModel : BaseViewModel() {
 
     private fun processReceiveData(data: ByteArray) {
         try {
+            if (data.size < 4 || ((data[2].toInt() and 0x80) != 0 && data.size < 5)) {
+                pendingData = data
+                return
+            }
             // Frame layout read here: byte 0 is a marker, byte 1 is the end offset of this frame
             // within the buffer, bytes 2-3 hold the big-endian command id. Example: bytes 0x12
             // 0x34 give commandId 0x1234.
@@ -439,6 +451,10 @@ class TwsViewModel : BaseViewModel() {
             // The payload runs from the header end up to index. Example: index 20 in a response
             // frame gives 15 payload bytes. If index is below length, the negative size throws,
             // and the exception is caught at the bottom of this method.
+            if (data.size < index) {
+                pendingData = data
+                return
+            }
             var payloadLength = index - length
             val payload = ByteArray(payloadLength)
             System.arraycopy(data, length, payload, 0, payloadLength)
@@ -449,7 +465,7 @@ class TwsViewModel : BaseViewModel() {
                 PayloadDecode.decodeAudioData(actualCommandId, payload)
                 // A single read may hold several frames back to back. The bytes after index are
                 // copied out and parsed recursively as the next frame. A partial frame cut off at
-                // the end of a read fails its array access and is dropped by the catch.
+                // the end of a read is kept and completed by the next read.
                 if (data.size > index) {
                     val leftLength = data.size - index
                     val left = ByteArray(leftLength)
@@ -457,9 +473,10 @@ class TwsViewModel : BaseViewModel() {
                     processReceiveData(left)
                 }
             } else {
-                // This stop id returns before the remaining-bytes check, so any frames that follow
-                // it in the same read are not parsed.
+                // This stop id skips payload parsing; any frames that follow it in the same read
+                // are still parsed.
                 if (actualCommandId == SendCommand.CALL_AUDIO_DATA_STOP.value) {
+                    if (data.size > index) processReceiveData(data.copyOfRange(index, data.size))
                     return
                 }
                 val payloadList = PayloadDecode.parsePayload(payload)
