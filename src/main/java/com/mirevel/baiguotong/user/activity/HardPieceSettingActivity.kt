@@ -86,10 +86,9 @@ class HardPieceSettingActivity: BaseBindingActivity<ActivityHardPieceSettingBind
         )+" "
         binding.switchTts.isChecked = Condition.isPariBroadcast()
         binding.swGender.isChecked = (Condition.sexBroadcast() == 0)
-        // toString() on a missing extra yields the text "null", which is not empty, so the toInt
-        // below would throw.
-        left = intent.getStringExtra("left").toString()
-        right = intent.getStringExtra("right").toString()
+        // A missing extra is kept as the empty string, so its row is left as laid out.
+        left = intent.getStringExtra("left") ?: ""
+        right = intent.getStringExtra("right") ?: ""
         if (left.isNotEmpty()) {
             // Any value that isn't an integer throws here; 255 is shown as not connected, any
             // other value as a percentage and progress.
