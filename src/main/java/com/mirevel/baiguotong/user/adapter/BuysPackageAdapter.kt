@@ -10,9 +10,9 @@ import javax.inject.Inject
 class BuysPackageAdapter @Inject constructor() :
     BaseQuickAdapter<PlanBalance, BaseViewHolder>(R.layout.item_buy_package_pm) {
     override fun convert(holder: BaseViewHolder, item: PlanBalance) {
-        // Only the item bound at layout position 0 gets its text set; rows at any other position
-        // keep whatever their layout or a recycled holder already shows.
-        if(holder.layoutPosition==0){
+        // Every bound item gets its text set, whatever its layout position, so recycled holders
+        // never keep the text of a different plan.
+        run {
             // Suites 205, 206 and 207 are named by suite id, every other plan by service id.
             val somethingName =
                 if (item.suiteId == 207 || item.suiteId == 205 || item.suiteId == 206) LxService.getDisplayName(
