@@ -7,6 +7,7 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.user.bean.QuestionBean
 import com.mirevel.baiguotong.user.bean.QuestionsBean
 import com.mirevel.baiguotong.user.manager.AutoLineFeedLayoutManager
+import java.util.IdentityHashMap
 
 class LableAdapter(mutableList: MutableList<QuestionBean>,private val listener: LableSubAdapter.LableSubAdapterListener,) :
     BaseQuickAdapter<QuestionBean, BaseViewHolder>(R.layout.item_user_label, mutableList) {
@@ -16,12 +17,13 @@ class LableAdapter(mutableList: MutableList<QuestionBean>,private val listener: 
  */
 private var infoList =  mutableListOf<QuestionsBean>()
 
+    private val subAdapters = IdentityHashMap<QuestionBean, LableSubAdapter>()
+
     override fun convert(holder: BaseViewHolder, item: QuestionBean) {
         holder.setText(R.id.sf_count,item.content)
         val mRv = holder.getView<RecyclerView>(R.id.sf_rcv)
-        // A new sub-adapter is built on every bind, so its single-choice position resets whenever
-        // this row is rebound.
-        mRv.adapter = LableSubAdapter(item.children,listener,infoList)
+        // One sub-adapter is kept per question, so its selection survives when this row is rebound.
+        mRv.adapter = subAdapters.getOrPut(item) { LableSubAdapter(item.children,listener,infoList) }
         mRv.layoutManager = AutoLineFeedLayoutManager()
 
 
