@@ -19,13 +19,15 @@ class LableSubAdapter(mutableList: MutableList<QuestionChildBean>, private var l
     }
 
     /**
-     * Every bind draws the label unselected, so a selection survives only while the holder is not
-     * rebound.
+     * Every bind draws the label from the submitted answers, so a selection survives the holder
+     * being rebound.
      */
     override fun convert(holder: BaseViewHolder, item: QuestionChildBean) {
         holder.setText(R.id.lable_text, item.content)
         val selectText = holder.getView<TextView>(R.id.lable_text)
-        setSelectedState(selectText, false)
+        val isChosen = infoList.contains(QuestionsBean(item.parentId.toString(), item.id.toString()))
+        setSelectedState(selectText, isChosen)
+        selectText.isSelected = isChosen
         selectText.setOnClickListener {
             // Parent 195 is multi-choice: each label toggles on its own. Every other parent allows
             // one answer.
