@@ -16,8 +16,8 @@ class UserTabPagerAdapter(fragmentActivity: FragmentActivity) :
 
 
     /**
-     * The fragments are created once with the adapter and returned on every request, so each
-     * position always gets the same instance.
+     * The fragments are created once with the adapter and give the page count; each request
+     * from the pager gets a new instance for its position.
      */
     private val fragments: List<BaseFragment<out ViewBinding>> = listOf(
         UserSameFragment(),
@@ -32,6 +32,12 @@ class UserTabPagerAdapter(fragmentActivity: FragmentActivity) :
 
     override fun createFragment(position: Int): Fragment {
         // The position must be between 0 and 3; anything else throws.
-        return fragments.get(position)
+        return when (position) {
+            0 -> UserSameFragment()
+            1 -> HardwareFragment()
+            2 -> MoreFragment()
+            3 -> HomeChatFragment.newInstance()
+            else -> throw IndexOutOfBoundsException("Index: $position, Size: ${fragments.size}")
+        }
     }
 }
