@@ -461,6 +461,7 @@ class HardwareFragment : BaseFragment<FragmentHardwareBinding>() {
             return false
         }
         else { // 强制更新版本提示
+            clickTime = current
             // A forced update blocks the feature and shows the update prompt. It is checked before
             // the call state, so only one toast appears.
             if (Config.isForceUpdates) {
