@@ -71,6 +71,7 @@ import org.greenrobot.eventbus.ThreadMode
 class UserSameFragment : BaseFragment<FragmentUserSameBinding>  (){
     private var clickPosition: Int = 0
     private var subtype: String? = ""
+    private var receiverRegistered = false
 
     val vm: CaptureMenuViewModel by viewModels()
     private lateinit var adapter: LanguageAdapter
@@ -448,7 +449,7 @@ class UserSameFragment : BaseFragment<FragmentUserSameBinding>  (){
         super.onSaveInstance(savedInstanceState)
         if (savedInstanceState != null) {
             // The stored value is a service id, so it is resolved back through LxService.getById.
-            val clickPosition: Int = savedInstanceState.getInt("clickPosition")
+            clickPosition = savedInstanceState.getInt("clickPosition")
             subtype = savedInstanceState.getString("SUBTYPE")
             mLxService = LxService.getById(clickPosition)
         }
@@ -605,10 +606,13 @@ class UserSameFragment : BaseFragment<FragmentUserSameBinding>  (){
 
     override fun onResume() {
         super.onResume()
-        // The receiver is registered again on every resume but unregistered only in onDestroy. The
+        // The receiver is registered on the first resume only and unregistered in onDestroy. The
         // try block there covers the IllegalArgumentException thrown when a receiver is not
         // registered.
-        registerBoradcastReceiver()
+        if (!receiverRegistered) {
+            registerBoradcastReceiver()
+            receiverRegistered = true
+        }
 
         ImageUtils.showHeadImage(
             context,
