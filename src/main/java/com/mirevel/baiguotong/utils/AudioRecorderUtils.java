@@ -97,9 +97,15 @@ public class AudioRecorderUtils {
             updateMicStatus();
             Log.i(TAG, "startTime" + startTime);
         } catch (IllegalStateException e) {
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
             audioStatusUpdateListener.onError();
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
         } catch (IOException e) {
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
             audioStatusUpdateListener.onError();
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
         }
@@ -136,11 +142,16 @@ public class AudioRecorderUtils {
     }
 
     /**
-     * Deletes the partial file; unlike stopRecord, an exception from stop() here propagates.
+     * Deletes the partial file; like stopRecord, an error from stop() is logged and the recorder is
+     * still released.
      */
     public void cancelRecord() {
         if (mMediaRecorder != null) {
-            mMediaRecorder.stop();
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                Log.d("cancelRecord", "error");
+            }
             mMediaRecorder.reset();
             mMediaRecorder.release();
             mMediaRecorder = null;
@@ -159,6 +170,7 @@ public class AudioRecorderUtils {
      * the next tick.
      */
     private void updateMicStatus() {
+        mHandler.removeCallbacks(mUpdateMicStatusTimer);
         if (mMediaRecorder != null) {
             double ratio = (double) mMediaRecorder.getMaxAmplitude() / BASE;
             // A reading of 0 or 1 skips the callback, so log10 never sees zero.
