@@ -10,6 +10,7 @@ class ColorUnderlineSpan(val textColor: String, val lineColor: String) : Underli
      * from the UnderlineSpan base. Both strings must be valid for Color.parseColor, or it throws.
      */
     override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
         ds.color = android.graphics.Color.parseColor(textColor)
         ds.bgColor = Color.TRANSPARENT
         ds.linkColor = Color.parseColor(lineColor)
