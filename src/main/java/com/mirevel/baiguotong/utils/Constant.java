@@ -1,7 +1,11 @@
 package com.mirevel.baiguotong.utils;
 
+import android.content.Context;
+
 import com.mirevel.baiguotong.R;
 import com.mirevel.baiguotong.app.BaiGuoTongApplication;
+
+import java.io.File;
 
 /**
  * Every value here is stored, sent or compared by its string or number, so changing a value
@@ -311,7 +315,19 @@ public final class Constant {
     /**
      * 文件下载路径
      */
-    public static final String CACHE_PATH = BaiGuoTongApplication.getInstance().getExternalCacheDir().toString();
+    public static final String CACHE_PATH = cachePath();
+
+    private static String cachePath() {
+        Context app = BaiGuoTongApplication.getInstance();
+        if (app == null) {
+            return null;
+        }
+        File dir = app.getExternalCacheDir();
+        if (dir == null) {
+            dir = app.getCacheDir();
+        }
+        return dir == null ? null : dir.toString();
+    }
 
     public static final String ROBOT_QUESTIONS = "ROBOT_QUESTIONS"; // 机器人问题答案
     public static final String OCR_IMG = "ocr_img";
