@@ -144,8 +144,8 @@ public final class DialogColorpickerBinding implements ViewBinding {
 
       ImageView iv_close = ViewBindings.findChildViewById(rootView, R.id.iv_close);
 
-      id = R.id.tv_preview;
-      TextView tv_preview = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.iv_close;
+      TextView tv_preview = ViewBindings.findChildViewById(rootView, R.id.tv_preview);
       if (iv_close == null) {
         break missingId;
       }
