@@ -81,6 +81,7 @@ class DialogSelectAdapter(
             null
         )
         if (selectedPosition==-1){
+            btn_item.setOnClickListener(null)
             btn_item.background = DrawableCreator.Builder()
                 .setCornersRadius(Utils.dp2px(btn_item.context, 22f))
                 .setStrokeColor(Color.parseColor("#dddddd"))
