@@ -120,8 +120,9 @@ class DialogUtils {
                 }
 
             }
-            // Unlike showLoading and showList, this does not dismiss a dialog that is already
-            // showing, so the old one stays on screen.
+            // Like showLoading and showList, this dismisses a dialog that is already showing.
+            if (dialog?.isShowing == true)
+                dialog?.dismiss()
             dialog = AlertDialog.Builder(context, R.style.DialogTheme).create()
             dialog?.show()
             // setContentView is called after show(), because an AlertDialog builds its own layout
