@@ -191,7 +191,7 @@ public class EventUtils {
             // Probes whether the home activity resolves under this class name. Without a match it
             // opens SplashActivity with the same extras, otherwise the home page on tab 3.
             Intent t = new Intent();
-            t.setClassName("com.mirevel.baiguotong.modules.home",
+            t.setClassName(mContext.getPackageName(),
                     NewMainHomeActivity.class.getName()
             );
             PackageManager pm = mContext.getPackageManager();
