@@ -113,11 +113,13 @@ public class FileUtils {
         // A full path (the caller's chosen copy, e.g. under Documents) is the copy itself; a bare name goes to the cache.
         File dest = new File(fileName).isAbsolute() ? new File(fileName) : new File(context.getCacheDir(), fileName);
         ContentResolver resolver = context.getContentResolver();
-        try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(dest)) {
+        try (InputStream in = resolver.openInputStream(uri)) {
             if (in == null) {
                 return null;
             }
-            copy(in, out);
+            try (OutputStream out = new FileOutputStream(dest)) {
+                copy(in, out);
+            }
             return dest.getAbsolutePath();
         } catch (IOException | SecurityException e) {
             Log.e(TAG, "copyFileByResolver " + uri, e);
@@ -228,7 +230,10 @@ public class FileUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0 && !TextUtils.isEmpty(cursor.getString(index))) {
-                    return cursor.getString(index);
+                    String display = new File(cursor.getString(index)).getName();
+                    if (!display.isEmpty() && !".".equals(display) && !"..".equals(display)) {
+                        return display;
+                    }
                 }
             }
         } catch (Exception e) {
