@@ -43,7 +43,7 @@ public class ImageUtils {
      * person keeps theirs.
      */
     private static Drawable letterAvatar(Context context, String name) {
-        String text = TextUtils.isEmpty(name) ? "#" : name.trim().substring(0, 1).toUpperCase(Locale.getDefault());
+        String text = TextUtils.isEmpty(name) || name.trim().isEmpty() ? "#" : name.trim().substring(0, 1).toUpperCase(Locale.getDefault());
         Bitmap bitmap = Bitmap.createBitmap(SIZE_PX, SIZE_PX, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
