@@ -70,13 +70,14 @@ public class Language {
 
 
     /**
-     * The locale string is used as given, both in the voice name and as the Voice locale. Only
+     * The locale string is used as given as the Voice locale, and in the voice name except that
+     * "ara-XWW" is written there as "ar-EG". Only
      * "de-DE" selects a female voice; every other locale uses male.
      */
     public static void languageSetting(Synthesizer m_syn, String language) {
         String locale = language;
         String VoiceType = getVoiceName(language);
-        VoiceType = getVoiceType(locale, VoiceType);
+        VoiceType = getVoiceType("ara-XWW".equals(locale) ? "ar-EG" : locale, VoiceType);
         Log.d("language", locale);
         if ("de-DE".equals(language)) {
             Voice voice = new Voice(locale, VoiceType, Voice.Gender.Female, false);
