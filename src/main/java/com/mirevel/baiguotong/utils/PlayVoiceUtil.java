@@ -29,7 +29,7 @@ public class PlayVoiceUtil {
     private final ExecutorService player = Executors.newSingleThreadExecutor();
     private AudioTrack audioTrack;
     private int trackRate;
-    private volatile boolean stopped;
+    private volatile int stopCount;
     private Future<?> current;
 
     private PlayVoiceUtil() {
@@ -68,9 +68,9 @@ public class PlayVoiceUtil {
             }
             return;
         }
-        stopped = false;
+        final int gen = stopCount;
         current = player.submit(() -> {
-            if (stopped) {
+            if (stopCount != gen) {
                 return;
             }
             if (listener != null) {
@@ -80,14 +80,14 @@ public class PlayVoiceUtil {
                 AudioTrack track = track(sampleRate, withSpeed);
                 track.play();
                 int offset = 0;
-                while (offset < data.length && !stopped) {
+                while (offset < data.length && stopCount == gen) {
                     int written = track.write(data, offset, Math.min(4096, data.length - offset));
                     if (written <= 0) {
                         break;
                     }
                     offset += written;
                 }
-                if (!stopped) {
+                if (stopCount == gen) {
                     track.stop();
                 }
             } catch (RuntimeException e) {
@@ -146,7 +146,7 @@ public class PlayVoiceUtil {
      * Stops the clip that plays and drops the queued ones.
      */
     public synchronized void stop() {
-        stopped = true;
+        stopCount++;
         if (current != null) {
             current.cancel(false);
         }
