@@ -107,7 +107,8 @@ public class SystemUtil {
      * Screen width and height in pixels.
      */
     public static int[] getScreenSize(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
+        dm.setTo(context.getResources().getDisplayMetrics());
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
             wm.getDefaultDisplay().getRealMetrics(dm);
