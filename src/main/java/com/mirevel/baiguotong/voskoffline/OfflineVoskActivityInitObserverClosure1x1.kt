@@ -18,13 +18,13 @@ internal class OfflineVoskActivityInitObserverClosure1x1(
             .checkOfflineResources(activity.fromOfflineLanData!!.code)
         val toOffline = CommonDbManager.db.offlineResources
             .checkOfflineResources(activity.toOfflineLanData!!.code)
-        // A null record here throws at the !! below, so only a record without a Vosk path reaches
+        // A missing record only shows tips, so only a record without a Vosk path reaches
         // deleteSource.
         if (fromOffline?.voskPath == null) {
-            activity.viewModel.deleteSource(fromOffline!!)
+            fromOffline?.let { activity.viewModel.deleteSource(it) }
             activity.showTips()
         } else if (toOffline?.voskPath == null) {
-            activity.viewModel.deleteSource(toOffline!!)
+            toOffline?.let { activity.viewModel.deleteSource(it) }
             activity.showTips()
         } else {
             // startTranslate runs on the main thread.
