@@ -52,6 +52,7 @@ public class CircleProgressView extends View{
         mCircleColor = typedArray.getColor(R.styleable.CircleProgressView_circleColor, 0xFFFFFFFF);
         mRingColor = typedArray.getColor(R.styleable.CircleProgressView_ringColor, 0xFFFFFFFF);
         mRingBgColor = typedArray.getColor(R.styleable.CircleProgressView_ringBgColor, 0xFFFFFFFF);
+        typedArray.recycle();
         // The ring is centred half a stroke outside the inner circle, so its inner edge touches
         // it; radius 30 and stroke 10 give 35.
         mRingRadius = mRadius + mStrokeWidth/2;
@@ -152,7 +153,7 @@ public class CircleProgressView extends View{
 
         // Once the dot passes the sweep it is pinned to sweep plus 90, since this angle counts
         // from the left and is mirrored by the minus signs below.
-        if(currentPointAngle>= (mProgress*1.0f / mTotalProgress) * 360){
+        if(currentPointAngle>= (mProgress*1.0f / mTotalProgress) * 360+90){
             currentPointAngle= (mProgress*1.0f / mTotalProgress) * 360+90;
         }
         // Both offsets are subtracted, so 90 lands straight above the centre, matching the arc
