@@ -130,6 +130,8 @@ public class BleConnector implements DeviceConnector {
 
     private void startConnect() {
         if (mBluetoothGatt != null) {
+            mBluetoothGatt.disconnect();
+            mBluetoothGatt.close();
             mBluetoothGatt = null;
         }
         if (mHmDevice.getPreferredProtocol() == DeviceProtocol.PROTOCOL_GATT_BR_EDR) {
@@ -279,10 +281,10 @@ public class BleConnector implements DeviceConnector {
             LOG(TAG, "onMtuChanged: -----" + mtu + "");
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 // The stored value is the negotiated MTU, which can be lower than the 512
-                // requested. On failure nothing is enabled from here.
+                // requested. Notifications are enabled whatever the status.
                 mMtu = mtu;
-                enableCharacteristicNotification();
             }
+            enableCharacteristicNotification();
         }
     };
 
@@ -312,10 +314,10 @@ public class BleConnector implements DeviceConnector {
     }
 
     private void enableCharacteristicNotification() {
-        // This lookup defaults to BES_SERVICE_UUID rather than the OTA service. When that service
+        // This lookup defaults to the OTA service, as the other lookups do. When BES_SERVICE_UUID
         // is selected, success goes straight to the direct listener only, with no descriptor
         // write.
-        String selectServiceUUID =(String) SPHelper.getPreference(mContext,"CONNECT_SERVICE",BesSdkConstants.BES_SERVICE_UUID.toString()) ;
+        String selectServiceUUID =(String) SPHelper.getPreference(mContext,"CONNECT_SERVICE",BesSdkConstants.BES_OTA_SERVICE_OTA_UUID.toString()) ;
         UUID  serviceUUID = UUID.fromString(selectServiceUUID);
         if(serviceUUID.equals(BesSdkConstants.BES_SERVICE_UUID)){
             if (mConnectionListener != null) {
@@ -509,8 +511,10 @@ public class BleConnector implements DeviceConnector {
 
     @Override
     public void unregisterConnectionListener(ConnectionListener l) {
-        if (mConnectListeners.contains(l)) {
-            mConnectListeners.remove(l);
+        synchronized (mListenerLock) {
+            if (mConnectListeners.contains(l)) {
+                mConnectListeners.remove(l);
+            }
         }
     }
     /**
