@@ -48,6 +48,7 @@ public class AudioPlayer {
         mAudioTrack = new AudioTrack(config.streamType(), config.sampleRateInHz(), config.channelConfig(), config.encodingFormat(), bufferSize, config.mode());
         if (mAudioTrack.getState() == AudioTrack.STATE_UNINITIALIZED) {
             Log.e(TAG, "AudioTrack initialize fail !");
+            mAudioTrack.release();
             return false;
         }
 
