@@ -67,8 +67,9 @@ public class AudioWavFilePlayer extends IAudioer {
             // readData returns 0 or less.
             final byte[] audData = new byte[SAMPLES_PER_FRAME * 2];
             // until file end break
-            while (!mIsTestingExit && mWavFileReader.readData(audData, 0, audData.length) > 0) {
-                mAudioPlayer.play(audData, 0, audData.length);
+            int readSize;
+            while (!mIsTestingExit && (readSize = mWavFileReader.readData(audData, 0, audData.length)) > 0) {
+                mAudioPlayer.play(audData, 0, readSize);
             }
 
         }
