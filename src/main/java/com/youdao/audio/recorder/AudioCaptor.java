@@ -98,8 +98,8 @@ public class AudioCaptor {
             while (!mIsLoopExit) {
                 int ret = mAudioRecord.read(byte32Buffer, 0, byte32Buffer.length);
                 Log.d(TAG, "ret = " + ret + ", buffer.length = " + byte32Buffer.length + ",thread_name = " + Thread.currentThread().getName());
-                // A zero-length read is still passed to the listener; negative results are logged
-                // and the loop keeps reading until the exit flag is set.
+                // A zero-length read is still passed to the listener; a negative result is logged
+                // and ends the loop.
                 if (ret >= 0) {
                     if (mAudioFrameCapturedListener != null) {
                         mAudioFrameCapturedListener.onAudioFrameCaptured(byte32Buffer, ret);
@@ -115,6 +115,7 @@ public class AudioCaptor {
                     } else if (ret == AudioRecord.ERROR) {
                         Log.e(TAG, "Error ERROR");
                     }
+                    break;
                 }
             }
         }
