@@ -206,12 +206,18 @@ public class OfflineASR {
     }
 
     /**
-     * Retry path used after auth succeeds. Its native result is ignored, and only exceptions
-     * report to the callback.
+     * Retry path used after auth succeeds. Its native result and any exception are reported to
+     * the callback.
      */
     private static void initial(Context context, String gramPath, Lang lang, String modelPath, int threadCount, int memFlag) {
         try {
-            nativeInitial(context, gramPath, lang.ordinal(), modelPath, threadCount, memFlag);
+            final int result = nativeInitial(context, gramPath, lang.ordinal(), modelPath, threadCount, memFlag);
+            if (MODEL_INIT_SUCCESS == result) {
+                returnInitResult(true, 0, "模型初始化成功");
+            } else {
+                Log.e(TAG, "模型初始化失败，InitResult: " + result);
+                returnInitResult(false, OfflineASR.ERROR_GENERAL, "");
+            }
         } catch (Exception e) {
             returnInitResult(false, OfflineASR.ERROR_GENERAL, e.getMessage());
         }
