@@ -207,8 +207,8 @@ public class YoudaoOfflineASRManager {
      */
     public static void init(Context context, OfflineASR.Lang lang, Callback<Boolean> callback) {
         // The work runs on the executor, so init returns at once. threadNum, APP_KEY and modelPath
-        // are read when the task runs, not when init is called. Status and currentLang change only
-        // on success.
+        // are read when the task runs, not when init is called. On failure the status returns to
+        // NEED_INIT so init can be retried; currentLang changes only on success.
         Runnable runnable = () -> {
             updateStatus(Status.INITIALIZING);
             Log.i(TAG, "init asr " + lang + " with path " + modelPath);
@@ -219,6 +219,7 @@ public class YoudaoOfflineASRManager {
                     currentLang = lang;
                     Log.e(TAG, "init asr " + lang + " cost " + (System.currentTimeMillis() - startTime) + "mills");
                 } else {
+                    updateStatus(Status.NEED_INIT);
                     Log.e(TAG, "asr init error: " + e.getMessage());
                 }
                 if(callback != null) {
@@ -241,7 +242,8 @@ public class YoudaoOfflineASRManager {
         }
         updateStatus(Status.PRESS_START_BTN);
         // The session state is reset and polling starts before the engine and the audio source
-        // start. An engine start error is only logged, and the audio source still starts.
+        // start. An engine start error stops polling, returns the status to READY and is reported
+        // to the listener; the audio source is then not started.
         executorService.submit(() -> {
             resetForNewSession();
             getAsrResultLoop.start();
@@ -249,6 +251,12 @@ public class YoudaoOfflineASRManager {
                 OfflineASR.startAsr();
             } catch (OfflineASR.OfflineASRError e) {
                 Log.e(TAG, "start asr error: " + e.getMessage());
+                getAsrResultLoop.stop();
+                updateStatus(Status.READY);
+                if(asrResultListener != null){
+                    asrResultListener.onAsrUpdate("", "", true, e);
+                }
+                return;
             }
             if(audioSource != null) {
                 audioSource.start();
@@ -282,6 +290,7 @@ public class YoudaoOfflineASRManager {
                         if (callback != null) {
                             callback.onResult(null, ex);
                         }
+                        return;
                     }
                     if (callback != null) {
                         callback.onResult(null, e);
@@ -398,7 +407,7 @@ public class YoudaoOfflineASRManager {
             Pattern pattern = Pattern.compile(".*(" + command + ").*", Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(sentence);
             if(matcher.find()) {
-                return matcher.group(0);
+                return matcher.group(1);
             }
         }
         return "";
