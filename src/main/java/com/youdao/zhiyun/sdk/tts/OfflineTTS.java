@@ -3,6 +3,8 @@ package com.youdao.zhiyun.sdk.tts;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Arrays;
+
 /**
  * <p>OfflineTTS 类中的方法需要在线程中执行，否则长时间的计算会导致当前线程阻塞。</p>
  * <p>详细业务错误码参见 OfflineTTSError。</p>
@@ -29,11 +31,11 @@ public class OfflineTTS {
     public static Context context = null;
 
     static {
-        // UnsatisfiedLinkError is an Error and is not caught by this block, so a missing library
-        // fails class initialization.
+        // Errors such as UnsatisfiedLinkError are caught and logged here, so a missing library does
+        // not fail class initialization.
         try {
             System.loadLibrary("ytts");
-        } catch (Exception ex) {
+        } catch (Throwable ex) {
             Log.e(tag, ex.getMessage());
             ex.printStackTrace();
         }
@@ -43,7 +45,7 @@ public class OfflineTTS {
 
 
         try {
-            OfflineTTS.context = context;
+            OfflineTTS.context = context.getApplicationContext();
             context.getPackageName();
             // The first setup always uses ZH. The requested language is only stored, and is not
             // loaded natively until setLanguage is called.
@@ -146,10 +148,11 @@ public class OfflineTTS {
                 // The buffer is 64000 bytes. Assuming 16-bit audio at 16000 Hz, that is one second
                 // of two-channel audio, or two seconds of mono.
                 byte[] bytes = new byte[16000 * 2 * 2];
-                // A getWave result of 0 marks the last chunk. The whole buffer is returned
-                // whatever the number of bytes filled.
-                boolean isLast = getWave(bytes) == 0;
-                OfflineTTSByte result = new OfflineTTSByte(bytes, isLast);
+                // A getWave result of 0 marks the last chunk, whose bytes are still in the buffer,
+                // so it is returned whole. Other chunks return only the bytes filled.
+                int filled = getWave(bytes);
+                boolean isLast = filled == 0;
+                OfflineTTSByte result = new OfflineTTSByte(filled > 0 ? Arrays.copyOf(bytes, Math.min(filled, bytes.length)) : bytes, isLast);
                 return result;
             }
         } catch (Exception ex) {
