@@ -160,6 +160,10 @@ open class TranslateManager : ITranslate() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            val error = ErrorResult()
+            error.msg = e.toString()
+            listener.invoke(error)
+            return
         }
 
         // The voice type is fetched only when TTS output is possible, and at most once per target
@@ -287,6 +291,7 @@ open class TranslateManager : ITranslate() {
                         releaseAllTranslator()
                         // 延迟1秒再去链接
                         delay(1000)
+                        Constant.needReconnect = true
                         // 重新初始化翻译器
                         doInit(request!!, listener)
                         // 通知触发器
