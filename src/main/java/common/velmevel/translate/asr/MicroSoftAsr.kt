@@ -39,6 +39,7 @@ class MicroSoftAsr(val payload: Payload, val params: BaseRequest) : ITranslate()
     internal var listener: ((result: BaseResult) -> Unit)? = null
 
     internal var recognizer: SpeechRecognizer? = null
+    private var speechConfig: SpeechConfig? = null
     private val SAMPLE_RATE_8K: Long = 8000
     private val SAMPLE_RATE_16K: Long = 16000
 
@@ -53,6 +54,7 @@ class MicroSoftAsr(val payload: Payload, val params: BaseRequest) : ITranslate()
         this.region = config.area
 
         val configStr = SpeechConfig.fromAuthorizationToken(authorizationToken, region)
+        speechConfig = configStr
         //设置采样率等参数
         audioConfig = AudioConfig.fromStreamInput(createPushAudioInputStream(SAMPLE_RATE_16K))
         // Raw keeps profanity in the text as spoken instead of masking or removing it.
@@ -162,6 +164,9 @@ class MicroSoftAsr(val payload: Payload, val params: BaseRequest) : ITranslate()
                 listener?.invoke(StateResult().apply { state = TranslateState.STOP })
                 Log.d(TAG, "releaseTranslator: stop")
                 listener = null
+                speechConfig?.close()
+                speechConfig = null
+                if (::audioConfig.isInitialized) audioConfig.close()
             }
 
         }
