@@ -14,8 +14,8 @@ class BaseRequest {
     var lanTo: String? = ""
     var tzService: TzService? = TzService.LISTEN
     var userId: String = ""
-    var latitude: String = "116.397128"
-    var longitude: String = "39.916527"
+    var latitude: String = "39.916527"
+    var longitude: String = "116.397128"
     var androidId: String = ""           // 手机唯一标识ID
     var sceneId: String? = ""
     var offlinePath: String? = ""         //离线包地址
