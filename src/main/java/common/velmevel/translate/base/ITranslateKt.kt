@@ -4,9 +4,6 @@ package common.velmevel.translate.base
 
 import android.util.Log
 
-/**
- * Shared global counter, so concurrent callers overwrite each other's attempt count.
- */
 var count = 0
 /**
  * Only IllegalStateException triggers retries; call runs at most 10 times and stops at the first
@@ -14,7 +11,7 @@ var count = 0
  */
 inline fun  disposeCloseException(e: Exception, call:()->Unit){
     if (e is IllegalStateException) {
-        count = 0;
+        var count = 0
         do {
             count++
             val result = runCatching {
