@@ -28,19 +28,25 @@ class AuthInterceptor: Interceptor {
                 if (originalRequest.url.toString().contains("gateway/refreshToken")) {
                     return response
                 }
+                if (request.header("access_token") != Constant.accessToken) {
+                    response.close()
+                    return chain.proceed(addAuthTokenHeader(originalRequest))
+                }
                 val newToken = getAuthTokenFromApi() // 从同步API获取新的token
                 if(newToken != null){
                     Log.d(TAG, "intercept: new token obtained")
                     // Rebuilt from the original request so the header now carries the token just
                     // stored in Constant.accessToken.
                     request = addAuthTokenHeader(originalRequest)
-                    // The first 401 response is not closed before proceeding again.
+                    // The first 401 response is closed before proceeding again.
+                    response.close()
                     return chain.proceed(request)
                 }else {
                     val result =  handlerReLogin()
                     Log.d(TAG, "intercept handlerReLogin: $result")
                     if(result){
                         request = addAuthTokenHeader(originalRequest)
+                        response.close()
                         return chain.proceed(request)
                     }
                 }
@@ -77,6 +83,7 @@ class AuthInterceptor: Interceptor {
                        return true
                    }
                }
+               response.close()
            }
        }else {
            Constant.reLogin.value = true
@@ -96,8 +103,8 @@ class AuthInterceptor: Interceptor {
         val map = HashMap<String, String>()
         map["token"] =  Constant.loginToken
 
-        // Any non-200 status or non-ok body falls back to re-login; null is still returned, so
-        // intercept may call re-login a second time.
+        // Any non-200 status or non-ok body returns null, and intercept then falls back to
+        // re-login.
         val response = ApiService.instance.postSync(Constant.gateWay + "gateway/refreshToken", map.toStringRequestBody())
         if (response.code == 200) {
             val body = response.body!!
@@ -107,10 +114,10 @@ class AuthInterceptor: Interceptor {
                 Constant.accessToken = result.data.toString()
                 return Constant.accessToken
             }else {
-                handlerReLogin()
+                return null
             }
         }else{
-            handlerReLogin()
+            response.close()
         }
         return null
     }
