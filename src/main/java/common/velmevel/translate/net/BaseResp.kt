@@ -107,9 +107,8 @@ suspend fun apiDownloadCall(body: ResponseBody, path: String, outputFile: String
             val input = body.byteStream()
 
             val dest = File(path, Constant.FILE_PATH + "/" + type)
-            // mkdir creates only the last directory; if path/FILE_PATH is absent it fails and
-            // opening the output throws.
-            if (!dest.exists()) dest.mkdir()
+            // mkdirs also creates any missing parent directories such as path/FILE_PATH.
+            if (!dest.exists()) dest.mkdirs()
 
             val output = FileOutputStream(File(dest.path, outputFile))
             val data = ByteArray(8192)
@@ -118,13 +117,16 @@ suspend fun apiDownloadCall(body: ResponseBody, path: String, outputFile: String
             val inputStream = BufferedInputStream(input, 8 * 1024)
             // Reads up to 8192 bytes per pass, matching the buffer size, until read returns -1 at
             // end of stream.
-            while (inputStream.read(data, 0, 8 * 1024).also { count = it } != -1) {
-                output.write(data, 0, count)
+            try {
+                while (inputStream.read(data, 0, 8 * 1024).also { count = it } != -1) {
+                    output.write(data, 0, count)
+                }
+                Log.d("FileTranslateViewModel", "apiDownloadCall: aaa")
+            } finally {
+                inputStream.close()
+                output.close()
+                input.close()
             }
-            Log.d("FileTranslateViewModel", "apiDownloadCall: aaa")
-            inputStream.close()
-            output.close()
-            input.close()
         } catch (e: Exception) {
             e.printStackTrace()
         })
