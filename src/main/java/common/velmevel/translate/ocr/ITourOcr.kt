@@ -131,6 +131,9 @@ class ITourOcr(private val payload: Payload, val params: BaseRequest) : ITransla
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e(TAG, "translateOcr: $e")
+            val result = ErrorResult()
+            result.msg = e.toString()
+            listener?.invoke(result)
         } finally {
             // The bitmap is recycled whatever the outcome, so callers must not use it after this
             // call.
