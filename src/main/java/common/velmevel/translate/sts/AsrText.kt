@@ -51,9 +51,10 @@ class AsrText(val asr : ITranslate?, val text : ITranslate?, val tts : ITranslat
             }
 
             if (result.partial == false) {
-                // Only the first non-null target is spoken; firstNotNullOf throws if targets holds
+                // Only the first non-null target is spoken; nothing is spoken if targets holds
                 // no non-null value.
-                tts?.translateTts(System.currentTimeMillis().toString(), result.targets?.entries?.firstNotNullOf { it.value }.toString())
+                val spoken = result.targets?.entries?.firstNotNullOfOrNull { it.value }
+                if (spoken != null) tts?.translateTts(System.currentTimeMillis().toString(), spoken.toString())
             }
             listener?.invoke(result)
         }
