@@ -42,6 +42,7 @@ class MicroSoftSts(val payload: Payload, val params: BaseRequest) : ITranslate()
     var recognizer: TranslationRecognizer? = null
     private var inputStream: PushAudioInputStream? = null
     private lateinit var audioConfig: AudioConfig
+    private var speechConfig: SpeechTranslationConfig? = null
     private var listener: ((BaseResult) -> Unit)? = null
     private var closed = false
     private var needTTS = false
@@ -60,6 +61,7 @@ class MicroSoftSts(val payload: Payload, val params: BaseRequest) : ITranslate()
 
         val speechConfig =
             SpeechTranslationConfig.fromAuthorizationToken(authorizationToken, region)
+        this.speechConfig = speechConfig
         // The stream is fixed at 16 kHz, 16-bit, mono PCM; audio passed to translateSts must use
         // that format or recognition fails.
         audioConfig = AudioConfig.fromStreamInput(createPushAudioInputStream(SAMPLE_RATE_16K))
@@ -208,11 +210,13 @@ class MicroSoftSts(val payload: Payload, val params: BaseRequest) : ITranslate()
             try {
                 // 停止翻译
                 recognizer?.stopContinuousRecognitionAsync()?.get()
-                // 关闭翻译器
-                recognizer?.close()
             } catch (e: Exception) {
                 Log.d(TAG, "releaseTranslator: $e")
             } finally {
+                // 关闭翻译器
+                runCatching { recognizer?.close() }
+                if (::audioConfig.isInitialized) runCatching { audioConfig.close() }
+                runCatching { speechConfig?.close() }
                 val result = StateResult()
                 result.state = TranslateState.STOP
                 listener?.invoke(result)
