@@ -27,7 +27,7 @@ class MicroSoftText(val payload: Payload, val params: BaseRequest) : ITranslate(
 
     private val endpoint =
         "https://api.cognitive.microsofttranslator.com"
-    var url = "$endpoint/translate?api-version=3.0&to=de,it"
+    var url = "$endpoint/translate?api-version=3.0"
     lateinit var listener: (BaseResult) -> Unit
     var client = OkHttpClient()
     lateinit var authorizationToken: String
