@@ -126,6 +126,7 @@ object AesUtil {
         val hashSetA2: MutableSet<Char> = mutableSetOf<Char>()
         hashSetA2.addAll(setA)
         hashSetA2.addAll(setB)
+        if (hashSetA2.isEmpty()) return 1.0
         return hashSetA.size.toDouble() / hashSetA2.size
     }
 
