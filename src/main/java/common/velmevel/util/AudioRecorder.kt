@@ -48,28 +48,30 @@ class AudioRecorder(
 
         audioRecord?.startRecording()
 
+        val recorder = audioRecord
+        val stream = fileOutputStream
         Thread {
             val audioData = ByteArray(bufferSize)
             try {
-                while (audioRecord?.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
-                    val read = audioRecord?.read(audioData, 0, bufferSize) ?: 0
+                while (recorder?.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
+                    val read = recorder?.read(audioData, 0, bufferSize) ?: 0
                     if (read > 0) {
-                        fileOutputStream?.write(audioData, 0, read)
-                        onAudioData(audioData)
+                        stream?.write(audioData, 0, read)
+                        onAudioData(audioData.copyOf(read))
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                fileOutputStream?.close()
+                stream?.close()
+                recorder?.release()
             }
         }.start()
     }
 
     fun stop() {
-        fileOutputStream?.close()
-        audioRecord?.stop()
-        audioRecord?.release()
+        // The recording thread releases the recorder when its loop ends, which may come first.
+        runCatching { audioRecord?.stop() }
     }
 
 }
