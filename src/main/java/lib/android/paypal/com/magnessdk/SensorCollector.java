@@ -33,6 +33,7 @@ class SensorCollector extends BackgroundTask implements
 	private static final int MAX_READINGS_PER_BATCH = 150;
 	private Handler handler;
 	private static AtomicInteger active_sensor_listeners  = new AtomicInteger(0);
+	private boolean registered = false;
 
 
 
@@ -83,6 +84,7 @@ class SensorCollector extends BackgroundTask implements
 				sensorManager.registerListener(this, this.sensor,
 						50000, this.handler);
 				active_sensor_listeners.getAndIncrement();
+				this.registered = true;
 				JSONObject json_sensor = SensorDataBuilder.toJson(this.sensor);
 				this.sensorData = SensorDataBuilder.merge(
 						this.sensorData, json_sensor);
@@ -120,7 +122,8 @@ class SensorCollector extends BackgroundTask implements
 		sensorManager.unregisterListener(this, this.sensor);
 		// The counter is decremented only while positive, so it never goes below zero even if this
 		// is called more than once.
-		if ((active_sensor_listeners != null) && (active_sensor_listeners.get() > 0)) {
+		if (this.registered && (active_sensor_listeners != null) && (active_sensor_listeners.get() > 0)) {
+			this.registered = false;
 			active_sensor_listeners.getAndDecrement();
 		}
 	}
