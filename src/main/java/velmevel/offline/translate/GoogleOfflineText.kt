@@ -73,7 +73,7 @@ class GoogleOfflineText : ITranslate() {
             val map: MutableMap<String, String> = HashMap()
             // lanTo!! runs inside the success callback, so a null lanTo throws only after ML Kit
             // has finished translating.
-            map[lanTo!!] = source
+            map[lanTo!!] = it
             val result = TextResult()
             result.id = id
             result.lanFrom = lanFrom
