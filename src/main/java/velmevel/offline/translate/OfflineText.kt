@@ -75,7 +75,9 @@ class OfflineText : ITranslate() {
     }
 
     override fun translateText(id: String, source: String, lanFrom: String?, lanTo: String?, partial: Boolean?) {
-        deliver(source, id, lanFrom ?: request?.lanFrom, lanTo ?: request?.lanTo, partial)
+        // The engine translates in the pair it was initialised with, so the result carries that
+        // pair, not the one passed.
+        deliver(source, id, request?.lanFrom ?: lanFrom, request?.lanTo ?: lanTo, partial)
     }
 
     override fun translateText(source: String, id: String) {
