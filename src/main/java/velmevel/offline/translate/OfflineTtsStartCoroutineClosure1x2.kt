@@ -1,5 +1,6 @@
 package velmevel.offline.translate
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
@@ -9,10 +10,16 @@ internal class OfflineTtsStartCoroutineClosure1x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            // The loop ends when the channel is closed; any exception from a task stops all later
-            // tasks, and is only printed.
+            // The loop ends when the channel is closed; an exception from a task is printed
+            // and the loop goes on with the next task.
             for (task in channel) {
-                task.invoke()
+                try {
+                    task.invoke()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
