@@ -48,8 +48,10 @@ class OfflineVoskSts : ITranslate() {
         newResquest = request
         withContext(Dispatchers.IO) {
             try {
-                // A failed load only prints the trace and leaves model as it was, so the old
-                // model, or null, is used below.
+                // A failed load only prints the trace and leaves model null, so no recognizer
+                // is created below.
+                model?.close()
+                model = null
                 model = Model(request.voskFilePath)
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -58,8 +60,10 @@ class OfflineVoskSts : ITranslate() {
                 // Any earlier session is torn down before the new recognizer starts, so a repeated
                 // init does not leave two services feeding the same listener.
                 speechService?.stop()
+                speechService?.shutdown()
                 options = null
                 speechService = null
+                rec?.close()
                 rec = null
                 englishGermanTranslator?.close()
                 englishGermanTranslator = null
@@ -67,17 +71,26 @@ class OfflineVoskSts : ITranslate() {
 
                 model?.let {
                     // Recognizer and SpeechService must use the same sample rate, 16000 Hz; if the
-                    // model fails to load, neither is created and START is still reported.
+                    // model fails to load, neither is created and an error is reported instead.
                     rec = Recognizer(it, 16000.0f);
                     speechService = SpeechService(rec, 16000.0f);
                     speechService?.startListening(recognitionListener)
                 }
-                val result = StateResult()
-                result.state = TranslateState.START
-                result.serviceId = "vosk"
-                listener.invoke(result)
+                if (speechService != null) {
+                    val result = StateResult()
+                    result.state = TranslateState.START
+                    result.serviceId = "vosk"
+                    listener.invoke(result)
+                } else {
+                    val result = ErrorResult()
+                    result.serviceId = "vosk"
+                    listener.invoke(result)
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
+                val result = ErrorResult()
+                result.serviceId = "vosk"
+                listener.invoke(result)
             }
             var lanFromInit = request.lanFrom
             var lanToInit = request.lanTo
@@ -89,9 +102,17 @@ class OfflineVoskSts : ITranslate() {
                 Log.d(TAG, "lanFromInit ==$lanFromInit;;lanToInit ==$lanToInit");
                 val lan1 = TranslateLanguage.fromLanguageTag(lanFromInit)
                 val lan2 = TranslateLanguage.fromLanguageTag(lanToInit)
+                if (lan1 == null || lan2 == null) {
+                    val result = ErrorResult()
+                    nmtInit = false
+                    result.serviceId = "google"
+                    result.code = "1024"
+                    listener.invoke(result)
+                    return@withContext
+                }
 
-                // fromLanguageTag returns null for an unsupported tag, and the !! then throws
-                // here, outside both try blocks.
+                // fromLanguageTag returns null for an unsupported tag; that case is reported
+                // above, so both languages are set here.
                 options =
                     TranslatorOptions.Builder()
                         .setSourceLanguage(lan1!!)
