@@ -33,9 +33,12 @@ import org.greenrobot.eventbus.EventBus
  */
 class ITourStsService constructor(private val payload: TranslationPayload) : IStsTranslate {
 
+    @Volatile
     private var wss: WebSocket? = null
     private var hasOpen = false
     private var failCount = 0
+    @Volatile
+    private var stoppedByClient = false
     private var listener: ResultListener<ITourStsResult>? = null
 
     init {
@@ -156,6 +159,7 @@ class ITourStsService constructor(private val payload: TranslationPayload) : ISt
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                if (stoppedByClient) return
                 wss?.close(3002, "client send onFailure ;;" + response?.code + " ;;;;")
                 // For BASIC_LISTENER and MUTUAL_TRANSLATION, a socket failure posts no stop event
                 // and no listener error, so those modes silently lose the connection.
@@ -207,10 +211,9 @@ class ITourStsService constructor(private val payload: TranslationPayload) : ISt
     override fun onTranslate(bytes: ByteArray?, isFinal: Boolean) {
         // Audio is forwarded only while the socket is open; otherwise the bytes are dropped.
         if (bytes == null) return
-        if (hasOpen && wss != null) {
-            if (bytes != null && wss != null) {
-                wss!!.send(bytes.toByteString())
-            }
+        val ws = wss
+        if (hasOpen && ws != null) {
+            ws.send(bytes.toByteString())
         }
 
     }
@@ -229,6 +232,7 @@ class ITourStsService constructor(private val payload: TranslationPayload) : ISt
         Log.d("模型选择", "resultState==" + resultState?.name)
         when (resultState) {
             ResultState.CLOSE -> try {
+                stoppedByClient = true
                 if (wss != null) wss?.cancel()
                 if (wss != null) wss?.close(3001, "")
                 wss = null
@@ -239,6 +243,7 @@ class ITourStsService constructor(private val payload: TranslationPayload) : ISt
 
             ResultState.STOP -> {
                 try {
+                    stoppedByClient = true
                     if (wss != null) wss?.cancel()
                     if (wss != null) wss?.close(3001, "")
                     wss = null
@@ -252,6 +257,7 @@ class ITourStsService constructor(private val payload: TranslationPayload) : ISt
             // RELEASE tears down like CLOSE and STOP but without a try/catch, so an exception from
             // cancel or close propagates to the caller.
             ResultState.RELEASE -> {
+                stoppedByClient = true
                 if (wss != null) wss?.cancel()
                 if (wss != null) wss?.close(3001, "client send STOP")
                 wss = null
