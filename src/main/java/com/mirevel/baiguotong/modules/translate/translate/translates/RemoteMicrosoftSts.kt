@@ -119,11 +119,11 @@ class RemoteMicrosoftSts(val payload: TranslationPayload) :
                 override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                     Log.e("翻译过程", "RemoteMicrosoftSts onClosing:  $code $reason")
                     Log.e("模型选择", "RemoteMicrosoftSts onClosing: $code $reason")
-                    // Codes 999 and 1002 are answered by closing with the same code; other codes
-                    // are left to OkHttp's default close handling.
+                    // Code 999 is answered with a normal close and 1002 by closing with the same
+                    // code; other codes are left to OkHttp's default close handling.
                     when (code) {
                         999 -> {
-                            wss?.close(999, "")
+                            wss?.close(1000, "")
                         }
 
                         1002 -> {
