@@ -202,10 +202,8 @@ public class MicrosoftAsrService implements IAsrTranslate {
                 }
             });
             connection = Connection.fromRecognizer(reco);
-            // The connected listener is registered after openConnection. It is meant to fire when
-            // the asynchronous connect completes.
-            connection.openConnection(true);
-
+            // The connection is opened at the end of init, after its listeners are registered.
+            // Recognition starts only from the connected listener.
             connection.connected.addEventListener((o, e) -> {
                 Log.d("翻译过程-->", "MicrosoftAsrService init:connected   listener-->" + listener);
                 Log.d("状态-->", "MicrosoftAsrService connected");
@@ -361,6 +359,7 @@ public class MicrosoftAsrService implements IAsrTranslate {
                 }
                 Log.d("翻译过程-->", "MicrosoftAsrService init:sessionStarted  SessionId==" + e.getSessionId() + ";;failCount==" + failCount);
             });
+            connection.openConnection(true);
         }catch (Exception e){
             e.printStackTrace();
             Log.i("翻译过程-->","MicrosoftAsrService initAsr: Exception"+e.getMessage());
