@@ -270,7 +270,7 @@ public class MicrosoftStsService implements IStsTranslate {
         // recognizer is closed and set to null only after the async stop has completed.
         if (!isClosing && reco != null) {
             isClosing = true;
-            setOnTaskCompletedListener(reco.stopContinuousRecognitionAsync(), result -> {
+            setOnTaskFinishedListener(reco.stopContinuousRecognitionAsync(), result -> {
                 if (reco != null) {
                     reco.close();
                     reco = null;
@@ -313,7 +313,7 @@ public class MicrosoftStsService implements IStsTranslate {
         if (!isClosing && reco != null) {
             isClosing = true;
             Log.i(TAG, "close: 开始 stop DialogueActivity  " + sessionId);
-            setOnTaskCompletedListener(reco.stopContinuousRecognitionAsync(), result -> {
+            setOnTaskFinishedListener(reco.stopContinuousRecognitionAsync(), result -> {
                 Log.i(TAG, "close: 结束 stop DialogueActivity  " + sessionId);
                 Log.i("临时检测-->", "reco.close() ");
                 if (reco != null) {
@@ -348,6 +348,12 @@ public class MicrosoftStsService implements IStsTranslate {
                 return;
             }
             Log.d("翻译过程-->", "MicrosoftStsService init() _fromLan==" + _fromLan + ";;;_toLan==" + _toLan);
+            if (speechTranslationConfig != null) {
+                speechTranslationConfig.close();
+            }
+            if (audioConfig != null) {
+                audioConfig.close();
+            }
             speechTranslationConfig = SpeechTranslationConfig.fromAuthorizationToken(_token, area);
             speechTranslationConfig.setSpeechRecognitionLanguage(_fromLan);
             speechTranslationConfig.addTargetLanguage(_toLan);
@@ -582,6 +588,9 @@ public class MicrosoftStsService implements IStsTranslate {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("翻译过程-->", "MicrosoftStsService init err" + e.getMessage());
+            if (listener != null) {
+                listener.onError("1");
+            }
         }
     }
 
@@ -602,7 +611,11 @@ public class MicrosoftStsService implements IStsTranslate {
 
     @Override
     public void refreshTokenAsyn(String token) {
-        reco.setAuthorizationToken(token);
+        // The token is ignored if reco is null, for example before a successful init or after close.
+        TranslationRecognizer current = reco;
+        if (current != null) {
+            current.setAuthorizationToken(token);
+        }
     }
 
     private void clearLocalResource() {
@@ -678,6 +691,20 @@ public class MicrosoftStsService implements IStsTranslate {
     private <T> void setOnTaskCompletedListener(Future<T> task, OnTaskCompletedListener<T> listener) {
         s_executorService.submit(() -> {
             T result = task.get();
+            listener.onCompleted(result);
+            return null;
+        });
+    }
+
+    // Like setOnTaskCompletedListener, but the listener also runs when the task fails.
+    private <T> void setOnTaskFinishedListener(Future<T> task, OnTaskCompletedListener<T> listener) {
+        s_executorService.submit(() -> {
+            T result = null;
+            try {
+                result = task.get();
+            } catch (Exception e) {
+                Log.e(TAG, "task failed: " + e);
+            }
             listener.onCompleted(result);
             return null;
         });
