@@ -152,8 +152,9 @@ public class RemoteAsrService implements IAsrTranslate {
 
     @Override
     public void sendAsrAudioData(byte[] data, boolean isFinal) {
-        if (open && socket != null && data != null && data.length > 0) {
-            socket.send(ByteString.of(data));
+        WebSocket ws = socket;
+        if (open && ws != null && data != null && data.length > 0) {
+            ws.send(ByteString.of(data));
         }
     }
 
