@@ -109,6 +109,11 @@ public class DoubaoAsr implements IAsrTranslate {
             }
 
             @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
+            }
+
+            @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 open = false;
                 if (listener != null) listener.onState(ResultState.DISCONNECT);
