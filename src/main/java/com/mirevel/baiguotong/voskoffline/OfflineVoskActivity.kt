@@ -63,6 +63,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -550,8 +551,9 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
         val fileFrom = File(moudlePath, "model-$modelName")
         Log.d("Vosk初始化地址-->", "${fileFrom.absolutePath};;是否存在 === ${fileFrom.exists()}")
         lifecycleScope.launch {
-            // A new engine instance is created on every start; the earlier one is replaced without
-            // being released here.
+            // A new engine instance is created on every start; the earlier one is released before
+            // it is replaced.
+            offlineSts?.releaseTranslator()
             offlineSts = OfflineVoskSts()
             val request = BaseRequest().apply {
                 lanFrom = fromOfflineLanData?.code
@@ -787,6 +789,14 @@ class OfflineVoskActivity : Hilt_OfflineVoskActivity<ActivityOfflineVoskBinding>
         stopService(Intent(this@OfflineVoskActivity, RecordService::class.java))
         runCatching { fileOutputStream?.close() }
         fileOutputStream = null
+        val sts = offlineSts
+        val ydSts = offlineYdSts
+        offlineSts = null
+        offlineYdSts = null
+        CoroutineScope(Dispatchers.Main).launch {
+            sts?.releaseTranslator()
+            ydSts?.releaseTranslator()
+        }
         super.onDestroy()
         AudioManageUtil.restoreAudio()
         PlayVoiceUtil.getInstance().destoryPlay()
