@@ -75,7 +75,7 @@ public class Language {
 
     public static void languageSetting(Synthesizer m_syn, String locale){
         String voiceName = getVoiceName(locale);
-        String voiceType = getVoiceType(locale, voiceName);
+        String voiceType = getVoiceType("ara-XWW".equals(locale) ? "ar-EG" : locale, voiceName);
         Log.d("language",locale);
         // This tests whether "de-DE" ends with the locale, so "de-DE", "DE" and "" all pick the
         // female voice; every other locale gets a male voice.
