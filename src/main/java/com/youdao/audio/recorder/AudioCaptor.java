@@ -36,6 +36,7 @@ public class AudioCaptor {
         mAudioRecord = new AudioRecord(config.source(), config.sampleRateInHz(), config.channelConfig(), config.encodingFormat(), getCaptorBufferSize());
         if (mAudioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
             Log.e(TAG, "AudioRecord initialize fail !");
+            mAudioRecord.release();
             return false;
         }
         return true;
