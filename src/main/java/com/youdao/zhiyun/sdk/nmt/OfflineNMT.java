@@ -245,13 +245,18 @@ public class OfflineNMT {
     }
 
     /**
-     * Used once the auth check succeeds. The return value of nativeInit is ignored here, so a
-     * result must come through returnInitResult from elsewhere. Only an exception reports
-     * ERROR_GENERAL.
+     * Used once the auth check succeeds. The result of nativeInit and any exception are reported
+     * to the callback.
      */
     private static void init(Context context, String key, String language, String modelPath, int thread) {
         try {
-            nativeInit(context, key, language, modelPath, thread);
+            int result = nativeInit(context, key, language, modelPath, thread);
+            if (result == MODEL_INIT_SUCCESS) {
+                returnInitResult(true, result, "模型初始化成功");
+            } else {
+                Log.e(TAG, "InitResult: " + result);
+                returnInitResult(false, ERROR_GENERAL, "");
+            }
         } catch (Exception e) {
             returnInitResult(false, ERROR_GENERAL, e.getMessage());
         }
