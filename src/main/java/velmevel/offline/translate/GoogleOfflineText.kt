@@ -33,7 +33,7 @@ class GoogleOfflineText : ITranslate() {
 
         if (!lanFrom.isNullOrEmpty() && !lanTo.isNullOrEmpty()) {
             // "zh-CN" is turned into "zh" before the lookup. fromLanguageTag returns null for tags
-            // ML Kit does not support, and the !! below would then throw.
+            // ML Kit does not support; that case is reported as an error below.
             val lanFrom2 = if (request.lanFrom == "zh-CN") {
                 TranslateLanguage.fromLanguageTag("zh")
             } else {
@@ -43,6 +43,13 @@ class GoogleOfflineText : ITranslate() {
                 TranslateLanguage.fromLanguageTag("zh")
             } else {
                 TranslateLanguage.fromLanguageTag(lanTo)
+            }
+            if (lanFrom2 == null || lanTo2 == null) {
+                val result = ErrorResult()
+                result.code = "1024"
+                result.serviceId = "google"
+                listener(result)
+                return
             }
             options = TranslatorOptions.Builder()
                 .setSourceLanguage(lanFrom2!!)
