@@ -155,10 +155,10 @@ class MicroSoftAsr(val payload: Payload, val params: BaseRequest) : ITranslate()
         withContext(Dispatchers.IO) {
             try {
                 recognizer?.stopContinuousRecognitionAsync()?.get()
-                recognizer?.close()
             } catch (e: Exception) {
                 Log.d(TAG, "releaseTranslator: $e")
             } finally {
+                runCatching { recognizer?.close() }
                 // STOP is reported whether or not stopping or closing threw, and the listener is
                 // cleared afterwards so later events reach no caller.
                 listener?.invoke(StateResult().apply { state = TranslateState.STOP })
