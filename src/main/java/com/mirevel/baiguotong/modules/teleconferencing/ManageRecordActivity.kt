@@ -683,7 +683,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
             null
         } else {
             val audioFileAaa = File(singleHistoryRecord.filePath!!)
-            if (audioFileAaa.exists()) {//说明是对应的pcm格式的音频文件
+            if (audioFileAaa.exists() && audioFileAaa.name.endsWith("pcm")) {//说明是对应的pcm格式的音频文件
                 if (audioFileAaa.name.endsWith("pcm")) {
                     singleHistoryRecord.filePath?.let { pcmPath ->
                         try {
@@ -717,8 +717,8 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
                     null
                 }
             } else {
-                // This branch is reached only when the first exists check failed on the same path,
-                // so the check below is made again on that path.
+                // This branch is reached when the path is missing or is not a pcm file, so the
+                // check below is made again on that path.
                 val audioFileAbb = File(singleHistoryRecord.filePath!!)
                 if (audioFileAbb.exists()) {
                     if (audioFileAbb.name.endsWith(".wav")) {
@@ -760,6 +760,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
         val file = File(BaiGuoTongApplication.getInstance().cacheDir, "$name.srt")
         if (file.exists()) file.delete()
         val fileWriter = FileWriter(file)
+        try {
         // Times are narrowed to Int before formatting, which suits progress values below about 24
         // days in milliseconds.
         var start: Long = 0
@@ -785,7 +786,9 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
             fileWriter.write("\r\n\r\n")
             start = detail.progressEnd
         }
-        fileWriter.close()
+        } finally {
+            fileWriter.close()
+        }
         return file
     }
 
