@@ -51,11 +51,12 @@ class RecordDetailPagingAdapter @Inject constructor() :
     var isAsr: Boolean = false
 
     /**
-     * Only the new row is refreshed, so the row that last showed the play icon keeps it until it
-     * is rebound.
+     * Both the previous and the new row are refreshed, so only one row shows the play icon.
      */
     fun setPosition(position: Int) {
+        val oldPosition = currentPlayPosition
         currentPlayPosition = position
+        notifyItemChanged(oldPosition)
         notifyItemChanged(position)
     }
 
