@@ -30,11 +30,10 @@ internal class RecordDetailViewModelSaveHighLightClosure(
             detail.target = findLastVersionRecordDetail?.target
             val comments: MutableList<String> = ArrayList()
             comments.add("$highLightStart,$highLightEnd")
-            // This checks the stored row's comments but appends to this detail's own list, or to the
-            // stored one when this detail has none. If none are stored, the list becomes just the
-            // new range.
+            // This appends to the stored row's comments. If none are stored, the list becomes just
+            // the new range.
             if (findLastVersionRecordDetail?.comments?.isNotEmpty() == true) {
-                detail.comments = detail.comments ?: findLastVersionRecordDetail.comments
+                detail.comments = findLastVersionRecordDetail.comments
                 // 高亮整段文本时，先清除已有的高亮区间
                 if (highLightStart == 0 && highLightEnd == detail.source?.length) {
                     detail.comments?.clear()
