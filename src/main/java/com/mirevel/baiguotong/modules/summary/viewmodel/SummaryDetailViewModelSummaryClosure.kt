@@ -10,12 +10,14 @@ import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.modules.summary.bean.OpenAIResp
 import com.mirevel.baiguotong.room_db.chatgpt.Summary
 import com.mirevel.baiguotong.utils.UserUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 /**
@@ -79,6 +81,7 @@ internal class SummaryDetailViewModelSummaryClosure(
 
         val resultMap = HashMap<Int, String>()
         val coroutines: MutableList<Deferred<Any?>> = ArrayList<Deferred<Any?>>()
+        var failed = false
         for (item in hashMap.entries) {
             val asyncToken = scope.async(Dispatchers.IO) {
                 val map = HashMap<String, Any>()
@@ -128,6 +131,8 @@ internal class SummaryDetailViewModelSummaryClosure(
                     }
                     data
                 } catch (e: Exception) {
+                    if (e is CancellationException && !isActive) throw e
+                    failed = true
                     Log.e("TAG", "summary: ${e.message}")
                     e.printStackTrace()
                     ""
@@ -141,6 +146,7 @@ internal class SummaryDetailViewModelSummaryClosure(
         }
         val await = coroutines.awaitAll()
         Log.d(viewModel.tag, "summary: finish$await")
+        if (failed) return null
         return resultMap
     }
 }
