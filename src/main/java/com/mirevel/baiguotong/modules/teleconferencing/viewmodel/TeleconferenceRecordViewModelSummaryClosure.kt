@@ -9,12 +9,14 @@ import com.mirevel.baiguotong.events.ErrorMsgEvent
 import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.modules.teleconferencing.entity.TeleconferenceRecord
 import com.mirevel.baiguotong.utils.UserUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
@@ -49,7 +51,7 @@ internal class TeleconferenceRecordViewModelSummaryClosure(
             if (recordDetail.source == null) continue
             // A row is appended while the total stays within 4000; e.g. 3900 buffered plus a
             // 200-character row flushes the 3900 and starts a new chunk.
-            if (t.length + (recordDetail.source?.length
+            if (t.isEmpty() || t.length + (recordDetail.source?.length
                     ?: 0) <= 4000
             ) {
                 t.append(recordDetail.source)
@@ -70,6 +72,7 @@ internal class TeleconferenceRecordViewModelSummaryClosure(
         }
 
         val taskList = mutableListOf<Deferred<*>>()
+        var failed = false
         for (mm in m) {
             val deferred = scope.async(Dispatchers.IO) {
                 val params = HashMap<String, Any>()
@@ -113,9 +116,9 @@ internal class TeleconferenceRecordViewModelSummaryClosure(
                         baseResponse
                     }
 
-                    // Only codes that reach the else branch without containing "40" or "50" store
-                    // summary text; any code containing those digits is reported as a generic
-                    // "401" event.
+                    // Only codes that reach the else branch without starting with "40" or "50"
+                    // store summary text; any code starting with those digits is reported as a
+                    // generic "401" event.
                     when (response.code) {
                         "3105" -> {
                             // "3105" is stored as the chunk's value so the caller can tell that
@@ -130,7 +133,7 @@ internal class TeleconferenceRecordViewModelSummaryClosure(
                         }
 
                         else -> {
-                            if (response.code.contains("40") || response.code.contains("50")) {
+                            if (response.code.startsWith("40") || response.code.startsWith("50")) {
                                 EventBus.getDefault().post(ErrorMsgEvent("401"))
                             } else {
                                 // A successful response without data ends this chunk with null and
@@ -142,6 +145,8 @@ internal class TeleconferenceRecordViewModelSummaryClosure(
                         }
                     }
                 } catch (ex: Exception) {
+                    if (ex is CancellationException && !isActive) throw ex
+                    failed = true
                     Log.e("TAG", "summary: " + ex.message)
                     ex.printStackTrace()
                     ""
@@ -154,6 +159,7 @@ internal class TeleconferenceRecordViewModelSummaryClosure(
         // Every deferred has already completed, so this only collects results for logging.
         val list = taskList.awaitAll()
         Log.d("tag", "summary: finish$list")
+        if (failed) return null
         return resultMap
     }
 }
