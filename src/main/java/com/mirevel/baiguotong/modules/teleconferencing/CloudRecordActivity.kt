@@ -359,6 +359,8 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
                 allList.clear()
                 adapter.notifyDataSetChanged()
             }
+            if (!isRefresh && (it == null || !it.ok()))
+                pageNum--
             if (it != null) {
                 if (it.ok()) {
                     if (it.data.isNullOrEmpty()) {
