@@ -408,6 +408,7 @@ class TeleconferenceRecordViewModel @Inject constructor() : BaseViewModel() {
         // progressEnd values of 1500 and 4200 produce the cues 0→1500 and 1500→4200.
         var start = 0L
         val fileWriter = FileWriter(desFile)
+        try {
         // SRT cue numbers are 1-based and sequential. They are incremented before being written,
         // so the first cue is 1.
         var id = 0
@@ -438,9 +439,11 @@ class TeleconferenceRecordViewModel @Inject constructor() : BaseViewModel() {
             fileWriter.write("\r\n\r\n")
             start = recordDetail.progressEnd
         }
-        // The writer is closed only on the normal path. If a write throws, the IOException
-        // propagates to the caller and the writer stays open.
-        fileWriter.close()
+        } finally {
+            // The writer is closed on every path. If a write throws, the IOException still
+            // propagates to the caller.
+            fileWriter.close()
+        }
         return desFile
     }
 
