@@ -790,10 +790,12 @@ public class DialActivity extends BaseBindingActivity<ActivityDialBinding> {
     private void updaterSearch(String keyword) {
         if (binding.editNum.getText().toString().length() > 2) {
             ExecutorUtils.getInstance().getGlobalThreadPool().execute(() -> {
-                searchContactList = CallContactDaoUtil.getInstance().queryLikeNumber(keyword);
-                searchContactAdapter.setKeyWord(keyword);
+                List<CallContact> result = CallContactDaoUtil.getInstance().queryLikeNumber(keyword);
                 runOnUiThread(() -> {
                     if (isFinishing()) return;
+                    if (!keyword.equals(binding.editNum.getText().toString())) return;
+                    searchContactList = result;
+                    searchContactAdapter.setKeyWord(keyword);
                     if (searchContactList.size() > 0) {
                         binding.rcvRecord.setVisibility(View.VISIBLE);
                         binding.ivClose.setVisibility(View.VISIBLE);
@@ -850,12 +852,12 @@ public class DialActivity extends BaseBindingActivity<ActivityDialBinding> {
             return;
         }
 
-        // An empty uid finishes the Activity. Execution still continues after finish(), until one
-        // of the following checks returns.
+        // An empty uid finishes the Activity and stops the dial.
         if (!TextUtils.isEmpty(uid)) {
             UserCostUtil.getInstance().setUid(uid);
         } else {
             finish();
+            return;
         }
 
         // A leftover endpoint from an earlier call blocks dialing. It is released, and the user
@@ -1266,9 +1268,10 @@ public class DialActivity extends BaseBindingActivity<ActivityDialBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEndpointEvent(GetEndpointEvent event) {
         Log.d("余额不足-->", new GsonTools().toJson(event));
-        // lastNumber is cleared before it is copied into numberLast below, so numberLast always
-        // becomes null, and the channel-id check in getServiceContextIdByTranslateType passes for
-        // every number.
+        // lastNumber is kept in endpointNumber before it is cleared, so numberLast below records
+        // the number of this successful reply for the channel-id check in
+        // getServiceContextIdByTranslateType.
+        String endpointNumber = lastNumber;
         lastNumber = null;
         Config.VoIP_TRANSLATE_BY_BACKEND = false;
         if (event == null || event.getEndpointResponse() == null) {
@@ -1278,11 +1281,11 @@ public class DialActivity extends BaseBindingActivity<ActivityDialBinding> {
             return;
         }
         if (event.getEndpointResponse().getCode() == 0) {
-            //获取端点接口中返回的频道ID，用于下次呼叫
-            channelId = event.getEndpointResponse().getData().getEndpoint().getChannelId();
-            numberLast = lastNumber;
             data = event.getEndpointResponse().getData();
             if (data != null) {
+                //获取端点接口中返回的频道ID，用于下次呼叫
+                channelId = data.getEndpoint().getChannelId();
+                numberLast = endpointNumber;
                 try {
                     // If no minutes are left, or less than one minute, the recharge prompt is
                     // shown and the dial stops.
@@ -1418,10 +1421,7 @@ public class DialActivity extends BaseBindingActivity<ActivityDialBinding> {
      * matches.
      */
     private String getContactName(String number) {
-        if (contactDetailList == null || contactDetailList.isEmpty()) {
-            return "";
-        }
-        for (ContactDetail contactDetail : contactDetailList) {
+        for (ContactDetail contactDetail : contactDetailList != null ? contactDetailList : new ArrayList<ContactDetail>()) {
             if (!TextUtils.isEmpty(contactDetail.getTelPhone())) {
                 String tel = contactDetail.getTelPhone().trim().replace(" ", "").replace("+", "");
                 if (number.endsWith(tel)) {
@@ -1579,6 +1579,8 @@ public class DialActivity extends BaseBindingActivity<ActivityDialBinding> {
                         } else {
                             binding.editNum.setText(number);
                         }
+                    } else {
+                        binding.editNum.setText(number);
                     }
                     type = null;
                 }
@@ -1765,8 +1767,8 @@ public class DialActivity extends BaseBindingActivity<ActivityDialBinding> {
                     break;
                 case GO_CONFERENCE:
                     Log.i(TAG, "onConferenceEvent: 准备拨号22 ");
-                    // Dials the conference name stored by onConferenceEvent. If iVoIP became null
-                    // in the meantime, this throws.
+                    // Dials the conference name stored by onConferenceEvent. onDestroy removes this
+                    // message before it clears iVoIP.
                     iVoIP.dial(number, 1);
                     String cityCode = binding.tvCountryCode.getText().toString().replace("+", "");
                     iVoIP.setCityCode(cityCode);
@@ -1958,9 +1960,16 @@ public class DialActivity extends BaseBindingActivity<ActivityDialBinding> {
         // Frees any server endpoint and the VoIP engine, so that a call is not left billed after
         // the screen closes.
         UserCostUtil.getInstance().releaseServer(this);
+        handler.removeMessages(GO_CONFERENCE);
         if (iVoIP != null) {
             iVoIP.release();
             iVoIP = null;
+        }
+        synchronized (mToneGeneratorLock) {
+            if (mToneGenerator != null) {
+                mToneGenerator.release();
+                mToneGenerator = null;
+            }
         }
     }
 
