@@ -338,10 +338,13 @@ public class PromptActivity extends BaseBindingActivity<ActivityPromptBinding> {
 
     /**
      * This can run once from the context callback and again on each UPDATE_TEXT, and each run
-     * replaces forwardTranslate without closing the earlier instance.
+     * closes the earlier translators before building new ones.
      */
     private void initTranslate() {
         if (TextUtils.isEmpty(serviceContextId)) return;
+        closeTranslate();
+        reverseTranslate = null;
+        englishTranslate = null;
         forwardTranslate = BGTTranslate.getTranslate(serviceContextId);
         // The forward translator goes from the target language to the source language, matching
         // how the phrase codes are stored in savePrompt.
@@ -365,7 +368,7 @@ public class PromptActivity extends BaseBindingActivity<ActivityPromptBinding> {
         reverseTranslate.init(buildParams(fromLanData.getTextCode(), toLanData.getTextCode(), LxService.TEXT));
 
         // When either language starts with "en", the extra English translator is skipped, so
-        // englishTranslate may stay null or keep an earlier instance.
+        // englishTranslate stays null.
         if (toLanData.getTextCode().startsWith("en") || fromLanData.getTextCode().startsWith("en"))
             return;
         englishTranslate = BGTTranslate.getTranslate(serviceContextId);
