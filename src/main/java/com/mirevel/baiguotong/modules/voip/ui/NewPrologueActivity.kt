@@ -133,6 +133,8 @@ class NewPrologueActivity : Hilt_NewPrologueActivity<ActivityNewPrologueBinding>
             ToastUtil.showShort(this, R.string.失败)
             return
         }
+        forwardTranslate?.close()
+        forwardTranslate = null
         // English and Simplified Chinese are filled from fixed strings with no network call; every
         // other "from" code goes through the translator. Both fixed branches write tvResult and
         // target.
@@ -191,6 +193,8 @@ class NewPrologueActivity : Hilt_NewPrologueActivity<ActivityNewPrologueBinding>
             ToastUtil.showShort(this, R.string.失败)
             return
         }
+        toTranslate?.close()
+        toTranslate = null
         // For "to", both fixed branches write editPrologue and source.
         if (toLanData!!.textCode == "en") {
             binding.editPrologue.setText("I'm going to use a translator to talk to you, is that okay?")
