@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.account
 
+import android.net.Uri
 import android.webkit.WebView
 import android.widget.TextView
 import com.mirevel.baiguotong.R
@@ -33,7 +34,7 @@ class WebPageTest {
         app.click("tv_search")
         assertTrue(app.screen(), app.scrollUntil { app.view("web_view") != null })
         val web = app.view("web_view") as WebView
-        assertTrue(app.screen(), app.waitFor { shadowOf(web).lastLoadedUrl?.endsWith(words) == true })
+        assertTrue(app.screen(), app.waitFor { shadowOf(web).lastLoadedUrl?.endsWith(Uri.encode(words)) == true })
         println("[web] ${shadowOf(web).lastLoadedUrl}")
     }
 }
