@@ -137,7 +137,7 @@ class FileTranslateHistoryViewModel @Inject constructor(
                 }
                 val call = Api.get().downloadDocuments(fileId,type)
                 // apiDownloadCall writes the body to disk on the IO dispatcher
-                apiDownloadCall(call, path, type, fileName)
+                apiDownloadCall(call, path, fileName, type)
                 // This assumes apiDownloadCall saved the file under the same
                 // path/file_translate/type/fileName layout as completePath.
                 filePathLiveData.value = completePath
