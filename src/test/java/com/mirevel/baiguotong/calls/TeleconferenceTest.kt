@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.calls
 
+import android.content.Intent
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.backend.CallsState
 import com.mirevel.baiguotong.backend.VoipFsApi
@@ -12,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Teleconference (Zoom) translation: dial in by meeting number, translated lines, the record kept, uploaded to the cloud and opened from the cloud list. */
+/** Teleconference (Zoom) translation: dial in by meeting number, translated lines, the record kept, uploaded to the cloud, shared and opened from the cloud list. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TeleconferenceTest {
@@ -71,6 +72,12 @@ class TeleconferenceTest {
         assertTrue(app.screen(), app.waitForScreen("CloudRecordActivity"))
         val uploaded = cloud.getString("updateTime")
         assertTrue(app.screen(), app.waitFor { uploaded in app.texts() })
+
+        // Shared before it is opened: its zip is downloaded and offered to other apps, and the download popup closes.
+        app.click("history_more")
+        app.tapText(app.app.getString(R.string.分享))
+        assertTrue(app.screen(), app.waitFor(30_000) { app.sentOut.any { it.action == Intent.ACTION_CHOOSER } })
+        assertTrue(app.screen(), app.waitFor { app.texts().none { it.trim() == app.app.getString(R.string.下载中请勿离开) } })
 
         app.clickText(uploaded)
         assertTrue(app.screen() + app.toasts() + app.server.unknownPaths(), app.waitForScreen("CloudRecordDetailActivity", 30_000))
