@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
-/** Job 8: a picked .txt is priced per started 1000 characters, paid from the balance and listed in the history. */
+/** Job 8: a picked .txt is priced per started 1000 characters, paid from the balance and listed in the history, where its translation opens. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DocumentTranslateListedTest {
@@ -29,6 +29,11 @@ class DocumentTranslateListedTest {
         val status = app.app.getString(R.string.翻译完成可下载)
         val price = app.app.getString(R.string.价格) + ": 0.62"
         assertTrue(app.screen(), app.waitFor { app.texts().any { it.endsWith(status) } && price in app.texts() })
+        // Viewing the translation downloads it to the path that the screen then opens.
+        app.click("ivMore")
+        assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.查看译文) in app.texts() })
+        app.clickText(app.app.getString(R.string.查看译文))
+        assertTrue("${app.screen()}; toasts ${app.toasts()}", app.waitForScreen("LoadFileActivity"))
     }
 
     /** Signs in with [balance] points (the server's account), opens the document tool and picks notes.txt. */
