@@ -4,7 +4,6 @@ package common.velmevel.translate.base
 
 import android.util.Log
 
-var count = 0
 /**
  * Only IllegalStateException triggers retries; call runs at most 10 times and stops at the first
  * success, and failures are swallowed.
