@@ -26,6 +26,9 @@ import okio.ByteString.Companion.toByteString
 
 import org.greenrobot.eventbus.EventBus
 
+/** A text frame whose "code" field is 999; RemoteMicrosoftSts reads its frames the same way. */
+internal val RESOURCE_ERROR_FRAME = Regex("\"code\"\\s*:\\s*\"?999(?!\\d)")
+
 /**
  * Speech-to-speech variant: the same WebSocket setup as the ASR service, but each result is tagged
  * with the payload's current language pair. A server resource error (999) stops capture without
@@ -77,7 +80,7 @@ class ITourStsService constructor(private val payload: TranslationPayload) : ISt
                     if (text.isNotEmpty()) {
                         // A text frame whose "code" field is 999 is treated as a resource error
                         // and is not parsed.
-                        if (Regex("\"code\"\\s*:\\s*\"?999\\b").containsMatchIn(text)) {
+                        if (RESOURCE_ERROR_FRAME.containsMatchIn(text)) {
                             EventBus.getDefault().post(StopCaptureTranslateEvent(ErrorType.ERR_RESOURCES))
                             return
                         }

@@ -72,7 +72,7 @@ class RemoteMicrosoftSts(val payload: TranslationPayload) :
                             // A text frame whose code field is 999 is treated as a
                             // resource error: capture is stopped and the frame is not parsed or
                             // delivered.
-                            if (Regex("\"code\"\\s*:\\s*\"?999(?!\\d)").containsMatchIn(text)) {
+                            if (RESOURCE_ERROR_FRAME.containsMatchIn(text)) {
                                 EventBus.getDefault().post(
                                     StopCaptureTranslateEvent(
                                         ErrorType.ERR_RESOURCES
