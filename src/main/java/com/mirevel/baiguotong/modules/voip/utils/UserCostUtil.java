@@ -199,12 +199,7 @@ public class UserCostUtil {
                     // code, releasing stays true, so later releaseServer calls do nothing until
                     // initServer resets it.
                     if (code == 0 || code == 4021) {
-                        synchronized (UserCostUtil.this) {
-                            if (endpointId == null || TextUtils.equals((String) params.get("endpointId"), endpointId)) {
-                                clear();
-                                releasing = false;
-                            }
-                        }
+                        released((String) params.get("endpointId"));
                         Log.d(TAG, "releaseServer:endpoint finish 成功 endpointID= " + endpointId + " time=" + time);
                     } else {
                         Log.d(TAG, "releaseServer:endpoint finish 失败 endpointID= " + endpointId + " time=" + time);
@@ -238,12 +233,7 @@ public class UserCostUtil {
                     JSONObject object2 = JSON.parseObject(s);
                     int code = object2.getIntValue("code");
                     if (code == 0 || code == 4021) {
-                        synchronized (UserCostUtil.this) {
-                            if (endpointId == null || TextUtils.equals((String) params.get("endpointId"), endpointId)) {
-                                clear();
-                                releasing = false;
-                            }
-                        }
+                        released((String) params.get("endpointId"));
                         Log.d(TAG, "releaseServer:endpoint finish 成功 endpointID= " + endpointId + " time=");
                     } else {
                         Log.d(TAG, "releaseServer:endpoint finish 失败 endpointID= " + endpointId + " time=");
@@ -345,6 +335,17 @@ public class UserCostUtil {
         });
 
 
+    }
+
+    /**
+     * Ends a successful release: the call fields are cleared unless a new call's endpoint has been
+     * set meanwhile.
+     */
+    private synchronized void released(String releasedEndpointId) {
+        if (endpointId == null || TextUtils.equals(releasedEndpointId, endpointId)) {
+            clear();
+            releasing = false;
+        }
     }
 
     /**
