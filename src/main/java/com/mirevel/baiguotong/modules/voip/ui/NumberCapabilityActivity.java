@@ -57,27 +57,23 @@ public class NumberCapabilityActivity extends BaseBindingActivity<ActivityNumber
                 item.selected = !item.selected;
                 adapter1.notifyItemChanged(position);
             }
-            boolean b = false;
-            for (NumberCapability mNumberCapability : list) {
-                if (mNumberCapability.selected) {
-                    b = true;
-                    break;
-                }
-            }
-            binding.btnCreate.setEnabled(b);
+            binding.btnCreate.setEnabled(anySelected());
         });
 
         // Initially enabled only if the passed-in capability string selected at least one item.
-        boolean anySelected = false;
-        for (NumberCapability mNumberCapability : list) {
-            if (mNumberCapability.selected) {
-                anySelected = true;
-                break;
-            }
-        }
-        binding.btnCreate.setEnabled(anySelected);
+        binding.btnCreate.setEnabled(anySelected());
         binding.btnCreate.setOnClickListener(v -> finish());
 
+    }
+
+    /** Whether at least one capability is selected, which the button requires. */
+    private boolean anySelected() {
+        for (NumberCapability mNumberCapability : list) {
+            if (mNumberCapability.selected) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private List<NumberCapability> getCapabilities() {
