@@ -136,7 +136,7 @@ public class MicroSoftTranslation {
                         // completion callback on s_executorService, after the synchronized init
                         // method has already returned.
                         final Future<Void> task = reco.stopContinuousRecognitionAsync();
-                        setOnTaskCompletedListener(task, result -> {
+                        setOnTaskFinishedListener(task, result -> {
                             if (null != reco) {
                                 reco.close();
                                 reco = null;
@@ -406,7 +406,7 @@ public class MicroSoftTranslation {
             if (reco != null) {
                 isClosing = true;
                 final Future<Void> task = reco.stopContinuousRecognitionAsync();
-                setOnTaskCompletedListener(task, result -> {
+                setOnTaskFinishedListener(task, result -> {
                     if (microphoneStream != null) {
                         microphoneStream.close();
                         microphoneStream = null;
@@ -446,7 +446,7 @@ public class MicroSoftTranslation {
                 isClosing = true;
                 final TranslationRecognizer stopping = reco;
                 final Future<Void> task = reco.stopContinuousRecognitionAsync();
-                setOnTaskCompletedListener(task, result -> {
+                setOnTaskFinishedListener(task, result -> {
                     if (microphoneStream != null && reco == stopping) {
                         microphoneStream.close();
                         microphoneStream = null;
@@ -488,7 +488,7 @@ public class MicroSoftTranslation {
         if (reco != null) {
             isClosing = true;
             final Future<Void> task = reco.stopContinuousRecognitionAsync();
-            setOnTaskCompletedListener(task, result -> {
+            setOnTaskFinishedListener(task, result -> {
                 if (microphoneStream != null) {
                     microphoneStream.close();
                     microphoneStream = null;
@@ -570,15 +570,26 @@ public class MicroSoftTranslation {
 
     /**
      * Blocks a pooled thread on task.get and then runs the callback on that thread. If the future
-     * throws, the exception is logged and the callback still runs with a null result.
+     * throws, the exception stays in the discarded Future and the callback never runs, so a failed
+     * start is not reported as started.
      */
     private <T> void setOnTaskCompletedListener(Future<T> task, OnTaskCompletedListener<T> listener) {
+        s_executorService.submit(() -> {
+            T result = task.get();
+            listener.onCompleted(result);
+            return null;
+        });
+    }
+
+    // Like setOnTaskCompletedListener, but the listener also runs when the task fails, so a failed
+    // stop still closes the recognizer and clears isClosing.
+    private <T> void setOnTaskFinishedListener(Future<T> task, OnTaskCompletedListener<T> listener) {
         s_executorService.submit(() -> {
             T result = null;
             try {
                 result = task.get();
             } catch (Exception e) {
-                Log.e(TAG, "setOnTaskCompletedListener: ", e);
+                Log.e(TAG, "setOnTaskFinishedListener: ", e);
             }
             listener.onCompleted(result);
             return null;
@@ -586,7 +597,7 @@ public class MicroSoftTranslation {
     }
 
     private void releaseWhenStopped(final TranslationRecognizer oldReco, final AudioConfig oldAudioConfig) {
-        setOnTaskCompletedListener(oldReco.stopContinuousRecognitionAsync(), result -> {
+        setOnTaskFinishedListener(oldReco.stopContinuousRecognitionAsync(), result -> {
             oldReco.close();
             if (oldAudioConfig != null) {
                 oldAudioConfig.close();
