@@ -86,20 +86,10 @@ public class AliAsrService implements IAsrTranslate, INativeNuiCallback {
                     e.printStackTrace();
                 }
                 nui_instance = new NativeNui();
-                String workspace = CommonUtils.getModelPath(BaiGuoTongApplication.getInstance());
-                Log.i(TAG, "use workspace " + workspace);
-                //保存录音文件路径，如果不需要保存录音，可以传空字符串
-                String debug_path = BaiGuoTongApplication.getInstance().getExternalCacheDir().getAbsolutePath() + "/debug_" + System.currentTimeMillis();
-                Utils.createDir(debug_path);
-                // ret == 0 means success; the queue and dialog are still set up when it is
-                // nonzero, and mInit only records the result.
-                int ret = nui_instance.initialize(this, genInitParams(workspace, debug_path), Constants.LogLevel.LOG_LEVEL_VERBOSE, true);
-                Log.d("翻译过程-->", "AliAsrService result==" + ret);
-                if (ret == 0) {
-                    mInit = true;
-                }
                 audioQue = new LinkedBlockingQueue<>();
-                nui_instance.setParams(genParams());
+                // The queue and dialog are still set up when initialisation fails, and mInit only
+                // records the result.
+                initNui();
                 Log.d("翻译过程-->", "AliAsrService 开始连接--阿里翻译");
                 // Push-to-talk mode: audio is pulled through onNuiNeedAudioData, not captured by
                 // the SDK.
@@ -111,6 +101,22 @@ public class AliAsrService implements IAsrTranslate, INativeNuiCallback {
             } else
                 Log.d("翻译过程-->", "AliAsrService copy assets failed");
         });
+    }
+
+    /**
+     * Initialises nui_instance in a new debug folder and sets its parameters; ret == 0 means
+     * success, which mInit records.
+     */
+    private void initNui() {
+        String workspace = CommonUtils.getModelPath(BaiGuoTongApplication.getInstance());
+        Log.i(TAG, "use workspace " + workspace);
+        //保存录音文件路径，如果不需要保存录音，可以传空字符串
+        String debug_path = BaiGuoTongApplication.getInstance().getExternalCacheDir().getAbsolutePath() + "/debug_" + System.currentTimeMillis();
+        Utils.createDir(debug_path);
+        int ret = nui_instance.initialize(this, genInitParams(workspace, debug_path), Constants.LogLevel.LOG_LEVEL_VERBOSE, true);
+        Log.d("翻译过程-->", "AliAsrService result==" + ret);
+        mInit = ret == 0;
+        nui_instance.setParams(genParams());
     }
 
     private String genParams() {
@@ -259,10 +265,7 @@ public class AliAsrService implements IAsrTranslate, INativeNuiCallback {
                 mHandler.post(() -> {
                     if (nui_instance != null) {
                         if (!mInit) {
-                            String debug_path = BaiGuoTongApplication.getInstance().getExternalCacheDir().getAbsolutePath() + "/debug_" + System.currentTimeMillis();
-                            Utils.createDir(debug_path);
-                            mInit = nui_instance.initialize(this, genInitParams(CommonUtils.getModelPath(BaiGuoTongApplication.getInstance()), debug_path), Constants.LogLevel.LOG_LEVEL_VERBOSE, true) == 0;
-                            nui_instance.setParams(genParams());
+                            initNui();
                         }
                         if (listener != null)
                             listener.onState(ResultState.CONNECTED);
