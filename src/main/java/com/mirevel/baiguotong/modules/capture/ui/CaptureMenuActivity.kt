@@ -101,7 +101,7 @@ class CaptureMenuActivity : Hilt_CaptureMenuActivity<ActivityAcrossMenuBinding>(
                         .asImageViewer(
                             binding.includeBottom.sivBanner,
                             it.content,
-                            CaptureMenuActivityInitObserverClosure2x2x1(this)
+                            CaptureMenuActivityInitObserverImageLoaderClosure(this)
                         )
                         .isShowSaveButton(false)
                         .show()
@@ -113,7 +113,7 @@ class CaptureMenuActivity : Hilt_CaptureMenuActivity<ActivityAcrossMenuBinding>(
             if (q < 1) {
                 dismissPPW()
                 if (LoginManage.isShowVipDialog(mLxService, currentUser)) {
-                    val dialog = VipRightsTipDialog(this, 2, CaptureMenuActivityInitObserverClosure3x1(this))
+                    val dialog = VipRightsTipDialog(this, 2, CaptureMenuActivityInitObserverRechargeClosure(this))
                     dialog.setText(getString(R.string.订阅SVIP使用600分钟))
                     dialog.binding.btnRight.setText(R.string.立即订阅)
                     dialog.binding.btnCancel.setText(R.string.暂不订阅去充值)

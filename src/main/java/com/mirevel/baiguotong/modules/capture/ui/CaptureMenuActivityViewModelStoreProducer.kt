@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Scopes the ViewModel to the activity's store so it survives configuration changes.
  */
-class CaptureMenuActivitySpecialInlinedViewModelsDefaultClosure2(
+class CaptureMenuActivityViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a plain function to a LiveData Observer, passing each value through unchanged.
  */
-internal class CaptureMenuActivitySamAndroidxLifecycleObserverClosure0(
+internal class CaptureMenuActivityObserverAdapter(
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
 

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.pay.ui.MyAccountPayActivity
 /**
  * Opens the account payment screen from the capture menu.
  */
-internal class CaptureMenuActivityInitObserverClosure3x1(
+internal class CaptureMenuActivityInitObserverRechargeClosure(
     private val activity: CaptureMenuActivity,
 ) : () -> Unit {
 

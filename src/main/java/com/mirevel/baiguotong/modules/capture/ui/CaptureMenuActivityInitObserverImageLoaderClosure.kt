@@ -16,7 +16,7 @@ import java.io.File
  * Image loader for the XPopup viewer; every load is bound to the activity's Glide lifecycle, so
  * requests stop when the activity is destroyed.
  */
-class CaptureMenuActivityInitObserverClosure2x2x1 internal constructor(
+class CaptureMenuActivityInitObserverImageLoaderClosure internal constructor(
     private val activity: CaptureMenuActivity,
 ) : XPopupImageLoader {
 

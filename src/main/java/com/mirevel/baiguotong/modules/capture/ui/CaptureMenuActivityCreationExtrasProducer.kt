@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.capture.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class CaptureMenuActivitySpecialInlinedViewModelsDefaultClosure3(
+class CaptureMenuActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {
