@@ -52,7 +52,7 @@ class CaptureMenuViewModel : BaseViewModel() {
                 params["uid"] = MQTTHelper.uid
                 val result = withContext(
                     Dispatchers.IO,
-                    CaptureMenuViewModelGetPriceWithServiceInvokeSuspendInlinedApiCallDefaultClosure1x1(
+                    CaptureMenuViewModelGetPriceWithServiceApiCallClosure(
                         null,
                         params
                     )
@@ -196,7 +196,7 @@ class CaptureMenuViewModel : BaseViewModel() {
                 params["lan"] = AppUtil.languageType
                 val result = withContext(
                     Dispatchers.IO,
-                    CaptureMenuViewModelGetCaptureAdInvokeSuspendInlinedApiCallDefaultClosure1x1(
+                    CaptureMenuViewModelGetCaptureAdApiCallClosure(
                         null,
                         params
                     )
@@ -257,7 +257,7 @@ class CaptureMenuViewModel : BaseViewModel() {
                 params["uid"] = MQTTHelper.uid
                 val result = withContext(
                     Dispatchers.IO,
-                    CaptureMenuViewModelGetPriceListInvokeSuspendInlinedApiCallDefaultClosure1x1(
+                    CaptureMenuViewModelGetPriceListApiCallClosure(
                         null,
                         params
                     )

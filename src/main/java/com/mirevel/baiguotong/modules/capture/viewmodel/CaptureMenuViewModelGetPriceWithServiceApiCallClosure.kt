@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 /**
  * Suspending block that fetches tariffs for the given params and reports error codes to the user.
  */
-class CaptureMenuViewModelGetPriceWithServiceInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class CaptureMenuViewModelGetPriceWithServiceApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<Tariff>> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class CaptureMenuViewModelGetPriceListInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class CaptureMenuViewModelGetPriceListApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<Tariff>?> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class CaptureMenuViewModelGetCaptureAdInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class CaptureMenuViewModelGetCaptureAdApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<Advertisement>?> {
