@@ -1642,7 +1642,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                         vm.showLoading()
                         lifecycleScope.launch(
                             Dispatchers.IO,
-                            block = CaptureTranslateActivityExportDialogClosure2x1(this@CaptureTranslateActivity)
+                            block = CaptureTranslateActivityExportDialogPdfClosure(this@CaptureTranslateActivity)
                         )
                     }
 
@@ -1825,7 +1825,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         }
         textTipsDialog = dialog
         textTipsDialog?.let { tipsDialog ->
-            tipsDialog.setClickTipsSureListener(CaptureTranslateActivityShowTextTipsClosure1x1(tipsType, this))
+            tipsDialog.setClickTipsSureListener(CaptureTranslateActivityShowTextTipsClickSureClosure(tipsType, this))
             tipsDialog.show(supportFragmentManager, "弹窗显示")
         }
     }
@@ -1896,7 +1896,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                 // With no link yet, the closure is launched on the main dispatcher instead of
                 // sharing an empty link.
                 if (shareLink.isNullOrBlank()) {
-                    lifecycleScope.launch(Dispatchers.Main, block = CaptureTranslateActivityDoIvRightClickClosure1x1(this))
+                    lifecycleScope.launch(Dispatchers.Main, block = CaptureTranslateActivityDoIvRightClickLoadPubClosure(this))
                 } else {
                     mShareUtil?.share(shareLink, inviteTitle, "", shareListener, shareMedia)
                 }
@@ -1998,7 +1998,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                 getString(R.string.取消),
                 getString(R.string.合并),
                 {
-                    lifecycleScope.launch(block = CaptureTranslateActivityShowMergeTipsClosure1x1(this))
+                    lifecycleScope.launch(block = CaptureTranslateActivityShowMergeTipsMergeClosure(this))
                 }, {
                     // Cancelling the merge drops the candidate record so translation starts a
                     // fresh one.
@@ -2172,7 +2172,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                     stopSpeakingAnimation()
                     withContext(
                         Dispatchers.Main,
-                        CaptureTranslateActivityStopTranslateClosure1x1(this@CaptureTranslateActivity)
+                        CaptureTranslateActivityStopTranslateStopSpeakClosure(this@CaptureTranslateActivity)
                     )
                 }
             }
@@ -2397,7 +2397,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                             TranslateCode.TTS_AUDIO -> {
                                 lifecycleScope.launch(
                                     Dispatchers.IO,
-                                    block = CaptureTranslateActivityInitTTsOnResultClosure1x2(data)
+                                    block = CaptureTranslateActivityInitTTsOnResultPlayClosure(data)
                                 )
                             }
 
@@ -2408,7 +2408,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                                 flowTts = null
                                 lifecycleScope.launch(
                                     Dispatchers.Main,
-                                    block = CaptureTranslateActivityInitTTsOnResultClosure1x1(this@CaptureTranslateActivity)
+                                    block = CaptureTranslateActivityInitTTsOnResultErrorToastClosure(this@CaptureTranslateActivity)
                                 )
                             }
 
@@ -2491,13 +2491,13 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                                     stopTranslate(true)
                                     lifecycleScope.launch(
                                         Dispatchers.Main,
-                                        block = CaptureTranslateActivityInitMicroOnErrorClosure1x1(this@CaptureTranslateActivity)
+                                        block = CaptureTranslateActivityInitMicroOnErrorSttToastClosure(this@CaptureTranslateActivity)
                                     )
                                 } else {
                                     Log.d("翻译过程", "stopTranslate 11")
                                     stopTranslate(false)
                                     lifecycleScope.launch(
-                                        block = CaptureTranslateActivityInitMicroOnErrorClosure1x2(this@CaptureTranslateActivity)
+                                        block = CaptureTranslateActivityInitMicroOnErrorSttRetryClosure(this@CaptureTranslateActivity)
                                     )
                                 }
                             }
@@ -2508,7 +2508,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                             mLxService = LxService.STS_BACKEND
                             stopTranslate(false)
                             lifecycleScope.launch(
-                                block = CaptureTranslateActivityInitMicroOnErrorClosure1x3(this@CaptureTranslateActivity)
+                                block = CaptureTranslateActivityInitMicroOnErrorSttBackendRetryClosure(this@CaptureTranslateActivity)
                             )
                         }
                         else -> {
@@ -2565,12 +2565,12 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                                 stopTranslate(true)
                                 lifecycleScope.launch(
                                     Dispatchers.Main,
-                                    block = CaptureTranslateActivityInitMicroOnErrorClosure2x1(this@CaptureTranslateActivity)
+                                    block = CaptureTranslateActivityInitMicroOnErrorITourStsToastClosure(this@CaptureTranslateActivity)
                                 )
                             } else {
                                 stopTranslate(false)
                                 lifecycleScope.launch(
-                                    block = CaptureTranslateActivityInitMicroOnErrorClosure2x2(this@CaptureTranslateActivity)
+                                    block = CaptureTranslateActivityInitMicroOnErrorITourStsRetryClosure(this@CaptureTranslateActivity)
                                 )
                             }
                         }
@@ -2578,7 +2578,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                             mLxService = LxService.STS_BACKEND
                             stopTranslate(false)
                             lifecycleScope.launch(
-                                block = CaptureTranslateActivityInitMicroOnErrorClosure2x3(this@CaptureTranslateActivity)
+                                block = CaptureTranslateActivityInitMicroOnErrorITourStsBackendRetryClosure(this@CaptureTranslateActivity)
                             )
                         }
                     }
@@ -2629,12 +2629,12 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                                     stopTranslate(true)
                                     lifecycleScope.launch(
                                         Dispatchers.Main,
-                                        block = CaptureTranslateActivityInitMicroOnErrorClosure3x1(this@CaptureTranslateActivity)
+                                        block = CaptureTranslateActivityInitMicroOnErrorStsToastClosure(this@CaptureTranslateActivity)
                                     )
                                 } else {
                                     stopTranslate(false)
                                     lifecycleScope.launch(
-                                        block = CaptureTranslateActivityInitMicroOnErrorClosure3x2(this@CaptureTranslateActivity)
+                                        block = CaptureTranslateActivityInitMicroOnErrorStsRetryClosure(this@CaptureTranslateActivity)
                                     )
                                 }
                             }
@@ -2646,7 +2646,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                                 mLxService = LxService.STS_BACKEND
                                 stopTranslate(false)
                                 lifecycleScope.launch(
-                                    block = CaptureTranslateActivityInitMicroOnErrorClosure3x3(this@CaptureTranslateActivity)
+                                    block = CaptureTranslateActivityInitMicroOnErrorStsBackendRetryClosure(this@CaptureTranslateActivity)
                                 )
                             }
                         }
@@ -3105,7 +3105,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             // message to show before the closure runs on the main thread.
             if (isPause) return@launch
             delay(850)
-            withContext(Dispatchers.Main, CaptureTranslateActivityOnArrearsEventClosure1x1(this@CaptureTranslateActivity))
+            withContext(Dispatchers.Main, CaptureTranslateActivityOnArrearsEventBalanceClosure(this@CaptureTranslateActivity))
         }
     }
 
@@ -3132,7 +3132,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             }else if (event.errorType==ErrorType.ERR_FAIL){
                 stopTranslate(false)
                 microSoftTranslation=null
-                lifecycleScope.launch(block = CaptureTranslateActivityStopTranslateFromFloatClosure1x1(this@CaptureTranslateActivity))
+                lifecycleScope.launch(block = CaptureTranslateActivityStopTranslateFromFloatFailRetryClosure(this@CaptureTranslateActivity))
             }else if (event.errorType==ErrorType.ERR_RESOURCES){
                 // failCount is never reset in this class, so the limit counts every resource error
                 // over the activity's lifetime: the first three retry, the fourth and later stop
@@ -3140,11 +3140,11 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                 failCount++
                 if (failCount>3){
                     stopTranslate(true)
-                    lifecycleScope.launch(Dispatchers.Main, block = CaptureTranslateActivityStopTranslateFromFloatClosure1x2(this@CaptureTranslateActivity))
+                    lifecycleScope.launch(Dispatchers.Main, block = CaptureTranslateActivityStopTranslateFromFloatResourceToastClosure(this@CaptureTranslateActivity))
                 }else{
                     stopTranslate(false)
                     microSoftTranslation=null
-                    lifecycleScope.launch(block = CaptureTranslateActivityStopTranslateFromFloatClosure1x3(this@CaptureTranslateActivity))
+                    lifecycleScope.launch(block = CaptureTranslateActivityStopTranslateFromFloatResourceRetryClosure(this@CaptureTranslateActivity))
                 }
             }
 
@@ -3444,7 +3444,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                                 // follow-up runs in a coroutine on lifecycleScope.
                                 stopTranslate(false)
                                 lifecycleScope.launch(
-                                    block = CaptureTranslateActivityStartInvalidDownTimerOnTickClosure1x1(this@CaptureTranslateActivity)
+                                    block = CaptureTranslateActivityStartInvalidDownTimerOnTickRestartClosure(this@CaptureTranslateActivity)
                                 )
                             }
                         } else {//不在当前页面
@@ -3460,7 +3460,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                             } else {
                                 stopTranslate(false)
                                 lifecycleScope.launch(
-                                    block = CaptureTranslateActivityStartInvalidDownTimerOnTickClosure1x2(this@CaptureTranslateActivity)
+                                    block = CaptureTranslateActivityStartInvalidDownTimerOnTickPausedRestartClosure(this@CaptureTranslateActivity)
                                 )
                             }
                         }
@@ -3810,7 +3810,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                     // stopping with false, so the session is paused rather than torn down.
                     if (isCrossApp) startFloatWindowService()
                     stopTranslate(false)
-                    lifecycleScope.launch(block = CaptureTranslateActivityShowNoResponseDialogClickTypeClosure1x1(this@CaptureTranslateActivity))
+                    lifecycleScope.launch(block = CaptureTranslateActivityShowNoResponseDialogClickTypeContinueClosure(this@CaptureTranslateActivity))
                 }
                 // 2 调整设置
                 else if (isCancel == MMKVConstant.constant_2) {
@@ -3820,7 +3820,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
                     MMKVPreferencesUtils.putBoolean(MMKVConstant.LIVE_SETT_MODEL, false)
                     if (isCrossApp) startFloatWindowService()
                     stopTranslate(false)
-                    lifecycleScope.launch(block = CaptureTranslateActivityShowNoResponseDialogClickTypeClosure1x2(this@CaptureTranslateActivity))
+                    lifecycleScope.launch(block = CaptureTranslateActivityShowNoResponseDialogClickTypeAdjustSettingsClosure(this@CaptureTranslateActivity))
                 }
                 // 3 你可能长时间没说话
                 else if (isCancel == MMKVConstant.constant_3) {
