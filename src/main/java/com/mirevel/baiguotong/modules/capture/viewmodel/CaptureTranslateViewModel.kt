@@ -145,7 +145,7 @@ open class CaptureTranslateViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = CaptureTranslateViewModelSaveRecordDetailClosure2(
+            block = CaptureTranslateViewModelSaveRecordDetailTargetMapClosure(
                 detail,
                 needSubsidiary,
                 isCrossApp,
@@ -167,7 +167,7 @@ open class CaptureTranslateViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = CaptureTranslateViewModelSaveBackendTranslateClosure2(
+            block = CaptureTranslateViewModelSaveBackendTranslateMergeClosure(
                 detail, this, targetResult, captureType, startTime, logFilePath
             )
         )
@@ -180,11 +180,11 @@ open class CaptureTranslateViewModel : BaseViewModel() {
         logFilePath: String,
         groupId: String = "",
         topicNo: String = "",
-        targetResult: (String, String) -> Unit = CaptureTranslateViewModelSaveRecordDetailClosure3
+        targetResult: (String, String) -> Unit = CaptureTranslateViewModelSaveRecordDetailPublishNoOpClosure
     ) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = CaptureTranslateViewModelSaveRecordDetailClosure4(
+            block = CaptureTranslateViewModelSaveRecordDetailPublishClosure(
                 detail, captureType, this, startTime, logFilePath, targetResult, groupId, topicNo
             )
         )
@@ -324,7 +324,7 @@ open class CaptureTranslateViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = CaptureTranslateViewModelModifyFinalClosure2(detail, isCallBack, this, targetResult)
+            block = CaptureTranslateViewModelModifyFinalGoogleTranslateClosure(detail, isCallBack, this, targetResult)
         )
     }
 
@@ -334,7 +334,7 @@ open class CaptureTranslateViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = CaptureTranslateViewModelOpenAiTranslatorClosure2(detail, this, targetResult)
+            block = CaptureTranslateViewModelOpenAiTranslatorTranslateClosure(detail, this, targetResult)
         )
     }
 
@@ -411,7 +411,7 @@ open class CaptureTranslateViewModel : BaseViewModel() {
     }
 
     suspend fun closeLive(liveId: Long) {
-        withContext(Dispatchers.IO, CaptureTranslateViewModelCloseLiveInlinedApiCallDefaultClosure(null, liveId))
+        withContext(Dispatchers.IO, CaptureTranslateViewModelCloseLiveApiCallClosure(null, liveId))
     }
 
     fun isExistLive(liveID: Long) {
@@ -510,7 +510,7 @@ open class CaptureTranslateViewModel : BaseViewModel() {
     fun addPubTopic(topicNo: String, isSubSuccess: (Boolean) -> Unit = CaptureTranslateViewModelAddPubTopicClosure) {
         // The wildcard subscribes to every subtopic under topicNo, at QoS 1.
         MQTTHelper.getInstance()
-            .sub("${topicNo}/#", 1, CaptureTranslateViewModelAddPubTopicClosure2(isSubSuccess))
+            .sub("${topicNo}/#", 1, CaptureTranslateViewModelAddPubTopicSubscribeClosure(isSubSuccess))
     }
 
     fun deleteFile(path: String) {
@@ -546,7 +546,7 @@ open class CaptureTranslateViewModel : BaseViewModel() {
             if (recordDetail == null
                 || recordDetail.isNullOrEmpty()
             ) {
-                withContext(Dispatchers.Main, CaptureTranslateViewModelExportClosure1x1(this@CaptureTranslateViewModel))
+                withContext(Dispatchers.Main, CaptureTranslateViewModelExportNoRecordsClosure(this@CaptureTranslateViewModel))
                 return@launch
             }
             // Position 0 exports txt and 2 exports srt. Any other position writes nothing but
@@ -656,11 +656,11 @@ open class CaptureTranslateViewModel : BaseViewModel() {
         startTime: String,
         captureType: String,
         logFilePath: String,
-        targetResult: (String, String) -> Unit = CaptureTranslateViewModelSaveRecordDetailClosure5
+        targetResult: (String, String) -> Unit = CaptureTranslateViewModelSaveRecordDetailMergeNoOpClosure
     ) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = CaptureTranslateViewModelSaveRecordDetailClosure6(
+            block = CaptureTranslateViewModelSaveRecordDetailMergeClosure(
                 detail, targetResult, this, captureType, startTime, logFilePath
             )
         )
@@ -677,7 +677,7 @@ open class CaptureTranslateViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = CaptureTranslateViewModelSaveAiRecordDetailClosure2(
+            block = CaptureTranslateViewModelSaveAiRecordDetailMergeClosure(
                 detail,
                 needSubsidiary,
                 isCrossApp,
@@ -698,7 +698,7 @@ open class CaptureTranslateViewModel : BaseViewModel() {
             params["hotType"] = 2
             val responseResult = withContext(
                 Dispatchers.IO,
-                CaptureTranslateViewModelGetHotWordListInvokeSuspendInlinedApiCallDefaultClosure1x1(null, params)
+                CaptureTranslateViewModelGetHotWordListApiCallClosure(null, params)
             )
             if (responseResult.okData()) {
                 hotList.postValue(responseResult.data)

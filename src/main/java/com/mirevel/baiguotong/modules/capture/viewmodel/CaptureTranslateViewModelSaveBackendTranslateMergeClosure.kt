@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.modules.voip.event.RefreshFloatServiceDataEvent
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 
-internal class CaptureTranslateViewModelSaveBackendTranslateClosure2(
+internal class CaptureTranslateViewModelSaveBackendTranslateMergeClosure(
     private val recordDetail: RecordDetail,
     private val viewModel: CaptureTranslateViewModel,
     private val targetResult: (target: String, recordDetailId: String) -> Unit,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * Closes the live session and shows the server's error message on failure.
  */
-class CaptureTranslateViewModelCloseLiveInlinedApiCallDefaultClosure(
+class CaptureTranslateViewModelCloseLiveApiCallClosure(
     private val context: Context?,
     private val liveId: Long,
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.capture.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class CaptureTranslateViewModelExportClosure1x1(
+internal class CaptureTranslateViewModelExportNoRecordsClosure(
     private val viewModel: CaptureTranslateViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class CaptureTranslateViewModelOpenAiTranslatorClosure2(
+internal class CaptureTranslateViewModelOpenAiTranslatorTranslateClosure(
     private val recordDetail: RecordDetail,
     private val viewModel: CaptureTranslateViewModel,
     private val targetResult: (target: String, recordDetailId: String) -> Unit
@@ -43,7 +43,7 @@ internal class CaptureTranslateViewModelOpenAiTranslatorClosure2(
         }
         val baseResponseBean = withContext(
             Dispatchers.IO,
-            CaptureTranslateViewModelOpenAiTranslatorInvokeSuspendInlinedApiCallDefaultClosure2x1(
+            CaptureTranslateViewModelOpenAiTranslatorApiCallClosure(
                 null,
                 url,
                 apiParameter

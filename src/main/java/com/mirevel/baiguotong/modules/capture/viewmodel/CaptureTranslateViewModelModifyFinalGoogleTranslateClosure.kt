@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * 调用谷歌翻译，失败后降级到 OpenAI 翻译。
  */
-internal class CaptureTranslateViewModelModifyFinalClosure2(
+internal class CaptureTranslateViewModelModifyFinalGoogleTranslateClosure(
     private val detail: RecordDetail,
     private val isCallBack: Boolean,
     private val model: CaptureTranslateViewModel,

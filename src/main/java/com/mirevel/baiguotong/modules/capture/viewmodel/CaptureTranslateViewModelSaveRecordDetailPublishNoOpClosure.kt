@@ -1,6 +1,6 @@
 package com.mirevel.baiguotong.modules.capture.viewmodel
 
-internal object CaptureTranslateViewModelSaveRecordDetailClosure3 : (String, String) -> Unit {
+internal object CaptureTranslateViewModelSaveRecordDetailPublishNoOpClosure : (String, String) -> Unit {
     /**
      * Callback that ignores the target text and id.
      */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class CaptureTranslateViewModelGetHotWordListInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class CaptureTranslateViewModelGetHotWordListApiCallClosure(
     private val context: Context?,
     private val map: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<List<HotWordData>> {

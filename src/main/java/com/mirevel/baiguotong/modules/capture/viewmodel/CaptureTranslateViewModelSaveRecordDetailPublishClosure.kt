@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
  * Coroutine body that merges an incoming speech segment into its stored row, or inserts it when no
  * row with its id exists yet.
  */
-internal class CaptureTranslateViewModelSaveRecordDetailClosure4(
+internal class CaptureTranslateViewModelSaveRecordDetailPublishClosure(
     private val detail: RecordDetail,
     private val captureType: String,
     private val viewModel: CaptureTranslateViewModel,

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
  * OpenAI 翻译 API 调用
  * 从 [CaptureTranslateViewModel.openAiTranslator] 抽离
  */
-class CaptureTranslateViewModelOpenAiTranslatorInvokeSuspendInlinedApiCallDefaultClosure2x1(
+class CaptureTranslateViewModelOpenAiTranslatorApiCallClosure(
     private val context: Context?,
     private val url: AtomicReference<String?>,
     private val hashMap: HashMap<String, String?>,

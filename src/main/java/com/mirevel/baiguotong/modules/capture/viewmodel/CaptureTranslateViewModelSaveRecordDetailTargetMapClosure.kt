@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 
 /** 保存识别结果 RecordDetail + 最终结果回调 + 保存 txt。 */
-internal class CaptureTranslateViewModelSaveRecordDetailClosure2(
+internal class CaptureTranslateViewModelSaveRecordDetailTargetMapClosure(
     private val detail: RecordDetail,
 
     private val needSubsidiary: Boolean,

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
  * Same merge as the closure with a capture type, but with no special case for "62" and no publish
  * step.
  */
-internal class CaptureTranslateViewModelSaveRecordDetailClosure6(
+internal class CaptureTranslateViewModelSaveRecordDetailMergeClosure(
     private val detail: RecordDetail,
     private val targetResult: (a: String, b: String) -> Unit,
     private val viewModel: CaptureTranslateViewModel,

@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.modules.voip.event.RefreshFloatServiceDataEvent
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 
-internal class CaptureTranslateViewModelSaveAiRecordDetailClosure2(
+internal class CaptureTranslateViewModelSaveAiRecordDetailMergeClosure(
     private val recordDetail: RecordDetail,
     private val needSubsidiary: Boolean,
     private val isCrossApp: Boolean,

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 /**
  * Turns the MQTT success and failure callbacks into one Boolean callback.
  */
-class CaptureTranslateViewModelAddPubTopicClosure2 internal constructor(
+class CaptureTranslateViewModelAddPubTopicSubscribeClosure internal constructor(
     private val isSubSuccess: (Boolean) -> Unit
 ) : MQTTHelper.IMqttCallback {
     override fun onSuccess(iMqttToken: IMqttToken) {
