@@ -60,7 +60,7 @@ class YdCaptureViewModel(app: Application) : AndroidViewModel(app) {
 
             withContext(
                 Dispatchers.IO,
-                YdCaptureViewModelSaveRecordDetailClosure1x1(this@YdCaptureViewModel, detail, startTime)
+                YdCaptureViewModelSaveRecordDetailStoreClosure(this@YdCaptureViewModel, detail, startTime)
             )
         }
     }

@@ -64,7 +64,7 @@ internal class YdCaptureViewModelGetQuotaTimeClosure(
                         if (!result.ok()) {
                             withContext(
                                 Dispatchers.Main,
-                                YdCaptureViewModelGetQuotaTimeInvokeSuspendInlinedApiCallDefaultClosure1x1x1(result, null)
+                                YdCaptureViewModelGetQuotaTimeShowErrorClosure(result, null)
                             )
                         }
                     }

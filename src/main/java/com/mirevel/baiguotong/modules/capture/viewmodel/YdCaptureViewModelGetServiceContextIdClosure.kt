@@ -24,7 +24,7 @@ internal class YdCaptureViewModelGetServiceContextIdClosure(
             params["os"] = "Android_3.1.47"
             val response = withContext(
                 Dispatchers.IO,
-                YdCaptureViewModelGetServiceContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1(null, params)
+                YdCaptureViewModelGetServiceContextIdApiCallClosure(null, params)
             )
             // Only a response passing okData() is posted; failures leave the previous value
             // untouched.

@@ -45,7 +45,7 @@ internal class YdCaptureViewModelRefreshTimeClosure(private val translatorId: St
                     if (!result.ok()) {
                         withContext(
                             Dispatchers.Main,
-                            YdCaptureViewModelRefreshTimeInvokeSuspendInlinedApiCallDefaultClosure1x1x1(result, null)
+                            YdCaptureViewModelRefreshTimeShowErrorClosure(result, null)
                         )
                     }
                 }

@@ -12,9 +12,9 @@ internal class YdCaptureViewModelUpdateFilePathClosure(
 
     /**
      * The scope argument is not used; the update work lives in
-     * YdCaptureViewModelUpdateFilePathClosure1x1 and runs on the IO dispatcher.
+     * YdCaptureViewModelUpdateFilePathStoreClosure and runs on the IO dispatcher.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO, YdCaptureViewModelUpdateFilePathClosure1x1(sessionId, path))
+        withContext(Dispatchers.IO, YdCaptureViewModelUpdateFilePathStoreClosure(sessionId, path))
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the getServiceContextId request and returns its result, reporting failures to the user.
  */
-class YdCaptureViewModelGetServiceContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class YdCaptureViewModelGetServiceContextIdApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {

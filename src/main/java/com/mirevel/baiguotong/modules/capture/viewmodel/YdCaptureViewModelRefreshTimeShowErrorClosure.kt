@@ -6,21 +6,17 @@ import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
-// Shows the error message of a failed request, falling back to the application context.
-class YdCaptureViewModelGetQuotaTimeInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class YdCaptureViewModelRefreshTimeShowErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Falls back to the application context when none was given, so the message can still be shown
-     * after the caller's context is gone.
+     * Shows the error for res's code and message, using the application context when none was
+     * given.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        ErrorCodesUtil.getInstance().showErrorMsgCode(
-            res.code,
-            res.msg,
-            context ?: BaiGuoTongApplication.getInstance()
-        )
+        ErrorCodesUtil.getInstance()
+            .showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
     }
 }

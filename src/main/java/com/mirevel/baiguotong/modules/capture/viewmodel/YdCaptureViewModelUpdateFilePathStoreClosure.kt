@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.capture.viewmodel
 import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import kotlinx.coroutines.CoroutineScope
 
-internal class YdCaptureViewModelUpdateFilePathClosure1x1(
+internal class YdCaptureViewModelUpdateFilePathStoreClosure(
     private val sessionId: String,
     private val path: String,
 ) : suspend (CoroutineScope) -> Unit {

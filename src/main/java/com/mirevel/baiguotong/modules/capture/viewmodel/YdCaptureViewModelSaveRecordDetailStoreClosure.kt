@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.utils.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 
-internal class YdCaptureViewModelSaveRecordDetailClosure1x1(
+internal class YdCaptureViewModelSaveRecordDetailStoreClosure(
     private val viewModel: YdCaptureViewModel,
     private val detail: RecordDetail,
     private val startTime: String,
