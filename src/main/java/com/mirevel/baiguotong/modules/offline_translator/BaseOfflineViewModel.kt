@@ -102,10 +102,10 @@ open class BaseOfflineViewModel : BaseViewModel() {
                 params["version"] = "1"
                 val response = withContext(
                     Dispatchers.IO,
-                    BaseOfflineViewModelGetListDownResourceInvokeSuspendInlinedApiCallDefaultClosure1x1(null, params)
+                    BaseOfflineViewModelGetListDownResourceApiCallClosure(null, params)
                 )
                 if (response.okData()) {
-                    doActionInIO(BaseOfflineViewModelGetListDownResourceClosure1x1(response, this@BaseOfflineViewModel))
+                    doActionInIO(BaseOfflineViewModelGetListDownResourceMergeClosure(response, this@BaseOfflineViewModel))
                 }
                 // Loading is hidden on both the success and exception paths so the indicator
                 // cannot stay up after a failed request.
@@ -241,18 +241,18 @@ open class BaseOfflineViewModel : BaseViewModel() {
         // languages share one.
         if (resources.textCode == "zh-CN") {
             if (SPUtil.get("offline_pre_cn", false)) {
-                DownloaderUtilsVosk(downLoadUrl, file, resources, BaseOfflineViewModelNewDownloadModelClosure2).download()
+                DownloaderUtilsVosk(downLoadUrl, file, resources, BaseOfflineViewModelNewDownloadModelPreCnProgressClosure).download()
             } else {
-                DownloaderUtilsVosk(downLoadUrl, file, resources, BaseOfflineViewModelNewDownloadModelClosure3).download()
+                DownloaderUtilsVosk(downLoadUrl, file, resources, BaseOfflineViewModelNewDownloadModelCnProgressClosure).download()
             }
         } else if (resources.textCode == "en") {
             if (SPUtil.get("offline_pre_en", false)) {
-                DownloaderUtilsVosk(downLoadUrl, file, resources, BaseOfflineViewModelNewDownloadModelClosure4).download()
+                DownloaderUtilsVosk(downLoadUrl, file, resources, BaseOfflineViewModelNewDownloadModelPreEnProgressClosure).download()
             } else {
-                DownloaderUtilsVosk(downLoadUrl, file, resources, BaseOfflineViewModelNewDownloadModelClosure5).download()
+                DownloaderUtilsVosk(downLoadUrl, file, resources, BaseOfflineViewModelNewDownloadModelEnProgressClosure).download()
             }
         } else {
-            DownloaderUtilsVosk(downLoadUrl, file, resources, BaseOfflineViewModelNewDownloadModelClosure6).download()
+            DownloaderUtilsVosk(downLoadUrl, file, resources, BaseOfflineViewModelNewDownloadModelOtherProgressClosure).download()
         }
     }
 

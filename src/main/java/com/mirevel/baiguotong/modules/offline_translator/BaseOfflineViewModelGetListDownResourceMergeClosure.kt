@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Merges the server's offline package list into the local database, then publishes the full stored
  * list to the model.
  */
-internal class BaseOfflineViewModelGetListDownResourceClosure1x1(
+internal class BaseOfflineViewModelGetListDownResourceMergeClosure(
     private val result: ResponseResult<List<OfflineResources>>,
     private val model: BaseOfflineViewModel
 ) : suspend (CoroutineScope) -> Unit {

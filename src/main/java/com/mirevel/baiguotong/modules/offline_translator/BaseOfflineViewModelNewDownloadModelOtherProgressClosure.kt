@@ -3,6 +3,6 @@ package com.mirevel.baiguotong.modules.offline_translator
 /**
  * Callback that ignores its Long and Boolean arguments.
  */
-internal object BaseOfflineViewModelNewDownloadModelClosure5 : ((Long, Boolean) -> Unit){
+internal object BaseOfflineViewModelNewDownloadModelOtherProgressClosure : ((Long, Boolean) -> Unit){
     override fun invoke(p1: Long, p2: Boolean) = Unit
 }

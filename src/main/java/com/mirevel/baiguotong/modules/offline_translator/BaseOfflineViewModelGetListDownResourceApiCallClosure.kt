@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Fetches the offline package list; any thrown failure becomes a ResponseResult instead of
  * propagating.
  */
-class BaseOfflineViewModelGetListDownResourceInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class BaseOfflineViewModelGetListDownResourceApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<OfflineResources>> {
