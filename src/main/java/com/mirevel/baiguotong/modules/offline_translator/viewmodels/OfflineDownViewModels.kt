@@ -311,7 +311,7 @@ class OfflineDownViewModels : BaseOfflineViewModel() {
                 }
                 val responseResult = withContext(
                     Dispatchers.IO,
-                    OfflineDownViewModelsDownOfflineOcrInvokeSuspendInlinedApiCallDefaultClosure1x1(null, paramsa)
+                    OfflineDownViewModelsDownOfflineOcrApiCallClosure(null, paramsa)
                 )
                 // The server length overrides the stored size, so the completion check is run
                 // again against the size the server reports before starting a download.
@@ -329,7 +329,7 @@ class OfflineDownViewModels : BaseOfflineViewModel() {
                     }
                     deferredListMap[offOcrBean.id]?.cancel()
                     val deferred = downloadScope.async(
-                        block = OfflineDownViewModelsDownOfflineOcrDeferredClosure1x1(
+                        block = OfflineDownViewModelsDownOfflineOcrDownloadClosure(
                             responseResult,
                             file,
                             this@OfflineDownViewModels,
@@ -424,7 +424,7 @@ class OfflineDownViewModels : BaseOfflineViewModel() {
             if (result != null && result.okData()) {
                 withContext(
                     Dispatchers.IO,
-                    OfflineDownViewModelsGetVoskPathClosure1x1(
+                    OfflineDownViewModelsGetVoskPathDownloadClosure(
                         offlineResources,
                         result,
                         this@OfflineDownViewModels,

@@ -53,7 +53,7 @@ suspend fun CoroutineScope.voskPathApiCall(
                 if (!this.ok()) {
                     // The error handler runs on the main thread.
                     withContext(Dispatchers.Main) {
-                        OfflineDownViewModelsGetVoskPathInvokeSuspendInlinedApiCallDefaultClosure1x1x1(this@apply, context).invoke(this)
+                        OfflineDownViewModelsGetVoskPathShowErrorClosure(this@apply, context).invoke(this)
                     }
                     return this
                 }

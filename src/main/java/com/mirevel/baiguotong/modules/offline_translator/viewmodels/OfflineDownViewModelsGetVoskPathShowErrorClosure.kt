@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 
 import kotlinx.coroutines.CoroutineScope
 
-class OfflineDownViewModelsGetVoskPathInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class OfflineDownViewModelsGetVoskPathShowErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

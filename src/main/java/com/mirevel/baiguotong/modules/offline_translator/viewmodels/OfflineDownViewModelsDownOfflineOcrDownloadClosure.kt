@@ -11,7 +11,7 @@ import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class OfflineDownViewModelsDownOfflineOcrDeferredClosure1x1(
+internal class OfflineDownViewModelsDownOfflineOcrDownloadClosure(
     private val data: ResponseResult<DownLoadUrl>,
     private val ocrZip: File,
     private val viewModel: OfflineDownViewModels,

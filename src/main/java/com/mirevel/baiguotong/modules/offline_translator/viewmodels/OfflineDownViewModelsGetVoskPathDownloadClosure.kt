@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import java.io.File
 
-class OfflineDownViewModelsGetVoskPathClosure1x1(
+class OfflineDownViewModelsGetVoskPathDownloadClosure(
     private val offlineResources: OfflineResources,
     private val apiCall: ResponseResult<Array<VoskDownLoadUrl>>,
     private val models: OfflineDownViewModels,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 //下载离线包OCR相关资源
-class OfflineDownViewModelsDownOfflineOcrInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class OfflineDownViewModelsDownOfflineOcrApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<DownLoadUrl> {
@@ -45,7 +45,7 @@ class OfflineDownViewModelsDownOfflineOcrInvokeSuspendInlinedApiCallDefaultClosu
                     if (!result.ok()) {
                         withContext(
                             Dispatchers.Main,
-                            OfflineDownViewModelsDownOfflineOcrInvokeSuspendInlinedApiCallDefaultClosure1x1x1(result, context)
+                            OfflineDownViewModelsDownOfflineOcrShowErrorClosure(result, context)
                         )
                     }
                 }
