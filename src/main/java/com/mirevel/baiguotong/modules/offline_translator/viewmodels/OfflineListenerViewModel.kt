@@ -206,7 +206,7 @@ class OfflineListenerViewModel : BaseOfflineViewModel() {
                 if (file != null) {
                     MediaPlayerAudio.playAudio(
                         file.absolutePath,
-                        OfflineListenerViewModelPlayAudioMediaClosure1x1(this@OfflineListenerViewModel),
+                        OfflineListenerViewModelPlayAudioMediaPlayEndClosure(this@OfflineListenerViewModel),
                         false
                     )
                 }

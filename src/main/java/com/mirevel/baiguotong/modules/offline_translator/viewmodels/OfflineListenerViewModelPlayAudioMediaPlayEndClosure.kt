@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.common_utils.kpt_until.MediaPlayerAudio
  * When playback stops, clears isStatPlay and calls playAudioMedia so the next queued file starts;
  * playSuccess always receives the raw flag.
  */
-class OfflineListenerViewModelPlayAudioMediaClosure1x1 internal constructor(private val model : OfflineListenerViewModel) : MediaPlayerAudio.PlayCallBack {
+class OfflineListenerViewModelPlayAudioMediaPlayEndClosure internal constructor(private val model : OfflineListenerViewModel) : MediaPlayerAudio.PlayCallBack {
     override fun isPlayEnd(isPlaying: Boolean) {
         if(!isPlaying){
             model.isStatPlay = false
