@@ -111,7 +111,7 @@ class OfflineDownActivity : Hilt_OfflineDownActivity<ActivityOfflineDownBinding>
         viewModel.list.observe(this) { adapter?.setList(it) }
         viewModel.downProcess.observe(this) { state ->
             if (currentBean != null) {
-                lifecycleScope.launch(Dispatchers.IO, block = OfflineDownActivityInitObserverClosure6x1(this, state))
+                lifecycleScope.launch(Dispatchers.IO, block = OfflineDownActivityInitObserverUpdateStateClosure(this, state))
             }
         }
         viewModel.stateCodeTips.observe(this) {
@@ -122,7 +122,7 @@ class OfflineDownActivity : Hilt_OfflineDownActivity<ActivityOfflineDownBinding>
                             viewModel.getVoskPath(bean.textCode!!, bean)
                         }
                     }
-                    lifecycleScope.launch(block = OfflineDownActivityInitObserverClosure7x1(this))
+                    lifecycleScope.launch(block = OfflineDownActivityInitObserverCheckDownloadClosure(this))
                 }
                 StateCode.error_down -> ToastUtil.showLong(this, R.string.下载失败)
                 StateCode.delete_success -> {

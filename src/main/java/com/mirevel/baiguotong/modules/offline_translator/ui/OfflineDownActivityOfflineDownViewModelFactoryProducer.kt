@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the activity's own default factory each time it is invoked, so the created view model
  * gets the activity's standard construction.
  */
-class OfflineDownActivitySpecialInlinedViewModelsDefaultClosure4(
+class OfflineDownActivityOfflineDownViewModelFactoryProducer(
     private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class OfflineDownActivitySamAndroidxLifecycleObserverClosure0(
+internal class OfflineDownActivityObserverAdapter(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any>, FunctionAdapter {
 

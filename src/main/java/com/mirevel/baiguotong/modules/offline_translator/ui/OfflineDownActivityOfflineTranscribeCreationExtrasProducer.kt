@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Wraps an optional extras producer so view model creation always receives non-null creation
  * extras.
  */
-class OfflineDownActivitySpecialInlinedViewModelsDefaultClosure6(
+class OfflineDownActivityOfflineTranscribeCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : Function0<CreationExtras> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's store on each call, scoping the view model to this activity's lifetime.
  */
-class OfflineDownActivitySpecialInlinedViewModelsDefaultClosure2(
+class OfflineDownActivityOfflineTranscribeViewModelStoreProducer(
     private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore = activity.viewModelStore

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * 显示加载 + 检查下载
  */
-internal class OfflineDownActivityInitObserverClosure7x1(
+internal class OfflineDownActivityInitObserverCheckDownloadClosure(
     private val activity: OfflineDownActivity
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * 更新下载状态
  */
-internal class OfflineDownActivityInitObserverClosure6x1(
+internal class OfflineDownActivityInitObserverUpdateStateClosure(
     private val activity: OfflineDownActivity,
     private val state: Int?
 ) : suspend (CoroutineScope) -> Unit {
