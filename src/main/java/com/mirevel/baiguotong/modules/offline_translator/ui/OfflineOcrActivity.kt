@@ -240,7 +240,7 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
                         if (!MMKVPreferencesUtils.getBoolean("offlineOcrImgPex", false)) {
                             MMKVPreferencesUtils.putBoolean("offlineOcrImgPex", true)
                             // 读写权限
-                            PermissionUtils.requestStoragePex(this, 0, OfflineOcrActivityInitListenerClosure2x1x1(this))
+                            PermissionUtils.requestStoragePex(this, 0, OfflineOcrActivityInitListenerStoragePermissionClosure(this))
                         } else {
                             PermissionUtil.getInstance().jumpPermissionPage(this)
                         }
@@ -467,7 +467,7 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
                     // cleared through a main-thread coroutine.
                     lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = OfflineOcrActivityTakePhotoOnErrorClosure1x1(this@OfflineOcrActivity)
+                        block = OfflineOcrActivityTakePhotoOnErrorToastClosure(this@OfflineOcrActivity)
                     )
                 }
 
@@ -490,7 +490,7 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
                 // this coroutine.
                 lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = OfflineOcrActivityBitMapFileClosure1x1(this@OfflineOcrActivity)
+                    block = OfflineOcrActivityBitMapFileShowLoadingClosure(this@OfflineOcrActivity)
                 )
 
                 // A missing or unreadable EXIF block falls back to rotation 0, so the resize is
@@ -519,7 +519,7 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
 
                     lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = OfflineOcrActivityBitMapFileClosure1x2(this@OfflineOcrActivity)
+                        block = OfflineOcrActivityBitMapFileLargeDismissClosure(this@OfflineOcrActivity)
                     )
 
                     // The resized file is only used when the returned path is non-empty, exists on
@@ -542,7 +542,7 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
 
                     lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = OfflineOcrActivityBitMapFileClosure1x3(this@OfflineOcrActivity)
+                        block = OfflineOcrActivityBitMapFileMediumDismissClosure(this@OfflineOcrActivity)
                     )
 
                     if (!result.isNullOrEmpty() && FileConvertUntil.isExistsFile(result) && newFile.length() > 0L) {
@@ -553,14 +553,14 @@ class OfflineOcrActivity : BaseBindingActivity<ActivityOcrTranslateBinding>() {
                 } else {
                     lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = OfflineOcrActivityBitMapFileClosure1x4(this@OfflineOcrActivity)
+                        block = OfflineOcrActivityBitMapFileSmallDismissClosure(this@OfflineOcrActivity)
                     )
                     skipOcrResult.launch(OfflineOcrResultActivity.bindIntent(this@OfflineOcrActivity, childFile.absolutePath, rotationCamera))
                 }
             } catch (e: Exception) {
                 lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = OfflineOcrActivityBitMapFileClosure1x5(this@OfflineOcrActivity)
+                    block = OfflineOcrActivityBitMapFileFailToastClosure(this@OfflineOcrActivity)
                 )
                 Log.d("OCR翻译", "bitMapFile--e==${e.message}")
                 e.printStackTrace()

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class OfflineOcrActivityBitMapFileClosure1x1(private val activity: OfflineOcrActivity) : suspend (CoroutineScope) -> Unit {
+internal class OfflineOcrActivityBitMapFileShowLoadingClosure(private val activity: OfflineOcrActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Shows the upload loading popup before the bitmap file work begins.
         activity.loadingPopupUpLoad.show()

@@ -2,9 +2,9 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class OfflineOcrActivityBitMapFileClosure1x2( private val activity: OfflineOcrActivity) : suspend (CoroutineScope) -> Unit {
+internal class OfflineOcrActivityBitMapFileSmallDismissClosure(private val activity: OfflineOcrActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Dismisses the upload loading popup when the bitmap file work ends.
+        // Same dismissal again, so no exit path leaves the popup showing.
         activity.loadingPopupUpLoad.smartDismiss()
     }
 }

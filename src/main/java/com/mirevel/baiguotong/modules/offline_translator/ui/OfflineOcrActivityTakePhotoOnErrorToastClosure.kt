@@ -4,10 +4,10 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.utils.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 
-internal class OfflineOcrActivityBitMapFileClosure1x5(private val activity: OfflineOcrActivity) : suspend (CoroutineScope) -> Unit {
+internal class OfflineOcrActivityTakePhotoOnErrorToastClosure(private val activity: OfflineOcrActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The popup is dismissed before the failure toast, so the toast is not left behind the
-        // loading popup.
+        // Camera error path: the popup is dismissed first, so a failed capture does not leave the
+        // loading popup on screen.
         activity.loadingPopupUpLoad.smartDismiss()
         ToastUtil.showLong(activity, R.string.拍摄图片失败)
     }

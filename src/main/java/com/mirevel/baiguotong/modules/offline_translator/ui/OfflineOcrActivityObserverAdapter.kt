@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class OfflineOcrActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class OfflineOcrActivityObserverAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 

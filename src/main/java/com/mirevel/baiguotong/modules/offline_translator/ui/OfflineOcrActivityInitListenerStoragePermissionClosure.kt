@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.common_utils.kpt_until.MMKVConstant
 import com.mirevel.baiguotong.common_utils.pex.PermissionListener
 import com.mirevel.baiguotong.utils.ToastUtil
 
-class OfflineOcrActivityInitListenerClosure2x1x1( private val activity: OfflineOcrActivity) :
+class OfflineOcrActivityInitListenerStoragePermissionClosure( private val activity: OfflineOcrActivity) :
         PermissionListener {
         /**
          * On a granted permission, clickState is set before addPex so the activity acts on the new
