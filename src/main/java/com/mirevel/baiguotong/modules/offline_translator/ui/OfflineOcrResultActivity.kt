@@ -159,7 +159,7 @@ class OfflineOcrResultActivity : BaseBindingActivity<ActivityOfflineOcrResultBin
             // translator uses the same path.
             baseRequest.offlinePath = filesDir.absolutePath + "/yd_offline"
             ocrTranslate = OfflineOcr()
-            ocrTranslate?.initTranslate(baseRequest, OfflineOcrResultActivityInitOcrClosure1x1(this@OfflineOcrResultActivity))
+            ocrTranslate?.initTranslate(baseRequest, OfflineOcrResultActivityInitOcrResultClosure(this@OfflineOcrResultActivity))
         }
 
     }
@@ -249,7 +249,7 @@ class OfflineOcrResultActivity : BaseBindingActivity<ActivityOfflineOcrResultBin
             }
             offlineText?.initTranslate(
                 baseRequest,
-                OfflineOcrResultActivityInitTextTranslateClosure1x1(this@OfflineOcrResultActivity, ocrResult)
+                OfflineOcrResultActivityInitTextTranslateResultClosure(this@OfflineOcrResultActivity, ocrResult)
             )
         }
 

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class OfflineOcrResultActivitySpecialInlinedViewModelsDefaultClosure(
+class OfflineOcrResultActivityViewModelFactoryProducer(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
     /**

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class OfflineOcrResultActivitySpecialInlinedViewModelsDefaultClosure2(
+class OfflineOcrResultActivityViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData Observer. Equality and hash follow the wrapped function, so two
  * wrappers of the same function count as one observer.
  */
-internal class OfflineOcrResultActivitySamAndroidxLifecycleObserverClosure0(
+internal class OfflineOcrResultActivityObserverAdapter(
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function

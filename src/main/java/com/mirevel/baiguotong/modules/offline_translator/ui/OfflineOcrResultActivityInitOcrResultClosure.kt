@@ -6,10 +6,10 @@ import common.velmevel.translate.result.BaseResult
  * Bound reference to an activity: each BaseResult passed in is forwarded to that activity's
  * onBaseResult.
  */
-internal class OfflineOcrResultActivityInitOcrClosure1x1(private val receiver: Any?) :
+internal class OfflineOcrResultActivityInitOcrResultClosure(private val receiver: Any?) :
     Function1<BaseResult, Unit>
 {
-    override fun invoke(p0: BaseResult) {
-        (this.receiver as OfflineOcrResultActivity).`onBaseResult`(p0)
+    override fun invoke(result: BaseResult) {
+        (this.receiver as OfflineOcrResultActivity).`onBaseResult`(result)
     }
 }

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class OfflineOcrResultActivitySpecialInlinedViewModelsDefaultClosure3(
+class OfflineOcrResultActivityCreationExtrasProducer(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {

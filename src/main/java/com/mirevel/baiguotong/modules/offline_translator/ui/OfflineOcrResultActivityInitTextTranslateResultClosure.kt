@@ -11,7 +11,7 @@ import common.velmevel.translate.result.TextResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class OfflineOcrResultActivityInitTextTranslateClosure1x1(private val activity: OfflineOcrResultActivity, private val ocrResult: OcrResult) :
+internal class OfflineOcrResultActivityInitTextTranslateResultClosure(private val activity: OfflineOcrResultActivity, private val ocrResult: OcrResult) :
     Function1<BaseResult, Unit> {
     /**
      * Handles translation callbacks. View and popup changes run via Dispatchers.Main, so they stay
