@@ -363,7 +363,7 @@ class OfflineTextActivity :
                 else GoogleOfflineText()
             }
             //初始化文本离线翻译器
-            textOffline?.initTranslate(request, OfflineTextActivityStartTranslateTextClosure1x1(this@OfflineTextActivity))
+            textOffline?.initTranslate(request, OfflineTextActivityStartTranslateTextResultClosure(this@OfflineTextActivity))
         }
     }
 
@@ -398,7 +398,7 @@ class OfflineTextActivity :
                         if (clickPosition == -1) {
                             lifecycleScope.launch(
                                 Dispatchers.Main,
-                                block = OfflineTextActivityProcessTtsResultPlaybackClosure1x1(
+                                block = OfflineTextActivityProcessTtsResultPlaybackAnimClosure(
                                     this@OfflineTextActivity,
                                     result,
                                     state
@@ -410,7 +410,7 @@ class OfflineTextActivity :
         } else {
             // 列表音频播报
             PlayVoiceUtil.getInstance()
-                .playVoiceSpeed(result.audio, OfflineTextActivityProcessTtsResultClosure2(result, this))
+                .playVoiceSpeed(result.audio, OfflineTextActivityProcessTtsResultListPlaybackClosure(result, this))
         }
     }
 

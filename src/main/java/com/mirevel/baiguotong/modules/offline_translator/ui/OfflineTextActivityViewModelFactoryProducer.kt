@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default factory when no custom factory is given.
  */
-class OfflineTextActivitySpecialInlinedViewModelsDefaultClosure(private val thisViewModels: ComponentActivity) : Function0<ViewModelProvider.Factory> {
+class OfflineTextActivityViewModelFactoryProducer(private val thisViewModels: ComponentActivity) : Function0<ViewModelProvider.Factory> {
   override operator fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
 }

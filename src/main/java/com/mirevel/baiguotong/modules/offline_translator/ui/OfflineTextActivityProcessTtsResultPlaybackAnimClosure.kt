@@ -4,7 +4,7 @@ import android.util.Log
 import common.velmevel.translate.result.TtsResult
 import kotlinx.coroutines.CoroutineScope
 
-internal class OfflineTextActivityProcessTtsResultPlaybackClosure1x1(
+internal class OfflineTextActivityProcessTtsResultPlaybackAnimClosure(
   private val activity: OfflineTextActivity,
   private val result: TtsResult,
   private val state: Int,

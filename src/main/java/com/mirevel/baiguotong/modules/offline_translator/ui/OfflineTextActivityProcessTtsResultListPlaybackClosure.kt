@@ -7,7 +7,7 @@ import common.velmevel.translate.result.TtsResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class OfflineTextActivityProcessTtsResultClosure2 internal constructor(private val result: TtsResult, private val activity: OfflineTextActivity): PlayVoiceListener {
+class OfflineTextActivityProcessTtsResultListPlaybackClosure internal constructor(private val result: TtsResult, private val activity: OfflineTextActivity): PlayVoiceListener {
     override fun playback(state: Int) {
         // Only the last result reaching state 1 ends playback; earlier chunks keep the animation
         // running.

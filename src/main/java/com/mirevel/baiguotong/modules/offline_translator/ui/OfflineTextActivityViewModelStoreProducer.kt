@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Scopes the view models to this activity's store.
  */
-class OfflineTextActivitySpecialInlinedViewModelsDefaultClosure2(private val thisViewModels: ComponentActivity) : Function0<ViewModelStore> {
+class OfflineTextActivityViewModelStoreProducer(private val thisViewModels: ComponentActivity) : Function0<ViewModelStore> {
   override operator fun invoke(): ViewModelStore = thisViewModels.viewModelStore
 }

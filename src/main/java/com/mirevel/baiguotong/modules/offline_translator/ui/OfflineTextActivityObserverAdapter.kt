@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class OfflineTextActivitySamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) : Observer<Any?>,
+internal class OfflineTextActivityObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>,
         FunctionAdapter {
   override fun equals(other: Any?): Boolean {
     // Two observers are equal when both wrap the same function, so removing an observer built from

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class OfflineTextActivitySpecialInlinedViewModelsDefaultClosure3(
+class OfflineTextActivityCreationExtrasProducer(
   private val extrasProducer: Function0<CreationExtras?>?,
   private val thisViewModels: ComponentActivity,
 ) : Function0<CreationExtras> {
