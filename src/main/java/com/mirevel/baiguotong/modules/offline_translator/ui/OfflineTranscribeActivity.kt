@@ -459,7 +459,7 @@ class OfflineTranscribeActivity :
                 // setFileZipPath points the view model at the same base directory.
                 this.offlinePath = "${filesDir.absolutePath}/yd_offline"
             }
-            offlineAsr?.initTranslate(baseRequest, OfflineTranscribeActivityInitTranslateAsrClosure1x1(this@OfflineTranscribeActivity))
+            offlineAsr?.initTranslate(baseRequest, OfflineTranscribeActivityInitTranslateAsrResultClosure(this@OfflineTranscribeActivity))
         }
     }
 
@@ -477,7 +477,7 @@ class OfflineTranscribeActivity :
                 this.offlinePath = "${filesDir.absolutePath}/yd_offline"
             }
             // 初始化；
-            offlineSts?.initTranslate(baseRequest, OfflineTranscribeActivityInitStsClosure1x1(this@OfflineTranscribeActivity))
+            offlineSts?.initTranslate(baseRequest, OfflineTranscribeActivityInitStsResultClosure(this@OfflineTranscribeActivity))
         }
     }
 
@@ -495,7 +495,7 @@ class OfflineTranscribeActivity :
                 this.offlinePath = "${filesDir.absolutePath}/yd_offline"
                 this.userId = Constant.userId
             }
-            googleStsOffline?.initTranslate(baseRequest, OfflineTranscribeActivityInitGoogleStsClosure1x1(this@OfflineTranscribeActivity))
+            googleStsOffline?.initTranslate(baseRequest, OfflineTranscribeActivityInitGoogleStsResultClosure(this@OfflineTranscribeActivity))
         }
     }
 
@@ -517,7 +517,7 @@ class OfflineTranscribeActivity :
                         this.userId = Constant.userId
                         this.offlinePath = "${filesDir.absolutePath}/yd_offline"
                     }
-                    offlineTts?.initTranslate(baseRequest, OfflineTranscribeActivityInitTTSClosure1x1(this@OfflineTranscribeActivity))
+                    offlineTts?.initTranslate(baseRequest, OfflineTranscribeActivityInitTTSResultClosure(this@OfflineTranscribeActivity))
                 }
             }
         }

@@ -3,9 +3,9 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import common.velmevel.translate.result.BaseResult
 
 /**
- * Forwards each STS result to the activity's onBaseResult, the same handler other engines use.
+ * Forwards each TTS result to the activity's onBaseResult, so TTS shares one dispatch path.
  */
-internal class OfflineTranscribeActivityInitStsClosure1x1(
+internal class OfflineTranscribeActivityInitTTSResultClosure(
     private val receiver: OfflineTranscribeActivity
 ):Function1<BaseResult, Unit> {
 

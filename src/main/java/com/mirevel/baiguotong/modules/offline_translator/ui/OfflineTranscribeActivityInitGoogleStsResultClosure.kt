@@ -3,9 +3,10 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import common.velmevel.translate.result.BaseResult
 
 /**
- * Forwards each translate or ASR result to the activity's onBaseResult, the common result handler.
+ * Callback that passes every Google STS result straight to the activity's shared onBaseResult
+ * handler.
  */
-internal class OfflineTranscribeActivityInitTranslateAsrClosure1x1(
+internal class OfflineTranscribeActivityInitGoogleStsResultClosure(
     private val receiver: OfflineTranscribeActivity
 ):Function1<BaseResult, Unit> {
 

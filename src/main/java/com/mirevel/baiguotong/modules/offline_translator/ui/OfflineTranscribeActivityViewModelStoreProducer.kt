@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's own ViewModelStore, scoping ViewModels to this activity.
  */
-class OfflineTranscribeActivitySpecialInlinedViewModelsDefaultClosure2(
+class OfflineTranscribeActivityViewModelStoreProducer(
     private val activity:ComponentActivity
 ):Function0<ViewModelStore>{
     override fun invoke(): ViewModelStore {

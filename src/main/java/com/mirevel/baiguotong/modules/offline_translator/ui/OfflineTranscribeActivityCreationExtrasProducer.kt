@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class OfflineTranscribeActivitySpecialInlinedViewModelsDefaultClosure3(
+class OfflineTranscribeActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity:ComponentActivity
 ):Function0<CreationExtras>{

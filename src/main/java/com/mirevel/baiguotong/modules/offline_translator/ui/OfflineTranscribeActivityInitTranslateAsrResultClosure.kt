@@ -3,9 +3,9 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import common.velmevel.translate.result.BaseResult
 
 /**
- * Forwards each TTS result to the activity's onBaseResult, so TTS shares one dispatch path.
+ * Forwards each translate or ASR result to the activity's onBaseResult, the common result handler.
  */
-internal class OfflineTranscribeActivityInitTTSClosure1x1(
+internal class OfflineTranscribeActivityInitTranslateAsrResultClosure(
     private val receiver: OfflineTranscribeActivity
 ):Function1<BaseResult, Unit> {
 

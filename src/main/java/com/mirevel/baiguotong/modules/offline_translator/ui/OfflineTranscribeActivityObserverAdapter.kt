@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as a LiveData Observer while exposing the lambda for equality checks.
  */
-internal class OfflineTranscribeActivitySamAndroidxLifecycleObserverClosure0(
+internal class OfflineTranscribeActivityObserverAdapter(
     private val function: (Any?) -> Unit
 ):Observer<Any?>,FunctionAdapter{
 

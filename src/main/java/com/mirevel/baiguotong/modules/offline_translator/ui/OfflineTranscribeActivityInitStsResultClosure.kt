@@ -3,10 +3,9 @@ package com.mirevel.baiguotong.modules.offline_translator.ui
 import common.velmevel.translate.result.BaseResult
 
 /**
- * Callback that passes every Google STS result straight to the activity's shared onBaseResult
- * handler.
+ * Forwards each STS result to the activity's onBaseResult, the same handler other engines use.
  */
-internal class OfflineTranscribeActivityInitGoogleStsClosure1x1(
+internal class OfflineTranscribeActivityInitStsResultClosure(
     private val receiver: OfflineTranscribeActivity
 ):Function1<BaseResult, Unit> {
 
