@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Checks that both language resources have a Vosk path before translation starts; if either lacks
  * one, its record is removed and tips are shown.
  */
-internal class OfflineVoskActivityInitObserverClosure1x1(
+internal class OfflineVoskActivityInitObserverCheckVoskPathClosure(
     private val activity: OfflineVoskActivity
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -2,14 +2,14 @@ package com.mirevel.baiguotong.voskoffline
 
 import common.velmevel.translate.result.BaseResult
 
-internal class OfflineVoskActivityInitTTSClosure1x1(
+internal class OfflineVoskActivityInitTTSResultClosure(
     private val receiver: OfflineVoskActivity
 ) : (BaseResult) -> Unit {
 
     /**
      * Forwards each text-to-speech result to the activity's shared result handler.
      */
-    override fun invoke(p0: BaseResult) {
-        receiver.onBaseResult(p0)
+    override fun invoke(result: BaseResult) {
+        receiver.onBaseResult(result)
     }
 }

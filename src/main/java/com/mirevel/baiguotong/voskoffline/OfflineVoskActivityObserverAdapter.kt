@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a function as a LiveData Observer, with equality tied to the wrapped function.
  */
-internal class OfflineVoskActivitySamAndroidxLifecycleObserverClosure0<T>(
+internal class OfflineVoskActivityObserverAdapter<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default ViewModel factory when the ViewModel is first created.
  */
-class OfflineVoskActivitySpecialInlinedViewModelsDefaultClosure(
+class OfflineVoskActivityOfflineTranscribeViewModelFactoryProducer(
     private val thisViewModels: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
 

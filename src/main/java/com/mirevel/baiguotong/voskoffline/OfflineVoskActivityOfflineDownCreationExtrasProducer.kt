@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Supplies creation extras for the ViewModel; a null producer, or one returning null, falls back
  * to the activity defaults.
  */
-class OfflineVoskActivitySpecialInlinedViewModelsDefaultClosure6(
+class OfflineVoskActivityOfflineDownCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val thisViewModels: ComponentActivity
 ) : () -> CreationExtras {

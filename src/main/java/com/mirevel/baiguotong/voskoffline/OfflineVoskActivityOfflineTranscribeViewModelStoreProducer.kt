@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the activity's ViewModelStore, so the ViewModel has the same lifetime as the activity.
  */
-class OfflineVoskActivitySpecialInlinedViewModelsDefaultClosure2(
+class OfflineVoskActivityOfflineTranscribeViewModelStoreProducer(
     private val thisViewModels: ComponentActivity
 ) : () -> ViewModelStore {
 
