@@ -1,0 +1,15 @@
+package com.mirevel.baiguotong.voskoffline
+
+import common.velmevel.translate.result.BaseResult
+
+internal class OfflineVoskActivityInitStsResultClosure(
+    private val receiver: OfflineVoskActivity
+) : (BaseResult) -> Unit {
+
+    /**
+     * Forwards each speech-to-text result to the activity's shared result handler.
+     */
+    override fun invoke(result: BaseResult) {
+        receiver.onBaseResult(result)
+    }
+}
