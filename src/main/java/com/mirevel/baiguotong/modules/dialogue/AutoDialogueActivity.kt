@@ -258,7 +258,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                                 this@AutoDialogueActivity,
                                 getString(R.string.温馨提示),
                                 getString(R.string.清空所有的对话记录),
-                                onConfirmClick = AutoDialogueActivityInitListenerClosure3x1x1(this@AutoDialogueActivity)
+                                onConfirmClick = AutoDialogueActivityInitListenerClearAllClosure(this@AutoDialogueActivity)
                             )
                         }
 
@@ -377,7 +377,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                     lan,
                     clickPosition.second.toString(),
                     item?.id.toString(),
-                    AutoDialogueActivityInitListenerClosure9x1(this)
+                    AutoDialogueActivityInitListenerTtsClosure(this)
                 )
                 return@setOnItemChildClickListener
             }
@@ -413,7 +413,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                     lan,
                     clickPosition.second.toString(),
                     item?.id.toString(),
-                    AutoDialogueActivityInitListenerClosure10x1(this)
+                    AutoDialogueActivityInitListenerTopTtsClosure(this)
                 )
                 return@setOnItemChildClickListener
             }
@@ -449,7 +449,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                     lan,
                     clickPosition.second.toString(),
                     item?.id.toString(),
-                    AutoDialogueActivityInitListenerClosure11x1(this)
+                    AutoDialogueActivityInitListenerBottomTtsClosure(this)
                 )
                 return@setOnItemChildClickListener
             }
@@ -691,7 +691,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
             }
         }
         viewModel.errorCodeTips.observe(this) {
-            lifecycleScope.launch(Dispatchers.Main, block = AutoDialogueActivityInitObserverClosure6x1(this, it))
+            lifecycleScope.launch(Dispatchers.Main, block = AutoDialogueActivityInitObserverErrorToastClosure(this, it))
             isStartAnimation(false)
         }
 
@@ -841,7 +841,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                             errorCount = 0
                         } else {
                             stopAudio(false)
-                            lifecycleScope.launch(block = AutoDialogueActivityInitMicroOnErrorClosure1x1(this@AutoDialogueActivity))
+                            lifecycleScope.launch(block = AutoDialogueActivityInitMicroOnErrorRestartClosure(this@AutoDialogueActivity))
                         }
                     } else {
                         errorCount = 0
@@ -1396,7 +1396,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
             // delay.
             if (isPause) return@launch
             delay(850)
-            withContext(Dispatchers.Main, AutoDialogueActivityOnArrearsEventClosure1x1(this@AutoDialogueActivity))
+            withContext(Dispatchers.Main, AutoDialogueActivityOnArrearsEventHandleBalanceClosure(this@AutoDialogueActivity))
         }
     }
 
@@ -1548,7 +1548,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
                 if (state == 1) {
                     Log.d("音频播报状态", "播报结束了 state==$state;;direction==$direction")
                     if (isStopRecording) {
-                        lifecycleScope.launch(block = AutoDialogueActivityPlayAudioPlaybackClosure2x1())
+                        lifecycleScope.launch(block = AutoDialogueActivityPlayAudioPlaybackDelayClosure())
                     }
                     isStopRecording = false
                     if (clickPosition.first != -1) {
@@ -1575,7 +1575,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
             if (autoType == "tws" || this.title != null) {
                 Log.d("tts翻译动画", "isStartAn==$isStartAn;;${clickPosition.first.toString()};;type==$type")
                 if (isStartAn) {
-                    lifecycleScope.launch(Dispatchers.Main, block = AutoDialogueActivityIsStartAnimationClosure1x1(type, this))
+                    lifecycleScope.launch(Dispatchers.Main, block = AutoDialogueActivityIsStartAnimationAddPlayClosure(type, this))
                 } else {
                     clickPosition = Pair(-1, -1)
                     isStopRecording = false

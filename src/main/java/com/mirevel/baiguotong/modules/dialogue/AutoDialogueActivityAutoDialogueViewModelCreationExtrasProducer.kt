@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.dialogue
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class AutoDialogueActivitySpecialInlinedViewModelsDefaultClosure6(
+class AutoDialogueActivityAutoDialogueViewModelCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.dialogue
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 
-internal class AutoDialogueActivityOnArrearsEventClosure1x1(private val activity: AutoDialogueActivity) :
+internal class AutoDialogueActivityOnArrearsEventHandleBalanceClosure(private val activity: AutoDialogueActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.d("余额不足--->", "6")

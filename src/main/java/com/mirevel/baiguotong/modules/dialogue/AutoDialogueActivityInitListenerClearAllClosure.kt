@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.dialogue
 
 import android.view.View
 
-internal class AutoDialogueActivityInitListenerClosure3x1x1(private val activity: AutoDialogueActivity) :
+internal class AutoDialogueActivityInitListenerClearAllClosure(private val activity: AutoDialogueActivity) :
     (View) -> Unit {
 
     override fun invoke(it: View) {

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.dialogue
 import com.mirevel.baiguotong.common_utils.extension.toastNative
 import kotlinx.coroutines.CoroutineScope
 
-internal class AutoDialogueActivityInitObserverClosure6x1(
+internal class AutoDialogueActivityInitObserverErrorToastClosure(
     private val activity: AutoDialogueActivity,
     private val messageId: Int
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.dialogue
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class AutoDialogueActivitySpecialInlinedViewModelsDefaultClosure5(private val activity: ComponentActivity) :
+class AutoDialogueActivityHotWordsViewModelStoreProducer(private val activity: ComponentActivity) :
     () -> ViewModelStore {
     /**
      * Reads the store when invoked, not at construction.

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.dialogue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class AutoDialogueActivityInitMicroOnErrorClosure1x1(private val activity: AutoDialogueActivity) :
+internal class AutoDialogueActivityInitMicroOnErrorRestartClosure(private val activity: AutoDialogueActivity) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

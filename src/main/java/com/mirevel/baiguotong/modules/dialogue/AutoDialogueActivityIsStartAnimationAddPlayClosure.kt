@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.dialogue
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class AutoDialogueActivityIsStartAnimationClosure1x1(
+internal class AutoDialogueActivityIsStartAnimationAddPlayClosure(
     private val type: Int,
     private val activity: AutoDialogueActivity
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.common_utils.extension.toastNative
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class AutoDialogueActivityInitListenerClosure9x1(private val activity: AutoDialogueActivity) :
+internal class AutoDialogueActivityInitListenerTopTtsClosure(private val activity: AutoDialogueActivity) :
     (Boolean) -> Unit {
 
     /**

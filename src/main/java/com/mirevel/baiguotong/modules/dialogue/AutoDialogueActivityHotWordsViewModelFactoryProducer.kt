@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.dialogue
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class AutoDialogueActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) :
+class AutoDialogueActivityHotWordsViewModelFactoryProducer(private val activity: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     /**
      * Supplies the activity's default factory lazily, at first ViewModel access.

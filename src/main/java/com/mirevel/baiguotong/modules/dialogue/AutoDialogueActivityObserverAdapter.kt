@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as a LiveData Observer.
  */
-internal class AutoDialogueActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) :
+internal class AutoDialogueActivityObserverAdapter<T>(private val function: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) = function(value)
 
