@@ -78,7 +78,7 @@ class AutoDialogueViewModel : BaseFlowTtsViewModel() {
     ) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = AutoDialogueViewModelUpDataLastRecordClosure2(sessionId, this, targetResult, progressEnd)
+            block = AutoDialogueViewModelUpDataLastRecordFinalizeClosure(sessionId, this, targetResult, progressEnd)
         )
     }
 
@@ -86,7 +86,7 @@ class AutoDialogueViewModel : BaseFlowTtsViewModel() {
                          targetResult: (errorCode:String,targetText :String?,srcText:String) -> Unit = AutoDialogueViewModelSaveRecordDetailClosure) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = AutoDialogueViewModelSaveRecordDetailClosure2(detail, this, targetResult, isBili)
+            block = AutoDialogueViewModelSaveRecordDetailMergeClosure(detail, this, targetResult, isBili)
         )
     }
 
@@ -94,7 +94,7 @@ class AutoDialogueViewModel : BaseFlowTtsViewModel() {
                              targetResult: (errorCode:String,targetText :String?,srcText:String) -> Unit = AutoDialogueViewModelSaveTalkRecordDetailClosure) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = AutoDialogueViewModelSaveTalkRecordDetailClosure2(detail, targetResult)
+            block = AutoDialogueViewModelSaveTalkRecordDetailReportClosure(detail, targetResult)
         )
     }
 
@@ -103,7 +103,7 @@ class AutoDialogueViewModel : BaseFlowTtsViewModel() {
         targetResult: (errorCode:String,targetText :String?,srcText:String) -> Unit = AutoDialogueViewModelModifyFinalClosure
     ) {
         viewModelScope.launch(
-            block = AutoDialogueViewModelModifyFinalClosure2(detail, targetResult, this)
+            block = AutoDialogueViewModelModifyFinalTranslateClosure(detail, targetResult, this)
         )
     }
 
@@ -164,7 +164,7 @@ class AutoDialogueViewModel : BaseFlowTtsViewModel() {
             showLoading()
             withContext(
                 Dispatchers.IO,
-                AutoDialogueViewModelExportClosure1x1(destFilePath, this@AutoDialogueViewModel, serviceContextId, position, lxString)
+                AutoDialogueViewModelExportSessionClosure(destFilePath, this@AutoDialogueViewModel, serviceContextId, position, lxString)
             )
         }
     }

@@ -45,7 +45,7 @@ internal class AutoDialogueViewModelExportTxtClosure(
                 // on the main thread.
                 withContext(
                     Dispatchers.Main,
-                    AutoDialogueViewModelExportTxtClosure1x1(viewModel, exportUrl)
+                    AutoDialogueViewModelExportTxtExistingFileClosure(viewModel, exportUrl)
                 )
             }
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Finalizes the last stored record of a session: completes a partial translation
  * or reports the existing one, then stores the progress end.
  */
-internal class AutoDialogueViewModelUpDataLastRecordClosure2(
+internal class AutoDialogueViewModelUpDataLastRecordFinalizeClosure(
     private val sessionId: String,
     private val viewModel: AutoDialogueViewModel,
     private val targetResult: (String, String?, String) -> Unit,

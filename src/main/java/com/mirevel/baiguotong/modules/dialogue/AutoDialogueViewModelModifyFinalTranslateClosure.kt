@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block that sends one finished record for translation; the result arrives later through
  * the callback object, not when this returns.
  */
-internal class AutoDialogueViewModelModifyFinalClosure2(
+internal class AutoDialogueViewModelModifyFinalTranslateClosure(
     private val recordDetail: RecordDetail,
     private val targetResult: (String, String?, String) -> Unit,
     private val model: AutoDialogueViewModel
@@ -49,7 +49,7 @@ internal class AutoDialogueViewModelModifyFinalClosure2(
                 OkHttpClientManager.postBodyStringAsyn(
                     url,
                     body,
-                    AutoDialogueViewModelModifyFinalClosure2x1x1(recordDetail, targetResult, model)
+                    AutoDialogueViewModelModifyFinalResponseClosure(recordDetail, targetResult, model)
                 )
             }
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * (.pdf), 2 subtitles (.srt). The file is named by service and session, so a second export of the
  * same session reuses it. With no records nothing is written and null is posted.
  */
-internal class AutoDialogueViewModelExportClosure1x1(
+internal class AutoDialogueViewModelExportSessionClosure(
     private val destFilePath: String,
     private val viewModel: AutoDialogueViewModel,
     private val sessionId: String,

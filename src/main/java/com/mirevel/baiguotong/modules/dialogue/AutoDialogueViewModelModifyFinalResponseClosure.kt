@@ -17,7 +17,7 @@ import okhttp3.Request
     /**
      * Parses a translation response and stores the first translation as the record's target.
      */
-    class AutoDialogueViewModelModifyFinalClosure2x1x1 internal constructor(
+    class AutoDialogueViewModelModifyFinalResponseClosure internal constructor(
         private val detail: RecordDetail,
         val targetResult: (String, String?, String) -> Unit,
         private val viewModel: AutoDialogueViewModel

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Passes the record straight to the callback with no database work.
  */
-internal class AutoDialogueViewModelSaveTalkRecordDetailClosure2(
+internal class AutoDialogueViewModelSaveTalkRecordDetailReportClosure(
     private val record: RecordDetail,
     private val targetResult: (String, String?, String) -> Unit
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The text file of this session was written by an earlier export, so it is shared as it is.
  */
-internal class AutoDialogueViewModelExportTxtClosure1x1(
+internal class AutoDialogueViewModelExportTxtExistingFileClosure(
     private val viewModel: AutoDialogueViewModel,
     private val exportUrl: String
 ) : suspend (CoroutineScope) -> Unit {

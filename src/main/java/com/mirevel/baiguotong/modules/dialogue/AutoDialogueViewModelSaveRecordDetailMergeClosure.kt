@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 
-internal class AutoDialogueViewModelSaveRecordDetailClosure2(
+internal class AutoDialogueViewModelSaveRecordDetailMergeClosure(
     private val record: RecordDetail,
     private val model: AutoDialogueViewModel,
     private val targetResult: (String, String?, String) -> Unit,
