@@ -346,7 +346,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
             }
         }
         viewModel.errorCodeTips.observe(this) {
-            lifecycleScope.launch(Dispatchers.Main, block = BilingualActivityInitObserverClosure5x1(this, it))
+            lifecycleScope.launch(Dispatchers.Main, block = BilingualActivityInitObserverErrorToastClosure(this, it))
             isStartAnimation(false)
         }
         viewModel.hanTtsResult.observe(this) { data ->
@@ -445,7 +445,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
                             DialogUtils.confirm(
                                 this,
                                 getString(R.string.温馨提示), getString(R.string.清空所有的对话记录),
-                                onConfirmClick = BilingualActivityInitListenerClosure3x1x1(this)
+                                onConfirmClick = BilingualActivityInitListenerClearAllClosure(this)
                             )
 
                         }
@@ -593,7 +593,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
                         lan,
                         clickPosition.second.toString(),
                         item?.id.toString(),
-                        BilingualActivityInitListenerClosure12x1(this)
+                        BilingualActivityInitListenerTtsClosure(this)
                     )
 
 
@@ -651,7 +651,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
                         lan,
                         clickPosition.second.toString(),
                         item?.id.toString(),
-                        BilingualActivityInitListenerClosure13x1(this)
+                        BilingualActivityInitListenerTopTtsClosure(this)
                     )
                     return@setOnItemChildClickListener
                 }
@@ -708,7 +708,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
                         lan,
                         clickPosition.second.toString(),
                         item?.id.toString(),
-                        BilingualActivityInitListenerClosure14x1(this)
+                        BilingualActivityInitListenerBottomTtsClosure(this)
                     )
 
 
@@ -995,7 +995,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
                             errorCount = 0
                         } else {
                             stopAudio(false)
-                            lifecycleScope.launch(block = BilingualActivityInitMicroOnErrorClosure1x1(this@BilingualActivity))
+                            lifecycleScope.launch(block = BilingualActivityInitMicroOnErrorRestartClosure(this@BilingualActivity))
                         }
                     } else {
                         // Any other error resets the counter, so only back-to-back connection
@@ -1591,7 +1591,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
                 return@launch
             }
             delay(850)
-            withContext(Dispatchers.Main, BilingualActivityOnArrearsEventClosure1x1(this@BilingualActivity))
+            withContext(Dispatchers.Main, BilingualActivityOnArrearsEventHandleBalanceClosure(this@BilingualActivity))
         }
     }
 
@@ -1756,7 +1756,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
                         "播报结束了 state==$state;;direction==$direction"
                     )
                     if (isStopRecording) {
-                        lifecycleScope.launch(block = BilingualActivityPlayAudioPlaybackClosure2x1())
+                        lifecycleScope.launch(block = BilingualActivityPlayAudioPlaybackDelayClosure())
                     }
                     // The flag is cleared when a clip ends, so captured audio flows to the
                     // recognizer again.
@@ -1775,7 +1775,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
             if (isStartAn) {
                 lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = BilingualActivityIsStartAnimationClosure1x1(type, this)
+                    block = BilingualActivityIsStartAnimationAddPlayClosure(type, this)
                 )
             } else {
                 // Stopping the animation also clears the playing item and the playback flag, which

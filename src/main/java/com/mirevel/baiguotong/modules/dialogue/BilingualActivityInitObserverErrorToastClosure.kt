@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block that shows the string resource messageId as a toast; messageId must be a valid
  * string resource id.
  */
-internal class BilingualActivityInitObserverClosure5x1(
+internal class BilingualActivityInitObserverErrorToastClosure(
     private val activity: BilingualActivity,
     private val messageId: Int,
 ) : suspend (CoroutineScope) -> Unit {

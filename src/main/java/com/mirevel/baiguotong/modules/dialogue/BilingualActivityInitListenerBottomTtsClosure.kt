@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Callback given a success flag; on failure it shows a toast on the main thread and stops the
  * animation, and on success it does nothing.
  */
-internal class BilingualActivityInitListenerClosure14x1(private val activity: BilingualActivity) :
+internal class BilingualActivityInitListenerBottomTtsClosure(private val activity: BilingualActivity) :
     (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) {
         if (!isSuccess) {

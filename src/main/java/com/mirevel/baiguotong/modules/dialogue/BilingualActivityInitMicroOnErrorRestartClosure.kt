@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.dialogue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class BilingualActivityInitMicroOnErrorClosure1x1(private val activity: BilingualActivity) :
+internal class BilingualActivityInitMicroOnErrorRestartClosure(private val activity: BilingualActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 1200 ms after the microphone error before retrying, so recording is not restarted

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.dialogue
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class BilingualActivitySpecialInlinedViewModelsDefaultClosure3(
+class BilingualActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.dialogue
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class BilingualActivityIsStartAnimationClosure1x1(
+internal class BilingualActivityIsStartAnimationAddPlayClosure(
     private val type: Int,
     private val activity: BilingualActivity
 ) : suspend (CoroutineScope) -> Unit {

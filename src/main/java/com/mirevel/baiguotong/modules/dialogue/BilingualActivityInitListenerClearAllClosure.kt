@@ -6,7 +6,7 @@ import android.view.View
  * Click handler that deletes stored dialogue and empties all three adapters; each list is cleared
  * before its own notifyDataSetChanged, and absent adapters are skipped.
  */
-internal class BilingualActivityInitListenerClosure3x1x1(private val activity: BilingualActivity) : (View) -> Unit {
+internal class BilingualActivityInitListenerClearAllClosure(private val activity: BilingualActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         activity.viewModel.delete(true)
         activity.autoDialogueAdapter?.data?.clear()

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.dialogue
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 
-internal class BilingualActivityOnArrearsEventClosure1x1(
+internal class BilingualActivityOnArrearsEventHandleBalanceClosure(
     private val activity: BilingualActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

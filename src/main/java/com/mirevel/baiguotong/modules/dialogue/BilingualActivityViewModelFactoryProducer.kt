@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.dialogue
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class BilingualActivitySpecialInlinedViewModelsDefaultClosure(
+class BilingualActivityViewModelFactoryProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     /**
