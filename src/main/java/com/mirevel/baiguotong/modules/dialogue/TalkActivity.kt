@@ -213,7 +213,7 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
       }
     }
 
-    viewModel.listRecordDetail.observe(this, TalkActivitySamAndroidxLifecycleObserverClosure0(TalkActivityInitObserverClosure2))
+    viewModel.listRecordDetail.observe(this, TalkActivityObserverAdapter(TalkActivityInitObserverLogSizeClosure))
 
     viewModel.quota.observe(this) {
       // The quota value is in minutes and totalTime is in milliseconds. For example, 3 gives
@@ -237,7 +237,7 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
     }
 
     viewModel.errorCodeTips.observe(this) {
-      lifecycleScope.launch(Dispatchers.Main, block = TalkActivityInitObserverClosure4x1(this, it))
+      lifecycleScope.launch(Dispatchers.Main, block = TalkActivityInitObserverErrorToastClosure(this, it))
     }
 
     viewModel.hanTtsResult.observe(this@TalkActivity) { data ->
@@ -415,7 +415,7 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
         getString(R.string.语音播报失败).toastNative(this)
       } else {
         isRightOnclick = true
-        viewModel.translateTts(binding.tvBottom.text.toString(), toLanData.code, "0", System.currentTimeMillis().toString(), TalkActivityInitListenerClosure7x1(this))
+        viewModel.translateTts(binding.tvBottom.text.toString(), toLanData.code, "0", System.currentTimeMillis().toString(), TalkActivityInitListenerToTtsClosure(this))
       }
     }
 
@@ -449,7 +449,7 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
         getString(R.string.语音播报失败).toastNative(this)
       } else {
         isLeftOnclick = true
-        viewModel.translateTts(binding.tvTop.text.toString(), fromLanData.code, "1", System.currentTimeMillis().toString(), TalkActivityInitListenerClosure8x1(this))
+        viewModel.translateTts(binding.tvTop.text.toString(), fromLanData.code, "1", System.currentTimeMillis().toString(), TalkActivityInitListenerFromTtsClosure(this))
       }
     }
   }
@@ -465,7 +465,7 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
         }
         MMKVPreferencesUtils.putString(MMKVConstant.TALK_SOURCE, fromLanData.code)
         MMKVPreferencesUtils.putString(MMKVConstant.TALK_TARGET, toLanData.code)
-        lifecycleScope.launch(block = TalkActivityInitTitleViewDismissViewClosure1x1(this@TalkActivity))
+        lifecycleScope.launch(block = TalkActivityInitTitleViewDismissViewRestartClosure(this@TalkActivity))
       }
     })
     languageDialog?.let {
@@ -577,7 +577,7 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
               errorCount = 0
             } else {
               stopAudio(false)
-              lifecycleScope.launch(block = TalkActivityInitMicroOnErrorClosure1x1(this@TalkActivity))
+              lifecycleScope.launch(block = TalkActivityInitMicroOnErrorRestartClosure(this@TalkActivity))
             }
           } else {
             errorCount = 0
@@ -1176,7 +1176,7 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
     lifecycleScope.launch {
       if (isPause) return@launch
       delay(850)
-      withContext(Dispatchers.Main, TalkActivityOnArrearsEventClosure1x1(this@TalkActivity))
+      withContext(Dispatchers.Main, TalkActivityOnArrearsEventHandleBalanceClosure(this@TalkActivity))
     }
   }
 
@@ -1322,7 +1322,7 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
     flow(TalkActivitySplitAudioDataIntoChunksClosure(audioData, chunkSize))
 
   internal suspend fun playAudio(audioByteArray: ByteArray, dir: String) {
-    PlayAudioUtil.playByQueen(audioByteArray, dir.toInt(), TalkActivityPlayAudioClosure2(dir, this))
+    PlayAudioUtil.playByQueen(audioByteArray, dir.toInt(), TalkActivityPlayAudioPlaybackClosure(dir, this))
   }
 
   private var needRecord = true

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * [CreationExtras] from [extrasProducer] if it gives any,
  * otherwise the activity's default creation extras.
  */
-class TalkActivitySpecialInlinedViewModelsDefaultClosure3(
+class TalkActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {

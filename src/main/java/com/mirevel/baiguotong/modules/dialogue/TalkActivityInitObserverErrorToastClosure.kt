@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 用资源 ID 弹出 Toast
  */
-internal class TalkActivityInitObserverClosure4x1(
+internal class TalkActivityInitObserverErrorToastClosure(
     private val activity: TalkActivity,
     private val resId: Int,
 ) : suspend (CoroutineScope) -> Unit {

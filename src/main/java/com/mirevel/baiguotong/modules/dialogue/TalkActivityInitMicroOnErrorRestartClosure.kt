@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * 麦克风出错后：延迟后若未启动录音则重新启动
  */
-internal class TalkActivityInitMicroOnErrorClosure1x1(
+internal class TalkActivityInitMicroOnErrorRestartClosure(
     private val activity: TalkActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.listen.PlayAudioUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class TalkActivityPlayAudioClosure2(private val dir: String, private val activity: TalkActivity) : PlayAudioUtil.PlayVoiceListener {
+class TalkActivityPlayAudioPlaybackClosure(private val dir: String, private val activity: TalkActivity) : PlayAudioUtil.PlayVoiceListener {
     /**
      * State 0 marks the start of playback and state 1 marks its end. Any other state changes
      * nothing.

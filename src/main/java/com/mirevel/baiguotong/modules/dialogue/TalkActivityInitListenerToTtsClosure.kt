@@ -7,12 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** 语音播放失败回调 */
-internal class TalkActivityInitListenerClosure8x1(private val activity: TalkActivity) : (Boolean) -> Unit {
+internal class TalkActivityInitListenerToTtsClosure(private val activity: TalkActivity) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         // Only a failed playback shows the toast; success does nothing.
         if (!success) {
-            // The toast is posted on Dispatchers.Main inside the activity's lifecycle scope, so it
-            // never runs on the caller's thread.
+            // The callback may arrive off the main thread, so the toast is posted on
+            // Dispatchers.Main inside the activity's lifecycle scope.
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 activity.getString(R.string.语音播报失败).toastNative(activity)
             }

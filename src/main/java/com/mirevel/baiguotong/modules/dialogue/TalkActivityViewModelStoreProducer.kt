@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the [ViewModelStore] associated with this activity.
  */
-class TalkActivitySpecialInlinedViewModelsDefaultClosure2(
+class TalkActivityViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
     /**

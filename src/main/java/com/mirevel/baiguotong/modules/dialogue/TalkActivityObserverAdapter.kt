@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * 方法参数监听
  */
-class TalkActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) :
+class TalkActivityObserverAdapter<T>(private val function: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {
         function(value)

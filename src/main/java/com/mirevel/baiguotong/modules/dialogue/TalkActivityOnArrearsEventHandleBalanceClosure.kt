@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 余额不足时，若尚未显示则进行处理
  */
-internal class TalkActivityOnArrearsEventClosure1x1(
+internal class TalkActivityOnArrearsEventHandleBalanceClosure(
     private val activity: TalkActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * 若已启动录音：延迟后调用 startAudio(false)
  */
-internal class TalkActivityInitTitleViewDismissViewClosure1x1(
+internal class TalkActivityInitTitleViewDismissViewRestartClosure(
     private val activity: TalkActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

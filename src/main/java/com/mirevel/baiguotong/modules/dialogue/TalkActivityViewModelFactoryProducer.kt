@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default [ViewModelProvider.Factory].
  */
-class TalkActivitySpecialInlinedViewModelsDefaultClosure(
+class TalkActivityViewModelFactoryProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     /**

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.dialogue
 import android.util.Log
 import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
 
-internal object TalkActivityInitObserverClosure2 : (List<RecordDetail>) -> Unit {
+internal object TalkActivityInitObserverLogSizeClosure : (List<RecordDetail>) -> Unit {
     /**
      * Only logs the list size on each emission; the UI is not touched here.
      */
