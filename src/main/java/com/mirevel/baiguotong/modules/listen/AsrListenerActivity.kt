@@ -109,9 +109,9 @@ class AsrListenerActivity :
     private lateinit var managerLinearLayout: LinearLayoutManager
     private val viewModel: AsrListenerViewModel by ViewModelLazy(
         AsrListenerViewModel::class,
-        AsrListenerActivitySpecialInlinedViewModelsDefaultClosure2(this),
-        AsrListenerActivitySpecialInlinedViewModelsDefaultClosure(this),
-        AsrListenerActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+        AsrListenerActivityViewModelStoreProducer(this),
+        AsrListenerActivityViewModelFactoryProducer(this),
+        AsrListenerActivityCreationExtrasProducer(null, this)
     )
     private lateinit var loadingPopup: LoadingPopupView
     private var changFontDialog: ChangFontDialog? = null
@@ -251,7 +251,7 @@ class AsrListenerActivity :
     }
 
     private fun initObserver() {
-        viewModel.languageData.observe(this, AsrListenerActivitySamAndroidxLifecycleObserverClosure0 { pair: Pair<LanguageData, LanguageData> ->
+        viewModel.languageData.observe(this, AsrListenerActivityObserverAdapter { pair: Pair<LanguageData, LanguageData> ->
             fromLanData = pair.first
             toLanData = pair.second
             setLanguageText()
@@ -267,7 +267,7 @@ class AsrListenerActivity :
             }
         })
 
-        viewModel.mServiceContextId.observe(this, AsrListenerActivitySamAndroidxLifecycleObserverClosure0 { contextId: String ->
+        viewModel.mServiceContextId.observe(this, AsrListenerActivityObserverAdapter { contextId: String ->
             if (contextId.isNotEmpty()) {
                 serviceContextId = contextId
                 Log.d("模型选择", "serviceContextId==" + serviceContextId)
@@ -280,20 +280,20 @@ class AsrListenerActivity :
             }
         })
 
-        viewModel.basicContextId.observe(this, AsrListenerActivitySamAndroidxLifecycleObserverClosure0 { contextId: String ->
+        viewModel.basicContextId.observe(this, AsrListenerActivityObserverAdapter { contextId: String ->
             if (contextId.isNotEmpty()) {
                 basicContextId = contextId
                 Log.d("模型选择", "basicContextId==" + basicContextId)
             }
         })
 
-        viewModel.errorCodeTips.observe(this, AsrListenerActivitySamAndroidxLifecycleObserverClosure0 { tipsRes: Int ->
+        viewModel.errorCodeTips.observe(this, AsrListenerActivityObserverAdapter { tipsRes: Int ->
             getString(tipsRes).toastNative(this)
         })
 
 
         //合成结果
-        viewModel.hanTtsResult.observe(this, AsrListenerActivitySamAndroidxLifecycleObserverClosure0 { result: TtsResult? ->
+        viewModel.hanTtsResult.observe(this, AsrListenerActivityObserverAdapter { result: TtsResult? ->
             when (result?.ttsCode) {
                 TranslateCode.TTS_ERR -> {
                     isStopRecording = false
@@ -353,7 +353,7 @@ class AsrListenerActivity :
             }
         })
 
-        viewModel.quota.observe(this, AsrListenerActivitySamAndroidxLifecycleObserverClosure0 { quota: Long ->
+        viewModel.quota.observe(this, AsrListenerActivityObserverAdapter { quota: Long ->
             when {
                 // A quota under 1 minute is treated as an insufficient balance. Otherwise the
                 // timer restarts only while actively translating and not muted.
@@ -374,7 +374,7 @@ class AsrListenerActivity :
         })
 
         //会议列表
-        viewModel.listRecordDetail.observe(this, AsrListenerActivitySamAndroidxLifecycleObserverClosure0 { list: List<RecordDetail>? ->
+        viewModel.listRecordDetail.observe(this, AsrListenerActivityObserverAdapter { list: List<RecordDetail>? ->
             if (!list.isNullOrEmpty()) {
                 asrAdapter?.let { asrAdapter ->
                     if (asrAdapter.getItemCount() > 1) {
@@ -447,7 +447,7 @@ class AsrListenerActivity :
                 // to send again.
                 if (textTranslate != null) {
                     SystemUtil.hideSoftKeyboard(this, inputBinding?.editInput)
-                    lifecycleScope.launch(block = AsrListenerActivityInitListenerClosure8x1(this, textInput))
+                    lifecycleScope.launch(block = AsrListenerActivityInitListenerSendClosure(this, textInput))
 
                 } else {
                     initTextTranslate()
@@ -460,7 +460,7 @@ class AsrListenerActivity :
         inputBinding?.ivSpeakInput?.setOnClickListener {
             if (fastClick()) return@setOnClickListener
             SystemUtil.hideSoftKeyboard(this, inputBinding?.editInput)
-            lifecycleScope.launch(block = AsrListenerActivityInitListenerClosure9x1(this))
+            lifecycleScope.launch(block = AsrListenerActivityInitListenerSpeakClosure(this))
         }
     }
 
@@ -506,7 +506,7 @@ class AsrListenerActivity :
                             isStartAnimation(false)
                             withContext(
                                 Dispatchers.Main,
-                                AsrListenerActivityOnItemChildClickClosure1x1x1(this@AsrListenerActivity, position, detail)
+                                AsrListenerActivityOnItemChildClickPlayClosure(this@AsrListenerActivity, position, detail)
                             )
                         }
                     }
@@ -757,7 +757,7 @@ class AsrListenerActivity :
                         if ((errorCode == "1" || errorCode == "5") && isOpenTranslate) {
                             closeSts()
                             stopTranslate(false)
-                            lifecycleScope.launch(block = AsrListenerActivityInitStsOnErrorClosure1x1(this@AsrListenerActivity))
+                            lifecycleScope.launch(block = AsrListenerActivityInitStsOnErrorRestartClosure(this@AsrListenerActivity))
 
                         }
                     }
@@ -786,7 +786,7 @@ class AsrListenerActivity :
                         if ((errorCode == "1" || errorCode == "5") && isOpenTranslate) {
                             closeSts()
                             stopTranslate(false)
-                            lifecycleScope.launch(block = AsrListenerActivityInitStsOnErrorClosure2x1(this@AsrListenerActivity))
+                            lifecycleScope.launch(block = AsrListenerActivityInitStsOnErrorBasicRestartClosure(this@AsrListenerActivity))
                         }
                     }
                 })
@@ -863,7 +863,7 @@ class AsrListenerActivity :
                     super.onError(errorCode)
                     lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = AsrListenerActivityInitTextTranslateOnErrorClosure1x1(this@AsrListenerActivity)
+                        block = AsrListenerActivityInitTextTranslateOnErrorToastClosure(this@AsrListenerActivity)
                     )
                 }
             })
@@ -989,7 +989,7 @@ class AsrListenerActivity :
                     // After right playback, resumption is done through the launched closure. On
                     // the left, recording resumes at once.
                     if (startState == MMKVConstant.constant_1) {
-                        lifecycleScope.launch(block = AsrListenerActivityPlayAudioPlaybackClosure2x1(this@AsrListenerActivity))
+                        lifecycleScope.launch(block = AsrListenerActivityPlayAudioPlaybackResumeClosure(this@AsrListenerActivity))
                     } else {
                         isStopRecording = false
                     }
@@ -1537,8 +1537,8 @@ class AsrListenerActivity :
                 getString(R.string.余额不足请先充值),
                 R.string.充值,
                 R.string.取消,
-                onConfirmClick = AsrListenerActivityHandleInsufficientBalanceClosure1x1(this@AsrListenerActivity),
-                onCancelClick = AsrListenerActivityHandleInsufficientBalanceClosure1x2(this@AsrListenerActivity)
+                onConfirmClick = AsrListenerActivityHandleInsufficientBalanceRechargeClosure(this@AsrListenerActivity),
+                onCancelClick = AsrListenerActivityHandleInsufficientBalanceFinishClosure(this@AsrListenerActivity)
             )
         }
     }
@@ -1566,7 +1566,7 @@ class AsrListenerActivity :
             lifecycleScope.launch(Dispatchers.Main) {
                 closeSts()
                 stopTranslate(false)
-                lifecycleScope.launch(block = AsrListenerActivityStopTranslateFromFloatClosure2x1(event, this@AsrListenerActivity))
+                lifecycleScope.launch(block = AsrListenerActivityStopTranslateFromFloatRestartClosure(event, this@AsrListenerActivity))
             }
         }
     }

@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.modules.voip.event.StopCaptureTranslateEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class AsrListenerActivityStopTranslateFromFloatClosure2x1(
+internal class AsrListenerActivityStopTranslateFromFloatRestartClosure(
     private val stopCaptureTranslateEvent: StopCaptureTranslateEvent,
     private val activity: AsrListenerActivity
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** STS 出错后延迟 1200ms，未开启翻译时重新 startTranslate(false) */
-internal class AsrListenerActivityInitStsOnErrorClosure2x1(private val activity: AsrListenerActivity) : suspend (CoroutineScope) -> Unit {
+internal class AsrListenerActivityInitStsOnErrorBasicRestartClosure(private val activity: AsrListenerActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(1200)
         if (!activity.isOpenTranslate) {

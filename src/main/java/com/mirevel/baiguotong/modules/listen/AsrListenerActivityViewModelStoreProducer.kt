@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * View models live in the activity's own store and share its lifetime.
  */
-class AsrListenerActivitySpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity):()-> ViewModelStore{
+class AsrListenerActivityViewModelStoreProducer(private val activity: ComponentActivity):()-> ViewModelStore{
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.utils.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 
 /** 文本翻译失败时显示 Toast */
-internal class AsrListenerActivityInitTextTranslateOnErrorClosure1x1(private val activity: AsrListenerActivity) : suspend (CoroutineScope) -> Unit {
+internal class AsrListenerActivityInitTextTranslateOnErrorToastClosure(private val activity: AsrListenerActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // No retry or state change happens here; the user only sees a long toast.
         ToastUtil.showLong(activity, R.string.操作失败)

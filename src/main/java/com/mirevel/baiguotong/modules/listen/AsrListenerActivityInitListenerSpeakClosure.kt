@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** 延迟 550ms 后隐藏输入区、显示说话按钮并触发 clickRight(true) */
-internal class AsrListenerActivityInitListenerClosure9x1(private val activity: AsrListenerActivity) : suspend (CoroutineScope) -> Unit {
+internal class AsrListenerActivityInitListenerSpeakClosure(private val activity: AsrListenerActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The layer switch and clickRight happen only after this 550 ms delay.
         delay(550)

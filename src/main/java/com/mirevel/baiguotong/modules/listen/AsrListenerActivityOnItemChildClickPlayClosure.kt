@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class AsrListenerActivityOnItemChildClickClosure1x1x1(
+internal class AsrListenerActivityOnItemChildClickPlayClosure(
     private val activity: AsrListenerActivity,
     private val position: Int,
     private val detail: RecordDetail,

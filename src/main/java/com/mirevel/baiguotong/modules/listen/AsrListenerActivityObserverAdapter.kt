@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a lambda to a LiveData Observer. Equality and hash follow the wrapped function, so two
  * wrappers of one function count as the same observer.
  */
-internal class AsrListenerActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (t: T) -> Unit) :
+internal class AsrListenerActivityObserverAdapter<T>(private val function: (t: T) -> Unit) :
     Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {
         function(value)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** 延迟 550ms 后隐藏输入区、显示说话按钮、清空输入框并发起文本翻译 */
-internal class AsrListenerActivityInitListenerClosure8x1(
+internal class AsrListenerActivityInitListenerSendClosure(
     private val activity: AsrListenerActivity,
     private val content: String,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Reads the activity's default factory at call time, not at construction.
  */
-class AsrListenerActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) :
+class AsrListenerActivityViewModelFactoryProducer(private val activity: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Recording is re-enabled only after changeVoice(1) and a 500 ms pause.
  */
-internal class AsrListenerActivityPlayAudioPlaybackClosure2x1(private val activity: AsrListenerActivity) :
+internal class AsrListenerActivityPlayAudioPlaybackResumeClosure(private val activity: AsrListenerActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.changeVoice(1)
