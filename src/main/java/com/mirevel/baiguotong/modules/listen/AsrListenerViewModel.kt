@@ -59,7 +59,7 @@ class AsrListenerViewModel : BaseFlowTtsViewModel() {
         targetResult: (target: String?, detailId: String) -> Unit = { _, _ -> }
     ) {
         viewModelScope.launch(
-            block = AsrListenerViewModelModifyFinalClosure2(item, this, targetResult, sessionId)
+            block = AsrListenerViewModelModifyFinalTranslateClosure(item, this, targetResult, sessionId)
         )
     }
 

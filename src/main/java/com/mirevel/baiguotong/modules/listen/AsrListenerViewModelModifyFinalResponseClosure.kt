@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Request
 
-class AsrListenerViewModelModifyFinalClosure2x1x1 internal constructor(
+class AsrListenerViewModelModifyFinalResponseClosure internal constructor(
     private val detail: RecordDetail,
     private val model: AsrListenerViewModel,
     private val targetResult: ((target: String, detailId: String) -> Unit)?,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block run in a coroutine scope; asks the translation service to translate the final
  * source text of xData and hands the reply to the callback object.
  */
-internal class AsrListenerViewModelModifyFinalClosure2(
+internal class AsrListenerViewModelModifyFinalTranslateClosure(
     private val xData: RecordDetail,
     private val model: AsrListenerViewModel,
     private val targetResult: ((id: String, text: String) -> Unit)?,
@@ -47,7 +47,7 @@ internal class AsrListenerViewModelModifyFinalClosure2(
                 OkHttpClientManager.postBodyStringAsyn(
                     url,
                     hashMap,
-                    AsrListenerViewModelModifyFinalClosure2x1x1(xData,model,targetResult,sessionId)
+                    AsrListenerViewModelModifyFinalResponseClosure(xData,model,targetResult,sessionId)
                 )
             }
         } catch (e: Exception) {
