@@ -101,7 +101,7 @@ object PlayAudioUtil {
     }
 
     /** 数据入队  */
-    internal val ttsQueen: ConcurrentLinkedQueue<Pair<Int, ByteArray>> by lazy(PlayAudioUtilTtsQueenClosure2)
+    internal val ttsQueen: ConcurrentLinkedQueue<Pair<Int, ByteArray>> by lazy(PlayAudioUtilTtsQueenInitClosure)
 
     private var queueJob: Job? = null
 
@@ -131,7 +131,7 @@ object PlayAudioUtil {
             }
             queueJob?.cancel()
             // The job is started inside the lock, so only one caller can start it.
-            queueJob = App.doActionInIO(PlayAudioUtilPlayByQueenClosure3())
+            queueJob = App.doActionInIO(PlayAudioUtilPlayByQueenPlayQueueClosure())
         }
     }
 
@@ -153,7 +153,7 @@ object PlayAudioUtil {
             }
             queueJob?.cancel()
             // Here the job is started inside the lock, so only one caller can start it.
-            queueJob = App.doActionInIO(PlayAudioUtilPlayByQueen2Closure2x1(samples))
+            queueJob = App.doActionInIO(PlayAudioUtilPlayByQueen2PlayQueueClosure(samples))
         }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 
-internal class PlayAudioUtilPlayByQueen2Closure2x1(private val samples: Int) : suspend (CoroutineScope) -> Unit {
+internal class PlayAudioUtilPlayByQueen2PlayQueueClosure(private val samples: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The samples value only takes effect when the track is missing or broken; an initialized
         // track is reused unchanged.

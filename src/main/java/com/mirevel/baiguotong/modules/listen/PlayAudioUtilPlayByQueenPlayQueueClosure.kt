@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-internal class PlayAudioUtilPlayByQueenClosure3 : suspend (CoroutineScope) -> Any? {
+internal class PlayAudioUtilPlayByQueenPlayQueueClosure : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // PlayAudioUtil.audioTrack初始化 初始化到设备内存
         return try {
