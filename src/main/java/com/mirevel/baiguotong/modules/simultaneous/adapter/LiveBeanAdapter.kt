@@ -240,13 +240,13 @@ class LiveBeanAdapter(
             )
             customPop.addItem(
                 R.string.正常显示,
-                LiveBeanAdapterViewHolderTextShowUnHighLightCustomPopClosure2(
+                LiveBeanAdapterViewHolderTextShowUnHighLightCustomPopRemoveHighlightClosure(
                     live, offsetStart, offsetEnd, this@LiveBeanAdapter, pos, this
                 )
             )
             customPop.addItem(
                 R.string.评论,
-                LiveBeanAdapterViewHolderTextShowUnHighLightCustomPopClosure3(this, live, pos)
+                LiveBeanAdapterViewHolderTextShowUnHighLightCustomPopCommentClosure(this, live, pos)
             )
 
             customPop.show()
@@ -322,7 +322,7 @@ class LiveBeanAdapter(
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             spannableStringBuilder.setSpan(
-                                LiveBeanAdapterViewHolderTextSetBeanDataClosure1x1(this, live, start, end, position),
+                                LiveBeanAdapterViewHolderTextSetBeanDataHighlightSpanClosure(this, live, start, end, position),
                                 start,
                                 end,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -478,13 +478,13 @@ class LiveBeanAdapter(
                 .addItem(R.string.复制, LiveBeanAdapterViewHolderTextSelectTextClosure(this@LiveBeanAdapter, this))
                 .addItem(
                     R.string.高亮显示,
-                    LiveBeanAdapterViewHolderTextSelectTextClosure2(this@LiveBeanAdapter, this, msgBean, pos)
+                    LiveBeanAdapterViewHolderTextSelectTextHighlightClosure(this@LiveBeanAdapter, this, msgBean, pos)
                 )
-                .addItem(R.string.评论, LiveBeanAdapterViewHolderTextSelectTextClosure3(this, msgBean, pos))
+                .addItem(R.string.评论, LiveBeanAdapterViewHolderTextSelectTextCommentClosure(this, msgBean, pos))
                 .setPopSpanCount(5)
                 .setPopStyle(R.drawable.shape_color_4c4c4c_radius_8, R.drawable.ic_arrow)
                 .build()
-            mSelectableTextHelper!!.selectListener = LiveBeanAdapterViewHolderTextSelectTextClosure4(this, pos)
+            mSelectableTextHelper!!.selectListener = LiveBeanAdapterViewHolderTextSelectTextListenerClosure(this, pos)
             // The guard stops repeated binds of the same holder from registering it twice.
             // onViewRecycled unregisters it again.
             if (!SelectTextEventBus.getDefault().isRegistered(this)) {
@@ -522,9 +522,9 @@ class LiveBeanAdapter(
             )
             customPop.addItem(
                 R.string.高亮显示,
-                LiveBeanAdapterViewHolderTextShowCustomPopClosure2(msgBean, this@LiveBeanAdapter, this)
+                LiveBeanAdapterViewHolderTextShowCustomPopHighlightClosure(msgBean, this@LiveBeanAdapter, this)
             )
-            customPop.addItem(R.string.评论, LiveBeanAdapterViewHolderTextShowCustomPopClosure3(msgBean, this))
+            customPop.addItem(R.string.评论, LiveBeanAdapterViewHolderTextShowCustomPopCommentClosure(msgBean, this))
 
             customPop.show()
         }

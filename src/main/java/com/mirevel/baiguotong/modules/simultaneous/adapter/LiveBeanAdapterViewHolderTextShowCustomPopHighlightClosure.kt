@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.simultaneous.bean.LiveBean
 /**
  * 高亮
  */
-class LiveBeanAdapterViewHolderTextShowCustomPopClosure2 constructor(private val msgBean: LiveBean?, private val adapter: LiveBeanAdapter, private val text: LiveBeanAdapter.ViewHolderText) :
+class LiveBeanAdapterViewHolderTextShowCustomPopHighlightClosure constructor(private val msgBean: LiveBean?, private val adapter: LiveBeanAdapter, private val text: LiveBeanAdapter.ViewHolderText) :
     CustomPop.onSeparateItemClickListener {
     /**
      * Does nothing when there is no bean; the row refreshed is the one saved at the last long

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.simultaneous.bean.LiveBean
 /**
  * 高亮
  */
-class LiveBeanAdapterViewHolderTextSelectTextClosure2 constructor(private val adapter: LiveBeanAdapter, private val text: LiveBeanAdapter.ViewHolderText, private val msgBean: LiveBean, private val pos: Int) :
+class LiveBeanAdapterViewHolderTextSelectTextHighlightClosure constructor(private val adapter: LiveBeanAdapter, private val text: LiveBeanAdapter.ViewHolderText, private val msgBean: LiveBean, private val pos: Int) :
     SelectTextHelper.Builder.onSeparateItemClickListener {
     /**
      * Uses the offsets recorded by onTextSelected, so they must match the current selection.

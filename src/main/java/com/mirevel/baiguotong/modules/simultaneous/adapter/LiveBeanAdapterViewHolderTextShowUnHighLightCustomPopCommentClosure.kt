@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.simultaneous.bean.LiveBean
 /**
  * 显示批注
  */
-class LiveBeanAdapterViewHolderTextShowUnHighLightCustomPopClosure3 constructor(private val text: LiveBeanAdapter.ViewHolderText, private val live: LiveBean, private val pos: Int) :
+class LiveBeanAdapterViewHolderTextShowUnHighLightCustomPopCommentClosure constructor(private val text: LiveBeanAdapter.ViewHolderText, private val live: LiveBean, private val pos: Int) :
     CustomPop.onSeparateItemClickListener {
     /**
      * Opens the comment popup for the whole row at pos.

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.simultaneous.bean.LiveBean
 /**
  * 批注
  */
-class LiveBeanAdapterViewHolderTextSelectTextClosure3 constructor(private val text: LiveBeanAdapter.ViewHolderText, private val msgBean: LiveBean, private val pos: Int) :
+class LiveBeanAdapterViewHolderTextSelectTextCommentClosure constructor(private val text: LiveBeanAdapter.ViewHolderText, private val msgBean: LiveBean, private val pos: Int) :
     SelectTextHelper.Builder.onSeparateItemClickListener {
     /**
      * A null and -1 here open a new comment on the selection instead of an existing one.

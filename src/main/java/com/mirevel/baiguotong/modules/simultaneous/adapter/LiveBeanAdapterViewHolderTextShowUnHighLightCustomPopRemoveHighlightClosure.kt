@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.modules.simultaneous.db.LiveDBHelper
 /**
  * 取消高亮
  */
-class LiveBeanAdapterViewHolderTextShowUnHighLightCustomPopClosure2 constructor(private val live: LiveBean, private val offsetStart: Int, private val offsetEnd: Int, private val adapter: LiveBeanAdapter, private val pos: Int, private val text: LiveBeanAdapter.ViewHolderText) :
+class LiveBeanAdapterViewHolderTextShowUnHighLightCustomPopRemoveHighlightClosure constructor(private val live: LiveBean, private val offsetStart: Int, private val offsetEnd: Int, private val adapter: LiveBeanAdapter, private val pos: Int, private val text: LiveBeanAdapter.ViewHolderText) :
     CustomPop.onSeparateItemClickListener {
     /**
      * Other popups close first so none stays open over stale row content.

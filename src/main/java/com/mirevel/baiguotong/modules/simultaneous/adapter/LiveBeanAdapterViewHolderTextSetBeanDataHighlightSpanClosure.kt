@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.modules.simultaneous.bean.LiveBean
  * Span over one highlighted range; x1 and x2 are passed on so a later un-highlight can find that
  * range.
  */
-class LiveBeanAdapterViewHolderTextSetBeanDataClosure1x1 constructor(private val text: LiveBeanAdapter.ViewHolderText, private val live: LiveBean, private val x1: Int, private val x2: Int, private val position: Int) :
+class LiveBeanAdapterViewHolderTextSetBeanDataHighlightSpanClosure constructor(private val text: LiveBeanAdapter.ViewHolderText, private val live: LiveBean, private val x1: Int, private val x2: Int, private val position: Int) :
     ClickableSpan() {
     override fun onClick(widget: View) {
         text.showUnHighLightCustomPop(text.textView, live, x1, x2, position)

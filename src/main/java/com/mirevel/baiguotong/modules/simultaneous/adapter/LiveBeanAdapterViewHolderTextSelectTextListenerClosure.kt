@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.modules.selecttexthelper.SelectTextHelper
  * Routes selection callbacks to the view holder; pos is the adapter position saved for popups that
  * act later.
  */
-class LiveBeanAdapterViewHolderTextSelectTextClosure4 constructor(private val text: LiveBeanAdapter.ViewHolderText, private val pos: Int) :
+class LiveBeanAdapterViewHolderTextSelectTextListenerClosure constructor(private val text: LiveBeanAdapter.ViewHolderText, private val pos: Int) :
     SelectTextHelper.OnSelectListener {
     /**
      * The trimming treats every char with code up to a space as blank, so tabs and newlines are
