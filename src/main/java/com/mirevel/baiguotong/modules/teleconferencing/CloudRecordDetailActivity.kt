@@ -105,9 +105,9 @@ class CloudRecordDetailActivity : Hilt_CloudRecordDetailActivity<ActivityCloudRe
         setAudioPlayer(record?.filePath)
         initListener()
         lifecycleScope.launch {
-            flow(CloudRecordDetailActivityInitClosure1x1(this@CloudRecordDetailActivity))
+            flow(CloudRecordDetailActivityInitReadRecordsClosure(this@CloudRecordDetailActivity))
                 .flowOn(Dispatchers.IO)
-                .collect(CloudRecordDetailActivityInitClosure1x2(this@CloudRecordDetailActivity))
+                .collect(CloudRecordDetailActivityInitShowRecordsClosure(this@CloudRecordDetailActivity))
         }
     }
 
@@ -206,9 +206,9 @@ class CloudRecordDetailActivity : Hilt_CloudRecordDetailActivity<ActivityCloudRe
                 BitmapUtil.readPdf(recordDetailAdapter.data, this@CloudRecordDetailActivity, "${lxString}_$sessionId")
             }
             binding.clPdf.visibility = View.VISIBLE
-            flow(CloudRecordDetailActivityInitPdfClosure2x1(this@CloudRecordDetailActivity, file))
+            flow(CloudRecordDetailActivityInitPdfRenderPagesClosure(this@CloudRecordDetailActivity, file))
                 .flowOn(Dispatchers.IO)
-                .collect(CloudRecordDetailActivityInitPdfClosure2x2(this@CloudRecordDetailActivity))
+                .collect(CloudRecordDetailActivityInitPdfShowPagesClosure(this@CloudRecordDetailActivity))
         }
     }
 

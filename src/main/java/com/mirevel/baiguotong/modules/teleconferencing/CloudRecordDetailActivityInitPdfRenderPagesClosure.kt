@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Flow body that renders the given PDF file into page bitmaps.
  */
-internal class CloudRecordDetailActivityInitPdfClosure2x1(
+internal class CloudRecordDetailActivityInitPdfRenderPagesClosure(
     private val activity: CloudRecordDetailActivity,
     private val file: File
 ) : suspend (FlowCollector<List<Bitmap>>) -> Unit {

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow body that turns the "Record_List" intent extra into record rows; its output goes to
- * CloudRecordDetailActivityInitClosure1x2.
+ * CloudRecordDetailActivityInitShowRecordsClosure.
  */
-internal class CloudRecordDetailActivityInitClosure1x1(private val activity: CloudRecordDetailActivity) :
+internal class CloudRecordDetailActivityInitReadRecordsClosure(private val activity: CloudRecordDetailActivity) :
     suspend (FlowCollector<List<RecordDetail>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<List<RecordDetail>>) {

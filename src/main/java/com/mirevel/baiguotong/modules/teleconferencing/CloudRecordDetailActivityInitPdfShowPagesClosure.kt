@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector that stores PDF page bitmaps on the activity.
  */
-internal class CloudRecordDetailActivityInitPdfClosure2x2(private val activity: CloudRecordDetailActivity) : FlowCollector<List<Bitmap>>{
+internal class CloudRecordDetailActivityInitPdfShowPagesClosure(private val activity: CloudRecordDetailActivity) : FlowCollector<List<Bitmap>>{
 
     override suspend fun emit(value: List<Bitmap>) {
         activity.bitmapList = value

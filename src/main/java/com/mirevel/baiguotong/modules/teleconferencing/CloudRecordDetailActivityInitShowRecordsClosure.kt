@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector that fills the record list, then restores saved playback progress.
  */
-internal class CloudRecordDetailActivityInitClosure1x2(private val activity: CloudRecordDetailActivity) : FlowCollector<List<RecordDetail>> {
+internal class CloudRecordDetailActivityInitShowRecordsClosure(private val activity: CloudRecordDetailActivity) : FlowCollector<List<RecordDetail>> {
 
     override suspend fun emit(recordDetailData: List<RecordDetail>) {
         // The adapter is filled before progress is restored, so the rows exist when START is

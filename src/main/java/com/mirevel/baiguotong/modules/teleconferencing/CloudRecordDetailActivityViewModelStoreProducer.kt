@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Gives ViewModels the activity's own store, so they live as long as the activity.
  */
-class CloudRecordDetailActivitySpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity): Function0<ViewModelStore>{
+class CloudRecordDetailActivityViewModelStoreProducer(private val activity: ComponentActivity): Function0<ViewModelStore>{
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
