@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.teleconferencing
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class HistoryRecordGroupActivitySpecialInlinedViewModelsDefaultClosure3(
+class HistoryRecordGroupActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Checks the group record's data, then hands the result to the main thread.
  */
-internal class HistoryRecordGroupActivityShowMenuPopupClosure1x2(
+internal class HistoryRecordGroupActivityShowMenuPopupCheckGroupClosure(
     private val activity: HistoryRecordGroupActivity,
     private val groupRecord: GroupRecord
 ) : suspend (CoroutineScope) -> Unit {
@@ -22,7 +22,7 @@ internal class HistoryRecordGroupActivityShowMenuPopupClosure1x2(
         // Dispatchers.Main.
         withContext(
             Dispatchers.Main,
-            HistoryRecordGroupActivityShowMenuPopupClosure1x2x1(ret, activity, groupRecord)
+            HistoryRecordGroupActivityShowMenuPopupDeleteGroupClosure(ret, activity, groupRecord)
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * On the main thread after the group was checked: a group still holding records is kept (the
  * message names it), an empty one is deleted and leaves the list.
  */
-internal class HistoryRecordGroupActivityShowMenuPopupClosure1x2x1(
+internal class HistoryRecordGroupActivityShowMenuPopupDeleteGroupClosure(
     private val hasData: Boolean,
     private val activity: HistoryRecordGroupActivity,
     private val groupRecord: GroupRecord

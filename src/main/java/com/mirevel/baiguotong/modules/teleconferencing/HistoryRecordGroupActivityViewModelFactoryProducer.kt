@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.teleconferencing
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class HistoryRecordGroupActivitySpecialInlinedViewModelsDefaultClosure(
+class HistoryRecordGroupActivityViewModelFactoryProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     /**
