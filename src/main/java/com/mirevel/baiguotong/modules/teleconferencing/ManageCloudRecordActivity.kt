@@ -254,7 +254,7 @@ class ManageCloudRecordActivity : Hilt_ManageCloudRecordActivity<ActivityManageC
                     null,
                     null,
                     null,
-                    ManageCloudRecordActivityInitListenerClosure3x1(this)
+                    ManageCloudRecordActivityInitListenerDeleteClosure(this)
                 )
             } else {
                 ToastUtil.showLong(this, R.string.请选择至少一条数据)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the activity's ViewModelStore.
  */
-class ManageCloudRecordActivitySpecialInlinedViewModelsDefaultClosure2(
+class ManageCloudRecordActivityViewModelStoreProducer(
   private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
   override fun invoke(): ViewModelStore {

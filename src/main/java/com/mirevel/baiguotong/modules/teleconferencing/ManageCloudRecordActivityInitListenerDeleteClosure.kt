@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.utils.DialogUtils
 /**
  * Click handler that submits the selected cloud records with state "2".
  */
-internal class ManageCloudRecordActivityInitListenerClosure3x1(
+internal class ManageCloudRecordActivityInitListenerDeleteClosure(
   private val activity: ManageCloudRecordActivity,
 ) : Function1<View, Unit> {
   override fun invoke(v: View) {
