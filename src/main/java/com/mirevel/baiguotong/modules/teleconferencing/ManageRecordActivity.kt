@@ -261,7 +261,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
                   // The job runs in GlobalScope and is stored on the application, so it outlives
                   // this screen.
                   BaiGuoTongApplication.uploadJob = GlobalScope.launch(
-                      block = ManageRecordActivityInitListenerClosure4x2(this@ManageRecordActivity)
+                      block = ManageRecordActivityInitListenerUploadClosure(this@ManageRecordActivity)
                   )
               }else{
                   ToastUtil.showLong(this, R.string.网络异常)
@@ -388,7 +388,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
             EventBus.getDefault().post(UploadRecordAdapterEvent())
             GlobalScope.launch(
                 Dispatchers.Main,
-                block = ManageRecordActivityUploadDataClosure3(this@ManageRecordActivity)
+                block = ManageRecordActivityUploadDataFailedClosure(this@ManageRecordActivity)
             )
             return
         }
@@ -434,7 +434,7 @@ class ManageRecordActivity : Hilt_ManageRecordActivity<ActivityManageRecordBindi
         }
         GlobalScope.launch(
             Dispatchers.Main,
-            block = ManageRecordActivityUploadResultClosure2(response, this@ManageRecordActivity)
+            block = ManageRecordActivityUploadResultNotifyClosure(response, this@ManageRecordActivity)
         )
     }
 

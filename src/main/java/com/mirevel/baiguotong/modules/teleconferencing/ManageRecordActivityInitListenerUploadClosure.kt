@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 上传录制文件
  */
-internal class ManageRecordActivityInitListenerClosure4x2(
+internal class ManageRecordActivityInitListenerUploadClosure(
     private val activity: ManageRecordActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

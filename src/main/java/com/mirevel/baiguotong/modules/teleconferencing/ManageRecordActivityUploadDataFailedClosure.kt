@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 上传失败
  */
-internal class ManageRecordActivityUploadDataClosure3(
+internal class ManageRecordActivityUploadDataFailedClosure(
     private val activity: ManageRecordActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default ViewModel factory.
  */
-class ManageRecordActivitySpecialInlinedViewModelsDefaultClosure(
+class ManageRecordActivityViewModelFactoryProducer(
   private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
   override fun invoke(): ViewModelProvider.Factory {

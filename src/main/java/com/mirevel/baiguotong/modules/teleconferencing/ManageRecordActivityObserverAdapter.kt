@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a function to a LiveData [Observer].
  */
-internal class ManageRecordActivitySamAndroidxLifecycleObserverClosure0<T>(
+internal class ManageRecordActivityObserverAdapter<T>(
   private val function: Function1<T, Unit>,
 ) : Observer<T>, FunctionAdapter {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the activity's ViewModelStore.
  */
-class ManageRecordActivitySpecialInlinedViewModelsDefaultClosure2(
+class ManageRecordActivityViewModelStoreProducer(
   private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
   override fun invoke(): ViewModelStore {

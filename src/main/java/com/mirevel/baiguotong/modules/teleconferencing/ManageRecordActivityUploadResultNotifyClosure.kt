@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 上传成功或失败
  */
-internal class ManageRecordActivityUploadResultClosure2(
+internal class ManageRecordActivityUploadResultNotifyClosure(
     private val result: ResponseResult<Any?>,
     private val activity: ManageRecordActivity,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Supplies the given creation extras, falling back to the activity's defaults.
  */
-class ManageRecordActivitySpecialInlinedViewModelsDefaultClosure3(
+class ManageRecordActivityCreationExtrasProducer(
   private val extrasProducer: Function0<CreationExtras?>?,
   private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
