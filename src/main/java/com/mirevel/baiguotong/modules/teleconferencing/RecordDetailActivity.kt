@@ -301,8 +301,8 @@ class RecordDetailActivity : Hilt_RecordDetailActivity<ActivityRecordDetailBindi
         val to = toLanData ?: return
         val requestId = "$id${System.currentTimeMillis()}"
         val textTranslate = BGTTranslate.getTranslate(serviceContextId)
-        textTranslate.setResultListener(RecordDetailActivityTranslateClosure2(requestId, detail, textTranslate, this, position))
-        textTranslate.setResultListener(RecordDetailActivityTranslateClosure3(textTranslate, detail, requestId))
+        textTranslate.setResultListener(RecordDetailActivityTranslateResultClosure(requestId, detail, textTranslate, this, position))
+        textTranslate.setResultListener(RecordDetailActivityTranslateStateClosure(textTranslate, detail, requestId))
         textTranslate.init(buildParams(from.textCode, to.textCode, LxService.TEXT))
     }
 
@@ -329,7 +329,7 @@ class RecordDetailActivity : Hilt_RecordDetailActivity<ActivityRecordDetailBindi
                 0, 2 -> vm.export(lxString, id, position + 1, currentRecord?.createTime)
                 1 -> {
                     vm.showLoading()
-                    lifecycleScope.launch(Dispatchers.IO, block = RecordDetailActivityShowMenuPopupClosure2x1x1(this, id))
+                    lifecycleScope.launch(Dispatchers.IO, block = RecordDetailActivityShowMenuPopupBuildPdfClosure(this, id))
                 }
                 3 -> {
                     val path = record?.filePath

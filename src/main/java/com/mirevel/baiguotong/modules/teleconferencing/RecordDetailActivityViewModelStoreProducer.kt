@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStore
  * 1. 实现 Function0<ViewModelStore> 函数接口
  * 2. 从 ComponentActivity 获取 ViewModelStore
  */
-class RecordDetailActivitySpecialInlinedViewModelsDefaultClosure2(
+class RecordDetailActivityViewModelStoreProducer(
         private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     

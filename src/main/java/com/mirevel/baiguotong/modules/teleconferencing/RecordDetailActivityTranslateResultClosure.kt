@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.translate.listener.TextResultListener
 import com.mirevel.baiguotong.modules.translate.translate.interfces.ITranslate
 import com.mirevel.baiguotong.utils.ExecutorUtils
 
-class RecordDetailActivityTranslateClosure2 internal constructor(
+class RecordDetailActivityTranslateResultClosure internal constructor(
         private val id: String,
         private val detail: RecordDetail,
         private val textTranslate: ITranslate,

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Back on the main thread with the PDF built from the lines: it is shared.
  */
-internal class RecordDetailActivityShowMenuPopupClosure2x1x1x1(
+internal class RecordDetailActivityShowMenuPopupSharePdfClosure(
     private val activity: RecordDetailActivity,
     private val file: File
 ) : suspend (CoroutineScope) -> Unit {

@@ -9,7 +9,7 @@ import okhttp3.internal.toLongOrDefault
 import java.text.SimpleDateFormat
 import java.util.Date
 
-internal class RecordDetailActivityShowMenuPopupClosure2x1x1(
+internal class RecordDetailActivityShowMenuPopupBuildPdfClosure(
     private val activity: RecordDetailActivity,
     private val fileName: String
 ) : suspend (CoroutineScope) -> Unit {
@@ -47,6 +47,6 @@ internal class RecordDetailActivityShowMenuPopupClosure2x1x1(
             activity.recordDetailAdapter.data, activity, lxString
         )
         // The PDF is built on the caller's dispatcher; only the continuation runs on Main.
-        withContext(Dispatchers.Main, RecordDetailActivityShowMenuPopupClosure2x1x1x1(activity, file))
+        withContext(Dispatchers.Main, RecordDetailActivityShowMenuPopupSharePdfClosure(activity, file))
     }
 }

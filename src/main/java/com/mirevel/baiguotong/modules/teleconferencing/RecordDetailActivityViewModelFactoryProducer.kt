@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
  * 1. 实现 Function0<ViewModelProvider.Factory> 函数接口
  * 2. 从 ComponentActivity 获取默认的 Factory
  */
-class RecordDetailActivitySpecialInlinedViewModelsDefaultClosure(
+class RecordDetailActivityViewModelFactoryProducer(
         private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * 1. 实现 Function0<CreationExtras> 函数接口
  * 2. 优先使用传入的 extrasProducer，如果未提供则使用 Activity 的默认 Extras
  */
-class RecordDetailActivitySpecialInlinedViewModelsDefaultClosure3(
+class RecordDetailActivityCreationExtrasProducer(
         private val extrasProducer: (() -> CreationExtras)?,
         private val activity: ComponentActivity
 ) : Function0<CreationExtras> {

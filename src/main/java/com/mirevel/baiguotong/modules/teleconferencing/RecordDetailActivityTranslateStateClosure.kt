@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.modules.translate.translate.interfces.ITranslate
 /**
  * 状态回调后对原文发起文本翻译
  */
-class RecordDetailActivityTranslateClosure3 internal constructor(
+class RecordDetailActivityTranslateStateClosure internal constructor(
         private val textTranslate: ITranslate,
         private val detail: RecordDetail,
         private val id: String,
