@@ -514,7 +514,7 @@ class TeleconferenceRecordActivity :
                     showEditGroupName(position)
                 } else if (text == getString(R.string.删除)) {
                     lifecycleScope.launch(
-                        block = TeleconferenceRecordActivityShowGroupEditClosure1x1(
+                        block = TeleconferenceRecordActivityShowGroupEditDeleteClosure(
                             this@TeleconferenceRecordActivity,
                             position
                         )
@@ -531,7 +531,7 @@ class TeleconferenceRecordActivity :
             override fun editTitle(title: String) {
                 lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = TeleconferenceRecordActivityShowEditGroupNameEditTitleClosure1x1(
+                    block = TeleconferenceRecordActivityShowEditGroupNameEditTitleRenameClosure(
                         this@TeleconferenceRecordActivity,
                         position,
                         title,
@@ -808,7 +808,7 @@ class TeleconferenceRecordActivity :
                                     parseArray[0].translations[0]
                                 lifecycleScope.launch(
                                     Dispatchers.IO,
-                                    block = TeleconferenceRecordActivityInitTextTranslateOnResultClosure1x2x1(
+                                    block = TeleconferenceRecordActivityInitTextTranslateOnResultSaveSummaryClosure(
                                         this@TeleconferenceRecordActivity,
                                         textTranslate.text
                                     )

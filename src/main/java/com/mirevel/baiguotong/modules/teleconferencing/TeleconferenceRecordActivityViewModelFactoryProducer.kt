@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.teleconferencing
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class TeleconferenceRecordActivitySpecialInlinedViewModelsDefaultClosure(
+class TeleconferenceRecordActivityViewModelFactoryProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class TeleconferenceRecordActivityShowEditGroupNameEditTitleClosure1x1(
+internal class TeleconferenceRecordActivityShowEditGroupNameEditTitleRenameClosure(
     private val activity: TeleconferenceRecordActivity,
     private val position: Int,
     private val title: String,

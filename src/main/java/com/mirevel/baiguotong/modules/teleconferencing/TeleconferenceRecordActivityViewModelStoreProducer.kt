@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.teleconferencing
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class TeleconferenceRecordActivitySpecialInlinedViewModelsDefaultClosure2(
+class TeleconferenceRecordActivityViewModelStoreProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class TeleconferenceRecordActivityInitTextTranslateOnResultClosure1x2x1(
+internal class TeleconferenceRecordActivityInitTextTranslateOnResultSaveSummaryClosure(
     private val activity: TeleconferenceRecordActivity,
     private val summaryTage: String
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.teleconferencing
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class TeleconferenceRecordActivitySamAndroidxLifecycleObserverClosure0(
+internal class TeleconferenceRecordActivityObserverAdapter(
     private val function: (Any?) -> Unit
 ): Observer<Any?>, FunctionAdapter {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal class TeleconferenceRecordActivityShowGroupEditClosure1x1x1(
+internal class TeleconferenceRecordActivityShowGroupEditDeleteOrMoveClosure(
     private val activity: TeleconferenceRecordActivity,
     private val position: Int
 ) : suspend (CoroutineScope) -> Unit {

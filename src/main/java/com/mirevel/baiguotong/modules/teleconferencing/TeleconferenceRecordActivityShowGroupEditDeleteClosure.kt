@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Hands the group edit work for the given position to the IO dispatcher.
-internal class TeleconferenceRecordActivityShowGroupEditClosure1x1(
+internal class TeleconferenceRecordActivityShowGroupEditDeleteClosure(
     private val activity: TeleconferenceRecordActivity,
     private val position: Int
 ) : suspend (CoroutineScope) -> Unit {
@@ -14,6 +14,6 @@ internal class TeleconferenceRecordActivityShowGroupEditClosure1x1(
      * stays on its own dispatcher. Any exception from the block is rethrown here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO, TeleconferenceRecordActivityShowGroupEditClosure1x1x1(activity, position))
+        withContext(Dispatchers.IO, TeleconferenceRecordActivityShowGroupEditDeleteOrMoveClosure(activity, position))
     }
 }

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.teleconferencing
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class TeleconferenceRecordActivitySpecialInlinedViewModelsDefaultClosure3(
+class TeleconferenceRecordActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {
