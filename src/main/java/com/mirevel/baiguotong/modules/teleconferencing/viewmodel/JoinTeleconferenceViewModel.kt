@@ -40,7 +40,7 @@ class JoinTeleconferenceViewModel @Inject constructor(private val stateHandle: S
             try {
                 val result = withContext(
                     Dispatchers.IO,
-                    JoinTeleconferenceViewModelJoinTeleconferenceInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map)
+                    JoinTeleconferenceViewModelJoinTeleconferenceApiCallClosure(null, map)
                 )
                 // Loading is hidden on both success and failure paths; any other failure code
                 // leaves sessionId unchanged, so observers get no update.
@@ -69,7 +69,7 @@ class JoinTeleconferenceViewModel @Inject constructor(private val stateHandle: S
             try {
                 val result = withContext(
                     Dispatchers.IO,
-                    JoinTeleconferenceViewModelReentryMeetingInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map)
+                    JoinTeleconferenceViewModelReentryMeetingApiCallClosure(null, map)
                 )
                 hideLoading()
                 if (result.okData()) {

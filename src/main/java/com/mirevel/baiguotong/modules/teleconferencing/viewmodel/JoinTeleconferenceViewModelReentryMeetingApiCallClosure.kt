@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * 重新入会请求；请求失败时在主线程提示错误码，401 或空状态码时取消所在协程作用域。
  */
-class JoinTeleconferenceViewModelReentryMeetingInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class JoinTeleconferenceViewModelReentryMeetingApiCallClosure(
     private val context: Context?,
     private val paramsMap: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {
