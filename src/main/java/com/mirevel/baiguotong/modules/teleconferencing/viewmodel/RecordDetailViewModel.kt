@@ -117,7 +117,7 @@ class RecordDetailViewModel @Inject constructor(
                 // instead of any export.
                 withContext(
                     Dispatchers.Main,
-                    RecordDetailViewModelExportClosure1x1(this@RecordDetailViewModel)
+                    RecordDetailViewModelExportNoRecordsClosure(this@RecordDetailViewModel)
                 )
             }
         }

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.teleconferencing.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class RecordDetailViewModelExportClosure1x1(
+internal class RecordDetailViewModelExportNoRecordsClosure(
     private val model: RecordDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
