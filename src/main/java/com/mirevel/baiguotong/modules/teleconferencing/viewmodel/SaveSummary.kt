@@ -23,12 +23,12 @@ suspend fun TeleconferenceRecordViewModel.saveSummary(
         }
         item.summaryId?.apply {
             val summary = DatabaseManager.db.summaryDao.getById(this)
-            withContext(Dispatchers.Main, TeleconferenceRecordViewModelSummaryClosure2x3x1(this@saveSummary, item))
+            withContext(Dispatchers.Main, TeleconferenceRecordViewModelSummarySetIdClosure(this@saveSummary, item))
             summary!!.source = sb.toString()
             DatabaseManager.db.summaryDao.insert(summary)
             rewritten = true
             DatabaseManager.db.teleconferenceRecordDao.updateObject(item)
-            withContext(Dispatchers.Main, TeleconferenceRecordViewModelSummaryClosure2x3x2(this@saveSummary, item))
+            withContext(Dispatchers.Main, TeleconferenceRecordViewModelSummarySuccessClosure(this@saveSummary, item))
             return
         }
     } catch (e: Exception) {

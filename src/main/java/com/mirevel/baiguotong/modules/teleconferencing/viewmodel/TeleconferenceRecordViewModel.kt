@@ -205,7 +205,7 @@ class TeleconferenceRecordViewModel @Inject constructor() : BaseViewModel() {
             if (data?.toSortedMap()?.isEmpty() == true) {
                 viewModelScope.launch(
                     Dispatchers.Main,
-                    block = TeleconferenceRecordViewModelSummaryClosure2x1()
+                    block = TeleconferenceRecordViewModelSummaryEmptyErrorClosure()
                 )
                 // The loading indicator is hidden here only because the early return skips the
                 // next step.
@@ -221,7 +221,7 @@ class TeleconferenceRecordViewModel @Inject constructor() : BaseViewModel() {
             }
             //调用慧记生成chaGPT查询接口
             doActionInIO(
-                TeleconferenceRecordViewModelSummaryClosure2x3(builder, this, item),
+                TeleconferenceRecordViewModelSummarySaveClosure(builder, this, item),
             )
         })
     }

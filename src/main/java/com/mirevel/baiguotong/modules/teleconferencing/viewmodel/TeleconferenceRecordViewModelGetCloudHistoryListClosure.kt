@@ -38,7 +38,7 @@ internal class TeleconferenceRecordViewModelGetCloudHistoryListClosure(
         viewModel.getCloudRecordListResult.setValue(
             withContext(
                 Dispatchers.IO,
-                TeleconferenceRecordViewModelGetCloudHistoryListInvokeSuspendInlinedApiCallDefaultClosure1x1(null, params)
+                TeleconferenceRecordViewModelGetCloudHistoryListApiCallClosure(null, params)
             ));
 
     }

@@ -34,7 +34,7 @@ internal class TeleconferenceRecordViewModelGetRecordListClosure(
         })
         // Filtering happens before subtitle backfill, so removed records are never written back to
         // the database.
-        recordList.removeIf(TeleconferenceRecordViewModelGetRecordListClosure1x1(sourceSessionId, context))
+        recordList.removeIf(TeleconferenceRecordViewModelGetRecordListExcludeClosure(sourceSessionId, context))
 
 
         // 遍历recordList，为缺少副标题的记录生成并保存副标题

@@ -34,7 +34,7 @@ internal class TeleconferenceRecordViewModelSummaryClosure(
         // empty map.
         val sid = item.sessionId ?: return null
 
-        withContext(Dispatchers.Main, TeleconferenceRecordViewModelSummaryClosure1x1x1(viewModel))
+        withContext(Dispatchers.Main, TeleconferenceRecordViewModelSummaryShowLoadingClosure(viewModel))
 
         val source = DatabaseManager.db.recordDetailDao.getRecordSource(sid)
         val resultMap = HashMap<Int, String>()
@@ -104,7 +104,7 @@ internal class TeleconferenceRecordViewModelSummaryClosure(
                             } else if (baseResponse.ok().not()) {
                                 withContext(
                                     Dispatchers.Main,
-                                    TeleconferenceRecordViewModelSummaryDeferredInvokeSuspendInlinedApiCallDefaultClosure1x1x3x1x1x1(
+                                    TeleconferenceRecordViewModelSummaryErrorTipClosure(
                                         baseResponse,
                                         null
                                     )

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Posts error event "100035" through EventBus; only the receiver decides how it is shown.
  */
-internal class TeleconferenceRecordViewModelSummaryClosure2x1 : suspend (CoroutineScope) -> Unit {
+internal class TeleconferenceRecordViewModelSummaryEmptyErrorClosure : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         EventBus.getDefault().post(ErrorMsgEvent("100035"))

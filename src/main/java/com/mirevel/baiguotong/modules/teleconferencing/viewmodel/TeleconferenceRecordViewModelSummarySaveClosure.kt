@@ -3,13 +3,15 @@ package com.mirevel.baiguotong.modules.teleconferencing.viewmodel
 import com.mirevel.baiguotong.modules.teleconferencing.entity.TeleconferenceRecord
 import kotlinx.coroutines.CoroutineScope
 
-internal class TeleconferenceRecordViewModelSummaryClosure2x3x1(
+/**
+ * Keeps the joined chunk summaries as the record's summary.
+ */
+internal class TeleconferenceRecordViewModelSummarySaveClosure(
+    private val builder: StringBuilder,
     private val viewModel: TeleconferenceRecordViewModel,
     private val item: TeleconferenceRecord
 ) : suspend (CoroutineScope) -> Unit {
-
     override suspend fun invoke(scope: CoroutineScope) {
-        // Assigns through value, so this must run on the main thread.
-        viewModel.summaryId.value = item.summaryId
+        viewModel.saveSummary(builder, item)
     }
 }

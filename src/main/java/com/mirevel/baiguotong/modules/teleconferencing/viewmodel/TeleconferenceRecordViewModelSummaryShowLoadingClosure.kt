@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.teleconferencing.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class TeleconferenceRecordViewModelSummaryClosure1x1x1(
+internal class TeleconferenceRecordViewModelSummaryShowLoadingClosure(
     private val viewModel: TeleconferenceRecordViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class TeleconferenceRecordViewModelGetCloudHistoryListInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class TeleconferenceRecordViewModelGetCloudHistoryListApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<List<CloudRecord>> {

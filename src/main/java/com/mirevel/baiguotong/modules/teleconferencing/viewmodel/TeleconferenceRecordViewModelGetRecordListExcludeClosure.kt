@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.modules.teleconferencing.entity.TeleconferenceRecord
 
 // Matches records of the source session, headset ASR records and bilingual dialogue records.
-internal class TeleconferenceRecordViewModelGetRecordListClosure1x1(
+internal class TeleconferenceRecordViewModelGetRecordListExcludeClosure(
     private val sourceSessionId: String?,
     private val context: Context
 ) : (TeleconferenceRecord) -> Boolean {

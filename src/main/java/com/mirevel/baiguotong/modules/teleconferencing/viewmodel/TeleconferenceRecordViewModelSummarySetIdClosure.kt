@@ -3,15 +3,13 @@ package com.mirevel.baiguotong.modules.teleconferencing.viewmodel
 import com.mirevel.baiguotong.modules.teleconferencing.entity.TeleconferenceRecord
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * Keeps the joined chunk summaries as the record's summary.
- */
-internal class TeleconferenceRecordViewModelSummaryClosure2x3(
-    private val builder: StringBuilder,
+internal class TeleconferenceRecordViewModelSummarySetIdClosure(
     private val viewModel: TeleconferenceRecordViewModel,
     private val item: TeleconferenceRecord
 ) : suspend (CoroutineScope) -> Unit {
+
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.saveSummary(builder, item)
+        // Assigns through value, so this must run on the main thread.
+        viewModel.summaryId.value = item.summaryId
     }
 }

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.teleconferencing.viewmodel
 import com.mirevel.baiguotong.modules.teleconferencing.entity.TeleconferenceRecord
 import kotlinx.coroutines.CoroutineScope
 
-internal class TeleconferenceRecordViewModelSummaryClosure2x3x2(
+internal class TeleconferenceRecordViewModelSummarySuccessClosure(
     private val viewModel: TeleconferenceRecordViewModel,
     private val item: TeleconferenceRecord
 ) : suspend (CoroutineScope) -> Unit {
