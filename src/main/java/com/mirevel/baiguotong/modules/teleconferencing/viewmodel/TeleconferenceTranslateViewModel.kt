@@ -84,7 +84,7 @@ class TeleconferenceTranslateViewModel : BaseViewModel() {
     fun saveRecordDetail(detail:RecordDetail)
     {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, TeleconferenceTranslateViewModelSaveRecordDetailClosure1x1(this@TeleconferenceTranslateViewModel, detail))
+            withContext(Dispatchers.IO, TeleconferenceTranslateViewModelSaveRecordDetailWriteRowClosure(this@TeleconferenceTranslateViewModel, detail))
         }
     }
 

@@ -4,7 +4,7 @@ import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
 import kotlinx.coroutines.CoroutineScope
 
-internal class TeleconferenceTranslateViewModelSaveRecordDetailClosure1x1(
+internal class TeleconferenceTranslateViewModelSaveRecordDetailWriteRowClosure(
     private val viewModel: TeleconferenceTranslateViewModel,
     private val recordDetail: RecordDetail
 ) : suspend (CoroutineScope) -> Unit {
