@@ -133,7 +133,7 @@ class WifiFileReceiverActivity : BaseBindingActivity<ActivityWifiFileReceiverBin
 
     private fun initEvent() {
         lifecycleScope.launch {
-            vm.viewState.collect(WifiFileReceiverActivityInitEventClosure1x1(this@WifiFileReceiverActivity))
+            vm.viewState.collect(WifiFileReceiverActivityInitEventViewStateClosure(this@WifiFileReceiverActivity))
         }
     }
 

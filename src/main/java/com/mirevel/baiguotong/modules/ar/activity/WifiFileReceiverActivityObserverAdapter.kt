@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as an Observer so that two wrappers of the same lambda compare equal, which lets
  * removeObserver find the one that was added.
  */
-class WifiFileReceiverActivitySamAndroidxLifecycleObserverClosure0(
+class WifiFileReceiverActivityObserverAdapter(
     private val function: Function1<@JvmSuppressWildcards Any?, Unit>,
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each transfer state to UI changes; the QR dialog is closed on every state that ends or
  * resets a transfer.
  */
-class WifiFileReceiverActivityInitEventClosure1x1(
+class WifiFileReceiverActivityInitEventViewStateClosure(
     private val activity: WifiFileReceiverActivity,
 ) : FlowCollector<FileTransState> {
     override suspend fun emit(value: FileTransState) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * A non-null producer result takes priority; otherwise the activity's default extras are used.
  */
-class WifiFileReceiverActivitySpecialInlinedViewModelsDefaultClosure3(
+class WifiFileReceiverActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {

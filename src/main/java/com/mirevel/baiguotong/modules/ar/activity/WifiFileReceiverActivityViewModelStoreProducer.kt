@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.ar.activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class WifiFileReceiverActivitySpecialInlinedViewModelsDefaultClosure2(
+class WifiFileReceiverActivityViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default factory when no custom one is given.
  */
-class WifiFileReceiverActivitySpecialInlinedViewModelsDefaultClosure(
+class WifiFileReceiverActivityViewModelFactoryProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
