@@ -15,6 +15,6 @@ internal class FileReceiverViewModelUpDataRecordByIdClosure(
      * the IO work finishes.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO, FileReceiverViewModelUpDataRecordByIdClosure1x1(id, title))
+        withContext(Dispatchers.IO, FileReceiverViewModelUpDataRecordByIdSubheadTitleClosure(id, title))
     }
 }

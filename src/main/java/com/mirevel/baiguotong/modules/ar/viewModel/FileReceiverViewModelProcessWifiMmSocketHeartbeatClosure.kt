@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.ar.viewModel
 import android.util.Log
 import java.net.Socket
 
-internal class FileReceiverViewModelProcessWifiMmSocketClosure1x2(
+internal class FileReceiverViewModelProcessWifiMmSocketHeartbeatClosure(
     private val model: FileReceiverViewModel,
     private val wifiMmSocket: Socket
 ) : suspend () -> Unit {

@@ -1,6 +1,6 @@
 package com.mirevel.baiguotong.modules.ar.viewModel
 
-internal class FileReceiverViewModelStartBlueServerClosure1x1(
+internal class FileReceiverViewModelStartBlueServerConnectedClosure(
     private val model: FileReceiverViewModel
 ) : () -> Boolean {
 

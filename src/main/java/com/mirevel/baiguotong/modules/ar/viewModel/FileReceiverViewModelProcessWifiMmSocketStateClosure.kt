@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.ar.viewModel
 
 import com.mirevel.baiguotong.modules.ar.util.FileTransState
 
-internal class FileReceiverViewModelProcessWifiMmSocketClosure1x3(
+internal class FileReceiverViewModelProcessWifiMmSocketStateClosure(
     private val model: FileReceiverViewModel
 ) : (FileTransState) -> Unit {
 

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.ar.viewModel
 import android.util.Log
 import com.mirevel.baiguotong.modules.ar.util.FileTransState
 
-internal class FileReceiverViewModelStartBlueServerClosure1x2(
+internal class FileReceiverViewModelStartBlueServerStateClosure(
     private val model: FileReceiverViewModel
 ) : (FileTransState) -> Unit {
 

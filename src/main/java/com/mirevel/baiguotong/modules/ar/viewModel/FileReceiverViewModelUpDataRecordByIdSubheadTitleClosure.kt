@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.ar.viewModel
 import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import kotlinx.coroutines.CoroutineScope
 
-internal class FileReceiverViewModelUpDataRecordByIdClosure1x1(
+internal class FileReceiverViewModelUpDataRecordByIdSubheadTitleClosure(
     private val id: Long,
     private val title: String
 ) : suspend (CoroutineScope) -> Unit {

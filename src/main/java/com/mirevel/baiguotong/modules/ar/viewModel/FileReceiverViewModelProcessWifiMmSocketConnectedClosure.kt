@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.modules.ar.util.FileTransState
 import java.net.Socket
 import kotlinx.coroutines.delay
 
-internal class FileReceiverViewModelProcessWifiMmSocketClosure1x1(
+internal class FileReceiverViewModelProcessWifiMmSocketConnectedClosure(
     private val wifiMmSocket: Socket,
     private val model: FileReceiverViewModel,
 ) : () -> Boolean {
