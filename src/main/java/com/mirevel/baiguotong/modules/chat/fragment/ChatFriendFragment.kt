@@ -105,7 +105,7 @@ class ChatFriendFragment : BaseFragment<FragmentChatFriendBinding>() {
      */
     fun getFriendList(list: List<FriendListData>): List<FriendListData> =
         list.filter { "1" == it.type }
-            .sortedWith(ChatFriendFragmentGetFriendListInlinedCompareByClosure().then(ChatFriendFragmentGetFriendListInlinedCompareByClosure2()))
+            .sortedWith(ChatFriendFragmentGetFriendListByInitialsClosure().then(ChatFriendFragmentGetFriendListOnlineFirstClosure()))
 
     fun initData(data: List<FriendListData>, key: String) {
         var active = 0
@@ -128,14 +128,14 @@ class ChatFriendFragment : BaseFragment<FragmentChatFriendBinding>() {
 
     fun updateUI() {
         val list = getFriendList(FriendDBHelper.getInstance().listDataList)
-        lifecycleScope.launch(Dispatchers.Main, block = ChatFriendFragmentUpdateUIClosure1x1(list, this))
+        lifecycleScope.launch(Dispatchers.Main, block = ChatFriendFragmentUpdateUIShowListClosure(list, this))
         addThread()
     }
 
     private fun addThread() {
         lifecycleScope.launch(Dispatchers.IO) {
             val num = AddFriendHelp.queryUnread()
-            launch(Dispatchers.Main, block = ChatFriendFragmentAddThreadClosure1x1(this@ChatFriendFragment, num))
+            launch(Dispatchers.Main, block = ChatFriendFragmentAddThreadBadgeClosure(this@ChatFriendFragment, num))
         }
     }
 
@@ -150,7 +150,7 @@ class ChatFriendFragment : BaseFragment<FragmentChatFriendBinding>() {
         if (TextUtils.isEmpty(event.modifyContent) || TextUtils.isEmpty(event.id)) {
             return
         }
-        lifecycleScope.launch(Dispatchers.IO, block = ChatFriendFragmentOnEventClosure2(event))
+        lifecycleScope.launch(Dispatchers.IO, block = ChatFriendFragmentOnEventRemarkClosure(event))
     }
 
     //收到新消息时刷新列表

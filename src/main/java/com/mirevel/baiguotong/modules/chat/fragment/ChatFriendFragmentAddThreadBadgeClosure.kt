@@ -4,7 +4,7 @@ import android.view.View
 
 import kotlinx.coroutines.CoroutineScope
 
-class ChatFriendFragmentAddThreadClosure1x1(private val fragment: ChatFriendFragment, private val num: Int) :
+class ChatFriendFragmentAddThreadBadgeClosure(private val fragment: ChatFriendFragment, private val num: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.binding.tvNewFriendNum.text = num.toString()

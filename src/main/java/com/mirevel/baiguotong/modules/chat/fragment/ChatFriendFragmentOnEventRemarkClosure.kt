@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.modules.im.event.UserInfoModifyEvent
 
 import kotlinx.coroutines.CoroutineScope
 
-class ChatFriendFragmentOnEventClosure2(private val event: UserInfoModifyEvent) :
+class ChatFriendFragmentOnEventRemarkClosure(private val event: UserInfoModifyEvent) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val id = event.id

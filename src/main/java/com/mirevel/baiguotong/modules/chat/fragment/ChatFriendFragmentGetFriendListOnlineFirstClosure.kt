@@ -7,7 +7,7 @@ import kotlin.comparisons.compareValues
 /**
  * 排序：在線优先
  */
-class ChatFriendFragmentGetFriendListInlinedCompareByClosure2 : Comparator<FriendListData> {
+class ChatFriendFragmentGetFriendListOnlineFirstClosure : Comparator<FriendListData> {
     /**
      * Online friends get -1 and offline 1, so online ones come first, and ties keep their prior
      * order in a stable sort.

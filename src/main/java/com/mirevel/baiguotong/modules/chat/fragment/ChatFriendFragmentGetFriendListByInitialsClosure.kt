@@ -7,7 +7,7 @@ import kotlin.comparisons.compareValues
 /**
  * 排序
  */
-class ChatFriendFragmentGetFriendListInlinedCompareByClosure : Comparator<FriendListData> {
+class ChatFriendFragmentGetFriendListByInitialsClosure : Comparator<FriendListData> {
     override fun compare(o: FriendListData, t: FriendListData): Int {
         // Upper-casing both initials makes the order ignore case, so "a" and "A" sort together.
         return compareValues(o.initials.uppercase(), t.initials.uppercase());

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.im.data.FriendListData
 
 import kotlinx.coroutines.CoroutineScope
 
-class ChatFriendFragmentUpdateUIClosure1x1(private val list:List<FriendListData>,private val fragment: ChatFriendFragment) :
+class ChatFriendFragmentUpdateUIShowListClosure(private val list:List<FriendListData>,private val fragment: ChatFriendFragment) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The empty case hides the list view and skips initData, so the adapter's old entries
