@@ -157,7 +157,7 @@ class CustomerServiceChatActivity :
         binding.chatListLocal.setAdapter(customerMsgAdapter)
         lifecycleScope.launch {
             viewModel.getCustomerServiceChatList(unionId)
-                .collectLatest(CustomerServiceChatActivityInitClosure2x1(this@CustomerServiceChatActivity))
+                .collectLatest(CustomerServiceChatActivityInitSubmitDataClosure(this@CustomerServiceChatActivity))
         }
 
         //检测到有新的消息拉取
@@ -305,7 +305,7 @@ class CustomerServiceChatActivity :
                             senderId
                         )
                     }
-                    lifecycleScope.launch(block = CustomerServiceChatActivityAddPerCallBackClosure1x2(this@CustomerServiceChatActivity))
+                    lifecycleScope.launch(block = CustomerServiceChatActivityAddPerCallBackHideCardClosure(this@CustomerServiceChatActivity))
                 }
             })
     }
@@ -722,7 +722,7 @@ class CustomerServiceChatActivity :
             // The item is looked up when the delete is confirmed, not when the dialog opens, and
             // is then deleted off the main thread on IO.
             val deleteContactData = customerMsgAdapter.getData(position)
-            lifecycleScope.launch(Dispatchers.IO, block = CustomerServiceChatActivityAddDeleteTipsClosure1x1(deleteContactData, this@CustomerServiceChatActivity))
+            lifecycleScope.launch(Dispatchers.IO, block = CustomerServiceChatActivityAddDeleteTipsDeleteClosure(deleteContactData, this@CustomerServiceChatActivity))
         }
         ppw.showAsDropDown(binding.ivBack)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * 延迟后隐藏卡片视图
  */
-internal class CustomerServiceChatActivityAddPerCallBackClosure1x2(
+internal class CustomerServiceChatActivityAddPerCallBackHideCardClosure(
     private val activity: CustomerServiceChatActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

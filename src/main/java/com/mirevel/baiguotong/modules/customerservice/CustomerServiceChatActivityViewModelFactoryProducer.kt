@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.customerservice
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class CustomerServiceChatActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+class CustomerServiceChatActivityViewModelFactoryProducer(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     /**
      * Supplies the activity's default factory for creating the view model.
      */

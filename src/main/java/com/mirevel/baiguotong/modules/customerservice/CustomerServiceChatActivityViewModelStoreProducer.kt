@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.customerservice
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class CustomerServiceChatActivitySpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity) : () -> ViewModelStore {
+class CustomerServiceChatActivityViewModelStoreProducer(private val activity: ComponentActivity) : () -> ViewModelStore {
     /**
      * The activity's store keeps the view model through configuration changes.
      */

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.customerservice
 import androidx.paging.PagingData
 import com.mirevel.baiguotong.modules.customerservice.model.CustomerData
 
-internal class CustomerServiceChatActivityInitClosure2x1(
+internal class CustomerServiceChatActivityInitSubmitDataClosure(
     private val activity: CustomerServiceChatActivity
 ) : suspend (PagingData<CustomerData>) -> Unit {
     /**

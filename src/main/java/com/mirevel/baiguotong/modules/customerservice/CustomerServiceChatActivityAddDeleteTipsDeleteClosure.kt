@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * 删除会话记录，然后在主线程显示“删除成功”提示
  */
-internal class CustomerServiceChatActivityAddDeleteTipsClosure1x1(
+internal class CustomerServiceChatActivityAddDeleteTipsDeleteClosure(
     private val sessionData: CustomerData?,
     private val activity: CustomerServiceChatActivity
 ) : suspend (CoroutineScope) -> Unit {
