@@ -480,7 +480,7 @@ class CustomerMsgAdapter @Inject constructor() : PagingDataAdapter<CustomerData,
                     if (!TextUtils.isEmpty(customerData.content)) {
                         // Content is a JSON array of goods, parsed through a TypeToken-style type
                         // holder. An empty list or blank content leaves the nested list unset.
-                        val list = GsonTools().fromJson<List<MallDetail>>(customerData.content, CustomerMsgAdapterOnBindViewHolderMallListClosure7x1().type)
+                        val list = GsonTools().fromJson<List<MallDetail>>(customerData.content, CustomerMsgAdapterOnBindViewHolderMallListTypeClosure().type)
                         if (list != null && !list.isEmpty()) {
                             // A new layout manager and nested adapter are created on every bind.
                             // Tapping a goods item opens the mall page for its goodsId.

@@ -7,4 +7,4 @@ import com.mirevel.baiguotong.modules.mall.MallDetail
   * Anonymous TypeToken subclass so Gson keeps the generic List<MallDetail> type at runtime for
   * deserialization.
   */
- class CustomerMsgAdapterOnBindViewHolderMallListClosure7x1  internal constructor () : TypeToken<List<MallDetail>>(){}
+ class CustomerMsgAdapterOnBindViewHolderMallListTypeClosure  internal constructor () : TypeToken<List<MallDetail>>(){}
