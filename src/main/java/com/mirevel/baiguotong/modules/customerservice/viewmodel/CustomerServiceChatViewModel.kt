@@ -295,7 +295,7 @@ class CustomerServiceChatViewModel @Inject constructor(
                         data["progress"] = -2
                         data["firstFrame"] = messageInfo.firstFrame
                         viewModelScope.launch(
-                            block = CustomerServiceChatViewModelSendMsgVideoClosure1x1(
+                            block = CustomerServiceChatViewModelSendMsgVideoInsertClosure(
                                 this@CustomerServiceChatViewModel, chatTime, data, senderId
                             )
                         )
@@ -322,7 +322,7 @@ class CustomerServiceChatViewModel @Inject constructor(
                 fileProgress = progress
                 data["progress"] = fileProgress
                 viewModelScope.launch(
-                    block = CustomerServiceChatViewModelSendMsgVideoClosure2x1(
+                    block = CustomerServiceChatViewModelSendMsgVideoProgressClosure(
                         this@CustomerServiceChatViewModel, chatTime, data
                     )
                 )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 发送视频
  */
-internal class CustomerServiceChatViewModelSendMsgVideoClosure1x1(
+internal class CustomerServiceChatViewModelSendMsgVideoInsertClosure(
     private val model: CustomerServiceChatViewModel,
     private val time: String,
     private val jsonObject: JSONObject,

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class CustomerServiceChatViewModelSendMsgVideoClosure2x1(
+internal class CustomerServiceChatViewModelSendMsgVideoProgressClosure(
     private val model: CustomerServiceChatViewModel,
     private val time: String,
     private val jsonObject: JSONObject,
