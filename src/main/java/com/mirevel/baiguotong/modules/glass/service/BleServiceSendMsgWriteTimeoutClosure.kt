@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.glass.control.BleMsgType
 import com.mirevel.baiguotong.utils.ToastUtil
 
 // Resends the message once pairing has succeeded, otherwise reports the pairing failure.
-internal class BleServiceSendMsgClosure1x2(private val service: BleService, private val msgType: BleMsgType, private val body: ByteArray, private val resp: (Boolean) -> Unit, private val timeOut: Long) : (Boolean) -> Unit {
+internal class BleServiceSendMsgWriteTimeoutClosure(private val service: BleService, private val msgType: BleMsgType, private val body: ByteArray, private val resp: (Boolean) -> Unit, private val timeOut: Long) : (Boolean) -> Unit {
     /**
      * Called with the pairing result; the same message, callback and timeout are passed back to
      * the service.
