@@ -86,7 +86,7 @@ class ChatGpt2Activity : BaseGlassActivity<ActivityChatGpt2Binding, ChatGptViewM
         }
         // The font size closure gets the activity so it can act on the gptService settings when a
         // size is picked.
-        binding.layerFontSize.setOnClickListener { changeFontSize(gptService, ChatGpt2ActivityInitClosure2x1(this)) }
+        binding.layerFontSize.setOnClickListener { changeFontSize(gptService, ChatGpt2ActivityInitFontSizeClosure(this)) }
         binding.layerFontColor.setOnClickListener { showColorPicker(binding.viewFontColor) }
         binding.layerBgColor.setOnClickListener { showColorPicker(binding.viewBgColor) }
         binding.sc.setOnCheckedChangeListener { _, isChecked ->

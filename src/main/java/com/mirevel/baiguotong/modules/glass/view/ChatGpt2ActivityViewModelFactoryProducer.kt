@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default ViewModel factory when one is needed.
  */
-public class ChatGpt2ActivitySpecialInlinedViewModelsDefaultClosure(
+public class ChatGpt2ActivityViewModelFactoryProducer(
   private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
   override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory

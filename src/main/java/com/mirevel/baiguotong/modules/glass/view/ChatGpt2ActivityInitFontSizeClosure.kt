@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.databinding.ActivityChatGpt2Binding
 /**
  * Callback that writes the returned font size into the font size label.
  */
-internal class ChatGpt2ActivityInitClosure2x1(private val activity: ChatGpt2Activity) : (String) -> Unit {
+internal class ChatGpt2ActivityInitFontSizeClosure(private val activity: ChatGpt2Activity) : (String) -> Unit {
     override fun invoke(it: String) {
         (activity.binding as ActivityChatGpt2Binding).tvFontSizeValue.setText(it)
     }

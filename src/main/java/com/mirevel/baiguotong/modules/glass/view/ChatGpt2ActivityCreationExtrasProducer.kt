@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.glass.view
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-public class ChatGpt2ActivitySpecialInlinedViewModelsDefaultClosure3(
+public class ChatGpt2ActivityCreationExtrasProducer(
   private val extrasProducer: Function0<CreationExtras?>?,
   private val activity: ComponentActivity
 ) : Function0<CreationExtras> {

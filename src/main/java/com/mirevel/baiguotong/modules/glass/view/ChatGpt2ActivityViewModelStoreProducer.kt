@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the activity's ViewModelStore, so ViewModels live as long as it.
  */
-public class ChatGpt2ActivitySpecialInlinedViewModelsDefaultClosure2(
+public class ChatGpt2ActivityViewModelStoreProducer(
   private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
   override fun invoke(): ViewModelStore = activity.viewModelStore
