@@ -86,7 +86,7 @@ class FreeTranslateActivity : BaseGlassActivity<ActivityFreeTranslateBinding, Fr
                         a = "0"
                         i = "2"
                         s = FREE_STS.id().toString()
-                        bleService?.onServiceControl(this, FreeTranslateActivityInitClosure1x2x1(this@FreeTranslateActivity))
+                        bleService?.onServiceControl(this, FreeTranslateActivityInitStopClosure(this@FreeTranslateActivity))
                     }
                 } else {
                     // Starting needs a network; stopping does not.
@@ -95,13 +95,13 @@ class FreeTranslateActivity : BaseGlassActivity<ActivityFreeTranslateBinding, Fr
                         a = "1"
                         i = "2"
                         s = FREE_STS.id().toString()
-                        bleService?.onServiceControl(this, FreeTranslateActivityInitClosure1x1x1(this@FreeTranslateActivity))
+                        bleService?.onServiceControl(this, FreeTranslateActivityInitStartClosure(this@FreeTranslateActivity))
                     }
                 }
             }
         }
         binding.layerFontSize.setOnClickListener {
-            changeFontSize { FreeTranslateActivityInitClosure2x1(this@FreeTranslateActivity).invoke(it) }
+            changeFontSize { FreeTranslateActivityInitFontSizeClosure(this@FreeTranslateActivity).invoke(it) }
         }
 
         binding.layerFontColor.setOnClickListener {

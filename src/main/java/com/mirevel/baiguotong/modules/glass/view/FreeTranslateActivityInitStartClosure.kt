@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.glass.view
 /**
  * 开始波纹动画并启动倒计时
  */
-internal class  FreeTranslateActivityInitClosure1x1x1(private val activity: FreeTranslateActivity): (Boolean) -> Unit{
+internal class  FreeTranslateActivityInitStartClosure(private val activity: FreeTranslateActivity): (Boolean) -> Unit{
     /**
      * Acts only when the flag is true; a false call leaves the wave and timer untouched.
      */

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.glass.view
 /**
  * 字号改变回调
  */
-internal class FreeTranslateActivityInitClosure2x1(private val activity: FreeTranslateActivity): (String) -> Unit{
+internal class FreeTranslateActivityInitFontSizeClosure(private val activity: FreeTranslateActivity): (String) -> Unit{
     /**
      * The text is shown as given, with no formatting or validation.
      */

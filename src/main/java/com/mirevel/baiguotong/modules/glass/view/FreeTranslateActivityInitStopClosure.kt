@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.glass.view
 /**
  * 停止波纹动画并释放倒计时
  */
-internal class  FreeTranslateActivityInitClosure1x2x1(private val activity: FreeTranslateActivity): (Boolean) -> Unit{
+internal class  FreeTranslateActivityInitStopClosure(private val activity: FreeTranslateActivity): (Boolean) -> Unit{
     /**
      * Acts only on true, so a false call neither stops the wave nor releases the timer.
      */
