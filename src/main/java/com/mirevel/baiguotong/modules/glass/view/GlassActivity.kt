@@ -121,7 +121,7 @@ class GlassActivity : Hilt_GlassActivity<ActivityGlassBinding, GlassViewModel>()
         scanner?.startScan(filters, settings, scanCallback)
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                GlassActivityScanLeDeviceClosure1x1(this@GlassActivity, AtomicReference(0), 10000L).invoke(this)
+                GlassActivityScanLeDeviceWaitClosure(this@GlassActivity, AtomicReference(0), 10000L).invoke(this)
             }
             loadingPopup.smartDismiss()
             scanner?.stopScan(scanCallback)
@@ -191,9 +191,9 @@ class GlassActivity : Hilt_GlassActivity<ActivityGlassBinding, GlassViewModel>()
         ppwBinding.tvContent.text = String.format(getString(R.string.搜到眼镜是否绑定), device.name, device.address)
         ppwBinding.tvCancel.text = getString(R.string.cancel)
         ppwBinding.tvSure.text = getString(R.string.sure)
-        ppwBinding.editText1.addTextChangedListener(GlassActivityShowSurePPW2LambdaInlinedDoAfterTextChangedClosure13x1(ppwBinding))
-        ppwBinding.editText2.addTextChangedListener(GlassActivityShowSurePPW2LambdaInlinedDoAfterTextChangedClosure13x2(ppwBinding))
-        ppwBinding.editText3.addTextChangedListener(GlassActivityShowSurePPW2LambdaInlinedDoAfterTextChangedClosure13x3(ppwBinding))
+        ppwBinding.editText1.addTextChangedListener(GlassActivityShowSurePPW2FocusEditText2Closure(ppwBinding))
+        ppwBinding.editText2.addTextChangedListener(GlassActivityShowSurePPW2FocusEditText3Closure(ppwBinding))
+        ppwBinding.editText3.addTextChangedListener(GlassActivityShowSurePPW2FocusEditText4Closure(ppwBinding))
         ppwBinding.tvNotThis.visibility = if (onlyOne) View.GONE else View.VISIBLE
         ppwBinding.tvNotThis.setOnClickListener {
             val results = deviceMap.values.toList()
@@ -257,7 +257,7 @@ class GlassActivity : Hilt_GlassActivity<ActivityGlassBinding, GlassViewModel>()
     private fun startDown(mac: String) {
         releaseDownTimer()
         disConnected = 0
-        downTimer = Timer().apply { schedule(GlassActivityStartDownInlinedTimerTaskClosure(mac, this@GlassActivity), 1000L, 1000L) }
+        downTimer = Timer().apply { schedule(GlassActivityStartDownLinkCheckClosure(mac, this@GlassActivity), 1000L, 1000L) }
     }
 
     fun releaseDownTimer() {

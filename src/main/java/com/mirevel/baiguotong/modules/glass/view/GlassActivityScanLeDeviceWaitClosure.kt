@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * 等待扫描到第二副眼镜，超时或超过5秒仍只有一副时结束
  */
-internal class GlassActivityScanLeDeviceClosure1x1(
+internal class GlassActivityScanLeDeviceWaitClosure(
     private val activity: GlassActivity,
     private val elapsedTime: AtomicReference<Int?>,
     private val totalTime: Long

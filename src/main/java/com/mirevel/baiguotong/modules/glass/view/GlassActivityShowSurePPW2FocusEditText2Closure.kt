@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.mirevel.baiguotong.databinding.PpwInputPincodeBinding
 
-class GlassActivityShowSurePPW2LambdaInlinedDoAfterTextChangedClosure13x2(private val binding:PpwInputPincodeBinding): TextWatcher {
+class GlassActivityShowSurePPW2FocusEditText2Closure(private val binding:PpwInputPincodeBinding): TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -13,8 +13,8 @@ class GlassActivityShowSurePPW2LambdaInlinedDoAfterTextChangedClosure13x2(privat
     override fun afterTextChanged(s: Editable?) {
         // Reads the field itself, not s, and moves focus only at exactly one character, so
         // clearing it never moves focus.
-        if (binding.editText2.text.toString().length == 1) {
-            binding.editText3.requestFocus()
+        if (binding.editText1.text.toString().length == 1) {
+            binding.editText2.requestFocus()
         }
     }
 }

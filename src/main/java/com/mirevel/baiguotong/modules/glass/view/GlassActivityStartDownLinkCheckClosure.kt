@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.utils.SystemUtil
 import java.util.TimerTask
 import org.greenrobot.eventbus.EventBus
 
-class GlassActivityStartDownInlinedTimerTaskClosure(private val mac:String,private val activity: GlassActivity) : TimerTask() {
+class GlassActivityStartDownLinkCheckClosure(private val mac:String,private val activity: GlassActivity) : TimerTask() {
     override fun run() {
         // Any connected tick resets the count, so only consecutive misses add up.
         if (SystemUtil.isConnected(mac)){

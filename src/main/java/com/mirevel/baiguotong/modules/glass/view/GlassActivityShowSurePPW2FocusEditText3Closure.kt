@@ -4,17 +4,17 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.mirevel.baiguotong.databinding.PpwInputPincodeBinding
 
-class GlassActivityShowSurePPW2LambdaInlinedDoAfterTextChangedClosure13x3(private val binding:PpwInputPincodeBinding): TextWatcher {
+class GlassActivityShowSurePPW2FocusEditText3Closure(private val binding:PpwInputPincodeBinding): TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        // Reads the field itself, not s; the fourth field gets focus only at exactly one
-        // character.
-        if (binding.editText3.text.toString().length == 1) {
-            binding.editText4.requestFocus()
+        // Reads the field itself, not s, and moves focus only at exactly one character, so
+        // clearing it never moves focus.
+        if (binding.editText2.text.toString().length == 1) {
+            binding.editText3.requestFocus()
         }
     }
 }

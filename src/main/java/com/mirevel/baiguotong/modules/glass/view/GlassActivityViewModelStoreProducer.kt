@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.glass.view
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class GlassActivitySpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity): () -> ViewModelStore {
+class GlassActivityViewModelStoreProducer(private val activity: ComponentActivity): () -> ViewModelStore {
     /**
      * View models obtained here live as long as this activity's store.
      */
