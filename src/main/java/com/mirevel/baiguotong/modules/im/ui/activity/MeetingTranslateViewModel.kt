@@ -40,7 +40,7 @@ class MeetingTranslateViewModel : BaseViewModel() {
 
     fun subBasicTranslation(lxServiceId: Int, friendId: String) {
         viewModelScope.launch(
-            block = MeetingTranslateViewModelSubBasicTranslationClosure2(friendId, lxServiceId, this@MeetingTranslateViewModel)
+            block = MeetingTranslateViewModelSubBasicTranslationFriendClosure(friendId, lxServiceId, this@MeetingTranslateViewModel)
         )
     }
 

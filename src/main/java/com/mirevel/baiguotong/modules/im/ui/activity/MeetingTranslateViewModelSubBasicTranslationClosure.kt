@@ -27,7 +27,7 @@ internal class MeetingTranslateViewModelSubBasicTranslationClosure(
         map["available"] = true
         val body = withContext(
             Dispatchers.IO,
-            MeetingTranslateViewModelSubBasicTranslationInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map)
+            MeetingTranslateViewModelSubBasicTranslationApiCallClosure(null, map)
         )
         // A failed or empty response still posts a bean with success = false, so observers always
         // get an answer.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 // Requests the suite quota; a failed response shows its error message on the main thread.
-class MeetingTranslateViewModelSubBasicTranslationInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class MeetingTranslateViewModelSubBasicTranslationApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<SuiteQuotaBean> {

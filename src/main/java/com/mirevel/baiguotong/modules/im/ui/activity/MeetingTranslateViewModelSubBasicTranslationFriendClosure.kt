@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Requests the suite quota for the given friend and publishes it to [MeetingTranslateViewModel.quotaBean].
  */
-internal class MeetingTranslateViewModelSubBasicTranslationClosure2(
+internal class MeetingTranslateViewModelSubBasicTranslationFriendClosure(
     private val friendId: String,
     private val lxServiceId: Int,
     private val viewModel: MeetingTranslateViewModel
