@@ -19,7 +19,7 @@ internal class SupportChatViewModelGetQuestionByParentIdClosure(
         params["textCode"] = (UserUtils.getCurrent().imSpeechLang ?: AppUtil.languageType)!!
         val result = withContext(
             Dispatchers.IO,
-            SupportChatViewModelGetQuestionByParentIdInvokeSuspendInlinedApiCallDefaultClosure1x1(null, params)
+            SupportChatViewModelGetQuestionByParentIdApiCallClosure(null, params)
         )
         // Any result without usable data clears the list, so observers see null rather than a
         // stale list from a previous parent.

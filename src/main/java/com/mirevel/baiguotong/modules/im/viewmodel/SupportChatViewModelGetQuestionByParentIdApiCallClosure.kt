@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Runs the question lookup for the given params and reports server errors on screen, returning the
  * result in every case.
  */
-class SupportChatViewModelGetQuestionByParentIdInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class SupportChatViewModelGetQuestionByParentIdApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<List<RobotQuestionBean>> {
