@@ -355,7 +355,7 @@ class SearchBloggerActivity : BaseBindingActivity<ActivitySearchBloggerBinding>(
                         enterLive()
                     }
                     2 -> this@SearchBloggerActivity.lifecycleScope.launch {
-                        SearchBloggerActivityShowChargePPWClickListenerClosure1x1(this@SearchBloggerActivity, amount)(this)
+                        SearchBloggerActivityShowChargePPWPayClosure(this@SearchBloggerActivity, amount)(this)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.live.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class SearchBloggerActivitySpecialInlinedViewModelsDefaultClosure3(private val extrasProducer: (() -> CreationExtras?)?,
+class SearchBloggerActivityCreationExtrasProducer(private val extrasProducer: (() -> CreationExtras?)?,
                                      private val thisViewModels: ComponentActivity)
     : () -> CreationExtras {
     /**

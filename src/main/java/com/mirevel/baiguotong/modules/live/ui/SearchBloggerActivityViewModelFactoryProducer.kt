@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.live.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class SearchBloggerActivitySpecialInlinedViewModelsDefaultClosure(private val thisViewModels: ComponentActivity)
+class SearchBloggerActivityViewModelFactoryProducer(private val thisViewModels: ComponentActivity)
     : () -> ViewModelProvider.Factory {
     /**
      * Supplies the activity's own default factory when no other factory is given.

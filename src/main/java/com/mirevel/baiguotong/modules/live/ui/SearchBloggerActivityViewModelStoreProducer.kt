@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.live.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class SearchBloggerActivitySpecialInlinedViewModelsDefaultClosure2(private val thisViewModels: ComponentActivity)
+class SearchBloggerActivityViewModelStoreProducer(private val thisViewModels: ComponentActivity)
     : () -> ViewModelStore {
     /**
      * Ties the ViewModels to this activity's store and lifetime.

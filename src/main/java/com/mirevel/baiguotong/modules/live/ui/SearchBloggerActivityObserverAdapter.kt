@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.live.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class SearchBloggerActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class SearchBloggerActivityObserverAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function(value)

@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.utils.Config
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class SearchBloggerActivityShowChargePPWClickListenerClosure1x1(
+internal class SearchBloggerActivityShowChargePPWPayClosure(
     private val activity: SearchBloggerActivity,
     private val amount: Int
 ) : suspend (CoroutineScope) -> Unit {
