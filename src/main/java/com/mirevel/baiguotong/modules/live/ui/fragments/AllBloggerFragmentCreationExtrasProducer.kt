@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Supplies CreationExtras for a lazily created ViewModel. The owner comes from a Lazy, so it is
  * resolved only when this runs.
  */
-class AllBloggerFragmentSpecialInlinedViewModelsDefaultClosure4(
+class AllBloggerFragmentCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : Lambda<CreationExtras>(0), () -> CreationExtras {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * Supplies the ViewModel factory. The owner's default factory wins, and the fragment's own factory
  * is the fallback.
  */
-class AllBloggerFragmentSpecialInlinedViewModelsDefaultClosure5(
+class AllBloggerFragmentViewModelFactoryProducer(
     private val thisViewModels: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
