@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Supplies the creation extras for the fragment's view model: the explicit producer's result if any,
  * otherwise the owner's default extras, otherwise empty extras.
  */
-class FollowedBloggersFragmentSpecialInlinedViewModelsDefaultClosure4(
+class FollowedBloggersFragmentCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Picks the view model factory, preferring the owner's own default over the fragment's.
  */
-class FollowedBloggersFragmentSpecialInlinedViewModelsDefaultClosure5(
+class FollowedBloggersFragmentViewModelFactoryProducer(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
