@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Backs the default factory producer for a lazily created view model; the owner is resolved only
  * when the factory is first requested.
  */
-class LiveBloggerFragmentSpecialInlinedViewModelsDefaultClosure5 constructor(
+class LiveBloggerFragmentViewModelFactoryProducer constructor(
     private val thisViewModels: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
