@@ -105,7 +105,7 @@ class ApplyLiveModel : BaseViewModel() {
                 val params = AtomicReference<HashMap<String, Any>?>(map)
                 val res = withContext(
                     Dispatchers.IO,
-                    ApplyLiveModelGetBloggerInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(null, params)
+                    ApplyLiveModelGetBloggerInfoApiCallClosure(null, params)
                 )
                 res.apply {
                     // Only a successful response that carries data is posted; failures leave the

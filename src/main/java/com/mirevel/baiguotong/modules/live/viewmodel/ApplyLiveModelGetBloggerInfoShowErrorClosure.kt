@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the error message of a failed blogger info request, falling back to the application context.
  */
-class ApplyLiveModelGetBloggerInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class ApplyLiveModelGetBloggerInfoShowErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

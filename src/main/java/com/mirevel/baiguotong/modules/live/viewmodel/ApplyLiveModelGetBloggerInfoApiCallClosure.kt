@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class ApplyLiveModelGetBloggerInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class ApplyLiveModelGetBloggerInfoApiCallClosure(
     private val context: Context?,
     private val params: AtomicReference<HashMap<String, Any>?>,
 ) : suspend (CoroutineScope) -> ResponseResult<BloggerInfoBean> {
@@ -48,7 +48,7 @@ class ApplyLiveModelGetBloggerInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
                     // The failure handler runs on the main thread because it receives the context.
                     withContext(
                         Dispatchers.Main,
-                        ApplyLiveModelGetBloggerInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(result, context)
+                        ApplyLiveModelGetBloggerInfoShowErrorClosure(result, context)
                     )
                 }
             }
