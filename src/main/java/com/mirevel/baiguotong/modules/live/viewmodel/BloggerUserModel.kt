@@ -80,7 +80,7 @@ class BloggerUserModel(application: Application) : AndroidViewModel(application)
         val map = HashMap<String, Any>()
         map["liveId"] = liveId
         val res = withContext(Dispatchers.IO) {
-            BloggerUserModelGetLiveInfoInlinedApiCallDefaultClosure(null, map)(this)
+            BloggerUserModelGetLiveInfoApiCallClosure(null, map)(this)
         }
         return res.data
     }

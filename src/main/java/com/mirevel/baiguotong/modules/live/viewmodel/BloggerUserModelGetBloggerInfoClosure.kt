@@ -43,7 +43,7 @@ internal class BloggerUserModelGetBloggerInfoClosure(
                    }else if (result.code != "4007"&&result.code != "1214"&&result.code != "1215"&&result.code != "1226") {
                        if (!result.ok()) {
                         //错误时统一提示
-                        withContext(Dispatchers.Main, BloggerUserModelGetBloggerInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(result, null))
+                        withContext(Dispatchers.Main, BloggerUserModelGetBloggerInfoShowErrorClosure(result, null))
                        }
                    }
                 } catch (e: Exception) {

@@ -57,7 +57,7 @@ internal class BloggerUserModelGetLiveHistoryClosure(
                         } else if (!response.ok()) {
                             withContext(
                                 Dispatchers.Main,
-                                BloggerUserModelGetLiveHistoryInvokeSuspendInlinedApiListCallClosure1x1x1(response)
+                                BloggerUserModelGetLiveHistoryShowErrorClosure(response)
                             )
                         }
 

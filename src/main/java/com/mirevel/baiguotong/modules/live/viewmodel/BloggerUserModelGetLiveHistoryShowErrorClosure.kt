@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
-class BloggerUserModelGetLiveHistoryInvokeSuspendInlinedApiListCallClosure1x1x1(
+class BloggerUserModelGetLiveHistoryShowErrorClosure(
     private val res: ResultList<*>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Suspend function object that fetches live info, shows server errors on the main thread and
  * returns the response unchanged.
  */
-class BloggerUserModelGetLiveInfoInlinedApiCallDefaultClosure(
+class BloggerUserModelGetLiveInfoApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<LiveInfoBean> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 获取博主上信息失败
  */
-class BloggerUserModelGetBloggerInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class BloggerUserModelGetBloggerInfoShowErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
