@@ -37,7 +37,7 @@ internal suspend fun bloggerSearchCall(scope: CoroutineScope, params: HashMap<St
                 if (!call.ok()) {
                     // Error messages are shown on the main thread and only for responses that are
                     // not ok.
-                    withContext(Dispatchers.Main, LiveHomeModelGetLiveBloggerInvokeSuspendInlinedApiListCallClosure1x1x1(call))
+                    withContext(Dispatchers.Main, LiveHomeModelGetLiveBloggerShowErrorClosure(call))
                 }
             }
         }

@@ -175,7 +175,7 @@ class LiveHomeModel : BaseViewModel() {
         viewModelScope.launch {
             showLoading()
             try {
-                val result = withContext(Dispatchers.IO, LiveHomeModelRechargePointInvokeSuspendInlinedApiCallSpecialClosure1x1(params))
+                val result = withContext(Dispatchers.IO, LiveHomeModelRechargePointApiCallSpecialClosure(params))
                 payResponse.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -204,7 +204,7 @@ class LiveHomeModel : BaseViewModel() {
             try {
                 val hashMap = HashMap<String, String>()
                 hashMap.put("lan", AppUtil.languageType)
-                val result = withContext(Dispatchers.IO, LiveHomeModelAddLiveAdInvokeSuspendInlinedApiCallDefaultClosure1x1(null, HashMap<String, Any>(hashMap)))
+                val result = withContext(Dispatchers.IO, LiveHomeModelAddLiveAdApiCallClosure(null, HashMap<String, Any>(hashMap)))
                 if (result.okData() && result?.data?.isNotEmpty() == true) {
                     result.data!!.forEachIndexed { index, it ->
                         if (it?.type == 1 && it?.serviceId == "live") {

@@ -31,7 +31,7 @@ internal class LiveHomeModelClickFollowClosure(
         // works from any thread.
         val res = withContext(
             Dispatchers.IO,
-            LiveHomeModelClickFollowInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map)
+            LiveHomeModelClickFollowApiCallClosure(null, map)
         )
 
         model.clickSuccess.postValue(res.ok())

@@ -38,7 +38,7 @@ internal class LiveHomeModelExitLiveClosure(
         if (result.okData()) {
             MQTTHelper.getInstance().unsub(
                 currentBlogger.liveTopic,
-                LiveHomeModelExitLiveClosure1x1(model)
+                LiveHomeModelExitLiveUnsubClosure(model)
             )
         }
     }

@@ -55,7 +55,7 @@ internal class LiveHomeModelPointPayClosure(
                     if (!response.ok()) {
                         // failure handling runs on the main thread
                         withContext(Dispatchers.Main,
-                                LiveHomeModelPointPayInvokeSuspendInlinedApiCallDefaultClosure1x1x1(response, null))
+                                LiveHomeModelPointPayShowErrorClosure(response, null))
                     }
                 }
             } catch (e: Exception) {

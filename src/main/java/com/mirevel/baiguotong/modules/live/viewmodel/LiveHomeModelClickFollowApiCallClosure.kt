@@ -7,45 +7,42 @@ import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.core.extension.toRequestBody
-import com.mirevel.baiguotong.modules.home.model.Advertisement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-// 获取滚动广告
-class LiveHomeModelAddLiveAdInvokeSuspendInlinedApiCallDefaultClosure1x1(
+// 关注博主
+class LiveHomeModelClickFollowApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>,
-) : suspend (CoroutineScope) -> ResponseResult<List<Advertisement>> {
-    override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<Advertisement>> {
+) : suspend (CoroutineScope) -> ResponseResult<Any> {
+    override suspend fun invoke(scope: CoroutineScope): ResponseResult<Any> {
         val result = try {
-            val response = Api.get().getMarqueeAd(params.toRequestBody())
+            val response = Api.get().clickFollowBlogger(params.toRequestBody())
             Log.i("onResponse", "--onResponse: " + Gson().toJson(response))
             response
         } catch (e: Throwable) {
-            // Any network or parsing failure becomes an error response instead of throwing, so
-            // callers always get a result.
+            // A thrown failure is turned into an error response, so invoke never throws for
+            // network errors.
             return ApiException.build(e).toResponse()
         }
         return try {
-            // An empty code or 401 cancels the caller's scope so later steps stop. toInt throws on
-            // a non-numeric code, and the catch below returns the result unchanged.
+            // An empty code or 401 cancels the caller's scope. A non-numeric code makes toInt
+            // throw, and the catch returns the result as is.
             if (result.code.isEmpty() || result.code.toInt() == 401) {
                 scope.cancel()
                 return result
             } else {
-                // These four codes go back to the caller with no error message shown here, so the
-                // caller decides how to react.
+                // These four codes come back silently, so the caller handles them and shows no
+                // message here.
                 if (result.code == "4007" ||
                     result.code == "1214" || result.code == "1215" || result.code == "1226") {
                     return result
                 }
                 if (!result.ok()) {
-                    // The error message is shown on the main thread, and the result is returned
-                    // only after that.
                     withContext(Dispatchers.Main) {
-                        AddLiveAdShowError(result, context).show()
+                        ClickFollowShowError(result, context).show()
                     }
                     return result
                 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Coroutine body that closes a live session by id and returns the server result, showing an error
  * for failed codes.
  */
-class LiveHomeModelCloseLiveInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class LiveHomeModelCloseLiveApiCallClosure(
     private val context: Context?,
     private val liveId: String,
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {

@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.modules.pay.bean.PayResponse
 import kotlinx.coroutines.CoroutineScope
 
-class LiveHomeModelRechargePointInvokeSuspendInlinedApiCallSpecialClosure1x1(
+class LiveHomeModelRechargePointApiCallSpecialClosure(
         private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> PayResponse? {
 

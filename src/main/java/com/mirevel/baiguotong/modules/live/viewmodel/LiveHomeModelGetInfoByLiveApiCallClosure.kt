@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class LiveHomeModelGetInfoByLiveInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class LiveHomeModelGetInfoByLiveApiCallClosure(
     private val context: Context?,
     private val uid: String,
     private val liveId: Long

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Shows the generic error message for a failed list result; the caller must run it on the main
  * thread.
  */
-class LiveHomeModelGetLiveBloggerInvokeSuspendInlinedApiListCallClosure1x1x1(
+class LiveHomeModelGetLiveBloggerShowErrorClosure(
     private val res: ResultList<*>
 ) : suspend (CoroutineScope) -> Unit {
 
