@@ -61,7 +61,7 @@ internal class LiveViewerViewModelGetLiveInfoClosure(
                             if (!ok()) {
                                 withContext(
                                     Dispatchers.Main,
-                                    LiveViewerViewModelGetLiveInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(this, null)
+                                    LiveViewerViewModelGetLiveInfoShowErrorClosure(this, null)
                                 )
                             }
                         }

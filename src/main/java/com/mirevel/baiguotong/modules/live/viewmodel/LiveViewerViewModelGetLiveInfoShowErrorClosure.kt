@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the error message for a failed response's code and message.
  */
-class LiveViewerViewModelGetLiveInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class LiveViewerViewModelGetLiveInfoShowErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
