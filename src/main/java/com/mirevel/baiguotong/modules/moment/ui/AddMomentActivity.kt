@@ -250,7 +250,7 @@ class AddMomentActivity : Hilt_AddMomentActivity<ActivityAddMomentBinding>() {
                             )
                             PermissionUtils.requestSingAudio(
                                 this,
-                                AddMomentActivityPexAudioTipsClosure1x1(this)
+                                AddMomentActivityPexAudioTipsShowAudioClosure(this)
                             )
                         }
                     },
@@ -527,7 +527,7 @@ class AddMomentActivity : Hilt_AddMomentActivity<ActivityAddMomentBinding>() {
                                 // Entries matching this predicate are dropped before a single
                                 // "add_placeholder" item is appended. The list therefore ends with
                                 // exactly one add tile, whatever the picker returned.
-                                mutableListOf.removeAll(AddMomentActivitySelectResultClosure1x1)
+                                mutableListOf.removeAll(AddMomentActivitySelectResultPlaceholderClosure)
                                 mutableListOf.add(LocalSourceBean("add_placeholder"))
                                 adapter.setNewInstance(mutableListOf)
                                 // selectNumber is 9, so once the list reaches nine items the

@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.utils.ToastUtil
  * Shows the audio panel only once permission is granted; a denial only shows a toast and changes
  * nothing else.
  */
-class AddMomentActivityPexAudioTipsClosure1x1(private val activity: AddMomentActivity) : PermissionListener {
+class AddMomentActivityPexAudioTipsShowAudioClosure(private val activity: AddMomentActivity) : PermissionListener {
     override fun permissionResult(isSuccess: Boolean) {
         if (isSuccess) {
             activity.showAudio()

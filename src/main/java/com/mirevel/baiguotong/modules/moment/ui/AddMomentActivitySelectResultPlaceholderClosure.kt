@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.me.bean.LocalSourceBean
  * Matches the "add_placeholder" entry, so callers can tell the add tile apart from real picked
  * sources.
  */
-internal object AddMomentActivitySelectResultClosure1x1 : (LocalSourceBean) -> Boolean {
+internal object AddMomentActivitySelectResultPlaceholderClosure : (LocalSourceBean) -> Boolean {
     override fun invoke(list: LocalSourceBean): Boolean {
         return list.sourceUrl == "add_placeholder"
     }

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.moment.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class AddMomentActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class AddMomentActivityObserverAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(it: Any?) {
