@@ -117,7 +117,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<ActivityPostDetailBinding>() 
             viewModel.getPostsByIdFromServer(sequenceId)
             lifecycleScope.launch {
                 viewModel.getCommentList(sequenceId)
-                    .collectLatest(PostDetailActivityInitClosure3x1(this@PostDetailActivity))
+                    .collectLatest(PostDetailActivityInitCommentsClosure(this@PostDetailActivity))
             }
 
             // Requests the first page of comments. Results come in through the getCommentList flow
@@ -339,7 +339,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<ActivityPostDetailBinding>() 
             .bindToSendButton(binding.reply.emotionSend)
             .bindToVoiceButton(binding.reply.emotionVoice, this)
             .bindToVoiceText(binding.reply.voiceText)
-            .bindToOnHideSoftKeyboardListener(PostDetailActivityInitReplyClosure2x1())
+            .bindToOnHideSoftKeyboardListener(PostDetailActivityInitReplyKeyboardClosure())
             .build()
 
         binding.run {

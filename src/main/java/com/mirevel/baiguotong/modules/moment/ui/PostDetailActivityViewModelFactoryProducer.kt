@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.moment.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class PostDetailActivitySpecialInlinedViewModelsDefaultClosure(
+class PostDetailActivityViewModelFactoryProducer(
     private val thisViewModels: ComponentActivity
 ): () -> ViewModelProvider.Factory {
 

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.moment.ui
 import com.mirevel.baiguotong.modules.im.widget.EmotionInputDetector
 
 //键盘的监听
-class PostDetailActivityInitReplyClosure2x1 internal constructor() :
+class PostDetailActivityInitReplyKeyboardClosure internal constructor() :
     EmotionInputDetector.OnHideSoftKeyboardListener {
     /**
      * Both callbacks are empty, so keyboard hide and show trigger nothing here.

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.moment.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class PostDetailActivitySpecialInlinedViewModelsDefaultClosure3(
+class PostDetailActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val thisViewModels: ComponentActivity
 ): () -> CreationExtras {

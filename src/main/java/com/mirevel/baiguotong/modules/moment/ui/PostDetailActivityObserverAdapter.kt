@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.moment.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class PostDetailActivitySamAndroidxLifecycleObserverClosure0 internal constructor(
+internal class PostDetailActivityObserverAdapter internal constructor(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 

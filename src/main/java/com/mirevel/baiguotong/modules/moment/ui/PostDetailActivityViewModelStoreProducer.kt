@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.moment.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class PostDetailActivitySpecialInlinedViewModelsDefaultClosure2(
+class PostDetailActivityViewModelStoreProducer(
     private val thisViewModels: ComponentActivity
 ): () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 import com.mirevel.baiguotong.modules.moment.model.Comment
 
 // Counts each emitted comment page and hands it to the comment adapter
-internal class PostDetailActivityInitClosure3x1(
+internal class PostDetailActivityInitCommentsClosure(
     private val activity: PostDetailActivity
 ) : suspend (PagingData<Comment>) -> Unit {
 
