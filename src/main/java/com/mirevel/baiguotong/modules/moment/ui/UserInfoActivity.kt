@@ -59,9 +59,9 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
 
     val viewModel: UserInfoViewModel by ViewModelLazy(
         UserInfoViewModel::class,
-        UserInfoActivitySpecialInlinedViewModelsDefaultClosure2(this),
-        UserInfoActivitySpecialInlinedViewModelsDefaultClosure(this),
-        UserInfoActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+        UserInfoActivityViewModelStoreProducer(this),
+        UserInfoActivityViewModelFactoryProducer(this),
+        UserInfoActivityCreationExtrasProducer(null, this)
     )
 
     internal val activityResult =
@@ -163,7 +163,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
                     onRecyclerViewScrolled(
                         layoutManager,
                         dy,
-                        UserInfoActivityInitOnScrolledClosure2x4x1(this@UserInfoActivity)
+                        UserInfoActivityInitLoadMoreClosure(this@UserInfoActivity)
                     )
                 }
             }
@@ -174,10 +174,10 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
             binding.llEmpty.visibility = GONE
             // collectLatest drops work for an older emission when a newer post list arrives. The
             // empty view is hidden before collecting starts.
-            viewModel.posts(postUid).collectLatest(UserInfoActivityInitClosure3x1(this@UserInfoActivity))
+            viewModel.posts(postUid).collectLatest(UserInfoActivityInitPostsClosure(this@UserInfoActivity))
         }
         viewModel.getUserDetail(postUid)
-            .observe(this, UserInfoActivitySamAndroidxLifecycleObserverClosure0 { userDetail: Any? ->
+            .observe(this, UserInfoActivityObserverAdapter { userDetail: Any? ->
                 initUserDetail(userDetail as UserDetail?)
             })
         // The first page is requested once here. Pull-to-refresh repeats this through loadPostList
@@ -186,7 +186,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
 
         initListener()
 
-        viewModel.isShowLoading.observe(this, UserInfoActivitySamAndroidxLifecycleObserverClosure0 { isShowPPW: Any? ->
+        viewModel.isShowLoading.observe(this, UserInfoActivityObserverAdapter { isShowPPW: Any? ->
             if (isShowPPW == true) {
                 waitPPW.showAsDropDown(binding.toolbar)
             } else {
@@ -214,7 +214,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
                                     PermissionUtils.requestStoragePex(
                                         this@UserInfoActivity,
                                         0,
-                                        UserInfoActivityInitClosure6x1x1(this@UserInfoActivity)
+                                        UserInfoActivityInitPickImageClosure(this@UserInfoActivity)
                                     )
                                 } else {
                                     PermissionUtil.getInstance()
@@ -521,7 +521,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
                 if (userDetail != null && !userDetail.background.isNullOrEmpty()) {
                     val imgUrl = AtomicReference<String?>(userDetail.background)
                     Log.d("MqttMessageHandler", "imgUrl==" + imgUrl.get())
-                    withContext(Dispatchers.Main, UserInfoActivityUpDataBgClosure1x1(this@UserInfoActivity, imgUrl))
+                    withContext(Dispatchers.Main, UserInfoActivityUpDataBgLoadClosure(this@UserInfoActivity, imgUrl))
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.R
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
-internal class UserInfoActivityUpDataBgClosure1x1(
+internal class UserInfoActivityUpDataBgLoadClosure(
     private val activity: UserInfoActivity,
     private val imgUrl: AtomicReference<String?>
 ) : suspend (CoroutineScope) -> ViewTarget<ImageView, Drawable> {

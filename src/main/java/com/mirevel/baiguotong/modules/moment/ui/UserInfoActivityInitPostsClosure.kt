@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import com.mirevel.baiguotong.core.extension.complete
 import com.mirevel.baiguotong.modules.moment.model.Post
 
-internal class UserInfoActivityInitClosure3x1(
+internal class UserInfoActivityInitPostsClosure(
     private val activity: UserInfoActivity,
 ) : suspend (PagingData<Post>) -> Unit {
     override suspend fun invoke(it: PagingData<Post>) {

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.me.LoadLocalSourceActivity
 import com.mirevel.baiguotong.modules.me.bean.SourceType
 import com.mirevel.baiguotong.utils.ToastUtil
 
-class UserInfoActivityInitClosure6x1x1 internal constructor(
+class UserInfoActivityInitPickImageClosure internal constructor(
     private val activity: UserInfoActivity,
 ) : PermissionListener {
     /**

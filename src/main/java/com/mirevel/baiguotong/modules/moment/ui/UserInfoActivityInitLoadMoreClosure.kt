@@ -1,6 +1,6 @@
 package com.mirevel.baiguotong.modules.moment.ui
 
-internal class UserInfoActivityInitOnScrolledClosure2x4x1(
+internal class UserInfoActivityInitLoadMoreClosure(
     private val activity: UserInfoActivity,
 ) : () -> Unit {
     override fun invoke() {
