@@ -72,7 +72,7 @@ class ModuleFragment : BaseFragment<FragmentModuleBinding>() {
         lifecycleScope.launch {
             // collectLatest drops the previous emission's handling when a newer list arrives, so
             // only the latest posts reach the adapter.
-            moduleViewModel.posts(moduleId).collectLatest(ModuleFragmentInitClosure1x1(this@ModuleFragment))
+            moduleViewModel.posts(moduleId).collectLatest(ModuleFragmentInitPostsClosure(this@ModuleFragment))
         }
         // Must run after initializeView, which creates postsAdapter; registering earlier would hit
         // an uninitialized lateinit.
@@ -122,7 +122,7 @@ class ModuleFragment : BaseFragment<FragmentModuleBinding>() {
                         // The cast assumes the RecyclerView uses a LinearLayoutManager; any other
                         // manager throws here.
                         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                        layoutManager.onRecyclerViewScrolled(dy, ModuleFragmentInitializeViewOnScrolledClosure1x2x1(this@ModuleFragment))
+                        layoutManager.onRecyclerViewScrolled(dy, ModuleFragmentInitializeViewLoadMoreClosure(this@ModuleFragment))
                     }
                 }
             })

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.moment.ui.fragment
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ModuleFragmentSpecialInlinedViewModelsDefaultClosure3(
+class ModuleFragmentViewModelStoreProducer(
     private val ownerLazy: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelStore {
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ModuleFragmentSpecialInlinedViewModelsDefaultClosure5(
+class ModuleFragmentViewModelFactoryProducer(
     private val thisFragment: Fragment,
     private val ownerLazy: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {

@@ -1,6 +1,6 @@
 package com.mirevel.baiguotong.modules.moment.ui.fragment
 
-internal class ModuleFragmentInitializeViewOnScrolledClosure1x2x1(
+internal class ModuleFragmentInitializeViewLoadMoreClosure(
     private val moduleFragment: ModuleFragment,
 ) : () -> Unit {
 

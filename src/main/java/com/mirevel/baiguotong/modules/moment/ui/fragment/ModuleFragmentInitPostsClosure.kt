@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.core.extension.complete
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.modules.moment.model.Post
 
-internal class ModuleFragmentInitClosure1x1(
+internal class ModuleFragmentInitPostsClosure(
     private val moduleFragment: ModuleFragment,
 ) : suspend (PagingData<Post>) -> Unit {
 
