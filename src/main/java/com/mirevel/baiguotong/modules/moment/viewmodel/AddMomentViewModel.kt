@@ -175,7 +175,7 @@ class AddMomentViewModel @Inject constructor(private val savedStateHandle: Saved
         val uid = UserUtils.getUid().toRequestBody("text/plain".toMediaTypeOrNull())
         picList["uid"] = uid
         val response: ResponseResult<String> =
-            withContext(Dispatchers.IO, AddMomentViewModelUploadPicInlinedApiCallDefaultClosure(null, picList))
+            withContext(Dispatchers.IO, AddMomentViewModelUploadPicApiCallClosure(null, picList))
         return if (response.okData()) {
             val data: String? = response.data
             if (data != null && data.isNotEmpty()) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 
-class AddMomentViewModelUploadPicInlinedApiCallDefaultClosure(
+class AddMomentViewModelUploadPicApiCallClosure(
     private val context: Context?,
     private val map: HashMap<String, RequestBody>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
