@@ -60,7 +60,7 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
                 serviceControl.s = LxService.ASR_BACKEND.id().toString()
                 getBleService()?.onServiceControl(
                     serviceControl,
-                    AudioRecognitionActivityInitClosure1x1x1(this@AudioRecognitionActivity)
+                    AudioRecognitionActivityInitStopClosure(this@AudioRecognitionActivity)
                 )
             } else {
                 if (isAvailableNetwork()){
@@ -73,7 +73,7 @@ class AudioRecognitionActivity : BaseGlassActivity<ActivityAudioRecognitionBindi
 
         binding.layerFontSize.setOnClickListener {
             changeFontSize {
-                AudioRecognitionActivityInitClosure2x1(this@AudioRecognitionActivity).invoke(it)
+                AudioRecognitionActivityInitFontSizeClosure(this@AudioRecognitionActivity).invoke(it)
             }
 
         }
