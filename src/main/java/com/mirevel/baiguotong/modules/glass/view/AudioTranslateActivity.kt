@@ -75,7 +75,7 @@ class AudioTranslateActivity :
                 ctl.a = "0"
                 ctl.i = "2"
                 ctl.s = LxService.STS_BACKEND.id().toString()
-                bleService?.onServiceControl(ctl, AudioTranslateActivityInitClosure1x1x1(this@AudioTranslateActivity))
+                bleService?.onServiceControl(ctl, AudioTranslateActivityInitStopClosure(this@AudioTranslateActivity))
             }
         }
         binding.btnStart.setText(fromLanData.name)
@@ -83,7 +83,7 @@ class AudioTranslateActivity :
         // 字体大小
         binding.layerFontSize.setOnClickListener {
             changeFontSize(
-                onFontSizeResult = AudioTranslateActivityInitClosure2x1(this@AudioTranslateActivity)
+                onFontSizeResult = AudioTranslateActivityInitFontSizeClosure(this@AudioTranslateActivity)
             )
         }
         // 字体颜色

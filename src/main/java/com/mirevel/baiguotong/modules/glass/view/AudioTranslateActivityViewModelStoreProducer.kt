@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.glass.view
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class AudioTranslateActivitySpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity) : () -> ViewModelStore {
+class AudioTranslateActivityViewModelStoreProducer(private val activity: ComponentActivity) : () -> ViewModelStore {
     /**
      * Scopes the view model to this activity's store, so it survives configuration changes.
      */

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.glass.view
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class AudioTranslateActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+class AudioTranslateActivityViewModelFactoryProducer(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     /**
      * Supplies the activity's default factory to the viewModels delegate when no factory is given.
      */

@@ -1,12 +1,12 @@
 package com.mirevel.baiguotong.modules.glass.view
 
-internal class AudioTranslateActivityInitClosure1x1x1(private val activity: AudioTranslateActivity) : (Boolean) -> Unit {
+internal class AudioTranslateActivityInitStopClosure(private val activity: AudioTranslateActivity) : (Boolean) -> Unit {
     /**
      * Acts only on true. It stops the wave animation and the timer on the UI thread, whatever
      * thread the callback runs on.
      */
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(success: Boolean) {
+        if (success) {
             activity.runOnUiThread {
                 activity.binding.btnStart.stopWave()
                 activity.releaseCountDownTimer()

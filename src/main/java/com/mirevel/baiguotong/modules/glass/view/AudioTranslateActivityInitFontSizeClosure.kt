@@ -1,0 +1,10 @@
+package com.mirevel.baiguotong.modules.glass.view
+
+internal class AudioTranslateActivityInitFontSizeClosure(private val activity: AudioTranslateActivity) : (String) -> Unit {
+    /**
+     * Puts the given font size text into the value label unchanged.
+     */
+    override fun invoke(fontSize: String) {
+        activity.binding.tvFontSizeValue.setText(fontSize)
+    }
+}
