@@ -347,7 +347,7 @@ class LiveHomeActivity : BaseBindingActivity<ActivityLiveHomeBinding>(), PayLive
                 if (type == 1) {
                     enterLive()
                 } else if (type == 2) {
-                    lifecycleScope.launch(block = LiveHomeActivityShowChargePPWClickListenerClosure1x1(this@LiveHomeActivity, amount))
+                    lifecycleScope.launch(block = LiveHomeActivityShowChargePPWPayClosure(this@LiveHomeActivity, amount))
                 }
             }
         })

@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.utils.Config
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class LiveHomeActivityShowChargePPWClickListenerClosure1x1(
+internal class LiveHomeActivityShowChargePPWPayClosure(
     private val activity: LiveHomeActivity,
     private val amount: Int,
 ) : suspend (CoroutineScope) -> Unit {
