@@ -131,7 +131,7 @@ class LiveViewerActivity : Hilt_LiveViewerActivity<ActivityLiveViewerBinding>() 
                 if (it.status == 2 && isPayLive) {
                     binding.payNew.visibility = View.VISIBLE
                 }
-                job = lifecycleScope.launch(block = LiveViewerActivityInitClosure2x1x1(this@LiveViewerActivity, it))
+                job = lifecycleScope.launch(block = LiveViewerActivityInitTrialCountdownClosure(this@LiveViewerActivity, it))
             }
             addLiveMember = data
         }
@@ -535,7 +535,7 @@ class LiveViewerActivity : Hilt_LiveViewerActivity<ActivityLiveViewerBinding>() 
         if (event.msg == 0L) {
             lifecycleScope.launch {
                 delay(850L)
-                withContext(Dispatchers.Main, LiveViewerActivityOnFloatEventClosure1x1(this@LiveViewerActivity))
+                withContext(Dispatchers.Main, LiveViewerActivityOnFloatEventShowPayClosure(this@LiveViewerActivity))
             }
         }
     }

@@ -3,13 +3,13 @@ package com.mirevel.baiguotong.modules.live.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class LiveViewerActivitySamAndroidxLifecycleObserverClosure0(
+internal class LiveViewerActivityObserverAdapter(
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(p1: Any?) {
-        function(p1)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     /**

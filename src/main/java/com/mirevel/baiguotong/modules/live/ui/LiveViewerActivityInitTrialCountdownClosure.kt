@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 
 // Counts down the trial viewing time, then asks the viewer to pay.
-internal class LiveViewerActivityInitClosure2x1x1(
+internal class LiveViewerActivityInitTrialCountdownClosure(
     private val activity: LiveViewerActivity,
     private val member: AddLiveMember,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the activity's own ViewModelStore, tying ViewModels to its lifetime.
  */
-class LiveViewerActivitySpecialInlinedViewModelsDefaultClosure2(
+class LiveViewerActivityViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = activity.viewModelStore

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.live.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class LiveViewerActivitySpecialInlinedViewModelsDefaultClosure3(
+class LiveViewerActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {

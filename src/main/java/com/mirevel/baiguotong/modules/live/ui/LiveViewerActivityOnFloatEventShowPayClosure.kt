@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.live.ui
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
-internal class LiveViewerActivityOnFloatEventClosure1x1(
+internal class LiveViewerActivityOnFloatEventShowPayClosure(
     private val activity: LiveViewerActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
