@@ -10,14 +10,14 @@ import java.io.File;
  * the uploaded file's URL to ChatNormalActivity.onMessageFileUploaded once the upload reports
  * back.
  */
-public final class ChatNormalActivityLambda21 implements UploadFileUtil.UploadCallback {
+public final class ChatNormalActivityMessageFileUploadedClosure implements UploadFileUtil.UploadCallback {
     public final ChatNormalActivity activity;
     public final MessageInfo messageInfo;
     public final String[] texts;
     public final String text;
     public final File file;
 
-    public ChatNormalActivityLambda21(ChatNormalActivity activity, MessageInfo messageInfo, String[] texts, String text, File file) {
+    public ChatNormalActivityMessageFileUploadedClosure(ChatNormalActivity activity, MessageInfo messageInfo, String[] texts, String text, File file) {
         this.activity = activity;
         this.messageInfo = messageInfo;
         this.texts = texts;

@@ -8,7 +8,7 @@ import java.io.File;
  * Upload callback that keeps the chat screen, five texts, a text array and the file, and passes
  * them unchanged, plus the returned URL, to ChatNormalActivity.onFileUploaded.
  */
-public final class ChatNormalActivityLambda9 implements UploadFileUtil.UploadCallback {
+public final class ChatNormalActivityFileUploadedClosure implements UploadFileUtil.UploadCallback {
     public final ChatNormalActivity activity;
     public final String firstText;
     public final String secondText;
@@ -18,7 +18,7 @@ public final class ChatNormalActivityLambda9 implements UploadFileUtil.UploadCal
     public final File file;
     public final String fifthText;
 
-    public ChatNormalActivityLambda9(ChatNormalActivity activity, String firstText, String secondText, String thirdText, String[] texts, String fourthText, File file, String fifthText) {
+    public ChatNormalActivityFileUploadedClosure(ChatNormalActivity activity, String firstText, String secondText, String thirdText, String[] texts, String fourthText, File file, String fifthText) {
         this.activity = activity;
         this.firstText = firstText;
         this.secondText = secondText;
