@@ -8,7 +8,7 @@ import java.io.File;
  * Upload callback that keeps the bottom-sound send arguments and passes them, plus the uploaded
  * URL, to the activity.
  */
-public final class SupportChatActivityLambda11 implements UploadFileUtil.UploadCallback {
+public final class SupportChatActivityBottomSoundUploadedClosure implements UploadFileUtil.UploadCallback {
     public final SupportChatActivity activity;
     public final String firstArg;
     public final String secondArg;
@@ -18,7 +18,7 @@ public final class SupportChatActivityLambda11 implements UploadFileUtil.UploadC
     public final File file;
     public final String fifthArg;
 
-    public SupportChatActivityLambda11(SupportChatActivity supportChatActivity, String str, String str2, String str3, String[] strArr, String str4, File file, String str5) {
+    public SupportChatActivityBottomSoundUploadedClosure(SupportChatActivity supportChatActivity, String str, String str2, String str3, String[] strArr, String str4, File file, String str5) {
         this.activity = supportChatActivity;
         this.firstArg = str;
         this.secondArg = str2;

@@ -9,14 +9,14 @@ import java.io.File;
  * Upload callback for a picture or video message; it holds the message and file until the upload
  * URL arrives.
  */
-public final class SupportChatActivityLambda3 implements UploadFileUtil.UploadCallback {
+public final class SupportChatActivityPictureOrVideoUploadedClosure implements UploadFileUtil.UploadCallback {
     public final SupportChatActivity activity;
     public final MessageInfo messageInfo;
     public final String[] values;
     public final String text;
     public final File file;
 
-    public SupportChatActivityLambda3(SupportChatActivity supportChatActivity, MessageInfo messageInfo, String[] strArr, String str, File file) {
+    public SupportChatActivityPictureOrVideoUploadedClosure(SupportChatActivity supportChatActivity, MessageInfo messageInfo, String[] strArr, String str, File file) {
         this.activity = supportChatActivity;
         this.messageInfo = messageInfo;
         this.values = strArr;
