@@ -1,0 +1,25 @@
+package com.mirevel.baiguotong.modules.live.viewmodel
+
+import android.content.Context
+
+import com.mirevel.baiguotong.api.ResponseResult
+import com.mirevel.baiguotong.app.BaiGuoTongApplication
+import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shows the error message for a failed response's code and message.
+ */
+class LiveViewerViewModelGetLiveInfoShowErrorClosure(
+    private val res: ResponseResult<*>,
+    private val context: Context?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Falls back to the application context when none was given, so the error message can
+        // still be shown.
+        ErrorCodesUtil.getInstance().showErrorMsgCode(
+            res.code, res.msg, context ?: BaiGuoTongApplication.getInstance()
+        )
+    }
+}
