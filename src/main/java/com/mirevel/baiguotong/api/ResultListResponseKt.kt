@@ -25,7 +25,7 @@ suspend fun <T> apiResultListCall(call: suspend CoroutineScope.() -> ResultListR
         } catch (e: Throwable) {
             //此处捕获异常
             Log.i("onResponse","AA--onResponse: ${e.message}")
-            return@withContext ApiExceptionResult2.build(e).toResponse()
+            return@withContext ApiExceptionResultListResponse.build(e).toResponse()
         }
 
         try {

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.google.gson.Gson
 import com.mirevel.baiguotong.api.Api
-import com.mirevel.baiguotong.api.ApiExceptionResult2
+import com.mirevel.baiguotong.api.ApiExceptionResultListResponse
 import com.mirevel.baiguotong.api.ResultListResponse
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.common_utils.LanBean
@@ -30,7 +30,7 @@ class TwsPhoneInterpretingViewModelGetLanListInvokeSuspendInlinedApiResultListCa
 
             // A thrown call becomes an error response, so callers always receive a result rather
             // than an exception.
-            return ApiExceptionResult2.build(e).toResponse<LanBean>()
+            return ApiExceptionResultListResponse.build(e).toResponse<LanBean>()
         }
         try {
 

@@ -3,16 +3,16 @@ package com.mirevel.baiguotong.api
 /**
  * ApiException for calls whose envelope is ResultListResponse (numeric code, list data).
  */
-class ApiExceptionResult2(
+class ApiExceptionResultListResponse(
     val errorCode: Int,
     override val message: String,
     cause: Throwable? = null,
 ) : RuntimeException(message, cause) {
 
     companion object {
-        fun build(e: Throwable): ApiExceptionResult2 {
+        fun build(e: Throwable): ApiExceptionResultListResponse {
             val mapped = ApiException.build(e)
-            return ApiExceptionResult2(mapped.errorCode, mapped.message, e)
+            return ApiExceptionResultListResponse(mapped.errorCode, mapped.message, e)
         }
     }
 
