@@ -74,7 +74,7 @@ suspend inline fun <T> apiCall(
  * retry is not passed to the closure, so the closure alone decides how retries happen.
  */
 suspend inline fun <T> apiCallRetry(retry: Int = 3, noinline call: suspend CoroutineScope.() -> ResponseResult<T?>) =
-    withContext(Dispatchers.IO, ResponseResultApiCallRetryClosure2(call))
+    withContext(Dispatchers.IO, ResponseResultApiCallRetryRequestClosure(call))
 
 suspend inline fun <T> apiCallNoTips(crossinline call: suspend CoroutineScope.() -> ResponseResult<T?>) =
     withContext(Dispatchers.IO) {
@@ -99,7 +99,7 @@ suspend inline fun <T> apiCallNoTips(crossinline call: suspend CoroutineScope.()
  * 非ResponseResult对象
  */
 suspend inline fun <T> apiCallSpecial(noinline call: suspend CoroutineScope.() -> T?) =
-    withContext(Dispatchers.IO, ResponseResultApiCallSpecialClosure2(call))
+    withContext(Dispatchers.IO, ResponseResultApiCallSpecialRequestClosure(call))
 
 /**
  * 下载文件
@@ -110,5 +110,5 @@ suspend inline fun apiDownloadCall(
     outputFile: String,
     type: String
 ) {
-    withContext(Dispatchers.IO, ResponseResultApiDownloadCallClosure2(body, path, type, outputFile))
+    withContext(Dispatchers.IO, ResponseResultApiDownloadCallWriteFileClosure(body, path, type, outputFile))
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.api.Api
-import com.mirevel.baiguotong.api.ResponseResultApiDownloadCallClosure2
+import com.mirevel.baiguotong.api.ResponseResultApiDownloadCallWriteFileClosure
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.common_utils.kpt_until.FileConvertUntil
 import com.mirevel.baiguotong.common_utils.kpt_until.MMKVConstant
@@ -241,7 +241,7 @@ class FileTranslateViewModel @Inject constructor(
                     val body = Api.get().downloadDocuments(fileId, type)
                     withContext(
                         Dispatchers.IO,
-                        ResponseResultApiDownloadCallClosure2(body, path, type, fileName)
+                        ResponseResultApiDownloadCallWriteFileClosure(body, path, type, fileName)
                     )
                     mutableFilePath.value = destPath
                 } else {

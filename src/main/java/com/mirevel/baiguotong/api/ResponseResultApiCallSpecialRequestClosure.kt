@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 执行一次网络请求，返回结果，异常时返回 null。
  */
-class ResponseResultApiCallSpecialClosure2<T>(
+class ResponseResultApiCallSpecialRequestClosure<T>(
     private val call: suspend CoroutineScope.() -> T?,
 ) : suspend (CoroutineScope) -> T? {
     override suspend fun invoke(scope: CoroutineScope): T? {

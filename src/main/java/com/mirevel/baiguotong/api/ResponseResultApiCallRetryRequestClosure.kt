@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 执行一次网络请求，按返回码处理结果，请求异常时转换为错误响应。
  */
-class ResponseResultApiCallRetryClosure2<T>(
+class ResponseResultApiCallRetryRequestClosure<T>(
     private val call: suspend CoroutineScope.() -> ResponseResult<T>,
 ) : suspend (CoroutineScope) -> ResponseResult<T> {
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<T> {
@@ -34,7 +34,7 @@ class ResponseResultApiCallRetryClosure2<T>(
             if (response.code == "4007" || response.code == "1214" || response.code == "1215") return response
             if (!response.ok()) {
                 // Failure handling runs on the main thread.
-                withContext(Dispatchers.Main, ResponseResultApiCallRetryClosure2x1(response))
+                withContext(Dispatchers.Main, ResponseResultApiCallRetryErrorTipClosure(response))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,7 +10,7 @@ import okhttp3.ResponseBody
 /**
  * 将响应体写入 file_translate/type 目录下的文件。
  */
-class ResponseResultApiDownloadCallClosure2(
+class ResponseResultApiDownloadCallWriteFileClosure(
     private val body: ResponseBody,
     private val path: String,
     private val type: String,
