@@ -3,6 +3,6 @@ package com.mirevel.baiguotong.compose.components
 /**
  * Shared no-op callback; one object instance serves every call site.
  */
-internal object AlertDialogTipDialogClosure2 : () -> Unit {
+internal object AlertDialogSingTipDialogOnActionClosure : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package com.mirevel.baiguotong.compose.components
 /**
  * Shared no-op callback; one object instance serves every call site.
  */
-internal object AlertDialogErrorDialogClosure2 : () -> Unit {
+internal object AlertDialogTipDialogOnActionClosure : () -> Unit {
     override fun invoke() {}
 }
