@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.jvm.internal.Lambda
 
-internal class ListViewListViewDialogClosure3x1x1<T>(
+internal class ListViewListViewDialogListContentClosure<T>(
     private val data: MutableState<List<T>>,
     private val onClick: (T) -> Unit,
     private val showDialog: MutableState<Boolean>,
