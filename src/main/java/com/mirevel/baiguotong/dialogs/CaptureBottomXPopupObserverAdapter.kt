@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * 将函数适配为 Observer
  */
-internal class CaptureBottomXPopupSamAndroidxLifecycleObserverClosure0(
+internal class CaptureBottomXPopupObserverAdapter(
     private val function: Function1<Any?, Unit>
 ) :
     Observer<Any?>, FunctionAdapter {
