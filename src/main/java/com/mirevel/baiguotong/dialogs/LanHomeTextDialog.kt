@@ -131,7 +131,7 @@ class LanHomeTextDialog(var lxService: LxService, var types: String = "FROM") :
                 letter?.let {
                     binding?.tvDisplay?.text = letter
                     binding?.tvDisplay?.visibility = View.VISIBLE
-                } ?: LanHomeTextDialogInitListenerOnLetterUpdateClosure6x2(this@LanHomeTextDialog)
+                } ?: LanHomeTextDialogInitListenerOnLetterUpdateHideDisplayClosure(this@LanHomeTextDialog)
                 languageArrayList?.let { items ->
                     if (items.isNotEmpty()) {
                         // the first letter carries over to the next item when its pinyin is empty

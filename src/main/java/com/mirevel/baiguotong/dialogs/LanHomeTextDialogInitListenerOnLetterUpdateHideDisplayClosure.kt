@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.dialogs
 
 import android.view.View
 
-internal class LanHomeTextDialogInitListenerOnLetterUpdateClosure6x2(private val dialog: LanHomeTextDialog) : () -> Unit {
+internal class LanHomeTextDialogInitListenerOnLetterUpdateHideDisplayClosure(private val dialog: LanHomeTextDialog) : () -> Unit {
     /**
      * Hides the tvDisplay view of the given dialog when invoked. It does nothing if the binding is
      * null.
