@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspending block whose only job is to close the dialog's loading popup.
  */
-internal class ScreenProjectionDialogDoRealConnectClosure1x4(
+internal class ScreenProjectionDialogDoRealConnectDismissClosure(
     private val dialog: ScreenProjectionDialog
 ) : suspend (CoroutineScope) -> Unit {
 

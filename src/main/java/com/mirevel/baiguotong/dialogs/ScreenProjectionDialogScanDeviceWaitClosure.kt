@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Same wait as the classic scan: 1000 ms steps until two devices appear or maxScanTime is reached,
- * and timeRef must hold a value.
+ * Waits in 1000 ms steps until two devices are found or the shared elapsed time reaches
+ * maxScanTime; timeRef must be non-null before this runs.
  */
-internal class ScreenProjectionDialogScanLeDeviceClosure1x1(
+internal class ScreenProjectionDialogScanDeviceWaitClosure(
     private val dialog: ScreenProjectionDialog,
     private val timeRef: AtomicReference<Int?>,
     private val maxScanTime: Long

@@ -7,15 +7,15 @@ import com.mirevel.baiguotong.databinding.PpwInputPincodeBinding
 /**
  * 输入满一位后焦点移到下一个输入框
  */
-class ScreenProjectionDialogShowSurePPW2LambdaInlinedDoAfterTextChangedClosure12x1(private val binding: PpwInputPincodeBinding) : TextWatcher{
+class ScreenProjectionDialogShowSurePPW2FocusEditText2Closure(private val binding: PpwInputPincodeBinding) : TextWatcher{
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         // Reads the box itself rather than the Editable, so a length other than one leaves focus
         // where it is.
         if(binding.editText1.text.toString().length == 1)

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Waits in 1000 ms steps until two devices are found or the shared elapsed time reaches
- * maxScanTime; timeRef must be non-null before this runs.
+ * Same wait as the classic scan: 1000 ms steps until two devices appear or maxScanTime is reached,
+ * and timeRef must hold a value.
  */
-internal class ScreenProjectionDialogScanDeviceClosure1x1(
+internal class ScreenProjectionDialogScanLeDeviceWaitClosure(
     private val dialog: ScreenProjectionDialog,
     private val timeRef: AtomicReference<Int?>,
     private val maxScanTime: Long

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspending block run when the connection attempt finds no matching service; it logs and shows a
  * long toast on the dialog's context.
  */
-internal class ScreenProjectionDialogDoRealConnectClosure1x3(
+internal class ScreenProjectionDialogDoRealConnectNoServiceClosure(
     private val dialog: ScreenProjectionDialog
 ) : suspend (CoroutineScope) -> Unit {
 
