@@ -48,7 +48,7 @@ class HotWordsViewModel : BaseViewModel() {
             val map = HashMap<String, Any>()
             map["uid"] = MQTTHelper.uid
             val data = withContext(Dispatchers.IO) {
-                HotWordsViewModelGetHotWordListInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map).invoke(this)
+                HotWordsViewModelGetHotWordListApiCallClosure(null, map).invoke(this)
             }
             if (data.okData()) {
                 hotList.postValue(data.data)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Shows the server error for res on the main-thread side, using the application instance when
  * context is null.
  */
-class HotWordsViewModelGetHotWordListLanInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class HotWordsViewModelGetHotWordListLanApiCallErrorTipClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Fetches the hot-word list with the given request fields; every failure comes back as a
  * ResponseResult instead of being thrown.
  */
-class HotWordsViewModelGetHotWordListInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class HotWordsViewModelGetHotWordListApiCallClosure(
     private val context: Context?,
     private val map: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<List<HotWordData>?> {
