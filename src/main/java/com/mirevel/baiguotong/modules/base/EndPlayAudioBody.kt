@@ -19,7 +19,7 @@ internal class BaseFlowTtsViewModelEndPlayAudioClosure(
                     splitAudioDataIntoChunks(
                         audioByteArray,
                         12800
-                    ).collect(BaseFlowTtsViewModelEndPlayAudioClosure1x1x1(viewModel, isStandbyLine))
+                    ).collect(BaseFlowTtsViewModelEndPlayAudioPlayChunkClosure(viewModel, isStandbyLine))
                 }
             } else {
                 playAudio(audioByteArray, isStandbyLine)

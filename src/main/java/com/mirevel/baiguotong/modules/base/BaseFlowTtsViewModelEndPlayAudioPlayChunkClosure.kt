@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Plays every chunk it collects, in order, through the view model at the chosen sample rate.
  */
-class BaseFlowTtsViewModelEndPlayAudioClosure1x1x1(
+class BaseFlowTtsViewModelEndPlayAudioPlayChunkClosure(
     private val model: BaseFlowTtsViewModel,
     private val isStandbyLine: Boolean
 ) : FlowCollector<ByteArray> {
