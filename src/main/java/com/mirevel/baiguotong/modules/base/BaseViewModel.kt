@@ -118,7 +118,7 @@ open class BaseViewModel : ViewModel() {
     ) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = BaseViewModelGetQuotaClosure2(mLxService, this, serviceStr)
+            block = BaseViewModelGetQuotaTimeEventClosure(mLxService, this, serviceStr)
         )
     }
 
@@ -166,13 +166,13 @@ open class BaseViewModel : ViewModel() {
         request: suspend CoroutineScope.() -> ResponseResult<T>,
         resp: (T) -> Unit,
         err: (String) -> Unit = BaseViewModelPostClosure,
-        end: () -> Unit = BaseViewModelPostClosure2,
+        end: () -> Unit = BaseViewModelPostEmptyEndClosure,
         isShowToast: Boolean = true,
         isShowDialog: Boolean = true,
     ) {
         // Runs on viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch(
-            block = BaseViewModelPostClosure3(isShowDialog, this, request, resp as (Any?) -> Unit, isShowToast, err, end)
+            block = BaseViewModelPostLaunchClosure(isShowDialog, this, request, resp as (Any?) -> Unit, isShowToast, err, end)
         )
     }
 
@@ -238,7 +238,7 @@ open class BaseViewModel : ViewModel() {
      */
     fun getQuota(mLxService: LxService, serviceStr: String) {
         // Runs on viewModelScope, so the quota request is dropped when the view model is cleared.
-        viewModelScope.launch(block = BaseViewModelGetQuotaClosure2(mLxService, this, serviceStr))
+        viewModelScope.launch(block = BaseViewModelGetQuotaTimeEventClosure(mLxService, this, serviceStr))
     }
 
     /**
@@ -247,7 +247,7 @@ open class BaseViewModel : ViewModel() {
     suspend fun getServiceContextId(context: Context? = null, params: HashMap<String, String>): ResponseResult<String> =
         withContext(
             Dispatchers.IO,
-            BaseViewModelGetServiceContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1(context, params)
+            BaseViewModelGetServiceContextIdApiCallClosure(context, params)
         )
 
     internal suspend inline fun apiCall(

@@ -57,7 +57,7 @@ internal class BaseViewModelGetBasicContextIdClosure(
                             // here.
                             withContext(
                                 Dispatchers.Main,
-                                BaseViewModelGetBasicContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1x1(res, context)
+                                BaseViewModelGetBasicContextIdApiCallErrorTipClosure(res, context)
                             )
                         }
                     }

@@ -27,7 +27,7 @@ internal class BaseViewModelGetServiceContextIdClosure(val mLxService: LxService
             // caller's context.
             val resp = withContext(
                 Dispatchers.IO,
-                BaseViewModelGetServiceContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map)
+                BaseViewModelGetServiceContextIdApiCallClosure(null, map)
             )
             if (resp.okData()) {
                 Log.d("getServiceContextId", "resp.data" + resp.data)

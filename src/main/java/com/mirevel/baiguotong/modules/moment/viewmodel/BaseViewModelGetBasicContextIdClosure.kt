@@ -49,7 +49,7 @@ internal class BaseViewModelGetBasicContextIdClosure(
                         if (map.code !in listOf<String>("4007", "1214", "1215", "1226") && !map.ok()) {
                             withContext(
                                 Dispatchers.Main,
-                                BaseViewModelGetBasicContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1x1(map, null)
+                                BaseViewModelGetBasicContextIdApiCallErrorTipClosure(map, null)
                             )
                         }
                     } catch (e: java.lang.Exception) {

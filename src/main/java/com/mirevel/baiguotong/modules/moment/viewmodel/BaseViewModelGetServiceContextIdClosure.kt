@@ -41,7 +41,7 @@ internal class BaseViewModelGetServiceContextIdClosure(
             // 把耗时操作放在 IO 线程执行
             val result = withContext(
                 Dispatchers.IO,
-                BaseViewModelGetServiceContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map)
+                BaseViewModelGetServiceContextIdApiCallClosure(null, map)
             )
 
             // Any non-ok response posts an empty string, so observers cannot tell a failure from

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
 // 显示接口返回的错误信息，无 context 时使用 Application
-class BaseViewModelGetBasicContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class BaseViewModelGetBasicContextIdApiCallErrorTipClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

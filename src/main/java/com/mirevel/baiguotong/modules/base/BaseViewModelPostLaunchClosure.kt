@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Runs [request] on the IO dispatcher, hands the data to [resp] on success,
  * shows the error prompts on the main thread and always calls [end].
  */
-internal class BaseViewModelPostClosure3(
+internal class BaseViewModelPostLaunchClosure(
     private val isShowDialog: Boolean,
     private val model: BaseViewModel,
     private val request: suspend CoroutineScope.() -> ResponseResult<*>,
@@ -32,7 +32,7 @@ internal class BaseViewModelPostClosure3(
             // it and hidden after it in the caller's context.
             val requestResult = withContext(
                 Dispatchers.IO,
-                BaseViewModelPostInvokeSuspendInlinedApiCallDefaultClosure3x1(request, null)
+                BaseViewModelPostApiCallClosure(request, null)
             )
             // If the request throws, this line is skipped and the dialog stays shown; only the
             // catch and finally run.
@@ -46,19 +46,19 @@ internal class BaseViewModelPostClosure3(
                 // only when isShowToast is set; otherwise they end silently.
                 requestResult.code == "3105" -> {
                     if (isShowToast) {
-                        withContext(Dispatchers.Main, BaseViewModelPostClosure3x1(requestResult))
+                        withContext(Dispatchers.Main, BaseViewModelPostCode3105ToastClosure(requestResult))
                         err("3105")
                     }
                 }
                 requestResult.code == "4007" -> {
                     if (isShowToast) {
-                        withContext(Dispatchers.Main, BaseViewModelPostClosure3x2(requestResult))
+                        withContext(Dispatchers.Main, BaseViewModelPostCode4007ToastClosure(requestResult))
                         err("4007")
                     }
                 }
                 else -> {
                     if (isShowToast) {
-                        withContext(Dispatchers.Main, BaseViewModelPostClosure3x3(requestResult))
+                        withContext(Dispatchers.Main, BaseViewModelPostErrorToastClosure(requestResult))
                     }
                 }
             }

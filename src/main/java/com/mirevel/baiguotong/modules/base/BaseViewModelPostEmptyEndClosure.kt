@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.base
 /**
  * A no-op callback, for a caller that needs a function value.
  */
-internal object BaseViewModelPostClosure2 : () -> Unit {
+internal object BaseViewModelPostEmptyEndClosure : () -> Unit {
     override fun invoke() {
     }
 }

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
 // 基础错误处理策略
-class BaseViewModelGetBasicContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class BaseViewModelGetBasicContextIdApiCallErrorTipClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class BaseViewModelGetServiceContextIdInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class BaseViewModelGetServiceContextIdApiCallClosure(
     private val context: Context?,
     private val map: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
@@ -25,7 +25,7 @@ class BaseViewModelGetServiceContextIdInvokeSuspendInlinedApiCallDefaultClosure1
      * Sends the map to getServiceContextId and returns the response; errors become an ApiException
      * response instead of being thrown.
      */
-    override suspend fun invoke(p1: CoroutineScope): ResponseResult<String> {
+    override suspend fun invoke(scope: CoroutineScope): ResponseResult<String> {
         val catch = try {
             Api.get().getServiceContextId(map.toRequestBody()).also {
                 Log.i("onResponse", "--onResponse: " + Gson().toJson(it))
@@ -35,7 +35,7 @@ class BaseViewModelGetServiceContextIdInvokeSuspendInlinedApiCallDefaultClosure1
         }
         try {
             when {
-                catch.code.isEmpty() || catch.code.toInt() == 401 -> p1.cancel()
+                catch.code.isEmpty() || catch.code.toInt() == 401 -> scope.cancel()
                 // these codes are handled by the caller, no error message here
                 catch.code == "4007" || catch.code == "1214" || catch.code == "1215" || catch.code == "1226" -> {
                 }

@@ -11,7 +11,7 @@ import com.mirevel.baiguotong.modules.translate.manager.base.LxService
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 
-class BaseViewModelGetQuotaClosure2(
+class BaseViewModelGetQuotaTimeEventClosure(
     private val mLxService: LxService,
     private val model: BaseViewModel,
     private val serviceStr: String

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class BaseViewModelPostInvokeSuspendInlinedApiCallDefaultClosure3x1(
+class BaseViewModelPostApiCallClosure(
     private val call: suspend CoroutineScope.() -> ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> ResponseResult<*> {

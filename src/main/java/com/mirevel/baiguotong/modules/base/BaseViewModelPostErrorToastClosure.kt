@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.app.BaiGuoTongApplication
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class BaseViewModelPostClosure3x3(private val data : ResponseResult<*>) : suspend (CoroutineScope) -> Toast {
+internal class BaseViewModelPostErrorToastClosure(private val data : ResponseResult<*>) : suspend (CoroutineScope) -> Toast {
     override suspend fun invoke(scope: CoroutineScope): Toast {
         // The toast shows the response code, not its message, and uses the application context.
         return Toast.makeText(BaiGuoTongApplication.getInstance(), data.code, Toast.LENGTH_LONG)
