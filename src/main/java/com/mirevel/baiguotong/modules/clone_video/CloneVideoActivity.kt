@@ -173,7 +173,7 @@ class CloneVideoActivity : Hilt_CloneVideoActivity<ActivityCloneVideoBinding>() 
         viewMode.isShowLoading.observe(this) {
             lifecycleScope.launch(
                 Dispatchers.Main,
-                block = CloneVideoActivityInitObserverClosure5x1(it, this@CloneVideoActivity)
+                block = CloneVideoActivityInitObserverLoadingClosure(it, this@CloneVideoActivity)
             )
         }
         viewMode.downResult.observe(this) {

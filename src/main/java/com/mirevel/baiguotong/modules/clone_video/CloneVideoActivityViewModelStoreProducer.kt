@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * View models are scoped to this activity's store, so they survive configuration changes.
  */
-class CloneVideoActivitySpecialInlinedViewModelsDefaultClosure2(private val thisViewModels: ComponentActivity) : () -> ViewModelStore {
+class CloneVideoActivityViewModelStoreProducer(private val thisViewModels: ComponentActivity) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = thisViewModels.viewModelStore
 }

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.clone_video
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class CloneVideoActivitySpecialInlinedViewModelsDefaultClosure3(
+class CloneVideoActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val thisViewModels: ComponentActivity
 ) : () -> CreationExtras {

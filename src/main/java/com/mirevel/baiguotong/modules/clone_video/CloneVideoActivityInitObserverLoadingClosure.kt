@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.clone_video
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class CloneVideoActivityInitObserverClosure5x1(
+internal class CloneVideoActivityInitObserverLoadingClosure(
     private val isLoading: Boolean?,
     private val activity: CloneVideoActivity
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin function to a LiveData Observer. Equality and hash follow the wrapped function,
  * so two wrappers of the same function count as one observer when removing.
  */
-internal class CloneVideoActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit):Observer<Any?>, FunctionAdapter {
+internal class CloneVideoActivityObserverAdapter(private val function: (Any?) -> Unit):Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean =
