@@ -55,7 +55,7 @@ class CloneVideoViewModel : BaseViewModel() {
                         "needSubtitle", isOpenText.toString()
                     )
                     .setType(MultipartBody.FORM).build()
-                val response = withContext(IO, CloneVideoViewModelUpLoadVideoInvokeSuspendInlinedApiCallNoTipsClosure1x1(requestBody))
+                val response = withContext(IO, CloneVideoViewModelUpLoadVideoApiCallNoTipsClosure(requestBody))
                 if (response.okData()) {
                     upLoadVideResult.postValue("SUCCESS")
                 } else {
@@ -90,7 +90,7 @@ class CloneVideoViewModel : BaseViewModel() {
             map["uid"] = UserUtils.getUid()
             map["id"] = System.currentTimeMillis().toString()
 
-            val response = withContext(IO, CloneVideoViewModelGetVideoListInvokeSuspendInlinedApiCallNoTipsClosure1x1(map))
+            val response = withContext(IO, CloneVideoViewModelGetVideoListApiCallNoTipsClosure(map))
             val resultList = arrayListOf<CloneVideoBean>()
             if (response.okData()) {
                 val list = response.data as List<CloneVideoBean>?
@@ -227,7 +227,7 @@ class CloneVideoViewModel : BaseViewModel() {
         val targetFile = "$dcimDir/${unProviderFile.name}"
 
         // 复制文件
-        withContext(IO, CloneVideoViewModelAddDCMIClosure2(path, targetFile))
+        withContext(IO, CloneVideoViewModelAddDCMICopyFileClosure(path, targetFile))
 
     }
 
@@ -327,7 +327,7 @@ class CloneVideoViewModel : BaseViewModel() {
             val map = HashMap<String, String>()
             map["uid"] = UserUtils.getUid()
             map["id"] = System.currentTimeMillis().toString()
-            val response = withContext(IO, CloneVideoViewModelGetRecordLastInvokeSuspendInlinedApiCallNoTipsClosure1x1(map))
+            val response = withContext(IO, CloneVideoViewModelGetRecordLastApiCallNoTipsClosure(map))
             if (response.okData() && !response.data.isNullOrEmpty()) {
                 val data = response.data as List<CloneVideoBean>
                 val last1 = arrayListOf<CloneVideoBean>()

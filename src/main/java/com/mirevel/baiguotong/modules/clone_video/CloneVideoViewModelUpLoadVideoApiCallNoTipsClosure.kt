@@ -14,7 +14,7 @@ import okhttp3.MultipartBody
 /**
  * Sends the multipart body to translateVideo. Failures come back as responses, not exceptions.
  */
-class CloneVideoViewModelUpLoadVideoInvokeSuspendInlinedApiCallNoTipsClosure1x1(
+class CloneVideoViewModelUpLoadVideoApiCallNoTipsClosure(
     private val multipartBody: MultipartBody
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.cancel
 /**
  * Posts params as a string request body and wraps the outcome in a ResponseResult.
  */
-class CloneVideoViewModelGetRecordLastInvokeSuspendInlinedApiCallNoTipsClosure1x1(
+class CloneVideoViewModelGetVideoListApiCallNoTipsClosure(
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<CloneVideoBean>> {
 

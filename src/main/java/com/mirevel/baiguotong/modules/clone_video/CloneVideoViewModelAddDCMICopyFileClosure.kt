@@ -4,7 +4,7 @@ import com.mirevel.baiguotong.common_utils.kpt_until.FileConvertUntil
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class CloneVideoViewModelAddDCMIClosure2(
+internal class CloneVideoViewModelAddDCMICopyFileClosure(
     private val path: String,
     private val source: String
 ) : suspend (CoroutineScope) -> Boolean {

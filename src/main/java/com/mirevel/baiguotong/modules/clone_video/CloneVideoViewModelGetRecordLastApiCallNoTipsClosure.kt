@@ -13,7 +13,7 @@ import kotlinx.coroutines.cancel
 /**
  * Posts params as a string request body and wraps the outcome in a ResponseResult.
  */
-class CloneVideoViewModelGetVideoListInvokeSuspendInlinedApiCallNoTipsClosure1x1(
+class CloneVideoViewModelGetRecordLastApiCallNoTipsClosure(
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<CloneVideoBean>> {
 
