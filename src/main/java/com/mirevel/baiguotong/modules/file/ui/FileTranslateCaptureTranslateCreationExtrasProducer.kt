@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.functions.Function0
 
-class FileTranslateExtrasProvider2(private val extrasProducer: (() -> CreationExtras)? = null,
+class FileTranslateCaptureTranslateCreationExtrasProducer(private val extrasProducer: (() -> CreationExtras)? = null,
                     private val activity:ComponentActivity):Function0<CreationExtras>{
     override fun invoke(): CreationExtras {
         // A supplied extras producer wins; without one the activity's default creation extras are

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.functions.Function0
 
-class FileTranslateFactoryProvider2(private val activity:ComponentActivity):Function0<ViewModelProvider.Factory>{
+class FileTranslateCaptureTranslateViewModelFactoryProducer(private val activity:ComponentActivity):Function0<ViewModelProvider.Factory>{
     override fun invoke(): ViewModelProvider.Factory {
         // Supplies the activity's default factory when asked, so view models are built the
         // standard way.
