@@ -89,7 +89,7 @@ class FileTranslateViewModel @Inject constructor(
             try {
                 val response = withContext(
                     Dispatchers.IO,
-                    FileTranslateViewModelGetFormatInvokeSuspendInlinedApiCallDefaultClosure1x1(null)
+                    FileTranslateViewModelGetFormatApiCallClosure(null)
                 )
                 if (response.ok()) {
                     val typelist = mutableListOf<FileFormatItem>()
@@ -155,7 +155,7 @@ class FileTranslateViewModel @Inject constructor(
 
                 val response = withContext(
                     Dispatchers.IO,
-                    FileTranslateViewModelDocumentTranslationInvokeSuspendInlinedApiCallDefaultClosure1x1(
+                    FileTranslateViewModelDocumentTranslationApiCallClosure(
                         null,
                         requestBody
                     )
@@ -188,7 +188,7 @@ class FileTranslateViewModel @Inject constructor(
                     // while the result is posted from here.
                     viewModelScope.launch(
                         Dispatchers.Main,
-                        block = FileTranslateViewModelDocumentTranslationClosure1x2(response)
+                        block = FileTranslateViewModelDocumentTranslationMsgToastClosure(response)
                     )
 
                     hideLoading()
@@ -200,7 +200,7 @@ class FileTranslateViewModel @Inject constructor(
                 translationResult.postValue(false)
                 viewModelScope.launch(
                     context = Dispatchers.Main,
-                    block = FileTranslateViewModelDocumentTranslationClosure1x3()
+                    block = FileTranslateViewModelDocumentTranslationUploadFailedClosure()
                 )
                 hideLoading()
             }
@@ -271,7 +271,7 @@ class FileTranslateViewModel @Inject constructor(
                 showLoading()
                 val response = withContext(
                     Dispatchers.IO,
-                    FileTranslateViewModelGetDocumentsInvokeSuspendInlinedApiCallDefaultClosure1x1(null)
+                    FileTranslateViewModelGetDocumentsApiCallClosure(null)
                 )
                 if (response.okData()) {
 
@@ -400,7 +400,7 @@ class FileTranslateViewModel @Inject constructor(
 
             val response = withContext(
                 Dispatchers.IO,
-                FileTranslateViewModelGetPriceWithServiceInvokeSuspendInlinedApiCallDefaultClosure1x1(
+                FileTranslateViewModelGetPriceWithServiceApiCallClosure(
                     null,
                     requestBodyMap
                 )

@@ -9,50 +9,48 @@ import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.core.extension.toRequestBody
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
-import com.mirevel.baiguotong.modules.me.bean.Tariff
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 /**
- * 通过服务查询翻译套餐包
+ * 文件格式
  */
-class FileTranslateViewModelGetPriceWithServiceInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class FileTranslateViewModelGetFormatApiCallClosure(
         private val context: Context?,
-        private val params: HashMap<String, Any>,
-) : suspend (CoroutineScope) -> ResponseResult<List<Tariff>> {
+) : suspend (CoroutineScope) -> ResponseResult<String> {
 
     /**
-     * Request failures come back as an error result, so this never throws to the caller.
+     * Any failure in the request becomes an error result, so callers always get a ResponseResult
+     * back.
      */
-    override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<Tariff>> {
-
+    override suspend fun invoke(scope: CoroutineScope): ResponseResult<String> {
         val result = kotlin.runCatching {
-            // The caller's params map is sent as the request body exactly as given.
-            val response = Api.get().getPriceWithService(params.toRequestBody())
+            // The request body is built from an empty map, so this call sends no parameters.
+            val map = HashMap<String, Any>()
+            val response = Api.get().getFormat(map.toRequestBody())
             Log.i("onResponse", "--onResponse: ${Gson().toJson(response)}")
             response
         }.getOrElse {
-            // This returns straight away, skipping the checks below, so no error message is shown
-            // for a failed call.
             return ApiException.build(it).toResponse()
         }
         try {
             when {
-                // An empty code or 401 cancels the caller's scope. The empty check has to come
-                // first, since toInt() would throw on "".
+                // An empty code or 401 cancels the caller's scope. Checking for empty first keeps
+                // toInt() from throwing on "".
                 result.code == "" || result.code.toInt() == 401 -> scope.cancel()
-                // These four codes get no message here, so the caller deals with them.
+                // These four codes show no message here, so the caller handles them.
                 result.code == "4007" || result.code == "1214" || result.code == "1215" || result.code == "1226" -> {
                     // 特殊错误码
                 }
                 else ->
                     when {
                         result.ok() -> {
-
                         }
                         else -> withContext(Dispatchers.Main) {
+                            // The message is shown on the main thread, with the application
+                            // context used when context is null.
                             ErrorCodesUtil.getInstance().showErrorMsgCode(
                                 result.code,
                                 result.msg,
@@ -61,10 +59,9 @@ class FileTranslateViewModelGetPriceWithServiceInvokeSuspendInlinedApiCallDefaul
                         }
                     }
             }
-
         } catch (e: Exception) {
             // A non-numeric code makes toInt() throw, which is caught here, and the result is
-            // returned unchanged anyway.
+            // still returned as it came.
             e.printStackTrace()
         }
         return result

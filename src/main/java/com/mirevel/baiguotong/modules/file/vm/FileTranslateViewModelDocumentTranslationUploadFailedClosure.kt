@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows a short toast saying the file upload failed.
  */
-internal class FileTranslateViewModelDocumentTranslationClosure1x3 : suspend (CoroutineScope) -> Unit {
+internal class FileTranslateViewModelDocumentTranslationUploadFailedClosure : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         ToastUtil.showShort(BaiGuoTongApplication.getInstance(), R.string.上传文件失败)

@@ -7,42 +7,43 @@ import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
+import com.mirevel.baiguotong.core.extension.toRequestBody
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
-import com.mirevel.baiguotong.modules.file.model.FileTranslate
-import com.mirevel.baiguotong.utils.UserUtils
+import com.mirevel.baiguotong.modules.me.bean.Tariff
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 /**
- * 查询当前用户的文件翻译列表
+ * 通过服务查询翻译套餐包
  */
-class FileTranslateViewModelGetDocumentsInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class FileTranslateViewModelGetPriceWithServiceApiCallClosure(
         private val context: Context?,
-) : suspend (CoroutineScope) -> ResponseResult<List<FileTranslate>> {
+        private val params: HashMap<String, Any>,
+) : suspend (CoroutineScope) -> ResponseResult<List<Tariff>> {
 
     /**
-     * Any failure in the request becomes an error result rather than a thrown exception, so
-     * callers always get a ResponseResult back.
+     * Request failures come back as an error result, so this never throws to the caller.
      */
-    override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<FileTranslate>> {
+    override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<Tariff>> {
 
         val result = kotlin.runCatching {
-            val response = Api.get().getDocuments( UserUtils.getUid().toLong() )
+            // The caller's params map is sent as the request body exactly as given.
+            val response = Api.get().getPriceWithService(params.toRequestBody())
             Log.i("onResponse", "--onResponse: ${Gson().toJson(response)}")
             response
         }.getOrElse {
-            // This non-local return skips the code checks below, so no error message is shown for
-            // a failed call.
+            // This returns straight away, skipping the checks below, so no error message is shown
+            // for a failed call.
             return ApiException.build(it).toResponse()
         }
         try {
             when {
-                // An empty code or 401 cancels the caller's scope. The empty check comes first
-                // because toInt() on an empty string would throw.
+                // An empty code or 401 cancels the caller's scope. The empty check has to come
+                // first, since toInt() would throw on "".
                 result.code == "" || result.code.toInt() == 401 -> scope.cancel()
-                // These four codes get no message here, so their handling is left to the caller.
+                // These four codes get no message here, so the caller deals with them.
                 result.code == "4007" || result.code == "1214" || result.code == "1215" || result.code == "1226" -> {
                     // 特殊错误码
                 }
@@ -52,8 +53,6 @@ class FileTranslateViewModelGetDocumentsInvokeSuspendInlinedApiCallDefaultClosur
 
                         }
                         else -> withContext(Dispatchers.Main) {
-                            // The message is shown on the main thread, and the application context
-                            // is used when no context was given.
                             ErrorCodesUtil.getInstance().showErrorMsgCode(
                                 result.code,
                                 result.msg,
@@ -64,8 +63,8 @@ class FileTranslateViewModelGetDocumentsInvokeSuspendInlinedApiCallDefaultClosur
             }
 
         } catch (e: Exception) {
-            // A code that is not numeric makes toInt() throw, which is caught here, so the result
-            // is still returned unchanged.
+            // A non-numeric code makes toInt() throw, which is caught here, and the result is
+            // returned unchanged anyway.
             e.printStackTrace()
         }
         return result

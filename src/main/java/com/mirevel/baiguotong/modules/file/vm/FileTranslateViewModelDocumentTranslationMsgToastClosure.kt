@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the server's message from a document translation response as a long toast.
  */
-internal class FileTranslateViewModelDocumentTranslationClosure1x2(
+internal class FileTranslateViewModelDocumentTranslationMsgToastClosure(
     private val resp: ResponseResult<String>
 ) : suspend (CoroutineScope) -> Unit {
 

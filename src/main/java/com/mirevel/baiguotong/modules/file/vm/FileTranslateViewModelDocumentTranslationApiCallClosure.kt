@@ -18,7 +18,7 @@ import okhttp3.MultipartBody
  * Uploads the multipart document for translation and returns the server response, or a response
  * built from the thrown error.
  */
-class FileTranslateViewModelDocumentTranslationInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class FileTranslateViewModelDocumentTranslationApiCallClosure(
     private val context: Context?,
     private val multipartBody: MultipartBody
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
