@@ -114,7 +114,7 @@ class MainViewModel @Inject constructor(
             val id = MQTTHelper.uid
             map["id"] = id
             val responseResult =
-                withContext(Dispatchers.IO, MainViewModelGetOssKeyInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
+                withContext(Dispatchers.IO, MainViewModelGetOssKeyApiCallClosure(null, map))
             if (responseResult.okData()) {
                 var tokenCached = false
                 try {
@@ -160,7 +160,7 @@ class MainViewModel @Inject constructor(
             try {
                 showLoading()
                 val responseResult = withContext(Dispatchers.IO) {
-                    MainViewModelExitInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map).invoke(this)
+                    MainViewModelExitApiCallClosure(null, map).invoke(this)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -185,7 +185,7 @@ class MainViewModel @Inject constructor(
     fun getInfoByLive(uid: String, liveId: String) {
         viewModelScope.launch {
             var responseResult = withContext(Dispatchers.IO) {
-                MainViewModelGetInfoByLiveInvokeSuspendInlinedApiCallDefaultClosure1x1(null, uid, liveId).invoke(this)
+                MainViewModelGetInfoByLiveApiCallClosure(null, uid, liveId).invoke(this)
             }
             if (responseResult.okData()) {
                 liveInfoState?.postValue(responseResult.data as LiveInfoState?)
@@ -288,7 +288,7 @@ class MainViewModel @Inject constructor(
             showLoading()
             try {
                 val responseResult = withContext(Dispatchers.IO) {
-                    MainViewModelRechargePointInvokeSuspendInlinedApiCallSpecialClosure1x1(params).invoke(this)
+                    MainViewModelRechargePointApiCallSpecialClosure(params).invoke(this)
                 }
                 payResponse?.postValue(responseResult)
             } catch (e: Exception) {
@@ -320,7 +320,7 @@ class MainViewModel @Inject constructor(
                 map["os"] = "Android"
                 map["userId"] = UserUtils.getUid()
                 val responseResult = withContext(Dispatchers.IO) {
-                    MainViewModelGetBoughtListInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map).invoke(this)
+                    MainViewModelGetBoughtListApiCallClosure(null, map).invoke(this)
                 }
                 if (responseResult.okData() && !(responseResult.data as List<*>?).isNullOrEmpty()) {
                     myServiceBalance?.postValue(responseResult.data as List<PlanBalance>)
@@ -355,7 +355,7 @@ class MainViewModel @Inject constructor(
     fun getIp() {
         viewModelScope.launch {
             val entity: IpServiceBean? = withContext(Dispatchers.IO) {
-                MainViewModelGetIpInvokeSuspendInlinedApiCallSpecialClosure1x1().invoke(this)
+                MainViewModelGetIpApiCallSpecialClosure().invoke(this)
             }
             if (entity != null) {
                 if (!entity.countryCode.isNullOrEmpty()) {
@@ -420,13 +420,13 @@ class MainViewModel @Inject constructor(
     fun joinVideoAndAudioCall(masterId: String,context:Context) {
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                MainViewModelJoinVideoAndAudioCallInvokeSuspendInlinedApiCallDefaultClosure1x1(null, masterId).invoke(this)
+                MainViewModelJoinVideoAndAudioCallApiCallClosure(null, masterId).invoke(this)
             }
             if (response.okData()){
                 groupInfoBean?.postValue(response.data as GroupInfoBean?)
             }else{
                 viewModelScope.launch(Dispatchers.Main) {
-                    MainViewModelJoinVideoAndAudioCallClosure1x1(response, context).invoke(this)
+                    MainViewModelJoinVideoAndAudioCallMsgToastClosure(response, context).invoke(this)
                 }
                 groupInfoBean.postValue(null)
             }
@@ -535,7 +535,7 @@ class MainViewModel @Inject constructor(
 
     suspend fun exitLive(liveId: String?): ResponseResult<Any> {
         return withContext(Dispatchers.IO) {
-            MainViewModelExitLiveInlinedApiCallDefaultClosure(null, liveId.orEmpty()).invoke(this)
+            MainViewModelExitLiveApiCallClosure(null, liveId.orEmpty()).invoke(this)
         }
     }
 }

@@ -61,7 +61,7 @@ internal class MainViewModelGetCallInMissedListClosure(
                         if (!response.ok()) {
                             withContext(
                                 Dispatchers.Main,
-                                MainViewModelGetCallInMissedListInvokeSuspendInlinedApiCallDefaultClosure1x1x1(response, null)
+                                MainViewModelGetCallInMissedListApiCallErrorTipClosure(response, null)
                             )
                         }
                     }

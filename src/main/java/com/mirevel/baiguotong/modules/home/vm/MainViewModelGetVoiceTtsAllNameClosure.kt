@@ -15,7 +15,7 @@ internal class MainViewModelGetVoiceTtsAllNameClosure : suspend (CoroutineScope)
         map["userId"]=UserUtils.getUid()
         // A literal "*" is sent as lanTo, not a single language code.
         map["lanTo"]= "*"
-        val res= withContext(Dispatchers.IO, MainViewModelGetVoiceTtsAllNameInvokeSuspendInlinedApiCallNoTipsClosure1x1(map))
+        val res= withContext(Dispatchers.IO, MainViewModelGetVoiceTtsAllNameApiCallNoTipsClosure(map))
         if (res.okData()) {
             // Entries with an empty speechCode are dropped before saving; when data is null,
             // nothing is written.

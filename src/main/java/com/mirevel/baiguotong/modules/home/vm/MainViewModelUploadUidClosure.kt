@@ -50,7 +50,7 @@ internal class MainViewModelUploadUidClosure(
                     if (!result.ok()) {
                         withContext(
                             Dispatchers.Main,
-                            MainViewModelUploadUidInvokeSuspendInlinedApiCallDefaultClosure1x1x1(result, null)
+                            MainViewModelUploadUidApiCallErrorTipClosure(result, null)
                         )
                     }
                 } catch (e: Exception) {

@@ -1,20 +1,24 @@
 package com.mirevel.baiguotong.modules.home.vm
 
 import android.content.Context
+
 import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
+
 import kotlinx.coroutines.CoroutineScope
 
-class MainViewModelUploadUidInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
-    private val result: ResponseResult<*>,
-    private val context: Context?,
+/**
+ * Shows the error message for a failed response, falling back to the application context.
+ */
+class MainViewModelErrorIpApiCallErrorTipClosure(
+    private val res: ResponseResult<*>,
+    private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
-
     override suspend fun invoke(scope: CoroutineScope) {
         ErrorCodesUtil.getInstance().showErrorMsgCode(
-            result.code,
-            result.msg,
+            res.code,
+            res.msg,
             context ?: BaiGuoTongApplication.getInstance()
         )
     }

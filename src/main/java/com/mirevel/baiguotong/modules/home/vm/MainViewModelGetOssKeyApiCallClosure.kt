@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class MainViewModelGetOssKeyInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class MainViewModelGetOssKeyApiCallClosure(
         private val context: Context?,
         private val params: HashMap<String, String>,
     ) : suspend (CoroutineScope) -> ResponseResult<OssBeanData> {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class MainViewModelJoinVideoAndAudioCallInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class MainViewModelJoinVideoAndAudioCallApiCallClosure(
     private val context: Context?,
     private val masterId: String
 ) : suspend (CoroutineScope) -> ResponseResult<GroupInfoBean> {

@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.room_db.tts_support.VoiceBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class MainViewModelGetVoiceTtsAllNameInvokeSuspendInlinedApiCallNoTipsClosure1x1(
+class MainViewModelGetVoiceTtsAllNameApiCallNoTipsClosure(
         private val params: HashMap<String, String>
     ) : suspend (CoroutineScope) -> ResponseResult<List<VoiceBean>> {
     /**

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.user.bean.IpServiceBean
 
 import kotlinx.coroutines.CoroutineScope
 
-class MainViewModelGetIpInvokeSuspendInlinedApiCallSpecialClosure1x1 : suspend (CoroutineScope) -> IpServiceBean? {
+class MainViewModelGetIpApiCallSpecialClosure : suspend (CoroutineScope) -> IpServiceBean? {
 
     /**
      * Any failure, cancellation included, is logged and yields null, so callers must handle null.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class MainViewModelGetInfoByLiveInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class MainViewModelGetInfoByLiveApiCallClosure(
     private val context: Context?,
     private val uid: String,
     private val liveId: String

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.im.ui.model.GroupInfoBean
 import com.mirevel.baiguotong.utils.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 
-internal class MainViewModelJoinVideoAndAudioCallClosure1x1(
+internal class MainViewModelJoinVideoAndAudioCallMsgToastClosure(
     private val data: ResponseResult<GroupInfoBean>,
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {

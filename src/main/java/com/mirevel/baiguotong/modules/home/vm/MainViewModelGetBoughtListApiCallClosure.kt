@@ -19,7 +19,7 @@ import okhttp3.RequestBody
 /**
  * 获取已购套餐列表的接口调用；请求失败时返回异常转换的结果，业务错误码在主线程提示。
  */
-class MainViewModelGetBoughtListInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class MainViewModelGetBoughtListApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, String>,
 ) : suspend (CoroutineScope) -> ResponseResult<List<PlanBalance>> {
