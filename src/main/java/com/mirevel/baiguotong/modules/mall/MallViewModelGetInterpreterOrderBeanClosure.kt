@@ -31,7 +31,7 @@ class MallViewModelGetInterpreterOrderBeanClosure(
             val responseResult =
                 withContext(
                     Dispatchers.IO,
-                    MallViewModelGetInterpreterOrderBeanInvokeSuspendLambdaInlinedApiCallNoTipsClosure1x1x1(map)
+                    MallViewModelGetInterpreterOrderBeanApiCallNoTipsClosure(map)
                 ) as ResponseResult<InterpreterOrderBean>
             if (responseResult.okData()) {
                 Log.d("web交互数据", "---查询消息-->成功")

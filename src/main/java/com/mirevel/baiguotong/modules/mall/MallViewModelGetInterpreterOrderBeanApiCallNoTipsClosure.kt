@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.modules.interpreter_reservation.InterpreterOrderBe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class MallViewModelGetInterpreterOrderBeanInvokeSuspendLambdaInlinedApiCallNoTipsClosure1x1x1(
+class MallViewModelGetInterpreterOrderBeanApiCallNoTipsClosure(
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<InterpreterOrderBean> {
 
