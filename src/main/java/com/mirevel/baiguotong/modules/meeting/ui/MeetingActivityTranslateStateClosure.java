@@ -11,10 +11,10 @@ import com.mirevel.baiguotong.utils.ToastUtil;
 /**
  * Error and state handler for the translation session of MeetingActivity.
  */
-class MeetingActivityClosure4 extends StateResultListener {
+class MeetingActivityTranslateStateClosure extends StateResultListener {
     final MeetingActivity meetingActivity;
 
-    MeetingActivityClosure4(MeetingActivity meetingActivity) {
+    MeetingActivityTranslateStateClosure(MeetingActivity meetingActivity) {
         this.meetingActivity = meetingActivity;
     }
 
