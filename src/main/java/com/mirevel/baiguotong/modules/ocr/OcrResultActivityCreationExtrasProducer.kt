@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.ocr
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class OcrResultActivitySpecialInlinedViewModelsDefaultClosure3(private val extrasProducer: (() -> CreationExtras?)?,private val activity: ComponentActivity) : () -> CreationExtras {
+class OcrResultActivityCreationExtrasProducer(private val extrasProducer: (() -> CreationExtras?)?,private val activity: ComponentActivity) : () -> CreationExtras {
 
     /**
      * A caller-supplied producer wins only when it exists and returns non-null extras; a null
