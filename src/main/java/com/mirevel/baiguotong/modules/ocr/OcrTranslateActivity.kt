@@ -204,7 +204,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
             PermissionRepo.requestPex(
                 this, PermissionType.STORAGE_IMAGES, tMsg,
                 getString(R.string.不允许), getString(R.string.去开启), false, false, false,
-                OcrTranslateActivityInitListenerClosure1x1(this)
+                OcrTranslateActivityInitListenerPermissionClosure(this)
             )
 
         }
@@ -429,7 +429,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
 
                     lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = OcrTranslateActivityTakePhotoOnErrorClosure1x1(this@OcrTranslateActivity)
+                        block = OcrTranslateActivityTakePhotoOnErrorToastClosure(this@OcrTranslateActivity)
                     )
                 }
 
@@ -455,7 +455,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
 
                 lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = OcrTranslateActivityBitMapFileClosure1x1(this@OcrTranslateActivity)
+                    block = OcrTranslateActivityBitMapFileShowLoadingClosure(this@OcrTranslateActivity)
                 )
                 // Stays 0 when the EXIF block can't be read, so the image is then used without
                 // rotating it.
@@ -479,7 +479,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                 if (!isHomeSkip) {
                     lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = OcrTranslateActivityBitMapFileClosure1x2(this@OcrTranslateActivity)
+                        block = OcrTranslateActivityBitMapFileDismissForResultClosure(this@OcrTranslateActivity)
                     )
 
                     val bitBitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(childFile.absolutePath) }
@@ -545,7 +545,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                     }
                     lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = OcrTranslateActivityBitMapFileClosure1x3(this@OcrTranslateActivity)
+                        block = OcrTranslateActivityBitMapFileDismissThreeMClosure(this@OcrTranslateActivity)
                     )
 
                     if (!filePath.isNullOrEmpty() && FileConvertUntil.isExistsFile(filePath) && cacheH.length() > 0) {
@@ -585,7 +585,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
                     }
                     lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = OcrTranslateActivityBitMapFileClosure1x4(this@OcrTranslateActivity)
+                        block = OcrTranslateActivityBitMapFileDismissTwoMClosure(this@OcrTranslateActivity)
                     )
 
                     if (!filePath.isNullOrEmpty() && FileConvertUntil.isExistsFile(filePath) && cacheH.length() > 0) {
@@ -604,7 +604,7 @@ class OcrTranslateActivity : Hilt_OcrTranslateActivity<ActivityOcrTranslateBindi
 
                     lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = OcrTranslateActivityBitMapFileClosure1x5(this@OcrTranslateActivity)
+                        block = OcrTranslateActivityBitMapFileDismissSmallClosure(this@OcrTranslateActivity)
                     )
 
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Dismisses the loading popup on another bitmap-to-file exit path.
  */
-internal class OcrTranslateActivityBitMapFileClosure1x3(private val activity: OcrTranslateActivity) : suspend (CoroutineScope) -> Unit {
+internal class OcrTranslateActivityBitMapFileDismissThreeMClosure(private val activity: OcrTranslateActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.loadingPopup.smartDismiss()
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Dismisses the loading popup on one of the bitmap-to-file exit paths.
  */
-internal class OcrTranslateActivityBitMapFileClosure1x2(private val activity: OcrTranslateActivity) : suspend (CoroutineScope) -> Unit {
+internal class OcrTranslateActivityBitMapFileDismissForResultClosure(private val activity: OcrTranslateActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.loadingPopup.smartDismiss()
     }

@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.common_utils.kpt_until.MMKVConstant
  * Receives the permission request result; only a grant records the constant through addPex, while
  * a denial shows the shared refusal toast.
  */
-internal class OcrTranslateActivityInitListenerClosure1x1(private val activity: OcrTranslateActivity): (Boolean) -> Unit {
+internal class OcrTranslateActivityInitListenerPermissionClosure(private val activity: OcrTranslateActivity): (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
         if (result) {
             activity.addPex(MMKVConstant.constant_1)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the loading popup before the bitmap is saved to a file.
  */
-internal class OcrTranslateActivityBitMapFileClosure1x1(private val activity: OcrTranslateActivity) : suspend (CoroutineScope) -> Unit {
+internal class OcrTranslateActivityBitMapFileShowLoadingClosure(private val activity: OcrTranslateActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.loadingPopup.show()
     }

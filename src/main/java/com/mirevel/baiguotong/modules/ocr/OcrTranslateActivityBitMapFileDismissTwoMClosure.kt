@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Dismisses the loading popup on a further bitmap-to-file exit path.
  */
-internal class OcrTranslateActivityBitMapFileClosure1x4(private val activity: OcrTranslateActivity) : suspend (CoroutineScope) -> Unit {
+internal class OcrTranslateActivityBitMapFileDismissTwoMClosure(private val activity: OcrTranslateActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.loadingPopup.smartDismiss()
     }

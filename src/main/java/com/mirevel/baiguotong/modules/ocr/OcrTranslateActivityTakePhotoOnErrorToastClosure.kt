@@ -4,7 +4,7 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.utils.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 
-internal class OcrTranslateActivityTakePhotoOnErrorClosure1x1(private val activity: OcrTranslateActivity) : suspend (CoroutineScope) -> Unit {
+internal class OcrTranslateActivityTakePhotoOnErrorToastClosure(private val activity: OcrTranslateActivity) : suspend (CoroutineScope) -> Unit {
     /**
      * The popup is dismissed before the toast so a failed capture does not leave the loading popup
      * on screen.
