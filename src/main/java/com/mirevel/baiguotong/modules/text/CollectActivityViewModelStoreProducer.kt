@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Hands the activity's own ViewModelStore to a lazy ViewModel lookup, so ViewModels live as long
  * as that store.
  */
-class CollectActivitySpecialInlinedViewModelsDefaultClosure2(private val thisViewModels: ComponentActivity) :
+class CollectActivityViewModelStoreProducer(private val thisViewModels: ComponentActivity) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return thisViewModels.viewModelStore

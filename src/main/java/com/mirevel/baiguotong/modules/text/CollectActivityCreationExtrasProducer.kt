@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Supplies creation extras lazily, preferring the caller's producer and falling back to the
  * activity defaults.
  */
-class CollectActivitySpecialInlinedViewModelsDefaultClosure3(private val extrasProducer: (() -> CreationExtras?)?, private val thisViewModels: ComponentActivity) :
+class CollectActivityCreationExtrasProducer(private val extrasProducer: (() -> CreationExtras?)?, private val thisViewModels: ComponentActivity) :
     () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // A null producer, or one that returns null, both fall back to the activity's default
