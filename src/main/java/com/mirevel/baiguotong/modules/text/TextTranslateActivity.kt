@@ -946,7 +946,7 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
                         try {
                             val data1 = JSON.parseObject(
                                 string,
-                                TextTranslateActivityStartTranslateOnResultTranslateDataClosure1x1()
+                                TextTranslateActivityStartTranslateOnResultDataTypeClosure()
                             )
                             if (data1 != null && data1.translations != null && data1.translations.size > 0) {
                                 this@TextTranslateActivity.handleData(data1, source!!, modelText)

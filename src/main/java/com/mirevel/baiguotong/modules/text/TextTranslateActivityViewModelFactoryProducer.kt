@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Gives a lazy ViewModel lookup the activity's default factory when no other factory is supplied.
  */
-class TextTranslateActivitySpecialInlinedViewModelsDefaultClosure(private val thisViewModels: ComponentActivity) :
+class TextTranslateActivityViewModelFactoryProducer(private val thisViewModels: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return thisViewModels.defaultViewModelProviderFactory

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Caller-supplied extras win, and the activity defaults are used when none are given.
  */
-class TextTranslateActivitySpecialInlinedViewModelsDefaultClosure3(private val extrasProducer: (() -> CreationExtras?)?, private val thisViewModels: ComponentActivity) :
+class TextTranslateActivityCreationExtrasProducer(private val extrasProducer: (() -> CreationExtras?)?, private val thisViewModels: ComponentActivity) :
     () -> CreationExtras {
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras

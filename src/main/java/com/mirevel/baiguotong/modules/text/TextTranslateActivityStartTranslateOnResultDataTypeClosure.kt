@@ -6,5 +6,5 @@ import com.mirevel.baiguotong.modules.data.bean.TextTranslateData
 /**
  * Keeps the generic type TextTranslateData so fastjson can parse into it.
  */
-class TextTranslateActivityStartTranslateOnResultTranslateDataClosure1x1 internal constructor() :
+class TextTranslateActivityStartTranslateOnResultDataTypeClosure internal constructor() :
     TypeReference<TextTranslateData>()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Scopes ViewModels to this activity's store.
  */
-class TextTranslateActivitySpecialInlinedViewModelsDefaultClosure2(private val thisViewModels: ComponentActivity) :
+class TextTranslateActivityViewModelStoreProducer(private val thisViewModels: ComponentActivity) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return thisViewModels.viewModelStore

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin function to a LiveData Observer so it can be passed where an Observer is
  * expected.
  */
-internal class TextTranslateActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class TextTranslateActivityObserverAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {
         return function
