@@ -13,7 +13,7 @@ import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 
-class MicroSoftTranslationClosure3 extends OkHttpClientManager.ResultCallback<Object> {
+class MicroSoftTranslationTokenCallbackClosure extends OkHttpClientManager.ResultCallback<Object> {
     @Override
     public void onError(Request request, Exception e) {
         Log.i("MicroSoft", "onError: " + e);
