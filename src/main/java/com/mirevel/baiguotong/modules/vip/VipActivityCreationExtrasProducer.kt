@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.vip
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class VipActivitySpecialInlinedViewModelsDefaultClosure3(
+class VipActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.vip
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class VipActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+internal class VipActivityObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) = function.invoke(value)
 
     override fun getFunctionDelegate(): Function<*> = function
