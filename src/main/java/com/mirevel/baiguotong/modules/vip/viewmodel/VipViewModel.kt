@@ -35,14 +35,14 @@ class VipViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = withContext(
                 Dispatchers.IO,
-                VipViewModelGetVipPlanInvokeSuspendInlinedApiCallDefaultClosure1x1(null)
+                VipViewModelGetVipPlanApiCallClosure(null)
             )
             if (result.okData()) {
                 // postValue is used because this runs on the IO dispatcher, not the main thread.
                 vipPlan.postValue(result.data!!)
             } else {
                 val errorMsg = result.msg ?: context.getString(R.string.数据获取失败)
-                withContext(Dispatchers.Main, VipViewModelGetVipPlanClosure1x1(context, errorMsg))
+                withContext(Dispatchers.Main, VipViewModelGetVipPlanErrorToastClosure(context, errorMsg))
             }
         }
     }
@@ -104,7 +104,7 @@ class VipViewModel : BaseViewModel() {
             params["id"] = System.currentTimeMillis()
             val result = withContext(
                 Dispatchers.IO,
-                VipViewModelGetVipByUserIdInvokeSuspendInlinedApiCallDefaultClosure1x1(null, params)
+                VipViewModelGetVipByUserIdApiCallClosure(null, params)
             )
             // Failures are dropped silently here, leaving vipInfo at its previous value.
             if (result.okData()) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the given message as a long toast; the scope argument is unused.
  */
-internal class VipViewModelGetVipPlanClosure1x1(
+internal class VipViewModelGetVipPlanErrorToastClosure(
     private val context: Context,
     private val message: String
 ) : suspend (CoroutineScope) -> Unit {
