@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.api
 
 import com.mirevel.baiguotong.modules.moment.model.GeoResponse
 import com.mirevel.baiguotong.modules.moment.model.PlaceAround
-import com.mirevel.baiguotong.socket.net.HeaderInterceptor2
+import com.mirevel.baiguotong.socket.net.ApiHeaderInterceptor
 import com.mirevel.baiguotong.socket.net.TokenInterceptor2
 import com.mirevel.baiguotong.utils.AppUtil
 import com.mirevel.baiguotong.utils.Config
@@ -34,7 +34,7 @@ object Api {
      */
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
-            .addInterceptor(HeaderInterceptor2())
+            .addInterceptor(ApiHeaderInterceptor())
             .addInterceptor(LanguageInterceptor())
             .addInterceptor(TimeoutInterceptor())
             .addInterceptor(TokenInterceptor2())

@@ -16,7 +16,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
-class HeaderInterceptor2 : Interceptor {
+class ApiHeaderInterceptor : Interceptor {
 
     private var version: String = ""
 
