@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.api
 import com.mirevel.baiguotong.modules.moment.model.GeoResponse
 import com.mirevel.baiguotong.modules.moment.model.PlaceAround
 import com.mirevel.baiguotong.socket.net.ApiHeaderInterceptor
-import com.mirevel.baiguotong.socket.net.TokenInterceptor2
+import com.mirevel.baiguotong.socket.net.ApiTokenInterceptor
 import com.mirevel.baiguotong.utils.AppUtil
 import com.mirevel.baiguotong.utils.Config
 import java.util.concurrent.TimeUnit
@@ -37,7 +37,7 @@ object Api {
             .addInterceptor(ApiHeaderInterceptor())
             .addInterceptor(LanguageInterceptor())
             .addInterceptor(TimeoutInterceptor())
-            .addInterceptor(TokenInterceptor2())
+            .addInterceptor(ApiTokenInterceptor())
             .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT, TimeUnit.SECONDS)
             .writeTimeout(TIMEOUT, TimeUnit.SECONDS)

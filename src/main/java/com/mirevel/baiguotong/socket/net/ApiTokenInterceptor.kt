@@ -24,7 +24,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 
 import org.greenrobot.eventbus.EventBus
 
-class TokenInterceptor2 : Interceptor {
+class ApiTokenInterceptor : Interceptor {
 
     companion object {
         val TAG = "TokenInterceptor"
