@@ -1,4 +1,4 @@
-// Stand-in for the BES SDK's SendMessageCommunitor: the activity that takes the SSID Fragment1 picked.
+// Stand-in for the BES SDK's SendMessageCommunitor: the activity that takes the SSID WifiListFragment picked.
 package com.talvazo.bessdk.utils;
 
 public interface SendMessageCommunitor {

@@ -27,21 +27,21 @@ import java.util.Map;
 /**
  * The host activity must implement SendMessageCommunitor, because onAttach casts it to that type.
  */
-public class Fragment1 extends ListFragment {
+public class WifiListFragment extends ListFragment {
     private TextView titleView;
 
     String[] Flist;
     private ListView listView;
 
     private SimpleAdapter adapter;
-    private String TAG=Fragment1.class.getName();
+    private String TAG=WifiListFragment.class.getName();
     private WifiManager wifiManager;
     List<ScanResult> wifiResults;
 
     List<ScanResult> lastScanResults=null;
     private SendMessageCommunitor sendMessage;
 
-    public Fragment1() {
+    public WifiListFragment() {
 
     }
 
