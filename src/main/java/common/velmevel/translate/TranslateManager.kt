@@ -109,7 +109,7 @@ open class TranslateManager : ITranslate() {
         if (request.autoReconnect) {
             // The reconnect callback is created only when autoReconnect is requested. Without it,
             // eventTrigger stays null and triggerEvent has no effect.
-            eventTrigger = EventTrigger(onThresholdReached = TranslateManagerInitTranslateClosure2(request, this))
+            eventTrigger = EventTrigger(onThresholdReached = TranslateManagerInitTranslateDisableReconnectClosure(request, this))
         }
         Constant.needReconnect = true
 
@@ -148,7 +148,7 @@ open class TranslateManager : ITranslate() {
                     // The refresh task runs every 540000 ms, which is 9 minutes, with the first
                     // run after the same delay. Any earlier timer is cancelled first so repeated
                     // doInit calls never stack tasks.
-                    timer?.schedule(TranslateManagerDoInitClosure2x1(this, translate, it), 540000L, 540000L)
+                    timer?.schedule(TranslateManagerDoInitTokenRefreshClosure(this, translate, it), 540000L, 540000L)
                 }
             } else {
                 val error = ErrorResult()
@@ -188,11 +188,11 @@ open class TranslateManager : ITranslate() {
 
         // Each delegate is initialised with its own callback, and every result flows back through
         // onResultListener. Only one field is normally set after the dispatch above.
-        stsTranslate?.initTranslate(request, TranslateManagerDoInitClosure4(this))
-        asrTranslate?.initTranslate(request, TranslateManagerDoInitClosure5(this))
-        textTranslate?.initTranslate(request, TranslateManagerDoInitClosure6(this))
-        ttsTranslate?.initTranslate(request, TranslateManagerDoInitClosure7(this))
-        ocrTranslate?.initTranslate(request, TranslateManagerDoInitClosure8(this))
+        stsTranslate?.initTranslate(request, TranslateManagerDoInitStsResultClosure(this))
+        asrTranslate?.initTranslate(request, TranslateManagerDoInitAsrResultClosure(this))
+        textTranslate?.initTranslate(request, TranslateManagerDoInitTextResultClosure(this))
+        ttsTranslate?.initTranslate(request, TranslateManagerDoInitTtsResultClosure(this))
+        ocrTranslate?.initTranslate(request, TranslateManagerDoInitOcrResultClosure(this))
     }
 
     /**

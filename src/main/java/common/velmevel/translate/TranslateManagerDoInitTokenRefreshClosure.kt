@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Scheduled timer task that refreshes translation tokens for the manager's active translators.
  */
-internal class TranslateManagerDoInitClosure2x1(
+internal class TranslateManagerDoInitTokenRefreshClosure(
     private val manager: TranslateManager,
     private val translate: ITranslate?,
     private val supplier: TranslatorSupplier

@@ -5,7 +5,7 @@ import common.velmevel.translate.base.BaseRequest
 import common.velmevel.util.EventTrigger
 import kotlin.jvm.internal.Lambda
 
-internal class TranslateManagerInitTranslateClosure2(private val request: BaseRequest, private val manager: TranslateManager) : Lambda<Unit>(0), Function0<Unit> {
+internal class TranslateManagerInitTranslateDisableReconnectClosure(private val request: BaseRequest, private val manager: TranslateManager) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         disableReconnect()
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Callable reference to TranslateManager.onResultListener. The receiver must be a
  * TranslateManager, or invoke throws a ClassCastException.
  */
-internal class TranslateManagerDoInitClosure7(private val receiver: Any?) : Function1<BaseResult, Unit> {
+internal class TranslateManagerDoInitAsrResultClosure(private val receiver: Any?) : Function1<BaseResult, Unit> {
     override fun invoke(result: BaseResult) {
         (receiver as TranslateManager).onResultListener(result)
     }
