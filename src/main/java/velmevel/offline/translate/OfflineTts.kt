@@ -72,8 +72,8 @@ class OfflineTts : ITranslate() {
         if (scope != null) return
         val channel = Channel<suspend () -> Unit>()
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob()).also {
-            it.launch(block = OfflineTtsStartCoroutineClosure1x1(this, channel))
-            it.launch(block = OfflineTtsStartCoroutineClosure1x2(channel))
+            it.launch(block = OfflineTtsStartCoroutineSendTasksClosure(this, channel))
+            it.launch(block = OfflineTtsStartCoroutineRunTasksClosure(channel))
         }
     }
 

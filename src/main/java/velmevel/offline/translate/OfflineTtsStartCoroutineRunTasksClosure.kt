@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
 // Runs the tasks received from the channel one after another
-internal class OfflineTtsStartCoroutineClosure1x2(
+internal class OfflineTtsStartCoroutineRunTasksClosure(
     private val channel: Channel<suspend () -> Unit>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.isActive
 
 // Keeps feeding the next task of the TTS engine into the channel while the scope is active
-internal class OfflineTtsStartCoroutineClosure1x1(
+internal class OfflineTtsStartCoroutineSendTasksClosure(
     private val tts: OfflineTts,
     private val channel: Channel<suspend () -> Unit>
 ) : suspend (CoroutineScope) -> Unit {
