@@ -1,0 +1,27 @@
+package com.mirevel.baiguotong.dialogs
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.mirevel.baiguotong.databinding.PpwInputPincodeBinding
+
+/**
+ * 输入满一位后焦点移到下一个输入框
+ */
+class ScreenProjectionDialogShowSurePPW2FocusEditText2Closure(private val binding: PpwInputPincodeBinding) : TextWatcher{
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        // Reads the box itself rather than the Editable, so a length other than one leaves focus
+        // where it is.
+        if(binding.editText1.text.toString().length == 1)
+        {
+            binding.editText2.requestFocus()
+        }
+    }
+
+}

@@ -1,9 +1,0 @@
-package com.mirevel.baiguotong.modules.base
-
-/**
- * A no-op callback, for a caller that needs a function value.
- */
-internal object BaseViewModelPostClosure2 : () -> Unit {
-    override fun invoke() {
-    }
-}

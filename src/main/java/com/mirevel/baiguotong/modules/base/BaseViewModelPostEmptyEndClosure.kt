@@ -1,0 +1,9 @@
+package com.mirevel.baiguotong.modules.base
+
+/**
+ * A no-op callback, for a caller that needs a function value.
+ */
+internal object BaseViewModelPostEmptyEndClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

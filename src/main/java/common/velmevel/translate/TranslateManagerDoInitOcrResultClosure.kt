@@ -1,0 +1,14 @@
+package common.velmevel.translate
+
+import common.velmevel.translate.result.BaseResult
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Callable reference to TranslateManager.onResultListener. The receiver must be a
+ * TranslateManager, or invoke throws a ClassCastException.
+ */
+internal class TranslateManagerDoInitOcrResultClosure(private val receiver: Any?) : Function1<BaseResult, Unit> {
+    override fun invoke(result: BaseResult) {
+        (receiver as TranslateManager).onResultListener(result)
+    }
+}
