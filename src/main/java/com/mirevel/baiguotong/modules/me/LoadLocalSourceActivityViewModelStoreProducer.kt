@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Returns the activity's own ViewModelStore, so ViewModels live as long as that activity's store.
  */
-class LoadLocalSourceActivitySpecialInlinedViewModelsDefaultClosure2(private val thisViewModels: ComponentActivity) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+class LoadLocalSourceActivityViewModelStoreProducer(private val thisViewModels: ComponentActivity) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         return thisViewModels.viewModelStore
     }
