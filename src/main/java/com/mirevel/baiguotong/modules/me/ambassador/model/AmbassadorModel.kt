@@ -133,7 +133,7 @@ class AmbassadorModel : BaseViewModel() {
             params["accountInfo"] = accountInfo
             // The network call runs on the IO dispatcher, and the result is handled back on the
             // launching dispatcher.
-            val ret = withContext(Dispatchers.IO, AmbassadorModelSubmitWithdrawInvokeSuspendInlinedApiCallClosure1x1(context, params))
+            val ret = withContext(Dispatchers.IO, AmbassadorModelSubmitWithdrawApiCallClosure(context, params))
             // Any non-ok result, including error codes already shown to the user, is reported
             // simply as false.
             if (ret.ok()) {

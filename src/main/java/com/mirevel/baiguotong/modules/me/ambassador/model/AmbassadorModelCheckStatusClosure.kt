@@ -31,7 +31,7 @@ internal class AmbassadorModelCheckStatusClosure(
         }
         val res = withContext(
             Dispatchers.IO,
-            AmbassadorModelCheckStatusInvokeSuspendInlinedApiCallClosure1x1(context, params)
+            AmbassadorModelCheckStatusApiCallClosure(context, params)
         )
         // postValue is used because this may resume off the main thread; observers see the value
         // on a later main-thread pass.

@@ -26,7 +26,7 @@ internal class AmbassadorModelGetCommissionClosure(
             hashMap["pageSize"] = "100"
             val response = withContext(
                 Dispatchers.IO,
-                AmbassadorModelGetCommissionInvokeSuspendInlinedApiCallClosure1x1(context, hashMap)
+                AmbassadorModelGetCommissionApiCallClosure(context, hashMap)
             )
             if (response.okData()) {
                 // postValue is used because this may run off the main thread; a null commission is

@@ -44,7 +44,7 @@ internal class AmbassadorModelGetExchangeNumberClosure(
                         // The message is shown on the main thread while the response stays on IO.
                         withContext(
                             Dispatchers.Main,
-                            AmbassadorModelGetExchangeNumberInvokeSuspendInlinedApiCallClosure1x1x1(res, context)
+                            AmbassadorModelGetExchangeNumberShowErrorClosure(res, context)
                         )
                     }
                 }

@@ -58,7 +58,7 @@ internal class AmbassadorModelGetRedemptionListClosure(
 
                         withContext(
                             Dispatchers.Main,
-                            AmbassadorModelGetRedemptionListInvokeSuspendInlinedApiCallClosure1x1x1(res, context)
+                            AmbassadorModelGetRedemptionListShowErrorClosure(res, context)
                         )
                     }
                 }

@@ -67,7 +67,7 @@ internal class AmbassadorModelGetWithdrawalClosure(
                         // failing code shows one on the main thread.
                         withContext(
                             Dispatchers.Main,
-                            AmbassadorModelGetWithdrawalInvokeSuspendInlinedApiCallClosure1x1x1(res, context)
+                            AmbassadorModelGetWithdrawalShowErrorClosure(res, context)
                         )
                     }
                 }

@@ -43,7 +43,7 @@ class SpreaderApplyApiCall(private val context: Context, private val params: Has
             }
             if (!result.ok()) {
                 // Error display is switched to the main thread since it shows UI.
-                withContext(Dispatchers.Main, AmbassadorModelSpreaderApplyInvokeSuspendInlinedApiCallClosure1x1x1(result, context))
+                withContext(Dispatchers.Main, AmbassadorModelSpreaderApplyShowErrorClosure(result, context))
             }
         }catch (e:Exception){
             e.printStackTrace()

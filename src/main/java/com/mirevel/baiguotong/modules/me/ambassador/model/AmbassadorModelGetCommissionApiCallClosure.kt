@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 /**
  * Same request flow as fetchApplyResult, but the scope to cancel arrives as the invoke argument.
  */
-class AmbassadorModelGetCommissionInvokeSuspendInlinedApiCallClosure1x1(
+class AmbassadorModelGetCommissionApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<SpreaderInfoList> {

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
 // 显示接口返回的错误提示
-class AmbassadorModelGetExchangeNumberInvokeSuspendInlinedApiCallClosure1x1x1(
+class AmbassadorModelGetExchangeNumberShowErrorClosure(
     private val responseBody: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

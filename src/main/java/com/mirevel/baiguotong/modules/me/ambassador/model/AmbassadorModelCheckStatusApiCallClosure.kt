@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Performs the check-spreader call as a suspend function of the calling scope, always returning a
  * ResponseResult rather than throwing.
  */
-class AmbassadorModelCheckStatusInvokeSuspendInlinedApiCallClosure1x1(
+class AmbassadorModelCheckStatusApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<SubordinateInfo> {

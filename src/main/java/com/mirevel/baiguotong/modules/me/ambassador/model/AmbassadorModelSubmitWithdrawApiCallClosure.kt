@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class AmbassadorModelSubmitWithdrawInvokeSuspendInlinedApiCallClosure1x1(private val context: Context, private val params: HashMap<String, Any>) :
+class AmbassadorModelSubmitWithdrawApiCallClosure(private val context: Context, private val params: HashMap<String, Any>) :
         suspend (CoroutineScope) -> ResponseResult<Any> {
 
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<Any> {

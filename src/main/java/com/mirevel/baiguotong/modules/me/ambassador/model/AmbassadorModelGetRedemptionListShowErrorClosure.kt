@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the server's code and message for a failed response.
  */
-class AmbassadorModelGetRedemptionListInvokeSuspendInlinedApiCallClosure1x1x1(
+class AmbassadorModelGetRedemptionListShowErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
