@@ -122,7 +122,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
                 getString(R.string.不允许),
                 getString(R.string.去开启)
             ) {
-                ARProjectionActivityInitListenerClosure4x1(this).invoke(it)
+                ARProjectionActivityInitListenerPermissionClosure(this).invoke(it)
             }
         }
         with(viewModel.mServiceContextId) {
@@ -181,7 +181,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
             val i = AtomicReference<Int?>(0)
             try {
                 withContext(Dispatchers.IO) {
-                    ARProjectionActivityScanDeviceClosure1x1(this@ARProjectionActivity, i, 10000L).invoke(this)
+                    ARProjectionActivityScanDeviceWaitClosure(this@ARProjectionActivity, i, 10000L).invoke(this)
                 }
             } finally {
                 bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
@@ -241,7 +241,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
             val i = AtomicReference<Int?>(0)
             try {
                 withContext(Dispatchers.IO) {
-                    ARProjectionActivityScanLeDeviceClosure1x1(this@ARProjectionActivity, i, 10000L).invoke(this)
+                    ARProjectionActivityScanLeDeviceWaitClosure(this@ARProjectionActivity, i, 10000L).invoke(this)
                 }
             } finally {
                 bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
@@ -486,7 +486,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
         ttsTranslate = null
         currentLanCode = lanCode
         ttsTranslate = BGTTranslate.getTranslate(serviceContextId)
-        ttsTranslate?.setResultListener(ARProjectionActivityInitTTsClosure2(event, this))
+        ttsTranslate?.setResultListener(ARProjectionActivityInitTTsListenerClosure(event, this))
         ttsTranslate?.init(buildLocalTtsParams("", currentLanCode))
 
     }
@@ -503,7 +503,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
             setClickSureAndCancelListener(object : ServerNodeDialog.ClickSureAndCancelListener<ARCodeBean> {
                 override fun sure(selectNode: ARCodeBean?, position: Int) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        ARProjectionActivityShowDeviceListSureClosure2x1(selectNode, this@ARProjectionActivity).invoke(this)
+                        ARProjectionActivityShowDeviceListSureConnectClosure(selectNode, this@ARProjectionActivity).invoke(this)
                     }
                 }
 
@@ -617,7 +617,7 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
     ) {
         initData()
         lifecycleScope.launch(Dispatchers.Main) {
-            ARProjectionActivitySkipSettingResultClosure1x1(this@ARProjectionActivity).invoke(this)
+            ARProjectionActivitySkipSettingResultRefreshClosure(this@ARProjectionActivity).invoke(this)
         }
     }
 

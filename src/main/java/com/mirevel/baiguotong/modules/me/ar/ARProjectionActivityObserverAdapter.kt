@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /** 将 Kotlin 函数包装为 Observer，支持 LiveData observe */
-internal class ARProjectionActivitySamAndroidxLifecycleObserverClosure0(
+internal class ARProjectionActivityObserverAdapter(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
     /**

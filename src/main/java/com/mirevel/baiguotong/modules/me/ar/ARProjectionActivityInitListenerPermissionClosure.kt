@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.common_utils.extension.toastNative
 /**
  * AR 权限请求结果回调。
  */
-internal class ARProjectionActivityInitListenerClosure4x1(
+internal class ARProjectionActivityInitListenerPermissionClosure(
     private val activity: ARProjectionActivity,
 ) : (Boolean) -> Unit {
     /**

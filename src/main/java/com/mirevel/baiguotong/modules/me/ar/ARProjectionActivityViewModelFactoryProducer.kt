@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 /** 与 by viewModels() 对齐：默认 ViewModelFactory */
-class ARProjectionActivitySpecialInlinedViewModelsDefaultClosure(
+class ARProjectionActivityViewModelFactoryProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     /**

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class ARProjectionActivityScanLeDeviceClosure1x1(
+internal class ARProjectionActivityScanDeviceWaitClosure(
     private val activity: ARProjectionActivity,
     private val elapsedTime: AtomicReference<Int?>,
     private val totalTime: Long,

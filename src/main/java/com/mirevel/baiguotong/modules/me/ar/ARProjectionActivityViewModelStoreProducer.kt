@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 /** 提供 ComponentActivity 的 ViewModelStore，用于 ViewModelProvider */
-class ARProjectionActivitySpecialInlinedViewModelsDefaultClosure2(
+class ARProjectionActivityViewModelStoreProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     /**

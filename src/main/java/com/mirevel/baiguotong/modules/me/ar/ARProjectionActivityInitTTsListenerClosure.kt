@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.translate.listener.TtsResultListener
 import org.greenrobot.eventbus.EventBus
 
 /** AR 页面 TTS 回调 */
-class ARProjectionActivityInitTTsClosure2(
+class ARProjectionActivityInitTTsListenerClosure(
     private val event: ReverseTranslateTarget?,
     private val activity: ARProjectionActivity,
 ) : TtsResultListener() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 刷新列表展示并滚动到合适位置。
  */
-internal class ARProjectionActivitySkipSettingResultClosure1x1(
+internal class ARProjectionActivitySkipSettingResultRefreshClosure(
     private val activity: ARProjectionActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Supplies the creation extras for the view model: the caller's producer when one is given,
  * otherwise the activity's default extras.
  */
-public class ARProjectionActivitySpecialInlinedViewModelsDefaultClosure3(
+public class ARProjectionActivityCreationExtrasProducer(
   internal val extrasProducer: (() -> CreationExtras)?,
   internal val activity: ComponentActivity,
   ) : Function0<CreationExtras> {

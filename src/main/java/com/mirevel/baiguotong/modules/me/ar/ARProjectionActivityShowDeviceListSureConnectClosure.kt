@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 根据用户选择的眼镜设备，在设备表中查找对应 ScanResult，并发起 getPinCodeAndConnect。
  */
-internal class ARProjectionActivityShowDeviceListSureClosure2x1(
+internal class ARProjectionActivityShowDeviceListSureConnectClosure(
     private val selectNode: ARCodeBean?,
     private val activity: ARProjectionActivity,
 ) : suspend (CoroutineScope) -> Unit {
