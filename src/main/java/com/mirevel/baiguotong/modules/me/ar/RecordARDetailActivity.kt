@@ -82,7 +82,7 @@ class RecordARDetailActivity : Hilt_RecordARDetailActivity<ActivityRecordArdetai
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        vm.recordDetailBean.observe(this, RecordARDetailActivitySamAndroidxLifecycleObserverClosure0 {
+        vm.recordDetailBean.observe(this, RecordARDetailActivityObserverAdapter {
             @Suppress("UNCHECKED_CAST")
             LiveListUtil<ARRecordDetail>().showPageList(it as List<ARRecordDetail>?, page, vm.totalData.value, adapter, 0)
         })

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's own store, so view models are scoped to that activity.
  */
-public class RecordARDetailActivitySpecialInlinedViewModelsDefaultClosure2(
+public class RecordARDetailActivityViewModelStoreProducer(
   internal val activity: ComponentActivity) : Function0<ViewModelStore> {
   public override operator fun invoke(): ViewModelStore = activity.viewModelStore
 }

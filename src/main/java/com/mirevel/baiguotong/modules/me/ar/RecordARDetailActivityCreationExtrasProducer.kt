@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Returns the caller's creation extras when a producer is given, otherwise the activity's default
  * extras.
  */
-public class RecordARDetailActivitySpecialInlinedViewModelsDefaultClosure3(
+public class RecordARDetailActivityCreationExtrasProducer(
   internal val extrasProducer: (() -> CreationExtras)?,
   internal val activity: ComponentActivity,
   ) : Function0<CreationExtras> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData Observer. Equality and hash follow the wrapped function, so two
  * wrappers around the same lambda count as the same observer.
  */
-internal class RecordARDetailActivitySamAndroidxLifecycleObserverClosure0(
+internal class RecordARDetailActivityObserverAdapter(
   private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
   public override fun getFunctionDelegate(): Function<*> = function
 
