@@ -39,7 +39,7 @@ class RecordARDetailViewModel: BaseViewModel() {
         map["serviceContextId"] = serviceContextId
         val listData = withContext(
             Dispatchers.IO,
-            RecordARDetailViewModelGetAllRecordInfoInlinedApiCallDefaultClosure(null, map)
+            RecordARDetailViewModelGetAllRecordInfoApiCallClosure(null, map)
         ).data
         return listData
     }

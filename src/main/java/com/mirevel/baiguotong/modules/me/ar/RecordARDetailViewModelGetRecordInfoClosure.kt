@@ -47,7 +47,7 @@ internal class RecordARDetailViewModelGetRecordInfoClosure(
                     if (!result.ok()) {
                         withContext(
                             Dispatchers.Main,
-                            RecordARDetailViewModelGetRecordInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(result, null)
+                            RecordARDetailViewModelGetRecordInfoShowErrorClosure(result, null)
                         )
                     }
                 }

@@ -19,7 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * 获取AR记录全部详情（不分页）
  */
-internal class RecordARDetailViewModelGetAllRecordInfoInlinedApiCallDefaultClosure(
+internal class RecordARDetailViewModelGetAllRecordInfoApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, String?>
 ) : suspend (CoroutineScope) -> ResponseResult<List<ARRecordDetail>> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the error message of a failed record-detail response.
  */
-internal class RecordARDetailViewModelGetRecordInfoInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+internal class RecordARDetailViewModelGetRecordInfoShowErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
