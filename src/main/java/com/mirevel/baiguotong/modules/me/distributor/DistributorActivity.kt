@@ -311,7 +311,7 @@ class DistributorActivity : BaseBindingActivity<ActivityDistributorBinding>() {
                             this@DistributorActivity,
                             it,
                             shareUrl,
-                            DistributorActivityInviteMembersClosure1x1(it, this@DistributorActivity)
+                            DistributorActivityInviteMembersOpenAppClosure(it, this@DistributorActivity)
                         )
                         copyLinkSuccessPopWindow!!.isFocusable = true
                         copyLinkSuccessPopWindow!!.isOutsideTouchable = false

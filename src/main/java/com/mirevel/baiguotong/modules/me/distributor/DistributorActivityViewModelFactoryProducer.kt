@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.me.distributor
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class DistributorActivitySpecialInlinedViewModelsDefaultClosure(
+class DistributorActivityViewModelFactoryProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
 

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.me.distributor
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class DistributorActivitySpecialInlinedViewModelsDefaultClosure2(
+class DistributorActivityViewModelStoreProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
 

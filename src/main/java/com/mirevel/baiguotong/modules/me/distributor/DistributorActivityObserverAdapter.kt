@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.me.distributor
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class DistributorActivitySamAndroidxLifecycleObserverClosure0<T>(
+internal class DistributorActivityObserverAdapter<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.me.distributor
 
 import com.mirevel.baiguotong.R
 
-internal class DistributorActivityInviteMembersClosure1x1(
+internal class DistributorActivityInviteMembersOpenAppClosure(
     private val selected: String?,
     private val activity: DistributorActivity
 ) : () -> Unit {
