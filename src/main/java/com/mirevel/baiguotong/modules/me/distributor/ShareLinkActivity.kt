@@ -84,7 +84,7 @@ class ShareLinkActivity : BaseBindingActivity<ActivityShareLinkBinding>(){
                 // The popup is built once and reused, so map must be filled before the first tap.
                 if (sharePopWindow == null) {
                     sharePopWindow = SharePopWindow(
-                        this, map, ShareLinkActivityInitClosure2x1(this)
+                        this, map, ShareLinkActivityInitShareTargetClosure(this)
                     )
                 }
                 sharePopWindow?.showAtLocation(binding.ivQrCode, Gravity.BOTTOM, 0, 0)

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.me.distributor
 
 import com.mirevel.baiguotong.R
 
-class ShareLinkActivityInitClosure2x1x1(private val name: String, private val activity: ShareLinkActivity) :()->Unit {
+class ShareLinkActivityInitOpenAppClosure(private val name: String, private val activity: ShareLinkActivity) :()->Unit {
     // Opens the app matching the chosen share target name
     override fun invoke() {
         // Names are compared with the same localized strings used as map keys, so the two must

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as a LiveData Observer.
  */
-internal class ShareLinkActivitySamAndroidxLifecycleObserverClosure0(
+internal class ShareLinkActivityObserverAdapter(
     private val function:(Any?)->Unit
 ):Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?)= function(t)

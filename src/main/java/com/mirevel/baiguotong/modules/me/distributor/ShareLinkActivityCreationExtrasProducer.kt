@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.me.distributor
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ShareLinkActivitySpecialInlinedViewModelsDefaultClosure3(
+class ShareLinkActivityCreationExtrasProducer(
     private val extrasProducer: (() ->  CreationExtras)?,
     private val activity: ComponentActivity
 ) : () ->  CreationExtras {

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.me.distributor
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class ShareLinkActivitySpecialInlinedViewModelsDefaultClosure2(
+class ShareLinkActivityViewModelStoreProducer(
     private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     /**

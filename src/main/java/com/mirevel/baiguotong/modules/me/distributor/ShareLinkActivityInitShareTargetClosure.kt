@@ -12,7 +12,7 @@ import com.mirevel.baiguotong.dialogs.CopyLinkSuccessPopWindow
  * Handles the chosen share target. The two WeChat labels open WeChat, and any other target copies
  * the link and shows a popup.
  */
-internal class ShareLinkActivityInitClosure2x1(
+internal class ShareLinkActivityInitShareTargetClosure(
     private val activity: ShareLinkActivity
 ) : Function1<String, Unit> {
     override fun invoke(target: String) {
@@ -35,7 +35,7 @@ internal class ShareLinkActivityInitClosure2x1(
                 activity,
                 target,
                 activity.binding.tvUrl.text.toString(),
-                ShareLinkActivityInitClosure2x1x1(target, activity)
+                ShareLinkActivityInitOpenAppClosure(target, activity)
             ).apply {
 
                 isFocusable = true

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.me.distributor
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class ShareLinkActivitySpecialInlinedViewModelsDefaultClosure(
+class ShareLinkActivityViewModelFactoryProducer(
     private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     /**
