@@ -57,7 +57,7 @@ class ExtendViewModel : BaseViewModel() {
             map["wechat"] = wechat
             val response = withContext(
                 Dispatchers.IO,
-                ExtendViewModelAgencySignUpInvokeSuspendInlinedApiCallClosure1x1(context, map)
+                ExtendViewModelAgencySignUpApiCallClosure(context, map)
             )
             // Only success is posted, and only as true; on failure the LiveData keeps its old
             // value, so observers never see false from this call.
@@ -93,7 +93,7 @@ class ExtendViewModel : BaseViewModel() {
             map["accountId"] = MQTTHelper.uid
             val response = withContext(
                 Dispatchers.IO,
-                ExtendViewModelGetPersonalRadioInvokeSuspendInlinedApiCallClosure1x1(context, map)
+                ExtendViewModelGetPersonalRadioApiCallClosure(context, map)
             )
             // okData() is checked first, which is what the non-null assertion on data below relies
             // on; a failed or empty response posts nothing.
@@ -119,7 +119,7 @@ class ExtendViewModel : BaseViewModel() {
             map["country"] = country
             val response = withContext(
                 Dispatchers.IO,
-                ExtendViewModelGetShareLinkInvokeSuspendInlinedApiCallClosure1x1(context, map)
+                ExtendViewModelGetShareLinkApiCallClosure(context, map)
             )
             if (response.okData()) {
                 getShareLinkResult.postValue(response.data!!)
@@ -138,7 +138,7 @@ class ExtendViewModel : BaseViewModel() {
             map["accountId"] = MQTTHelper.uid
             val response = withContext(
                 Dispatchers.IO,
-                ExtendViewModelGetMembersInvokeSuspendInlinedApiCallClosure1x1(context, map)
+                ExtendViewModelGetMembersApiCallClosure(context, map)
             )
             if (response.okData()) {
                 getMembersResult.postValue(response.data!!)
@@ -160,7 +160,7 @@ class ExtendViewModel : BaseViewModel() {
             map["pageSize"] = pageSize
             val response = withContext(
                 Dispatchers.IO,
-                ExtendViewModelGetCommissionListInvokeSuspendInlinedApiCallClosure1x1(context, map)
+                ExtendViewModelGetCommissionListApiCallClosure(context, map)
             )
             // The whole response is posted whether or not it succeeded, so the observer can tell a
             // failed page from an empty one and use the load-more flag to append rather than
@@ -185,7 +185,7 @@ class ExtendViewModel : BaseViewModel() {
             map["type"] = type
             val response = withContext(
                 Dispatchers.IO,
-                ExtendViewModelGetBalanceInvokeSuspendInlinedApiCallClosure1x1(context, map)
+                ExtendViewModelGetBalanceApiCallClosure(context, map)
             )
             // Unlike the sibling calls, data is posted without a non-null assertion, so the
             // LiveData type allows whatever okData() lets through.
@@ -209,7 +209,7 @@ class ExtendViewModel : BaseViewModel() {
             map["pageSize"] = pageSize
             val response = withContext(
                 Dispatchers.IO,
-                ExtendViewModelGetWithdrawListInvokeSuspendInlinedApiCallClosure1x1(context, map)
+                ExtendViewModelGetWithdrawListApiCallClosure(context, map)
             )
             // As with the commission list, failures are posted too, tagged with the load-more flag
             // so the observer decides between appending and replacing.

@@ -24,7 +24,7 @@ internal class ExtendViewModelGetMallListClosure(
         if (!isDra) viewModel.showLoading()
         val res = withContext(
             Dispatchers.IO,
-            ExtendViewModelGetMallListInvokeSuspendInlinedApiCallClosure1x1(
+            ExtendViewModelGetMallListApiCallClosure(
                 context, pageNumber, pageSize, area, country
             )
         )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 /**
  * 佣金明细列表
  */
-class ExtendViewModelGetCommissionListInvokeSuspendInlinedApiCallClosure1x1(
+class ExtendViewModelGetCommissionListApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<List<CommissionDetailBean>> {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Sends the agency sign-up request and returns the response. Errors come back as a response and
  * are not thrown.
  */
-class ExtendViewModelAgencySignUpInvokeSuspendInlinedApiCallClosure1x1(
+class ExtendViewModelAgencySignUpApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<Any?> {

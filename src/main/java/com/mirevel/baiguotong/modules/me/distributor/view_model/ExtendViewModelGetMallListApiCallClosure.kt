@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * 获取商城商品列表
  */
-class ExtendViewModelGetMallListInvokeSuspendInlinedApiCallClosure1x1(
+class ExtendViewModelGetMallListApiCallClosure(
     private val context: Context?,
     private val pageNumber: Int,
     private val pageSize: Int,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Requests the team members; cancels the scope on an empty or 401 code and
  * shows the error message on the main thread for other failures.
  */
-class ExtendViewModelGetMembersInvokeSuspendInlinedApiCallClosure1x1(
+class ExtendViewModelGetMembersApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>,
 ) : suspend (CoroutineScope) -> ResponseResult<List<DistributorTeamBean>> {

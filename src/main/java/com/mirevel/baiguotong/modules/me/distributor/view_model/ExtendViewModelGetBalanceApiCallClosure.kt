@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * 查询余额
  */
-class ExtendViewModelGetBalanceInvokeSuspendInlinedApiCallClosure1x1(
+class ExtendViewModelGetBalanceApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<DistributorBean> {
@@ -68,7 +68,7 @@ class ExtendViewModelGetBalanceInvokeSuspendInlinedApiCallClosure1x1(
                         // unchanged.
                         withContext(
                             Dispatchers.Main,
-                            ExtendViewModelGetBalanceInvokeSuspendInlinedApiCallClosure1x1x1(result, context)
+                            ExtendViewModelGetBalanceShowErrorClosure(result, context)
                         )
                     }
                 }

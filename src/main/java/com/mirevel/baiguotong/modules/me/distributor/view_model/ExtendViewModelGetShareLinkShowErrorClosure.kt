@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Shows the error message of a failed share link request, falling back to the
  * application context when no context is given.
  */
-class ExtendViewModelGetShareLinkInvokeSuspendInlinedApiCallClosure1x1x1(
+class ExtendViewModelGetShareLinkShowErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?,
 ) : suspend (CoroutineScope) -> Unit {

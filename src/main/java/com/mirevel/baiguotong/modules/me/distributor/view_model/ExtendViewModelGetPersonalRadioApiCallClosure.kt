@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Requests the personal rebate ratios; cancels the scope on an empty or 401
  * code and shows the error message on the main thread for other failures.
  */
-class ExtendViewModelGetPersonalRadioInvokeSuspendInlinedApiCallClosure1x1(
+class ExtendViewModelGetPersonalRadioApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>,
 ) : suspend (CoroutineScope) -> ResponseResult<List<RebateRatioBean>> {

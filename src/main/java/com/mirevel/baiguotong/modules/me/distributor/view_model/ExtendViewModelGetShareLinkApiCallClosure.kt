@@ -6,10 +6,8 @@ import com.google.gson.Gson
 import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
-import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.core.extension.toRequestBody
-import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
-import com.mirevel.baiguotong.modules.me.distributor.bean.WithdrawListBean
+import com.mirevel.baiguotong.modules.me.distributor.bean.DistributorLink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -17,21 +15,22 @@ import kotlinx.coroutines.withContext
 import java.util.HashMap
 
 /**
- * Same flow as the share-link call, but returns the withdraw list and shows the error message
- * inline.
+ * Runs the share-link request and returns its result, turning any thrown error into an error
+ * response instead of propagating it.
  */
-class ExtendViewModelGetWithdrawListInvokeSuspendInlinedApiCallClosure1x1(
+class ExtendViewModelGetShareLinkApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
-) : suspend (CoroutineScope) -> ResponseResult<List<WithdrawListBean>> {
+) : suspend (CoroutineScope) -> ResponseResult<DistributorLink> {
 
-    override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<WithdrawListBean>> {
-
+    override suspend fun invoke(scope: CoroutineScope): ResponseResult<DistributorLink> {
         val call = try {
 
-            Api.get().getWithdrawList(params.toRequestBody())
+            Api.get().getShareLink(params.toRequestBody())
 
         } catch (e: Throwable) {
+            // A failed call, including network or parsing errors, becomes an ApiException
+            // response, so the caller always receives a ResponseResult.
             return ApiException.build(e).toResponse()
         }
 
@@ -43,8 +42,8 @@ class ExtendViewModelGetWithdrawListInvokeSuspendInlinedApiCallClosure1x1(
 
         try {
             when {
-                // Cancelling the scope on an empty code or 401 stops the rest of the caller's
-                // coroutine; the response is still returned.
+                // An empty code or 401 cancels the caller's scope; a non-numeric code makes
+                // parseInt throw, which falls to the catch below and still returns the call.
                 call.code.isEmpty() || Integer.parseInt(call.code) == 401 -> {
                     scope.cancel()//终止协程
                     return call
@@ -54,24 +53,21 @@ class ExtendViewModelGetWithdrawListInvokeSuspendInlinedApiCallClosure1x1(
                         "1215".contentEquals(call.code) ||
                         "1226".contentEquals(call.code)
                 -> {
-                    // These four codes skip the generic error message shown below.
+                    // These codes return without the main-thread error display, leaving them to
+                    // the caller.
                     return call
                 }
                 !call.ok() -> {
-                    withContext(Dispatchers.Main) {
-                        // Falls back to the application context when none was given, so the
-                        // message can still be shown.
-                        ErrorCodesUtil.getInstance().showErrorMsgCode(
-                            call.code, call.msg, context ?: BaiGuoTongApplication.getInstance()
-                        )
-                    }
+                    // Non-ok results are shown on the main thread before returning.
+                    withContext(
+                        Dispatchers.Main,
+                        ExtendViewModelGetShareLinkShowErrorClosure(call, context)
+                    )
                     return call
                 }
                 else -> return call
             }
         } catch (e: Exception) {
-            // Only Exception is caught here, so a parse failure of the code is logged and the
-            // unchanged response is returned.
             e.printStackTrace()
         }
 

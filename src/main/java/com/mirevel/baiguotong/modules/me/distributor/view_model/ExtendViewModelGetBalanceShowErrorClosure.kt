@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Shows the error message for a finished response. Without a context, the application instance is
  * used instead.
  */
-class ExtendViewModelGetBalanceInvokeSuspendInlinedApiCallClosure1x1x1(
+class ExtendViewModelGetBalanceShowErrorClosure(
     private val result: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
