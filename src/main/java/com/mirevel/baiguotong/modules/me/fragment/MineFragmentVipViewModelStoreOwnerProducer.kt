@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.me.fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class MineFragmentSpecialInlinedViewModelsDefaultClosure2(
+class MineFragmentVipViewModelStoreOwnerProducer(
     internal val ownerProducer: () -> ViewModelStoreOwner
 ) : Lambda<ViewModelStoreOwner>(0), () -> ViewModelStoreOwner {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 // Uses the given extras if any, else the owner's defaults, else empty extras.
-class MineFragmentSpecialInlinedViewModelsDefaultClosure4(
+class MineFragmentMainViewModelCreationExtrasProducer(
     internal val extrasProducer: (() -> CreationExtras)?,
     internal val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<CreationExtras>(0), () -> CreationExtras {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 
 // Default owner producer: the fragment itself.
-class MineFragmentSpecialInlinedViewModelsDefaultClosure6(
+class MineFragmentMainViewModelOwnerProducer(
     internal val fragment: Fragment
 ) : Lambda<Fragment>(0), () -> Fragment {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 // Waits two seconds, then refreshes the VIP view on the main thread.
-internal class MineFragmentInitObserverClosure4x1(
+internal class MineFragmentInitObserverVipRefreshClosure(
     private val fragment: MineFragment
 ) : suspend (CoroutineScope) -> Unit {
 
