@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.me.share_good_gift
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ShareGoodGiftActivitySamAndroidxLifecycleObserverClosure0(
+internal class ShareGoodGiftActivityObserverAdapter(
     private val function: (kotlin.Any?) -> Unit
 ) :
     Observer<Any?>, FunctionAdapter {

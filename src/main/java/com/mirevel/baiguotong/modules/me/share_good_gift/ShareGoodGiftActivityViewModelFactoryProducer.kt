@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
-class ShareGoodGiftActivitySpecialInlinedViewModelsDefaultClosure(
+class ShareGoodGiftActivityViewModelFactoryProducer(
     private val thisViewModels: ComponentActivity
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     /**
