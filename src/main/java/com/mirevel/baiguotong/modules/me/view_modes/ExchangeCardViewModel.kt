@@ -63,7 +63,7 @@ class ExchangeCardViewModel : BaseViewModel() {
             params["userId"] = MQTTHelper.uid
             val data = withContext(
                 Dispatchers.IO,
-                ExchangeCardViewModelGetExchangeListInvokeSuspendInlinedApiCallDefaultClosure1x1(null, params)
+                ExchangeCardViewModelGetExchangeListApiCallClosure(null, params)
             )
             list.postValue(data.data)
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class ExchangeCardViewModelGetExchangeListInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class ExchangeCardViewModelGetExchangeListApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<CardBean>?> {
