@@ -75,7 +75,7 @@ class FeedBackModel : BaseViewModel() {
                 RequestBody.create("text/plain".toMediaTypeOrNull(), "feedback")
             val result = withContext(
                 Dispatchers.IO,
-                FeedBackModelUpLoadImgInlinedApiCallNoTipsClosure(
+                FeedBackModelUpLoadImgApiCallNoTipsClosure(
                     part, timestamp,
                     param
                 )

@@ -13,7 +13,7 @@ import okhttp3.RequestBody
  * Suspend function type over a coroutine scope: uploads one file part with its id and type fields
  * and hands back the raw result without showing any error message.
  */
-class FeedBackModelUpLoadImgInlinedApiCallNoTipsClosure(
+class FeedBackModelUpLoadImgApiCallNoTipsClosure(
     private val body: MultipartBody.Part,
     private val id: RequestBody,
     private val type: RequestBody
