@@ -92,7 +92,7 @@ class PackageSelectionActivity : BaseBindingActivity<ActivityHighPrecisionBindin
         binding.rcvMoon.adapter = month
         viewModel.planInfo().observe(
             this,
-            PackageSelectionActivitySamAndroidxLifecycleObserverClosure0(
+            PackageSelectionActivityObserverAdapter(
                 PackageSelectionActivityInitViewClosure(year, month, hour, this)
             )
         )

@@ -20,16 +20,16 @@ internal class PackageSelectionActivityInitViewClosure(
         if (!list.isNullOrEmpty()) {
             // 年套餐
             val listSuiteYear = list.filter { it.duration == 365 }
-                .sortedWith(PackageSelectionActivityInitViewInvokeInlinedSortedByClosure1x1())
+                .sortedWith(PackageSelectionActivityInitViewYearSortedByClosure())
             // The first element of the unfiltered list becomes the activity's selected plan,
             // whatever its duration, so it may not be the first yearly plan shown.
             activity.planItemDetail = list[0]
             // 月套餐
             val listSuiteMonth = list.filter { it.duration == 30 }
-                .sortedWith(PackageSelectionActivityInitViewInvokeInlinedSortedByClosure1x2())
+                .sortedWith(PackageSelectionActivityInitViewMonthSortedByClosure())
             // 计次
             val listFrequency = list.filter { it.duration == 0 }
-                .sortedWith(PackageSelectionActivityInitViewInvokeInlinedSortedByClosure1x3())
+                .sortedWith(PackageSelectionActivityInitViewHourSortedByClosure())
 
             // 年套餐
             val listSuite = ArrayList(listSuiteYear)

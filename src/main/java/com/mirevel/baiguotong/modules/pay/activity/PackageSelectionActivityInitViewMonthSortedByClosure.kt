@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.pay.activity
 import com.mirevel.baiguotong.modules.pay.bean.PlanItemDetail
 
 // Orders plan items by ascending price.
-class PackageSelectionActivityInitViewInvokeInlinedSortedByClosure1x3<T> : Comparator<T> {
+class PackageSelectionActivityInitViewMonthSortedByClosure<T> : Comparator<T> {
     /**
      * Casts unchecked; any non-PlanItemDetail element throws ClassCastException.
      */

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default ViewModel factory on demand.
  */
-class PackageSelectionActivitySpecialInlinedViewModelsDefaultClosure(
+class PackageSelectionActivityViewModelFactoryProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     override fun invoke() =

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Caller-supplied extras win; when there is no producer or it returns null, the activity's default
  * creation extras are used.
  */
-class PackageSelectionActivitySpecialInlinedViewModelsDefaultClosure3(
+class PackageSelectionActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Reads the activity's ViewModelStore lazily, each time it is invoked.
  */
-class PackageSelectionActivitySpecialInlinedViewModelsDefaultClosure2(
+class PackageSelectionActivityViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
     override fun invoke() =
