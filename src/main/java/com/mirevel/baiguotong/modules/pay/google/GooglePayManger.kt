@@ -238,7 +238,7 @@ object GooglePayManger {
 
                         val dialog = TextTipsDialog.newInstance(TipsType.SUBSCRIBE_TO)
                         dialog.setClickTipsSureListener(
-                            GooglePayMangerBuyClosure1x1(
+                            GooglePayMangerBuyConfirmUpdateClosure(
                                 flowParamsBuilder,
                                 purchase,
                                 onCheck
@@ -264,7 +264,7 @@ object GooglePayManger {
                             )
                         ) {
                             if (currentUser.isSVIP || currentUser.isVIP) {
-                                weakReference?.get()?.lifecycleScope?.launch(block = GooglePayMangerBuyClosure1x3())
+                                weakReference?.get()?.lifecycleScope?.launch(block = GooglePayMangerBuyBoughtElsewhereClosure())
 
                             } else {
                                 // status is reset before every billing flow is launched.
@@ -456,7 +456,7 @@ object GooglePayManger {
                 listener.onPayFail(R.string.不支持google服务)
                 return
             }
-            stateListener = GooglePayMangerInitClosure3()
+            stateListener = GooglePayMangerInitBillingStateClosure()
             Log.d(TAG, "开始初始化 googl billingClient")
             billingClient?.startConnection(stateListener!!)
         }

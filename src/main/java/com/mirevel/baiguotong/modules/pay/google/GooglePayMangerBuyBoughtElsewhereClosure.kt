@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.utils.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 
 // 提示 已在其他平台购买
-internal class GooglePayMangerBuyClosure1x3 : suspend (CoroutineScope) -> Unit {
+internal class GooglePayMangerBuyBoughtElsewhereClosure : suspend (CoroutineScope) -> Unit {
     /**
      * If the weak reference is cleared, the toast is shown with a null context.
      */

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * 购买点击监听
  */
-class GooglePayMangerBuyClosure1x1(
+class GooglePayMangerBuyConfirmUpdateClosure(
     private val builder: BillingFlowParams.ProductDetailsParams.Builder,
     private val purchase: AtomicReference<Purchase?>,
     private val onCheck: ((Purchase) -> Unit)

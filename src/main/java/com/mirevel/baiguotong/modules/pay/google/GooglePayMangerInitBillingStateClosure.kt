@@ -13,7 +13,7 @@ import com.mirevel.baiguotong.utils.ToastUtil
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class GooglePayMangerInitClosure3 : BillingClientStateListener {
+class GooglePayMangerInitBillingStateClosure : BillingClientStateListener {
     override fun onBillingServiceDisconnected() {
         Log.d(
             GooglePayManger.TAG,
