@@ -89,8 +89,8 @@ object GooglePlanUtils {
         Log.d(TAG, "initUiState")
         viewModel = ViewModelProvider(ac).get(GoogleSubscribeViewModel::class.java)
         ac.lifecycleScope.launch(block = GooglePlanUtilsInitUiStateClosure())
-        ac.lifecycleScope.launch(block = GooglePlanUtilsInitUiStateClosure2())
-        ac.lifecycleScope.launch(block = GooglePlanUtilsInitUiStateClosure3(ac))
+        ac.lifecycleScope.launch(block = GooglePlanUtilsInitUiStateSubRespClosure())
+        ac.lifecycleScope.launch(block = GooglePlanUtilsInitUiStateSubUserClosure(ac))
     }
 
     internal suspend fun startOrder(state: GoogleSubscribeViewModel.PayResState) {
@@ -107,7 +107,7 @@ object GooglePlanUtils {
                 if (isReady) {
                     showLoading()
                     GooglePayManger.queryProductDetails(productId) { billingResult, productDetailsList ->
-                        GooglePlanUtilsStartOrderClosure2(billingResult, productDetailsList)
+                        GooglePlanUtilsStartOrderBuyClosure(billingResult, productDetailsList)
                     }
                 } else {
                     hideLoad()

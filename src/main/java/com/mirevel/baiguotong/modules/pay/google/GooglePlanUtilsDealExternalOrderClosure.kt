@@ -24,6 +24,6 @@ internal class GooglePlanUtilsDealExternalOrderClosure(
         }
         // Only reached once the retry succeeds; the purchase query result goes to the follow-up
         // closure along with the plan list and service.
-        GooglePayManger.queryPurchases(callBack = GooglePlanUtilsDealExternalOrderClosure1x1(planList, service))
+        GooglePayManger.queryPurchases(callBack = GooglePlanUtilsDealExternalOrderQueryPurchasesClosure(planList, service))
     }
 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.map
  * Collects only the subUserState part of the UI state, so the handler runs when that value
  * changes, not on every state update.
  */
-internal class GooglePlanUtilsInitUiStateClosure3(private val baseActivity: BaseActivity) : suspend (CoroutineScope) -> Unit {
+internal class GooglePlanUtilsInitUiStateSubUserClosure(private val baseActivity: BaseActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         GooglePlanUtils.viewModel!!.uiStateFlow.let {
             val subUserStateFlow = it.map { state -> state.subUserState }
             // distinctUntilChanged drops repeated equal values; collect suspends until the scope
             // is cancelled.
-            subUserStateFlow.distinctUntilChanged().collect(GooglePlanUtilsInitUiStateClosure3x2(baseActivity))
+            subUserStateFlow.distinctUntilChanged().collect(GooglePlanUtilsInitUiStateSubscriptionUpdateClosure(baseActivity))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.android.billingclient.api.ProductDetails
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.utils.ToastUtil
 
-internal object GooglePlanUtilsStartOrderClosure2 : (Boolean, List<ProductDetails>?) -> Unit {
+internal object GooglePlanUtilsStartOrderBuyClosure : (Boolean, List<ProductDetails>?) -> Unit {
     override fun invoke(
         isSuccess: Boolean,
         productDetailsList: List<ProductDetails>?

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 用户能否更改订阅的结果处理器
  */
-internal class GooglePlanUtilsInitUiStateClosure3x2(
+internal class GooglePlanUtilsInitUiStateSubscriptionUpdateClosure(
     private val baseActivity: BaseActivity
 ) : FlowCollector<SubUserState?> {
     override suspend fun emit(value: SubUserState?) {

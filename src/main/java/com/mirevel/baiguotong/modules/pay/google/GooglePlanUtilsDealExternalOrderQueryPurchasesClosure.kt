@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase
 import com.mirevel.baiguotong.modules.pay.bean.PlanItemDetail
 import com.mirevel.baiguotong.modules.translate.manager.base.LxService
 
-internal class GooglePlanUtilsDealExternalOrderClosure1x1(
+internal class GooglePlanUtilsDealExternalOrderQueryPurchasesClosure(
     private val planList: List<PlanItemDetail>,
     private val service: LxService?
 ) : (Purchase?) -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /**
  * 后端订单订阅结果数据流
  */
-internal class GooglePlanUtilsInitUiStateClosure2 : suspend (CoroutineScope) -> Unit {
+internal class GooglePlanUtilsInitUiStateSubRespClosure : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The view model must be set before this runs, or it throws.
         SubRespStateFlow(GooglePlanUtils.viewModel!!.uiStateFlow)
