@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Supplies the factory for a view model whose store owner may be something other than this
  * fragment.
  */
-class BuyPackageFragmentSpecialInlinedViewModelsDefaultClosure5(
+class BuyPackageFragmentViewModelFactoryProducer(
     private val thisViewModels: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
