@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.pay.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class MyAccountPayActivitySpecialInlinedViewModelsDefaultClosure2(
+class MyAccountPayActivityVipViewModelStoreProducer(
     private val thisViewModels: ComponentActivity
 ) : () -> ViewModelStore {
 

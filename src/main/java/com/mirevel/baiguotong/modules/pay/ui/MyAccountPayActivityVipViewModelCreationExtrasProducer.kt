@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Supplies creation extras. A given producer replaces the activity defaults entirely; the two are
  * never merged.
  */
-class MyAccountPayActivitySpecialInlinedViewModelsDefaultClosure3(
+class MyAccountPayActivityVipViewModelCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val thisViewModels: ComponentActivity
 ) : () -> CreationExtras {

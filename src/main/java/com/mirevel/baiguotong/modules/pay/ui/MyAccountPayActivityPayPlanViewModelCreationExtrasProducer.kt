@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Supplies creation extras. A given producer replaces the activity defaults entirely; the two are
  * never merged.
  */
-class MyAccountPayActivitySpecialInlinedViewModelsDefaultClosure6(
+class MyAccountPayActivityPayPlanViewModelCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val thisViewModels: ComponentActivity
 ) : () -> CreationExtras {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Shows the network error toast after a 3 second delay.
-internal class MyAccountPayActivityInitObserverClosure1x1(
+internal class MyAccountPayActivityInitObserverNetworkErrorClosure(
     private val activity: MyAccountPayActivity
 ) : suspend (CoroutineScope) -> Unit {
 

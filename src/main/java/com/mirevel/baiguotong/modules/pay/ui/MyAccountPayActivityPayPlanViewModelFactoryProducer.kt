@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.pay.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class MyAccountPayActivitySpecialInlinedViewModelsDefaultClosure(
+class MyAccountPayActivityPayPlanViewModelFactoryProducer(
     private val thisViewModels: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
 
