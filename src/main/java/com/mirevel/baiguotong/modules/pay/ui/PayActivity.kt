@@ -175,7 +175,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
             orientation = LinearLayoutManager.HORIZONTAL
         }
         binding?.rcv?.adapter = adapter
-        viewModel.amountInfo().observe(this, Observer<AmountInfo?>(PayActivityGetPointsList2(adapter, this)))
+        viewModel.amountInfo().observe(this, Observer<AmountInfo?>(PayActivityGetPointsListAmountInfoClosure(adapter, this)))
     }
 
     @Suppress("DEPRECATION")
@@ -399,7 +399,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
                     this,
                     getString(R.string.温馨提示),
                     getString(R.string.您已是VIP会员),
-                    onConfirmClick = PayActivityInitObserver41(this, payResponse)
+                    onConfirmClick = PayActivityInitObserverVipConfirmClosure(this, payResponse)
                 )
                 return@observe
             }
@@ -408,7 +408,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
                     this,
                     getString(R.string.温馨提示),
                     getString(R.string.您已是SVIP会员),
-                    onConfirmClick = PayActivityInitObserver42(this, payResponse)
+                    onConfirmClick = PayActivityInitObserverSvipConfirmClosure(this, payResponse)
                 )
                 return@observe
             }
@@ -416,7 +416,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
         }
         viewModel.isShowLoading.observe(this) {
             lifecycleScope.launch(Dispatchers.Main) {
-                initObserver51(it)
+                updateLoadingPopup(it)
             }
         }
         viewModel.paypalRespCode.observe(this) {
@@ -1117,7 +1117,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>(), PayResultListener
                         viewModel.hideLoading()
                         return@launch
                     }
-                    withContext(Dispatchers.Main, PayActivityPaySuccessClosure1x1(this@PayActivity, map))
+                    withContext(Dispatchers.Main, PayActivityPaySuccessCheckOutClosure(this@PayActivity, map))
                 }
             }
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a plain function as a LiveData Observer. Equality follows the wrapped function, so an
  * observer can be removed using an adapter built from the same function.
  */
-internal class PayActivitySamAndroidxLifecycleObserverClosure0(
+internal class PayActivityObserverAdapter(
     private val  function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(it: Any?) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's own store, so the ViewModel lives as long as that store does.
  */
-class PayActivitySpecialInlinedViewModelsDefaultClosure2(
+class PayActivityViewModelStoreProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore{
     override fun invoke() = activity.viewModelStore

@@ -11,7 +11,7 @@ import com.mirevel.baiguotong.utils.Config
 /**
  * @description: 获取积分列表 2
  */
-class PayActivityGetPointsList2(
+class PayActivityGetPointsListAmountInfoClosure(
     private val pointAdapter: PointAdapter,
     private val activity: PayActivity
 ) : (AmountInfo?) -> Unit {

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.pay.bean.PayResponse
 /**
  * A click starts payment with the response captured when this listener was built.
  */
-class PayActivityInitObserver41 (private val activity: PayActivity, private val payResponse: PayResponse) :(View)->Unit {
+class PayActivityInitObserverVipConfirmClosure (private val activity: PayActivity, private val payResponse: PayResponse) :(View)->Unit {
     override fun invoke(it: View) {
         activity.startPay(payResponse)
     }

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.pay.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class PayActivitySpecialInlinedViewModelsDefaultClosure3(
+class PayActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity:ComponentActivity
 ) : () -> CreationExtras {

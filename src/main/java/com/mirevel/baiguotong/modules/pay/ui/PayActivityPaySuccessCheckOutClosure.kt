@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Google支付成功，向后台校验
  */
-internal class PayActivityPaySuccessClosure1x1(
+internal class PayActivityPaySuccessCheckOutClosure(
     private val activity: PayActivity,
     private val param: HashMap<String, Any>,
 ) : suspend (CoroutineScope) -> Unit {
