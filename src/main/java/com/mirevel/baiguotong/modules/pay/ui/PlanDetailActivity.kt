@@ -229,7 +229,7 @@ class PlanDetailActivity : Hilt_PlanDetailActivity<ActivityPlanDetailBinding>() 
         }
         this.binding.rcv.layoutManager = GridLayoutManager(this, 3)
         this.binding.rcv.adapter = adapter
-        viewModel.amountInfo().observe(this, Observer<AmountInfo?>(PlanDetailActivityGetPointsListClosure2(adapter, this)))
+        viewModel.amountInfo().observe(this, Observer<AmountInfo?>(PlanDetailActivityGetPointsListAmountInfoClosure(adapter, this)))
     }
 
 }

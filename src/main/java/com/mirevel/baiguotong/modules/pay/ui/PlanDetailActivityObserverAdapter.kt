@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a Kotlin function to a LiveData Observer so observe and removeObserver can match it.
  */
-internal class PlanDetailActivitySamAndroidxLifecycleObserverClosure0(
+internal class PlanDetailActivityObserverAdapter(
     private val function: Function1<Any?, Unit>,
 ) : Observer<Any?>, FunctionAdapter {
 

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.adapter.PointAdapter
 import com.mirevel.baiguotong.modules.pay.bean.AmountInfo
 
 /** 点数选项列表：填充列表并以首项更新金额与合计。 */
-internal class PlanDetailActivityGetPointsListClosure2(
+internal class PlanDetailActivityGetPointsListAmountInfoClosure(
     private val pointAdapter: PointAdapter,
     private val activity: PlanDetailActivity,
 ) : Function1<AmountInfo?, Unit> {

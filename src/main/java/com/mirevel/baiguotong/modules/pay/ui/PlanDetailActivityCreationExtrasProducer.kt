@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.pay.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class PlanDetailActivitySpecialInlinedViewModelsDefaultClosure3(
+class PlanDetailActivityCreationExtrasProducer(
     private val extrasProducer: Function0<CreationExtras>?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default factory when viewModels is given no factory.
  */
-class PlanDetailActivitySpecialInlinedViewModelsDefaultClosure(
+class PlanDetailActivityViewModelFactoryProducer(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * ViewModels created through this store live as long as the activity's store.
  */
-class PlanDetailActivitySpecialInlinedViewModelsDefaultClosure2(
+class PlanDetailActivityViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
 
