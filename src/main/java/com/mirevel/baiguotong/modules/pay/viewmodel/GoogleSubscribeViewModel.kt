@@ -98,14 +98,14 @@ class GoogleSubscribeViewModel : BaseViewModel() {
     fun checkoutGooglePay(payMethod: String, currentPurchase: Purchase, params: HashMap<String, Any>) {
         if (payMethod == "GOOGLE_PAY") {
             viewModelScope.launch(Dispatchers.IO){
-                val r1 = withContext(Dispatchers.IO, GoogleSubscribeViewModelCheckoutGooglePayInvokeSuspendInlinedApiCallNoTipsClosure1x1(this@GoogleSubscribeViewModel, params))
+                val r1 = withContext(Dispatchers.IO, GoogleSubscribeViewModelCheckoutGooglePayApiCallNoTipsClosure(this@GoogleSubscribeViewModel, params))
                 val code = r1.code ?:"-1"
                 // Codes "200", "0" and "60113" count as a verified purchase on the first check; a
                 // missing code becomes "-1" and counts as a failure.
                 val mayOk = AtomicReference<Boolean?>("200" == code || "0" == code || "60113" == code)
                 Log.d(TAG, "google pay 后端验证结果:${mayOk.get()}")
                 if (mayOk.get() == true) {
-                    sendUiState(false, GoogleSubscribeViewModelCheckoutGooglePayClosure1x1(mayOk))
+                    sendUiState(false, GoogleSubscribeViewModelCheckoutGooglePayFirstResultClosure(mayOk))
                 }else{
                     // Re-check with the backend, waiting longer before each attempt
                     while (retryCount  > 0 && mayOk.get() != true){
@@ -120,7 +120,7 @@ class GoogleSubscribeViewModel : BaseViewModel() {
                         Log.d(TAG, "paySuccess Retry:$retryCount delay $interval ms")
 
                         delay(interval)
-                        val r2 = withContext(Dispatchers.IO, GoogleSubscribeViewModelCheckoutGooglePayInvokeSuspendInlinedApiCallNoTipsClosure1x2(this@GoogleSubscribeViewModel, params))
+                        val r2 = withContext(Dispatchers.IO, GoogleSubscribeViewModelCheckoutGooglePayRetryApiCallNoTipsClosure(this@GoogleSubscribeViewModel, params))
 
                         val again = r2.code ?: "-1"
                         // On a retry only "200" and "0" count as success, so "60113" is accepted
@@ -134,7 +134,7 @@ class GoogleSubscribeViewModel : BaseViewModel() {
                         GooglePayManger.handlePurchaseInaApp(currentPurchase, true)
                     }
 
-                    sendUiState(false, GoogleSubscribeViewModelCheckoutGooglePayClosure1x3(mayOk))
+                    sendUiState(false, GoogleSubscribeViewModelCheckoutGooglePayRetryResultClosure(mayOk))
 
                 }
 
@@ -148,11 +148,11 @@ class GoogleSubscribeViewModel : BaseViewModel() {
     fun createOrder(params: HashMap<String, Any> ,external: Boolean ) {
 
         viewModelScope.launch{
-            val r1 = withContext(Dispatchers.IO, GoogleSubscribeViewModelCreateOrderInvokeSuspendInlinedApiCallSpecialClosure1x1(this@GoogleSubscribeViewModel, params))
+            val r1 = withContext(Dispatchers.IO, GoogleSubscribeViewModelCreateOrderApiCallSpecialClosure(this@GoogleSubscribeViewModel, params))
             // Code "4022" is handled before resCode is read and takes its own UI state, with
             // external passed along.
             if ("4022" == r1?.code) {
-                sendUiState(false, GoogleSubscribeViewModelCreateOrderClosure1x1(external))
+                sendUiState(false, GoogleSubscribeViewModelCreateOrderExistOrderClosure(external))
 
             } else {
                 val res = r1?.data?.resCode
@@ -161,10 +161,10 @@ class GoogleSubscribeViewModel : BaseViewModel() {
                 // state.
                 if (res == "SUCCESS") {
 
-                    sendUiState(false, GoogleSubscribeViewModelCreateOrderClosure1x3(r1, external))
+                    sendUiState(false, GoogleSubscribeViewModelCreateOrderSuccessClosure(r1, external))
 
                 } else {
-                    sendUiState(false, GoogleSubscribeViewModelCreateOrderClosure1x2(external))
+                    sendUiState(false, GoogleSubscribeViewModelCreateOrderFailedClosure(external))
 
                 }
 

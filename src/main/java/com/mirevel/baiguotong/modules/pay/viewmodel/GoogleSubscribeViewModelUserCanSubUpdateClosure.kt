@@ -47,14 +47,14 @@ internal class GoogleSubscribeViewModelUserCanSubUpdateClosure(
                 // 根据 API 响应结果更新 UI 状态
                 if (blockResponse.data == true) {
                     // 可以订阅升级
-                    sendUiState(false, GoogleSubscribeViewModelUserCanSubUpdateClosure1x1)
+                    sendUiState(false, GoogleSubscribeViewModelUserCanSubUpdateAllowedClosure)
                 } else {
                     // 不能升级
-                    sendUiState(false, GoogleSubscribeViewModelUserCanSubUpdateClosure1x2(mAct))
+                    sendUiState(false, GoogleSubscribeViewModelUserCanSubUpdateDeniedClosure(mAct))
                 }
             } else {
                 // 请求失败，错误处理
-                sendUiState(false, GoogleSubscribeViewModelUserCanSubUpdateClosure1x3(mAct))
+                sendUiState(false, GoogleSubscribeViewModelUserCanSubUpdateFailedClosure(mAct))
             }
         }
     }

@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.modules.pay.bean.PayResponse
 import com.mirevel.baiguotong.modules.pay.viewmodel.GoogleSubscribeViewModel.PayResState
 import com.mirevel.baiguotong.modules.pay.viewmodel.GoogleSubscribeViewModel.PayState
 
-internal class GoogleSubscribeViewModelCreateOrderClosure1x3(
+internal class GoogleSubscribeViewModelCreateOrderSuccessClosure(
         private val data: BaseData<PayResponse>?,
         private val external: Boolean
 ) : Function1<PayState, PayState> {

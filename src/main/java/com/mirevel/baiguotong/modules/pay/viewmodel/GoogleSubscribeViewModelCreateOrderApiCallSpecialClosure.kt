@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.data.base.BaseData
 import com.mirevel.baiguotong.modules.pay.bean.PayResponse
 import kotlinx.coroutines.CoroutineScope
 
-internal class GoogleSubscribeViewModelCreateOrderInvokeSuspendInlinedApiCallSpecialClosure1x1(
+internal class GoogleSubscribeViewModelCreateOrderApiCallSpecialClosure(
         private val model: GoogleSubscribeViewModel,
         private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> BaseData<PayResponse>? {

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.pay.viewmodel
 import com.mirevel.baiguotong.modules.pay.viewmodel.GoogleSubscribeViewModel.PayResState
 import com.mirevel.baiguotong.modules.pay.viewmodel.GoogleSubscribeViewModel.PayState
 
-internal class GoogleSubscribeViewModelCreateOrderClosure1x1(private val external: Boolean) :
+internal class GoogleSubscribeViewModelCreateOrderExistOrderClosure(private val external: Boolean) :
     Function1<PayState, PayState> {
     /**
      * Marks the order as loading and clears any earlier payment data, keeping the save-method flag

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.core.extension.toRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-internal class GoogleSubscribeViewModelCheckoutGooglePayInvokeSuspendInlinedApiCallNoTipsClosure1x2(
+internal class GoogleSubscribeViewModelCheckoutGooglePayRetryApiCallNoTipsClosure(
         private val model: GoogleSubscribeViewModel,
         private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.pay.viewmodel
 import com.mirevel.baiguotong.modules.pay.viewmodel.GoogleSubscribeViewModel.PayState
 import com.mirevel.baiguotong.modules.pay.viewmodel.GoogleSubscribeViewModel.SubUserState
 
-internal object GoogleSubscribeViewModelUserCanSubUpdateClosure1x1 : Function1<PayState, PayState> {
+internal object GoogleSubscribeViewModelUserCanSubUpdateAllowedClosure : Function1<PayState, PayState> {
     /**
      * Marks the user as able to subscribe, with an empty message.
      */

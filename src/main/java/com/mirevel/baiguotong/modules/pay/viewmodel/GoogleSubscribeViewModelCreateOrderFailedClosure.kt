@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.pay.viewmodel
 import com.mirevel.baiguotong.modules.pay.viewmodel.GoogleSubscribeViewModel.PayResState
 import com.mirevel.baiguotong.modules.pay.viewmodel.GoogleSubscribeViewModel.PayState
 
-internal class GoogleSubscribeViewModelCreateOrderClosure1x2(private val external: Boolean) :
+internal class GoogleSubscribeViewModelCreateOrderFailedClosure(private val external: Boolean) :
     Function1<PayState, PayState> {
     /**
      * Ends loading with no payment data, keeping the save-method flag from the caller.

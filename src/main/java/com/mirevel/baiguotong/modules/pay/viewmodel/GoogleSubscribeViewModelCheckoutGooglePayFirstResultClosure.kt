@@ -4,7 +4,7 @@ import com.mirevel.baiguotong.modules.pay.viewmodel.GoogleSubscribeViewModel.Pay
 import com.mirevel.baiguotong.modules.pay.viewmodel.GoogleSubscribeViewModel.SubRespState
 import java.util.concurrent.atomic.AtomicReference
 
-internal class GoogleSubscribeViewModelCheckoutGooglePayClosure1x1(
+internal class GoogleSubscribeViewModelCheckoutGooglePayFirstResultClosure(
     private val success: AtomicReference<Boolean?>
 ) : Function1<PayState, PayState> {
     /**
