@@ -98,7 +98,7 @@ class PayPlanViewModel @Inject constructor(
         map["pageNo"] = ("0").toString()
         map["pageSize"] = ("100").toString()
         // Uses apiCallNoTips, unlike the other requests here, which use apiCall.
-        val result = withContext(Dispatchers.IO, PayPlanViewModelCheckCommissionInvokeSuspendInlinedApiCallNoTipsClosure1x1(map))
+        val result = withContext(Dispatchers.IO, PayPlanViewModelCheckCommissionApiCallNoTipsClosure(map))
         if (result.okData()) {
           val data = result.data as SpreaderInfoList?
           if (data != null && data.commission > 0) {
@@ -125,7 +125,7 @@ class PayPlanViewModel @Inject constructor(
         map["userId"] = UserUtils.getUid()
         map["uilang"] = AppUtil.languageType
         map["currency"] = PayUtil.getDefaultCurrency().currency
-        val result = withContext(Dispatchers.IO, PayPlanViewModelGetPointListInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
+        val result = withContext(Dispatchers.IO, PayPlanViewModelGetPointListApiCallClosure(null, map))
         if (result.okData()) {
           val data = result.data as AmountInfo?
           val collection = data?.getAmountInfoResps
@@ -148,7 +148,7 @@ class PayPlanViewModel @Inject constructor(
     viewModelScope.launch {
       try {
         val map: MutableMap<String, String> = HashMap()
-        val result = withContext(Dispatchers.IO, PayPlanViewModelGetClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
+        val result = withContext(Dispatchers.IO, PayPlanViewModelGetClientTokenApiCallClosure(null, map))
         (result.data as String?)?.let {
           clientToKen.postValue(it)
         }
@@ -165,7 +165,7 @@ class PayPlanViewModel @Inject constructor(
     viewModelScope.launch {
       try {
         val map: MutableMap<String, String> = HashMap()
-        val result = withContext(Dispatchers.IO, PayPlanViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
+        val result = withContext(Dispatchers.IO, PayPlanViewModelGetBraintreeClientTokenApiCallClosure(null, map))
         (result.data as String?)?.let {
           braintreeClientToke.postValue(it)
         }
@@ -183,13 +183,13 @@ class PayPlanViewModel @Inject constructor(
         val map: MutableMap<String, String> = HashMap()
         map["os"] = ("Android").toString()
         map["userId"] = UserUtils.getUid()
-        val result = withContext(Dispatchers.IO, PayPlanViewModelGetBuyPackageInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
+        val result = withContext(Dispatchers.IO, PayPlanViewModelGetBuyPackageApiCallClosure(null, map))
         if (result.okData()) {
           val data = result.data as List<PlanBalance>?
           if (data != null && data.isNotEmpty()) {
             var list =
               ((result.data as List<PlanBalance>?)?.filter { !it.expire && it.remaining > 0 })
-            list = list?.sortedWith(PayPlanViewModelGetBuyPackageInvokeSuspendInlinedSortedByDescendingClosure1x1())
+            list = list?.sortedWith(PayPlanViewModelGetBuyPackageSortedByDescendingClosure())
             Log.d("当前的套餐", GsonTools().toJson(list))
             if (list != null) {
               // Shows at most the two newest packages; for example, five usable packages sorted by

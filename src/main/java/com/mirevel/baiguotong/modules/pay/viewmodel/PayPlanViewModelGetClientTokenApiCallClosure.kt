@@ -7,10 +7,7 @@ import com.google.gson.Gson
 import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.api.ApiException
 import com.mirevel.baiguotong.api.ResponseResult
-import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.core.extension.toRequestBody
-import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
-import com.mirevel.baiguotong.modules.pay.bean.AmountInfo
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,22 +15,22 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 /**
- * Runs one amount-info request against the caller's scope; every outcome comes back as a
- * ResponseResult, never as a thrown error.
+ * Runs one client-token request against the caller's scope and turns every failure into a
+ * ResponseResult instead of throwing.
  */
-class PayPlanViewModelGetPointListInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class PayPlanViewModelGetClientTokenApiCallClosure(
     private val context: Context?,
     private val params: MutableMap<String, String>
-) : suspend (CoroutineScope) -> ResponseResult<AmountInfo?> {
+) : suspend (CoroutineScope) -> ResponseResult<String> {
 
-    override suspend fun invoke(scope: CoroutineScope): ResponseResult<AmountInfo?> {
+    override suspend fun invoke(scope: CoroutineScope): ResponseResult<String> {
         val response = try {
-            val result = Api.get().getAmountInfo(params.toRequestBody())
+            val result = Api.get().getClientToken(params.toRequestBody())
             Log.i("onResponse", "--onResponse: ${Gson().toJson(result)}")
             result
         } catch (e: Throwable){
-            // Any failure while calling or logging, cancellation included, becomes an error
-            // response from ApiException.
+            // Any network or parsing failure, cancellation included, is converted to an error
+            // response, so the checks below never see a thrown call.
             return ApiException.build(e).toResponse()
         }
         try {
@@ -44,14 +41,12 @@ class PayPlanViewModelGetPointListInvokeSuspendInlinedApiCallDefaultClosure1x1(
             }
             // These codes are returned without showing an error message
             if (response.code == "4007" || response.code == "1214" || response.code == "1215" || response.code == "1226") {
-                return response
+               return response
             }
             if (!response.ok()) {
-                withContext(Dispatchers.Main) {
-                    // Messages are shown on Main; with no context supplied, the application
-                    // instance is used instead.
-                    ErrorCodesUtil.getInstance().showErrorMsgCode(response.code, response.msg,context ?: BaiGuoTongApplication.getInstance())
-                }
+                // The message step is given the Main dispatcher because it is built around the
+                // optional context.
+                withContext(Dispatchers.Main, PayPlanViewModelGetClientTokenShowErrorClosure(response, context))
                 return response
             }
             return response

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class PayPlanViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class PayPlanViewModelGetBraintreeClientTokenApiCallClosure(
     private val context: Context?,
     private val params: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the error message of an already received response; the scope argument is not used.
  */
-class PayPlanViewModelGetClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class PayPlanViewModelGetClientTokenShowErrorClosure(
     private val res: ResponseResult<out Any?>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

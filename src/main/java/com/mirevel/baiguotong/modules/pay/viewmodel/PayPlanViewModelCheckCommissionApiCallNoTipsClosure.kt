@@ -13,7 +13,7 @@ import kotlinx.coroutines.cancel
  * Runs the request for the caller's scope without showing any error text to the user; failures
  * come back as a ResponseResult instead of being thrown.
  */
-class PayPlanViewModelCheckCommissionInvokeSuspendInlinedApiCallNoTipsClosure1x1(
+class PayPlanViewModelCheckCommissionApiCallNoTipsClosure(
     private val params: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<SpreaderInfoList> {
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<SpreaderInfoList> {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class PayPlanViewModelGetBuyPackageInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class PayPlanViewModelGetBuyPackageApiCallClosure(
     private val context: Context?,
     private val params: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<PlanBalance>> {
