@@ -46,7 +46,7 @@ class PayViewModel @Inject constructor(
 
     fun getCurrencyList() {
         viewModelScope.launch {
-            val data = withContext(Dispatchers.IO, PayViewModelGetCurrencyListInvokeSuspendInlinedApiCallSpecialClosure1x1())
+            val data = withContext(Dispatchers.IO, PayViewModelGetCurrencyListApiCallSpecialClosure())
             currencyList.value = data?.content
         }
     }
@@ -57,7 +57,7 @@ class PayViewModel @Inject constructor(
     fun getClientToken() {
         viewModelScope.launch {
             try {
-                val data = withContext(Dispatchers.IO, PayViewModelGetClientTokenInvokeSuspendInlinedApiCallNoTipsClosure1x1(hashMapOf()))
+                val data = withContext(Dispatchers.IO, PayViewModelGetClientTokenApiCallNoTipsClosure(hashMapOf()))
                 if (data.okData()) {
                     clientToKen.postValue(data.data)
                 } else {
@@ -77,7 +77,7 @@ class PayViewModel @Inject constructor(
     fun getBraintreeClientToken() {
         viewModelScope.launch {
             try {
-                val data = withContext(Dispatchers.IO, PayViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, hashMapOf()))
+                val data = withContext(Dispatchers.IO, PayViewModelGetBraintreeClientTokenApiCallClosure(null, hashMapOf()))
                 data.data?.let {
                     braintreeClientToke.postValue(it)
                 }
@@ -96,7 +96,7 @@ class PayViewModel @Inject constructor(
                 map["userId"] = UserUtils.getUid()
                 map["uilang"] = AppUtil.languageType
                 map["currency"] = PayUtil.getDefaultCurrency().currency
-                val data = withContext(Dispatchers.IO, PayViewModelGetAmountInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
+                val data = withContext(Dispatchers.IO, PayViewModelGetAmountInfoApiCallClosure(null, map))
                 myAmountInfo.postValue(data.data)
                 Log.d("TAG", "getAmountInfo: $data")
             } catch (e: Exception) {
@@ -111,7 +111,7 @@ class PayViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                val resp = withContext(Dispatchers.IO, PayViewModelRechargePointInvokeSuspendInlinedApiCallSpecialClosure1x1(params))
+                val resp = withContext(Dispatchers.IO, PayViewModelRechargePointApiCallSpecialClosure(params))
                 payResponse.postValue(resp)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -128,14 +128,14 @@ class PayViewModel @Inject constructor(
             showLoading()
             try {
                 if (params["suiteId"] == "9") {
-                    val datas = withContext(Dispatchers.IO, PayViewModelRechargePlanInvokeSuspendInlinedApiCallSpecialClosure1x1(params))
+                    val datas = withContext(Dispatchers.IO, PayViewModelRechargePlanPurchaseTimeApiCallSpecialClosure(params))
                     if (datas?.code == "4022") {
                         showError(datas.code)
                     } else {
                         payResponse.postValue(datas?.data)
                     }
                 } else {
-                    val datas = withContext(Dispatchers.IO, PayViewModelRechargePlanInvokeSuspendInlinedApiCallSpecialClosure1x2(params))
+                    val datas = withContext(Dispatchers.IO, PayViewModelRechargePlanPurchaseApiCallSpecialClosure(params))
                     payResponse.postValue(datas?.data)
                 }
             } catch (e: Exception) {
@@ -159,7 +159,7 @@ class PayViewModel @Inject constructor(
             try {
                 if (reconnectCount < 3 || isCar) {
                     currentParams = params
-                    val datas = withContext(Dispatchers.IO, PayViewModelCheckoutInvokeSuspendInlinedApiCallNoTipsClosure1x1(params))
+                    val datas = withContext(Dispatchers.IO, PayViewModelCheckoutApiCallNoTipsClosure(params))
                     if (datas.code.isNotEmpty() && (datas.code == "0" || datas.code == "200" || this@PayViewModel.currentParams.isEmpty() || isCar)) {
                         paypalRespCode.postValue(datas.code.toInt())
                     } else {
@@ -188,7 +188,7 @@ class PayViewModel @Inject constructor(
                 if (reconnectCount < 1) {
                     currentParams = params
                     Log.d("google支付", "CheckOut-->params==${params.keys}")
-                    val datas = withContext(Dispatchers.IO, PayViewModelGooglePayCheckOutInvokeSuspendInlinedApiCallNoTipsClosure1x1(params))
+                    val datas = withContext(Dispatchers.IO, PayViewModelGooglePayCheckOutApiCallNoTipsClosure(params))
                     if (datas.code.isNotEmpty() && (datas.code == "0" || datas.code == "200" || this@PayViewModel.currentParams.isEmpty())) {
                         paypalRespCode.postValue(datas.code.toInt())
                     } else {

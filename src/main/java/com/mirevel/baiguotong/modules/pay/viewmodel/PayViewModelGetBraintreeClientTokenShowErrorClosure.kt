@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 显示接口错误信息
  */
-class PayViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class PayViewModelGetBraintreeClientTokenShowErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

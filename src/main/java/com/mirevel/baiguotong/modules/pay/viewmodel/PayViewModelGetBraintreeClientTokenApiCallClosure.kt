@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Wraps the Braintree client token request so every outcome is returned as a ResponseResult rather
  * than thrown.
  */
-class PayViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class PayViewModelGetBraintreeClientTokenApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
@@ -53,7 +53,7 @@ class PayViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosu
                     // and context, before being returned.
                     withContext(
                         Dispatchers.Main,
-                        PayViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1x1(data, context)
+                        PayViewModelGetBraintreeClientTokenShowErrorClosure(data, context)
                     )
                     return data
                 }

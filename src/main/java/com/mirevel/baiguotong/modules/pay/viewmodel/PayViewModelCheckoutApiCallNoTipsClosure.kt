@@ -15,7 +15,7 @@ import kotlinx.coroutines.cancel
 /**
  * 提交结算请求
  */
-class PayViewModelCheckoutInvokeSuspendInlinedApiCallNoTipsClosure1x1(
+class PayViewModelCheckoutApiCallNoTipsClosure(
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
 

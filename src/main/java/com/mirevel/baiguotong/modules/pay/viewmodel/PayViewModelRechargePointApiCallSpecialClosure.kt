@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.modules.pay.bean.PayResponse
 import kotlinx.coroutines.CoroutineScope
 
-class PayViewModelRechargePointInvokeSuspendInlinedApiCallSpecialClosure1x1(
+class PayViewModelRechargePointApiCallSpecialClosure(
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> PayResponse? {
 

@@ -2,22 +2,20 @@ package com.mirevel.baiguotong.modules.pay.viewmodel
 
 import android.util.Log
 import com.mirevel.baiguotong.api.Api
-import com.mirevel.baiguotong.core.extension.toRequestBody
-import com.mirevel.baiguotong.modules.data.base.BaseData
-import com.mirevel.baiguotong.modules.pay.bean.PayResponse
+import com.mirevel.baiguotong.modules.data.bean.Currency
+import com.mirevel.baiguotong.modules.history.BaseBean
 import kotlinx.coroutines.CoroutineScope
 
-class PayViewModelRechargePlanInvokeSuspendInlinedApiCallSpecialClosure1x1(
-    private val params: HashMap<String, Any>
-) : suspend (CoroutineScope) -> BaseData<PayResponse>? {
+class PayViewModelGetCurrencyListApiCallSpecialClosure :
+    suspend (CoroutineScope) -> BaseBean<List<Currency>>? {
 
     /**
      * Returns null if the request throws or if logging the response throws. Otherwise it returns
-     * the response unchanged, and the code is not inspected.
+     * the response as received, with no code check.
      */
-    override suspend fun invoke(scope: CoroutineScope): BaseData<PayResponse>? {
+    override suspend fun invoke(scope: CoroutineScope): BaseBean<List<Currency>>? {
         return kotlin.runCatching {
-            Api.get().rechargePlan(params.toRequestBody())
+            Api.get().getCurrencyList()
         }.onFailure { err ->
             Log.e("ApiCaller", "request error", err)
         }.onSuccess { data ->

@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.core.extension.toRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class PayViewModelGooglePayCheckOutInvokeSuspendInlinedApiCallNoTipsClosure1x1(
+class PayViewModelGooglePayCheckOutApiCallNoTipsClosure(
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
 

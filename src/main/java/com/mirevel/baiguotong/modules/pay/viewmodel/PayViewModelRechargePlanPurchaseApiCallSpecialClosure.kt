@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.data.base.BaseData
 import com.mirevel.baiguotong.modules.pay.bean.PayResponse
 import kotlinx.coroutines.CoroutineScope
 
-class PayViewModelRechargePlanInvokeSuspendInlinedApiCallSpecialClosure1x2(
+class PayViewModelRechargePlanPurchaseApiCallSpecialClosure(
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> BaseData<PayResponse>? {
 

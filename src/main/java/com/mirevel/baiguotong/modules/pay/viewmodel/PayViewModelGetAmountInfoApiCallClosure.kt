@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 /**
  * 获取费用信息
  */
-class PayViewModelGetAmountInfoInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class PayViewModelGetAmountInfoApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<AmountInfo> {
