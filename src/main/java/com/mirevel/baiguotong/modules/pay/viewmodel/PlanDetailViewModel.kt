@@ -142,7 +142,7 @@ class PlanDetailViewModel @Inject constructor(
 
 
                 val result =   withContext(Dispatchers.IO,
-                    PlanDetailViewModelGetClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
+                    PlanDetailViewModelGetClientTokenApiCallClosure(null, map))
 
                 // A null token leaves the last value untouched; value is set directly because this
                 // runs on the main dispatcher.
@@ -179,7 +179,7 @@ class PlanDetailViewModel @Inject constructor(
 
 
                 val result =   withContext(Dispatchers.IO,
-                    PlanDetailViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
+                    PlanDetailViewModelGetBraintreeClientTokenApiCallClosure(null, map))
                 result.data?.let {
                     // postValue is used here, unlike clientToken, so either thread can update it.
                     braintreeClientToke.postValue(it)

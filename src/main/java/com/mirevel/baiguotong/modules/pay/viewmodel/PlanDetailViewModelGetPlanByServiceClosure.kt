@@ -17,7 +17,7 @@ internal class PlanDetailViewModelGetPlanByServiceClosure(
             service.id().toString().also { queryMap["serviceId"] = it }
             val result = withContext(
                 Dispatchers.IO,
-                PlanDetailViewModelGetPlanByServiceInvokeSuspendInlinedApiCallDefaultClosure1x1(null, queryMap)
+                PlanDetailViewModelGetPlanByServiceApiCallClosure(null, queryMap)
             )
             // postValue is used because this may resume off the main thread.
             viewModel.myPlanInfo.postValue(result.data)

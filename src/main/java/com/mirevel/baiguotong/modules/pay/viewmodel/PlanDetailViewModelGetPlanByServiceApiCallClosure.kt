@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class PlanDetailViewModelGetPlanByServiceInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class PlanDetailViewModelGetPlanByServiceApiCallClosure(
     private val context: Context?,
     private val map: MutableMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<List<PlanItemDetail>> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the error message for a failed response, using the code and message it carries.
  */
-class PlanDetailViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class PlanDetailViewModelGetBraintreeClientTokenShowErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class PlanDetailViewModelGetClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class PlanDetailViewModelGetClientTokenApiCallClosure(
     private val context: Context?,
     private val map: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {

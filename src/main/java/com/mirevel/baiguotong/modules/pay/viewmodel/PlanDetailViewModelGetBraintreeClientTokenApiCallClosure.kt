@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class PlanDetailViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class PlanDetailViewModelGetBraintreeClientTokenApiCallClosure(
     private val context: Context?,
     private val map: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
@@ -49,7 +49,7 @@ class PlanDetailViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefau
                 // being returned.
                 withContext(
                     Dispatchers.Main,
-                    PlanDetailViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1x1(value, context)
+                    PlanDetailViewModelGetBraintreeClientTokenShowErrorClosure(value, context)
                 )
                 return value
             }
