@@ -44,11 +44,11 @@ private suspend fun RechargeDetailsViewModel.loadRechargeDetails(page: Int, type
 
         val data = when(type){
             0->{
-                withContext(Dispatchers.IO, RechargeDetailsViewModelGetRechargeDetailsInvokeSuspendInlinedApiCallDefaultClosure1x1(null, requestBody))
+                withContext(Dispatchers.IO, RechargeDetailsViewModelGetRechargeDetailsPurchaseRecordApiCallClosure(null, requestBody))
 
             }
             else ->{
-                withContext(Dispatchers.IO, RechargeDetailsViewModelGetRechargeDetailsInvokeSuspendInlinedApiCallDefaultClosure1x2(null, requestBody))
+                withContext(Dispatchers.IO, RechargeDetailsViewModelGetRechargeDetailsTopUpByPointApiCallClosure(null, requestBody))
             }
 
         }

@@ -16,33 +16,43 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 /**
- * Requests the point top-up records and shows the server's error message on failure.
+ * Requests the purchase records and shows the server's error message on failure.
  */
-class RechargeDetailsViewModelGetRechargeDetailsInvokeSuspendInlinedApiCallDefaultClosure1x2(
+class RechargeDetailsViewModelGetRechargeDetailsPurchaseRecordApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<List<ChargeDetail>> {
 
+    /**
+     * Falls back to the application context when no context was supplied.
+     */
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<List<ChargeDetail>> {
         val res = try {
-            Api.get().getTopUpByPoint(params.toRequestBody())
+            Api.get().getPurchaseRecord(params.toRequestBody())
                 .apply { Log.i("onResponse", "--onResponse: ${Gson().toJson(this)}") }
         } catch (e: Throwable) {
-            // Request or parsing failures are turned into an error result rather than thrown.
+            // Any failure of the request, network or parsing, becomes an error result instead of
+            // propagating to the caller.
             return ApiException.build(e).toResponse()
 
         }
+        // A non-numeric code makes toInt() throw; the catch below then returns the response
+        // unchanged without showing any message.
         try {
             // An empty code or 401 stops the calling scope
             if (res.code.isEmpty() || res.code.toInt() == 401) {
-                // Cancels the caller's scope but still hands back the response.
+                // Cancelling the caller's scope stops any work that would consume this result; the
+                // response is still returned.
                 scope.cancel()
                 return res
             }
-            // These four codes are excluded from the generic error message; other non-ok codes
-            // show it.
-            if (res.code != "4007" && res.code != "1214" && res.code != "1215" && res.code != "1226") {
+            // These four codes never show the generic error message, even when the response is not
+            // ok.
+            if (res.code != "4007" && res.code != "1214" &&
+                res.code != "1215" && res.code != "1226"
+            ) {
                 if (!res.ok()) {
+                    // The message is shown on the main thread because it touches the UI.
                     withContext(Dispatchers.Main) {
                         ErrorCodesUtil.getInstance().showErrorMsgCode(
                             res.code, res.msg, context ?: BaiGuoTongApplication.getInstance()
@@ -52,8 +62,6 @@ class RechargeDetailsViewModelGetRechargeDetailsInvokeSuspendInlinedApiCallDefau
             }
             return res
         } catch (e: Exception) {
-            // Reached only if code parsing or showing the message throws; the response is then
-            // returned as is.
             e.printStackTrace()
         }
         return res
