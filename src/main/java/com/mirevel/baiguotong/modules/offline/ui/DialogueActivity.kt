@@ -104,7 +104,7 @@ fun State<Boolean>.asVisibility(): Visibility = if (value) Visibility.Visible el
 fun DialogueScreen(vm: DialogueViewModel) {
     Column(Modifier.fillMaxSize()) {
         ChatItems(vm, Modifier.weight(1f))
-        OfflineBottomView(vm, DialogueActivityDialogueScreenClosure1x2x1(vm))
+        OfflineBottomView(vm, DialogueActivityDialogueScreenSendClosure(vm))
     }
 }
 
@@ -115,13 +115,13 @@ fun ChatItems(vm: DialogueViewModel, modifier: Modifier) {
     val listState = rememberLazyListState()
     val shape = RoundedCornerShape(10.dp)
     LaunchedEffect(lazyPagingItems) {
-        DialogueActivityChatItemsInvokeSuspendInlinedFilterClosure2x1(
-            snapshotFlow(DialogueActivityChatItemsClosure2x1(lazyPagingItems))
+        DialogueActivityChatItemsFilterClosure(
+            snapshotFlow(DialogueActivityChatItemsRefreshStateClosure(lazyPagingItems))
         ).collect(ChatItemsScroller(listState, lazyPagingItems))
     }
     LazyColumn(modifier.fillMaxWidth().padding(horizontal = 15.dp), state = listState) {
         items(lazyPagingItems.itemCount) { index ->
-            DialogueActivityChatItemsClosure1x1(
+            DialogueActivityChatItemsRowClosure(
                 lazyPagingItems, vm, Color.White, shape, BorderStroke(0.5.dp, dividerColor), images,
                 themeColor.copy(alpha = 0.1f), BorderStroke(0.5.dp, themeColor)
             ).invoke(this, index)
@@ -137,30 +137,30 @@ fun Item(vm: DialogueViewModel, detail: OfflineDialogue, modifier: Modifier, ima
     val margin = 10.dp
     ConstraintLayout(modifier) {
         val (source, target, copy, modify, enlarge, player) = createRefs()
-        Text(detail.source.orEmpty(), Modifier.constrainAs(source, DialogueActivityItemClosure2x1), fontSize = fontSize.sp)
+        Text(detail.source.orEmpty(), Modifier.constrainAs(source, DialogueActivityItemSourceConstraintsClosure), fontSize = fontSize.sp)
         Text(
-            detail.target.orEmpty(), Modifier.constrainAs(target, DialogueActivityItemClosure2x2x1(source, margin)),
+            detail.target.orEmpty(), Modifier.constrainAs(target, DialogueActivityItemTargetConstraintsClosure(source, margin)),
             color = MaterialTheme.colorScheme.primary, fontSize = fontSize.sp
         )
         Image(
             painterResource(R.drawable.icon_copy), "copy",
-            Modifier.constrainAs(copy, DialogueActivityItemClosure2x3x1(target, margin, modify))
-                .clickable(onClick = DialogueActivityItemClosure2x4(context, detail))
+            Modifier.constrainAs(copy, DialogueActivityItemCopyConstraintsClosure(target, margin, modify))
+                .clickable(onClick = DialogueActivityItemCopyClosure(context, detail))
         )
         Image(
             painterResource(R.mipmap.bj_ico), "modify",
-            Modifier.constrainAs(modify, DialogueActivityItemClosure2x5x1(target, margin, enlarge))
-                .clickable(onClick = DialogueActivityItemClosure2x6(vm, detail))
+            Modifier.constrainAs(modify, DialogueActivityItemModifyConstraintsClosure(target, margin, enlarge))
+                .clickable(onClick = DialogueActivityItemModifyClosure(vm, detail))
         )
         Image(
             painterResource(R.drawable.icon_enlarge), "enlarge",
-            Modifier.constrainAs(enlarge, DialogueActivityItemClosure2x7x1(target, margin, player))
-                .clickable(onClick = DialogueActivityItemClosure2x8(context, detail))
+            Modifier.constrainAs(enlarge, DialogueActivityItemEnlargeConstraintsClosure(target, margin, player))
+                .clickable(onClick = DialogueActivityItemEnlargeClosure(context, detail))
         )
         Image(
             painterResource(images[if (detail.playState == 1) images.lastIndex else 0]), "play",
-            Modifier.constrainAs(player, DialogueActivityItemClosure2x9x1(target, margin))
-                .clickable(onClick = DialogueActivityItemClosure2x10(vm, detail))
+            Modifier.constrainAs(player, DialogueActivityItemPlayerConstraintsClosure(target, margin))
+                .clickable(onClick = DialogueActivityItemPlayClosure(vm, detail))
         )
     }
 }
@@ -178,22 +178,22 @@ fun OfflineBottomView(vm: DialogueViewModel, onClickSend: (String) -> Unit) {
     ConstraintLayout(Modifier.fillMaxWidth().background(Color.White)) {
         val (textResult, divider, leftBtn, inputImg, rightBtn) = createRefs()
         AnimatedVisibility(
-            vm.hasStart.value, Modifier.constrainAs(textResult, DialogueActivityOfflineBottomViewClosure1x1(leftBtn, vm)),
-            content = DialogueActivityOfflineBottomViewClosure1x2(vm.textResult)
+            vm.hasStart.value, Modifier.constrainAs(textResult, DialogueActivityOfflineBottomViewTextResultConstraintsClosure(leftBtn, vm)),
+            content = DialogueActivityOfflineBottomViewTextResultContentClosure(vm.textResult)
         )
-        Divider(Modifier.constrainAs(divider, DialogueActivityOfflineBottomViewClosure1x3(vm, textResult)), color = dividerColor)
+        Divider(Modifier.constrainAs(divider, DialogueActivityOfflineBottomViewDividerConstraintsClosure(vm, textResult)), color = dividerColor)
         SoundEnergyBar(
-            vm.getCurrentSoundEnergy, vm.lanFrom, vm.hasStartLeft, DialogueActivityOfflineBottomViewClosure1x4(audioPermissionState, vm),
-            Modifier.constrainAs(leftBtn, DialogueActivityOfflineBottomViewClosure1x5x1(divider, inputImg))
+            vm.getCurrentSoundEnergy, vm.lanFrom, vm.hasStartLeft, DialogueActivityOfflineBottomViewToggleLeftClosure(audioPermissionState, vm),
+            Modifier.constrainAs(leftBtn, DialogueActivityOfflineBottomViewLeftBtnConstraintsClosure(divider, inputImg))
         )
         Image(
             painterResource(R.drawable.icon_input), "input",
-            Modifier.constrainAs(inputImg, DialogueActivityOfflineBottomViewClosure1x6x1(divider, leftBtn, rightBtn))
-                .clickable(onClick = DialogueActivityOfflineBottomViewClosure1x7x1(showInputBottom))
+            Modifier.constrainAs(inputImg, DialogueActivityOfflineBottomViewInputImgConstraintsClosure(divider, leftBtn, rightBtn))
+                .clickable(onClick = DialogueActivityOfflineBottomViewShowInputClosure(showInputBottom))
         )
         SoundEnergyBar(
-            vm.getCurrentSoundEnergy, vm.lanTo, vm.hasStartRight, DialogueActivityOfflineBottomViewClosure1x8(audioPermissionState, vm),
-            Modifier.constrainAs(rightBtn, DialogueActivityOfflineBottomViewClosure1x9x1(divider, inputImg))
+            vm.getCurrentSoundEnergy, vm.lanTo, vm.hasStartRight, DialogueActivityOfflineBottomViewToggleRightClosure(audioPermissionState, vm),
+            Modifier.constrainAs(rightBtn, DialogueActivityOfflineBottomViewRightBtnConstraintsClosure(divider, inputImg))
         )
     }
 }
@@ -203,22 +203,22 @@ fun OfflineBottomView(vm: DialogueViewModel, onClickSend: (String) -> Unit) {
 fun InputBottom(onClickSend: (String) -> Unit, showInputBottom: MutableState<Boolean>) {
     val result = remember { mutableStateOf("") }
     val focusRequester = remember { FocusRequester() }
-    LaunchedEffect(Unit, DialogueActivityInputBottomClosure1x5x1(focusRequester))
+    LaunchedEffect(Unit, DialogueActivityInputBottomFocusClosure(focusRequester))
     ConstraintLayout(Modifier.fillMaxWidth().background(Color.White).padding(vertical = 5.dp)) {
         val (audio, input, send) = createRefs()
         Image(
             painterResource(R.drawable.icon_same_voice), "audio",
-            Modifier.constrainAs(audio, DialogueActivityInputBottomClosure1x1)
-                .clickable(onClick = DialogueActivityInputBottomClosure1x2x1(showInputBottom))
+            Modifier.constrainAs(audio, DialogueActivityInputBottomAudioConstraintsClosure)
+                .clickable(onClick = DialogueActivityInputBottomCloseClosure(showInputBottom))
         )
         TextField(
-            result.value, DialogueActivityInputBottomClosure1x3x1(result),
-            Modifier.focusRequester(focusRequester).constrainAs(input, DialogueActivityInputBottomClosure1x4x1(audio, send))
+            result.value, DialogueActivityInputBottomValueChangeClosure(result),
+            Modifier.focusRequester(focusRequester).constrainAs(input, DialogueActivityInputBottomInputConstraintsClosure(audio, send))
         )
         Text(
             stringResource(R.string.发送),
-            Modifier.constrainAs(send, DialogueActivityInputBottomClosure1x6x1(input))
-                .clickable(onClick = DialogueActivityInputBottomClosure1x7x1(onClickSend, result, showInputBottom))
+            Modifier.constrainAs(send, DialogueActivityInputBottomSendConstraintsClosure(input))
+                .clickable(onClick = DialogueActivityInputBottomSendClosure(onClickSend, result, showInputBottom))
                 .padding(10.dp),
             color = MaterialTheme.colorScheme.primary
         )
@@ -231,17 +231,17 @@ fun EditAlertDialog(vm: DialogueViewModel) {
     val item = vm.editItem.value ?: return
     val result = remember(item) { mutableStateOf(item.source.orEmpty()) }
     val focusRequester = remember { FocusRequester() }
-    LaunchedEffect(item, DialogueActivityEditAlertDialogClosure3x2x1(focusRequester))
+    LaunchedEffect(item, DialogueActivityEditAlertDialogFocusClosure(focusRequester))
     AlertDialog(
         onDismissRequest = { vm.dismissEditDialog() },
         confirmButton = {
-            TextButton(onClick = DialogueActivityEditAlertDialogClosure2x1(vm, result)) { Text(stringResource(R.string.确定)) }
+            TextButton(onClick = DialogueActivityEditAlertDialogConfirmClosure(vm, result)) { Text(stringResource(R.string.确定)) }
         },
         dismissButton = {
             TextButton(onClick = { vm.dismissEditDialog() }) { Text(stringResource(R.string.取消)) }
         },
         text = {
-            TextField(result.value, DialogueActivityEditAlertDialogClosure3x1x1(result), Modifier.focusRequester(focusRequester))
+            TextField(result.value, DialogueActivityEditAlertDialogValueChangeClosure(result), Modifier.focusRequester(focusRequester))
         }
     )
 }

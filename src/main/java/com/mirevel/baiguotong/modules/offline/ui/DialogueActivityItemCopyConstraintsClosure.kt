@@ -1,0 +1,21 @@
+package com.mirevel.baiguotong.modules.offline.ui
+
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Sits below the target and left of the modify item, using the same margin for both gaps.
+ */
+internal class DialogueActivityItemCopyConstraintsClosure(
+    private val target: ConstrainedLayoutReference,
+    private val margin: Dp,
+    private val modify: ConstrainedLayoutReference
+) :
+    (ConstrainScope) ->
+    Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(target.bottom, margin)
+        scope.end.linkTo(modify.start, margin)
+    }
+}
