@@ -97,7 +97,7 @@ class ListenActivity : BaseOfflineActivity() {
 fun ListenScreen(vm: ListenViewModel) {
     Column(Modifier.fillMaxSize()) {
         ChatListenItems(vm, Modifier.weight(1f))
-        OfflineBottomView(vm, ListenActivityListenScreenClosure1x2x1(vm))
+        OfflineBottomView(vm, ListenActivityListenScreenSendClosure(vm))
     }
 }
 
@@ -109,12 +109,12 @@ fun ChatListenItems(vm: ListenViewModel, modifier: Modifier) {
     val lastItemHeight = remember { mutableIntStateOf(0) }
     val shape = RoundedCornerShape(10.dp)
     LaunchedEffect(lazyPagingItems) {
-        snapshotFlow(ListenActivityChatListenItemsClosure2x1(lazyPagingItems))
+        snapshotFlow(ListenActivityChatListenItemsRefreshStateClosure(lazyPagingItems))
             .collect(ChatListenItemsNotLoadingCollector(ChatListenItemsScrollEffect(listState, lazyPagingItems, lastItemHeight)))
     }
     LazyColumn(modifier.fillMaxWidth().padding(horizontal = 15.dp), state = listState) {
         items(lazyPagingItems.itemCount) { index ->
-            ListenActivityChatListenItemsClosure1x1(
+            ListenActivityChatListenItemsRowClosure(
                 lazyPagingItems, vm, Color.White, shape, BorderStroke(0.5.dp, dividerColor), images, lastItemHeight,
                 themeColor.copy(alpha = 0.1f), BorderStroke(0.5.dp, themeColor)
             ).invoke(this, index)
@@ -130,30 +130,30 @@ fun ListenItem(vm: ListenViewModel, detail: OfflineListen, modifier: Modifier, i
     val margin = 10.dp
     ConstraintLayout(modifier) {
         val (source, target, copy, modify, enlarge, player) = createRefs()
-        Text(detail.source.orEmpty(), Modifier.constrainAs(source, ListenActivityListenItemClosure2x1), fontSize = fontSize.sp)
+        Text(detail.source.orEmpty(), Modifier.constrainAs(source, ListenActivityListenItemSourceConstraintsClosure), fontSize = fontSize.sp)
         Text(
-            detail.target.orEmpty(), Modifier.constrainAs(target, ListenActivityListenItemClosure2x2x1(source, margin)),
+            detail.target.orEmpty(), Modifier.constrainAs(target, ListenActivityListenItemTargetConstraintsClosure(source, margin)),
             color = MaterialTheme.colorScheme.primary, fontSize = fontSize.sp
         )
         Image(
             painterResource(R.drawable.icon_copy), "copy",
-            Modifier.constrainAs(copy, ListenActivityListenItemClosure2x3x1(target, margin, modify))
-                .clickable(onClick = ListenActivityListenItemClosure2x4(context, detail))
+            Modifier.constrainAs(copy, ListenActivityListenItemCopyConstraintsClosure(target, margin, modify))
+                .clickable(onClick = ListenActivityListenItemCopyClosure(context, detail))
         )
         Image(
             painterResource(R.mipmap.bj_ico), "modify",
-            Modifier.constrainAs(modify, ListenActivityListenItemClosure2x5x1(target, margin, enlarge))
-                .clickable(onClick = ListenActivityListenItemClosure2x6(vm, detail))
+            Modifier.constrainAs(modify, ListenActivityListenItemModifyConstraintsClosure(target, margin, enlarge))
+                .clickable(onClick = ListenActivityListenItemModifyClosure(vm, detail))
         )
         Image(
             painterResource(R.drawable.icon_enlarge), "enlarge",
-            Modifier.constrainAs(enlarge, ListenActivityListenItemClosure2x7x1(target, margin, player))
-                .clickable(onClick = ListenActivityListenItemClosure2x8(context, detail))
+            Modifier.constrainAs(enlarge, ListenActivityListenItemEnlargeConstraintsClosure(target, margin, player))
+                .clickable(onClick = ListenActivityListenItemEnlargeClosure(context, detail))
         )
         Image(
             painterResource(images[if (detail.playState == 1) images.lastIndex else 0]), "play",
-            Modifier.constrainAs(player, ListenActivityListenItemClosure2x9x1(target, margin))
-                .clickable(onClick = ListenActivityListenItemClosure2x10(vm, detail))
+            Modifier.constrainAs(player, ListenActivityListenItemPlayerConstraintsClosure(target, margin))
+                .clickable(onClick = ListenActivityListenItemPlayClosure(vm, detail))
         )
     }
 }
@@ -170,14 +170,14 @@ fun OfflineBottomView(vm: ListenViewModel, onClickSend: (String) -> Unit) {
     }
     ConstraintLayout(Modifier.fillMaxWidth().background(Color.White)) {
         val (divider, leftBtn, inputImg, rightBtn) = createRefs()
-        Divider(Modifier.constrainAs(divider, ListenActivityOfflineBottomViewClosure1x1), color = dividerColor)
+        Divider(Modifier.constrainAs(divider, ListenActivityOfflineBottomViewDividerConstraintsClosure), color = dividerColor)
         SoundEnergyBar(
-            vm.getCurrentSoundEnergy, vm.lanFrom, vm.hasStartLeft, ListenActivityOfflineBottomViewClosure1x2(audioPermissionState, vm),
-            Modifier.constrainAs(leftBtn, ListenActivityOfflineBottomViewClosure1x3x1(divider, inputImg))
+            vm.getCurrentSoundEnergy, vm.lanFrom, vm.hasStartLeft, ListenActivityOfflineBottomViewToggleLeftClosure(audioPermissionState, vm),
+            Modifier.constrainAs(leftBtn, ListenActivityOfflineBottomViewLeftBtnConstraintsClosure(divider, inputImg))
         )
         Image(
             painterResource(R.drawable.icon_input), "input",
-            Modifier.constrainAs(inputImg, ListenActivityOfflineBottomViewClosure1x4x1(divider, leftBtn, rightBtn))
+            Modifier.constrainAs(inputImg, ListenActivityOfflineBottomViewInputImgConstraintsClosure(divider, leftBtn, rightBtn))
                 .clickable { showInputBottom.value = true }
         )
         SoundEnergyBar(
@@ -199,17 +199,17 @@ fun EditListenAlertDialog(vm: ListenViewModel) {
     val item = vm.editItem.value ?: return
     val result = remember(item) { mutableStateOf(item.source.orEmpty()) }
     val focusRequester = remember { FocusRequester() }
-    LaunchedEffect(item, ListenActivityEditListenAlertDialogClosure3x2x1(focusRequester))
+    LaunchedEffect(item, ListenActivityEditListenAlertDialogFocusClosure(focusRequester))
     AlertDialog(
         onDismissRequest = { vm.dismissEditDialog() },
         confirmButton = {
-            TextButton(onClick = ListenActivityEditListenAlertDialogClosure2x1(vm, result)) { Text(stringResource(R.string.确定)) }
+            TextButton(onClick = ListenActivityEditListenAlertDialogConfirmClosure(vm, result)) { Text(stringResource(R.string.确定)) }
         },
         dismissButton = {
             TextButton(onClick = { vm.dismissEditDialog() }) { Text(stringResource(R.string.取消)) }
         },
         text = {
-            TextField(result.value, ListenActivityEditListenAlertDialogClosure3x1x1(result), Modifier.focusRequester(focusRequester))
+            TextField(result.value, ListenActivityEditListenAlertDialogValueChangeClosure(result), Modifier.focusRequester(focusRequester))
         }
     )
 }

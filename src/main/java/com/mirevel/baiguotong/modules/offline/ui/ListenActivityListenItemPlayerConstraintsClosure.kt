@@ -5,16 +5,14 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Places an element below target and ends it margin before enlarge, so it sits to the left of that
- * control.
+ * Places an element below target, offset by margin, and aligns it to the parent's end edge.
  */
-internal class ListenActivityListenItemClosure2x5x1(
+internal class ListenActivityListenItemPlayerConstraintsClosure(
     private val target: ConstrainedLayoutReference,
-    private val margin: Dp,
-    private val enlarge: ConstrainedLayoutReference,
-) : (ConstrainScope) -> Unit {
+    private val margin: Dp
+): (ConstrainScope) -> Unit{
     override fun invoke(ref: ConstrainScope) {
         ref.top.linkTo(target.bottom, margin = margin)
-        ref.end.linkTo(enlarge.start, margin = margin)
+        ref.end.linkTo(ref.parent.end)
     }
 }

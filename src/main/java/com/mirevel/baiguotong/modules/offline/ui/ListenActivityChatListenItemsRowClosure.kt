@@ -36,7 +36,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.ListenViewModel
  * @param backgroundColorRight 右侧气泡背景颜色
  * @param borderRight 右侧气泡边框
  */
-internal class ListenActivityChatListenItemsClosure1x1(
+internal class ListenActivityChatListenItemsRowClosure(
     private val lazyPagingItems: LazyPagingItems<OfflineListen>, // 分页监听数据列表
     private val vm: ListenViewModel, // 监听ViewModel
     private val backgroundColor: Color, // 左侧气泡背景颜色

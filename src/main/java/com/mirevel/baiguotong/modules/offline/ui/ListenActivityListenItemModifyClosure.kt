@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.ListenViewModel
 /**
  * Click handler that hands this item's record to the view model for editing.
  */
-internal class ListenActivityListenItemClosure2x6(
+internal class ListenActivityListenItemModifyClosure(
     private val vm: ListenViewModel,
     private val detail: OfflineListen
 ) : () -> Unit {

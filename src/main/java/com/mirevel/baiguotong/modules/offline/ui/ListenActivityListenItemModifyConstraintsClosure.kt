@@ -5,14 +5,16 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Places an element below target, offset by margin, and aligns it to the parent's end edge.
+ * Places an element below target and ends it margin before enlarge, so it sits to the left of that
+ * control.
  */
-internal class ListenActivityListenItemClosure2x9x1(
+internal class ListenActivityListenItemModifyConstraintsClosure(
     private val target: ConstrainedLayoutReference,
-    private val margin: Dp
-): (ConstrainScope) -> Unit{
+    private val margin: Dp,
+    private val enlarge: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     override fun invoke(ref: ConstrainScope) {
         ref.top.linkTo(target.bottom, margin = margin)
-        ref.end.linkTo(ref.parent.end)
+        ref.end.linkTo(enlarge.start, margin = margin)
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places an element below target and ends it margin before player, so it sits left of the play
  * control.
  */
-internal class ListenActivityListenItemClosure2x7x1(
+internal class ListenActivityListenItemEnlargeConstraintsClosure(
     private val target: ConstrainedLayoutReference,
     private val margin: Dp,
     private val player: ConstrainedLayoutReference,

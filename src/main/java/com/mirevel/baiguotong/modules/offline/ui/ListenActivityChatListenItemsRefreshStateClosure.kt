@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.modules.offline.model.OfflineListen
  * 监听聊天列表刷新状态读取类
  * @param lazyPagingItems 分页监听数据列表
  */
-internal class ListenActivityChatListenItemsClosure2x1(
+internal class ListenActivityChatListenItemsRefreshStateClosure(
     private val lazyPagingItems: LazyPagingItems<OfflineListen>,
 ) : Function0<LoadState> {
     /**

@@ -4,18 +4,17 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Centres an element between the two buttons, below the divider and above the parent's bottom, so
- * it keeps to the gap between them.
+ * Fills the area below the divider, from the parent's start edge up to inputImg, down to the
+ * parent's bottom.
  */
-internal class ListenActivityOfflineBottomViewClosure1x4x1(
+internal class ListenActivityOfflineBottomViewLeftBtnConstraintsClosure(
     private val  divider: ConstrainedLayoutReference,
-    private val  leftBtn: ConstrainedLayoutReference,
-    private val  rightBtn: ConstrainedLayoutReference
+    private val  inputImg: ConstrainedLayoutReference
 ): (ConstrainScope) -> Unit{
     override fun invoke(ref: ConstrainScope) {
+        ref.start.linkTo(ref.parent.start)
         ref.top.linkTo(divider.bottom)
         ref.bottom.linkTo(ref.parent.bottom)
-        ref.start.linkTo(leftBtn.end)
-        ref.end.linkTo(rightBtn.start)
+        ref.end.linkTo(inputImg.start)
     }
 }

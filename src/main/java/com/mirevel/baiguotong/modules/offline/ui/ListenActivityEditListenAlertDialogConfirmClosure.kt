@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.ListenViewModel
  * @param vm ViewModel实例
  * @param result 用户输入的编辑内容状态
  */
-internal class ListenActivityEditListenAlertDialogClosure2x1(
+internal class ListenActivityEditListenAlertDialogConfirmClosure(
     private val vm: ListenViewModel, // ViewModel实例
     private val result: MutableState<String>, // 编辑内容状态
 ) : Function0<Unit> {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places an element below the source element, offset by margin, and aligned to the parent's start
  * edge.
  */
-internal class ListenActivityListenItemClosure2x2x1(
+internal class ListenActivityListenItemTargetConstraintsClosure(
     private val source: ConstrainedLayoutReference,
     private val margin: Dp
 ) : (ConstrainScope) -> Unit {

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.ListenViewModel
 /**
  * Click handler that asks the view model to play this one item's record.
  */
-internal class ListenActivityListenItemClosure2x10(
+internal class ListenActivityListenItemPlayClosure(
     private val vm: ListenViewModel,
     private val detail: OfflineListen
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import com.google.accompanist.permissions.isGranted
 import com.mirevel.baiguotong.modules.offline.viewmodel.ListenViewModel
 
 @OptIn(ExperimentalPermissionsApi::class)
-internal class ListenActivityOfflineBottomViewClosure1x2(
+internal class ListenActivityOfflineBottomViewToggleLeftClosure(
     private val audioPermissionState: PermissionState,
     private val vm: ListenViewModel
 ) : () -> Unit {

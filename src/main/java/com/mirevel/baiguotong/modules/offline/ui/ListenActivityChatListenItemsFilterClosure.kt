@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * This wraps an upstream flow and passes only NotLoading states downstream, acting like filter {
  * it is LoadState.NotLoading }.
  */
-class ListenActivityChatListenItemsInvokeSuspendInlinedFilterClosure2x1(
+class ListenActivityChatListenItemsFilterClosure(
     private val upstream: Flow<LoadState>
 ) : Flow<LoadState> {
     override suspend fun collect(collector: FlowCollector<LoadState>) {

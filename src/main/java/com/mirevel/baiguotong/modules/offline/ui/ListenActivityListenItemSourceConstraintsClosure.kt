@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins the first element of a list item to the parent's top-start corner.
  */
-internal object ListenActivityListenItemClosure2x1 : (ConstrainScope) -> Unit {
+internal object ListenActivityListenItemSourceConstraintsClosure : (ConstrainScope) -> Unit {
     override fun invoke(ref: ConstrainScope) {
         ref.top.linkTo(ref.parent.top)
         ref.start.linkTo(ref.parent.start)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * 编辑监听内容变化处理类
  * @param result 用户输入的编辑内容状态
  */
-internal class ListenActivityEditListenAlertDialogClosure3x1x1(
+internal class ListenActivityEditListenAlertDialogValueChangeClosure(
     private val result: MutableState<String>, // 编辑内容状态
 ) : Function1<String, Unit> {
 

@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.ListenViewModel
 /**
  * Forwards each submitted string to the view model to be sent.
  */
-internal class ListenActivityListenScreenClosure1x2x1(
+internal class ListenActivityListenScreenSendClosure(
     private val vm: ListenViewModel
 ) : (String) -> Unit {
     override fun invoke(it: String) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places an element below target and ends it margin before modify, so it sits to the left of that
  * control.
  */
-internal class ListenActivityListenItemClosure2x3x1(
+internal class ListenActivityListenItemCopyConstraintsClosure(
     private val target: ConstrainedLayoutReference,
     private val margin: Dp,
     private val modify: ConstrainedLayoutReference

@@ -4,17 +4,18 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Fills the area below the divider, from the parent's start edge up to inputImg, down to the
- * parent's bottom.
+ * Centres an element between the two buttons, below the divider and above the parent's bottom, so
+ * it keeps to the gap between them.
  */
-internal class ListenActivityOfflineBottomViewClosure1x3x1(
+internal class ListenActivityOfflineBottomViewInputImgConstraintsClosure(
     private val  divider: ConstrainedLayoutReference,
-    private val  inputImg: ConstrainedLayoutReference
+    private val  leftBtn: ConstrainedLayoutReference,
+    private val  rightBtn: ConstrainedLayoutReference
 ): (ConstrainScope) -> Unit{
     override fun invoke(ref: ConstrainScope) {
-        ref.start.linkTo(ref.parent.start)
         ref.top.linkTo(divider.bottom)
         ref.bottom.linkTo(ref.parent.bottom)
-        ref.end.linkTo(inputImg.start)
+        ref.start.linkTo(leftBtn.end)
+        ref.end.linkTo(rightBtn.start)
     }
 }

@@ -12,7 +12,7 @@ import com.mirevel.baiguotong.modules.offline.model.OfflineListen
  * Copies the item's target text to the clipboard as plain text; toString turns a null target into
  * the literal text "null". A short toast confirms the copy.
  */
-internal class ListenActivityListenItemClosure2x4(
+internal class ListenActivityListenItemCopyClosure(
     private val context: Context,
     private val detail: OfflineListen
 ) : () -> Unit {

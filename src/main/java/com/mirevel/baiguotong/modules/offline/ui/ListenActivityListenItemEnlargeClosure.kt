@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.modules.text.ShowTextActivity
 /**
  * Opens ShowTextActivity with this item's target text, passing the given context to start it.
  */
-internal class ListenActivityListenItemClosure2x8(
+internal class ListenActivityListenItemEnlargeClosure(
     private val context: Context,
     private val detail: OfflineListen
 ) : () -> Unit {
