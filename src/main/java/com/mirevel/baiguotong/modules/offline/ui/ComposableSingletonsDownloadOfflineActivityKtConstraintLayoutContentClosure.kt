@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.mirevel.baiguotong.R
 
-class ComposableSingletonsDownloadOfflineActivityKtInvokeLambdaInlinedConstraintLayoutClosure2x2x2(
+class ComposableSingletonsDownloadOfflineActivityKtConstraintLayoutContentClosure(
         private val scope: ConstraintLayoutScope,
         private val changed: Int,
         private val onHelpersChanged: (() -> Unit),
