@@ -90,9 +90,9 @@ fun ModelItems(vm: DownloadOfflineViewModel) {
             items(
                 modeList.size,
                 null,
-                DownloadOfflineActivityModelItemsInvokeInlinedItemsIndexedDefaultClosure1x1x2(modeList)
+                DownloadOfflineActivityModelItemsItemsIndexedContentTypeClosure(modeList)
             ) { index ->
-                DownloadOfflineActivityModelItemsInvokeInlinedItemsIndexedDefaultClosure1x1x3(modeList, modeList, vm).invoke(this, index)
+                DownloadOfflineActivityModelItemsItemsIndexedItemContentClosure(modeList, modeList, vm).invoke(this, index)
             }
         }
     }

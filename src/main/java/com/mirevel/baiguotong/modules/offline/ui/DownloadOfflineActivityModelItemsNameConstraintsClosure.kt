@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Pins the element 10dp below the top of the parent row; the other elements chain downward from
  * this anchor.
  */
-internal object DownloadOfflineActivityModelItemsClosure1x1x1x1x1 : (ConstrainScope) -> Unit {
+internal object DownloadOfflineActivityModelItemsNameConstraintsClosure : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(constrainAs.parent.top, margin = 10.dp)
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Sits 10dp after the size reference and aligns text baselines, so mixed font sizes line up.
  */
-internal class DownloadOfflineActivityModelItemsClosure1x1x1x1x5x1(private val size: ConstrainedLayoutReference) :
+internal class DownloadOfflineActivityModelItemsTagConstraintsClosure(private val size: ConstrainedLayoutReference) :
         (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(size.end, margin = 10.dp)

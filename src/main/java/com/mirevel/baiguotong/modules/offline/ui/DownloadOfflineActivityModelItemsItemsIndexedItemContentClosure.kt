@@ -16,7 +16,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.DownloadOfflineViewModel
 /**
  * Renders one row of the offline list: a constraint layout for the item, followed by a divider.
  */
-class DownloadOfflineActivityModelItemsInvokeInlinedItemsIndexedDefaultClosure1x1x3(
+class DownloadOfflineActivityModelItemsItemsIndexedItemContentClosure(
     private val items: List<OfflineModels>,
     private val itemsInlined: List<OfflineModels>,
     private val vm: DownloadOfflineViewModel
@@ -32,7 +32,7 @@ class DownloadOfflineActivityModelItemsInvokeInlinedItemsIndexedDefaultClosure1x
 
         // The row is a ConstraintLayout whose content is the row closure, given the layout's scope.
         ConstraintLayout(modifier) {
-            DownloadOfflineActivityModelItemsInvokeLambdaInlinedConstraintLayoutClosure1x1x5x2(
+            DownloadOfflineActivityModelItemsConstraintLayoutClosure(
                 this, 6, {}, item, vm
             ).invoke()
         }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Sits 10dp after the progress reference and shares its bottom edge, so both stay aligned on one
  * line.
  */
-internal class DownloadOfflineActivityModelItemsClosure1x1x1x1x4x1(private val progress: ConstrainedLayoutReference) :
+internal class DownloadOfflineActivityModelItemsPercentConstraintsClosure(private val progress: ConstrainedLayoutReference) :
         (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(progress.end, margin = 10.dp)

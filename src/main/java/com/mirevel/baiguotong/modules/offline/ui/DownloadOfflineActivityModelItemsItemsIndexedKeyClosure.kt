@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.modules.offline.model.OfflineModels
 /**
  * Maps a list index to a stable key by passing the index and its item to the given key function.
  */
-class DownloadOfflineActivityModelItemsInvokeInlinedItemsIndexedDefaultClosure1x1x1(
+class DownloadOfflineActivityModelItemsItemsIndexedKeyClosure(
     private val key: (Int, OfflineModels) -> Any,
     private val items: List<OfflineModels>
 ) : (Int) -> Any {

@@ -20,7 +20,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.DownloadOfflineViewModel
  * Draws one offline model row inside a ConstraintLayout scope: name, size, download state,
  * optional progress and an action icon.
  */
-class DownloadOfflineActivityModelItemsInvokeLambdaInlinedConstraintLayoutClosure1x1x5x2(
+class DownloadOfflineActivityModelItemsConstraintLayoutClosure(
     private val scope: ConstraintLayoutScope,
     private val changedFlags: Int,
     private val onHelpersChanged: () -> Unit,
@@ -40,7 +40,7 @@ class DownloadOfflineActivityModelItemsInvokeLambdaInlinedConstraintLayoutClosur
             Text(
                 text = getDisplayName(item.lan, item.toLan),
                 modifier = Modifier.constrainAs(
-                    text, constrainBlock = DownloadOfflineActivityModelItemsClosure1x1x1x1x1
+                    text, constrainBlock = DownloadOfflineActivityModelItemsNameConstraintsClosure
                 )
             )
 
@@ -48,7 +48,7 @@ class DownloadOfflineActivityModelItemsInvokeLambdaInlinedConstraintLayoutClosur
             Text(
                 text = String.format(stringResource(R.string.大小), getFileSize(item.sum)),
                 modifier = Modifier.constrainAs(
-                    size, constrainBlock = DownloadOfflineActivityModelItemsClosure1x1x1x1x2x1(text)
+                    size, constrainBlock = DownloadOfflineActivityModelItemsSizeConstraintsClosure(text)
                 ),
                 color = MaterialTheme.colorScheme.tertiaryContainer,
                 style = MaterialTheme.typography.bodySmall
@@ -58,7 +58,7 @@ class DownloadOfflineActivityModelItemsInvokeLambdaInlinedConstraintLayoutClosur
                 // The progress bar and the percentage text are composed only in states 1 and 3, so
                 // their refs stay unconstrained otherwise.
                 LinearProgressIndicator(progress = item.progress, modifier = Modifier.constrainAs(
-                    progress, constrainBlock = DownloadOfflineActivityModelItemsClosure1x1x1x1x3x1(size)
+                    progress, constrainBlock = DownloadOfflineActivityModelItemsProgressConstraintsClosure(size)
                 ))
 
                 // The progress fraction is scaled to a percentage with two decimals, e.g. 0.4567
@@ -66,7 +66,7 @@ class DownloadOfflineActivityModelItemsInvokeLambdaInlinedConstraintLayoutClosur
                 Text(
                     text = String.format("%.2f%%", item.progress * 100),
                     modifier = Modifier.constrainAs(
-                        percent, constrainBlock = DownloadOfflineActivityModelItemsClosure1x1x1x1x4x1(progress)
+                        percent, constrainBlock = DownloadOfflineActivityModelItemsPercentConstraintsClosure(progress)
                     ),
                     color = MaterialTheme.colorScheme.tertiaryContainer,
                     style = MaterialTheme.typography.bodySmall
@@ -77,7 +77,7 @@ class DownloadOfflineActivityModelItemsInvokeLambdaInlinedConstraintLayoutClosur
            Text(
                text = getDownloadState(item),
                modifier = Modifier.constrainAs(
-                   tag, constrainBlock = DownloadOfflineActivityModelItemsClosure1x1x1x1x5x1(size)
+                   tag, constrainBlock = DownloadOfflineActivityModelItemsTagConstraintsClosure(size)
                ),
                color = MaterialTheme.colorScheme.tertiaryContainer,
                style = MaterialTheme.typography.bodySmall,
@@ -100,8 +100,8 @@ class DownloadOfflineActivityModelItemsInvokeLambdaInlinedConstraintLayoutClosur
                 painter = painterResource(iconRes),
                 contentDescription = "down load",
                 modifier = Modifier
-                    .constrainAs(icon, constrainBlock = DownloadOfflineActivityModelItemsClosure1x1x1x1x6)
-                    .clickable(onClick = DownloadOfflineActivityModelItemsClosure1x1x1x1x7(vm, item)),
+                    .constrainAs(icon, constrainBlock = DownloadOfflineActivityModelItemsIconConstraintsClosure)
+                    .clickable(onClick = DownloadOfflineActivityModelItemsClickDownClosure(vm, item)),
                 tint = getThemeColor()
             )
         }

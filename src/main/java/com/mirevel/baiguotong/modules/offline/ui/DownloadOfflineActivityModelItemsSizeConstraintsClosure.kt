@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places an element 10dp below the reference passed in, so the reference must be constrained
  * first.
  */
-internal class DownloadOfflineActivityModelItemsClosure1x1x1x1x2x1(private val name: ConstrainedLayoutReference) :
+internal class DownloadOfflineActivityModelItemsSizeConstraintsClosure(private val name: ConstrainedLayoutReference) :
         (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(name.bottom, margin = 10.dp)

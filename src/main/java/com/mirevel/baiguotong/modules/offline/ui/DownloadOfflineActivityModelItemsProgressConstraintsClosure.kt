@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Stacks an element 10dp under the given size reference, continuing the vertical chain below it.
  */
-internal class DownloadOfflineActivityModelItemsClosure1x1x1x1x3x1(private val size: ConstrainedLayoutReference) :
+internal class DownloadOfflineActivityModelItemsProgressConstraintsClosure(private val size: ConstrainedLayoutReference) :
         (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(size.bottom, margin = 10.dp)

@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.modules.offline.model.OfflineModels
 /**
  * Reading items[index] throws for an out-of-range index before the null content type is returned.
  */
-class DownloadOfflineActivityModelItemsInvokeInlinedItemsIndexedDefaultClosure1x1x2(
+class DownloadOfflineActivityModelItemsItemsIndexedContentTypeClosure(
     private val items: List<OfflineModels>
 ) : (Int) -> Any? {
     // 默认的 contentType 为 null

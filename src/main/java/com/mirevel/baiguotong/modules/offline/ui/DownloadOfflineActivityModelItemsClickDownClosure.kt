@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.DownloadOfflineViewModel
 /**
  * Forwards a click on this row to the view model with the row's own item.
  */
-internal class DownloadOfflineActivityModelItemsClosure1x1x1x1x7(
+internal class DownloadOfflineActivityModelItemsClickDownClosure(
     private val vm: DownloadOfflineViewModel,
     private val item: OfflineModels
 ) : () -> Unit {
