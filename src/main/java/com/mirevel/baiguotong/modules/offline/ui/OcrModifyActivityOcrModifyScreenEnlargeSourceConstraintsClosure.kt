@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Pins this element 10dp in from the parent's end edge and 10dp above the bottom of v1.
  */
-internal class OcrModifyActivityOcrModifyScreenClosure1x3x1(private val v1: ConstrainedLayoutReference) :
+internal class OcrModifyActivityOcrModifyScreenEnlargeSourceConstraintsClosure(private val v1: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     /**
      * Both links use the same 10dp margin as the other corner-placed elements.

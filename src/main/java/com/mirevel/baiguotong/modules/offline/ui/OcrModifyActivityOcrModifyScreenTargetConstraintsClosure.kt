@@ -4,10 +4,10 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Places this element directly under v1 with no margin.
+ * Places this element directly under v3 with no margin.
  */
-internal class OcrModifyActivityOcrModifyScreenClosure1x5x1(private val v1: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class OcrModifyActivityOcrModifyScreenTargetConstraintsClosure(private val v3: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(v1.bottom)
+        constrainAs.top.linkTo(v3.bottom)
     }
 }

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.text.ShowTextActivity
 /**
  * Opens ShowTextActivity with the current value of s, read when the click happens.
  */
-internal class OcrModifyActivityOcrModifyScreenClosure1x4(
+internal class OcrModifyActivityOcrModifyScreenEnlargeSourceClosure(
     private val context: Context,
     private val s: MutableState<String>
 ) : () -> Unit {

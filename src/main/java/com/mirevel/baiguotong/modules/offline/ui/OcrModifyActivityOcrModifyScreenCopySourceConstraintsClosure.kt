@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places this element 10dp before the start of v2 and 10dp above v2's bottom, so it sits beside
  * v2.
  */
-internal class OcrModifyActivityOcrModifyScreenClosure1x9x1(private val v2: ConstrainedLayoutReference) :
+internal class OcrModifyActivityOcrModifyScreenCopySourceConstraintsClosure(private val v2: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.end.linkTo(v2.start, 10.dp)

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.text.ShowTextActivity
 /**
  * Opens ShowTextActivity with vm.target as it stands at click time, not with s.
  */
-internal class OcrModifyActivityOcrModifyScreenClosure1x8(
+internal class OcrModifyActivityOcrModifyScreenEnlargeTargetClosure(
     private val context: Context,
     private val vm: OcrModifyViewModel
 ) : () -> Unit {

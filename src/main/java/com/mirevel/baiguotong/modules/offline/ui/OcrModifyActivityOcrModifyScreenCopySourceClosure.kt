@@ -11,7 +11,7 @@ import com.mirevel.baiguotong.R
  * Copies the current text of s to the system clipboard and confirms with a short toast; an empty
  * string is still copied as an empty clip.
  */
-internal class OcrModifyActivityOcrModifyScreenClosure1x12(
+internal class OcrModifyActivityOcrModifyScreenCopySourceClosure(
     private val context: Context,
     private val s: MutableState<String>
 ) : () -> Unit {

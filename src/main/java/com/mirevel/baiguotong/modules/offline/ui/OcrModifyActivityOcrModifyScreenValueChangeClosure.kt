@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.offline.ui
 import androidx.compose.runtime.MutableState
 import com.mirevel.baiguotong.modules.offline.viewmodel.OcrModifyViewModel
 
-internal class OcrModifyActivityOcrModifyScreenClosure1x2(
+internal class OcrModifyActivityOcrModifyScreenValueChangeClosure(
     private val s: MutableState<String>,
     private val vm: OcrModifyViewModel
 ) : (String) -> Unit {
