@@ -138,21 +138,21 @@ fun OfflineMenu(onClick: (Int) -> Unit) {
                 Modifier.fillMaxWidth(),
                 R.drawable.icon_fast_simul,
                 stringResource(R.string.离线同传),
-                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuClosure1x1x1x1(onClick) },
+                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuTranscribeClosure(onClick) },
             )
             ItemDivider()
             IconText(
                 Modifier.fillMaxWidth(),
                 R.drawable.icon_asr,
                 stringResource(R.string.离线语音识别),
-                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuClosure1x1x2x1(onClick) },
+                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuRecognitionClosure(onClick) },
             )
             ItemDivider()
             IconText(
                 Modifier.fillMaxWidth(),
                 R.drawable.ic_tool_dialogue,
                 stringResource(R.string.离线对话),
-                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuClosure1x1x3x1(onClick) },
+                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuDialogueClosure(onClick) },
             )
             // Two dividers in a row put a double line between the dialogue item and the camera
             // item.
@@ -162,28 +162,28 @@ fun OfflineMenu(onClick: (Int) -> Unit) {
                 Modifier.fillMaxWidth(),
                 R.drawable.ic_tool_camera,
                 stringResource(R.string.离线拍照),
-                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuClosure1x1x4x1(onClick) },
+                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuPhotoTranslateClosure(onClick) },
             )
             ItemDivider()
             IconText(
                 Modifier.fillMaxWidth(),
                 R.drawable.ic_tool_text,
                 stringResource(R.string.离线文本翻译),
-                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuClosure1x1x5x1(onClick) },
+                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuTextTranslateClosure(onClick) },
             )
             ItemDivider()
             IconText(
                 Modifier.fillMaxWidth(),
                 R.drawable.icon_live_record,
                 stringResource(R.string.历史记录),
-                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuClosure1x1x6x1(onClick) },
+                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuHistoryClosure(onClick) },
             )
             ItemDivider()
             IconText(
                 Modifier.fillMaxWidth(),
                 R.drawable.icon_offline_down,
                 stringResource(R.string.离线翻译包),
-                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuClosure1x1x7x1(onClick) },
+                onClick = remember(onClick) { OfflineMenuActivityOfflineMenuDownloadClosure(onClick) },
             )
         }
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Invoking this menu item always passes the fixed index 2 to onClick.
  */
-internal class OfflineMenuActivityOfflineMenuClosure1x1x2x1(private val onClick: (Int) -> Unit) : Lambda<Unit>(0), Function0<Unit> {
+internal class OfflineMenuActivityOfflineMenuRecognitionClosure(private val onClick: (Int) -> Unit) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         onClick(2)
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Exposes the measurer as the design info provider so the layout's constraints can be inspected
  * through semantics.
  */
-class OfflineMenuActivityShowProgressInvokeLambdaInlinedConstraintLayoutClosure2x4x1(val measurer: Measurer) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+class OfflineMenuActivityShowProgressConstraintLayoutDesignInfoClosure(val measurer: Measurer) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.designInfoProvider = measurer
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Invoking this menu item always passes the fixed index 1 to onClick.
  */
-internal class OfflineMenuActivityOfflineMenuClosure1x1x1x1(private val onClick: (Int) -> Unit) : Lambda<Unit>(0), Function0<Unit> {
+internal class OfflineMenuActivityOfflineMenuTranscribeClosure(private val onClick: (Int) -> Unit) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         onClick(1)
     }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.modules.offline.viewmodel.OfflineMenuViewModel
 
-class OfflineMenuActivityShowProgressInvokeLambdaInlinedConstraintLayoutClosure2x4x2(
+class OfflineMenuActivityShowProgressConstraintLayoutContentClosure(
     val scope: ConstraintLayoutScope,
     val changed: Int,
     val onHelpersChanged: () -> Unit,
