@@ -193,7 +193,7 @@ fun PhotoTranslateTopBar(
                     text = vm.lanFrom.value.name.trimLan(),
                     modifier = Modifier
                         .weight(1f)
-                        .clickable(onClick = PhotoTranslateActivityPhotoTranslateTopBarClosure1x1x1(start, fromTitle, vm))
+                        .clickable(onClick = PhotoTranslateActivityPhotoTranslateTopBarPickFromClosure(start, fromTitle, vm))
                         .padding(10.dp),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -206,7 +206,7 @@ fun PhotoTranslateTopBar(
                     contentDescription = "ArrowForward Icon",
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .clickable(onClick = PhotoTranslateActivityPhotoTranslateTopBarClosure1x1x2(vm))
+                        .clickable(onClick = PhotoTranslateActivityPhotoTranslateTopBarExchangeClosure(vm))
                         .padding(10.dp)
                 )
 
@@ -214,7 +214,7 @@ fun PhotoTranslateTopBar(
                     text = vm.lanTo.value.name.trimLan(),
                     modifier = Modifier
                         .weight(1f)
-                        .clickable(onClick = PhotoTranslateActivityPhotoTranslateTopBarClosure1x1x3(start, toTitle, vm))
+                        .clickable(onClick = PhotoTranslateActivityPhotoTranslateTopBarPickToClosure(start, toTitle, vm))
                         .padding(10.dp),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -227,7 +227,7 @@ fun PhotoTranslateTopBar(
             Icon(
                 imageVector = Icons.Default.ArrowBack,
                 contentDescription = null,
-                modifier = Modifier.clickable(onClick = PhotoTranslateActivityPhotoTranslateTopBarClosure2x1(ctx))
+                modifier = Modifier.clickable(onClick = PhotoTranslateActivityPhotoTranslateTopBarBackClosure(ctx))
             )
         }
     )
@@ -375,7 +375,7 @@ fun PhotoTranslateScreen(
                                 context,
                                 displayRotation,
                                 intSize = vm.mIntSize.value,
-                                onCaptureSuccess = PhotoTranslateActivityPhotoTranslateScreenClosure3x3x2x1(vm)
+                                onCaptureSuccess = PhotoTranslateActivityPhotoTranslateScreenCaptureSuccessClosure(vm)
                             )
                         }
                     }
@@ -586,7 +586,7 @@ fun takePhoto(
                 // Blocks the camera executor thread until the main-thread handler has run.
                 runBlocking(
                     Dispatchers.Main,
-                    PhotoTranslateActivityTakePhotoOnImageCapturedCallbackOnErrorClosure1x1(context, exception)
+                    PhotoTranslateActivityTakePhotoErrorToastClosure(context, exception)
                 )
                 Log.d(TAG, "onError: $exception")
             }

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.offline.ui
 
 import com.mirevel.baiguotong.modules.offline.viewmodel.PhotoTranslateViewModel
 
-internal class PhotoTranslateActivityPhotoTranslateTopBarClosure1x1x2(
+internal class PhotoTranslateActivityPhotoTranslateTopBarExchangeClosure(
     private val vm: PhotoTranslateViewModel
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.offline.ui
 import android.content.Context
 import androidx.activity.ComponentActivity
 
-internal class PhotoTranslateActivityPhotoTranslateTopBarClosure2x1(
+internal class PhotoTranslateActivityPhotoTranslateTopBarBackClosure(
     private val context: Context
 ) : () -> Unit {
     /**

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.language.LanguageContract
 import com.mirevel.baiguotong.modules.offline.viewmodel.PhotoTranslateViewModel
 
 // Opens the language picker for the source language.
-internal class PhotoTranslateActivityPhotoTranslateTopBarClosure1x1x1(
+internal class PhotoTranslateActivityPhotoTranslateTopBarPickFromClosure(
     private val launcher: ManagedActivityResultLauncher<LanguageContract, LanguageData?>,
     private val fromTitle: String,
     private val vm: PhotoTranslateViewModel

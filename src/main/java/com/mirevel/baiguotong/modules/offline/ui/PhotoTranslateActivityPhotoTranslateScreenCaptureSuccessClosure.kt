@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.offline.viewmodel.PhotoTranslateViewModel
  * Hands a bitmap taken on the screen straight to the view model, skipping the resize used for
  * picked images.
  */
-internal class PhotoTranslateActivityPhotoTranslateScreenClosure3x3x2x1(
+internal class PhotoTranslateActivityPhotoTranslateScreenCaptureSuccessClosure(
     private val vm: PhotoTranslateViewModel
 ) : (Bitmap) -> Unit {
     override fun invoke(it: Bitmap) {

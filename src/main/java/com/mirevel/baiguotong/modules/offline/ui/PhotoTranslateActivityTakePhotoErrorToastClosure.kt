@@ -6,7 +6,7 @@ import androidx.camera.core.ImageCaptureException
 import kotlinx.coroutines.CoroutineScope
 
 // Shows the capture error message to the user.
-internal class PhotoTranslateActivityTakePhotoOnImageCapturedCallbackOnErrorClosure1x1(
+internal class PhotoTranslateActivityTakePhotoErrorToastClosure(
     private val context: Context,
     private val exception: ImageCaptureException
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.language.LanguageContract
 import com.mirevel.baiguotong.modules.offline.viewmodel.PhotoTranslateViewModel
 
 // Opens the language picker for the target language.
-internal class PhotoTranslateActivityPhotoTranslateTopBarClosure1x1x3(
+internal class PhotoTranslateActivityPhotoTranslateTopBarPickToClosure(
     private val launcher: ManagedActivityResultLauncher<LanguageContract, LanguageData?>,
     private val toTitle: String,
     private val vm: PhotoTranslateViewModel
