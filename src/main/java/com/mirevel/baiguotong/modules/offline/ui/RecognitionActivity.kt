@@ -102,7 +102,7 @@ fun SingleLanguageView(vm: BaseComposeVM) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
         Text(
             vm.lanFrom.value.name.trimLan(),
-            Modifier.clickable(onClick = RecognitionActivitySingleLanguageViewClosure1x1(launcher, title, vm)).padding(10.dp),
+            Modifier.clickable(onClick = RecognitionActivitySingleLanguageViewPickFromClosure(launcher, title, vm)).padding(10.dp),
             color = MaterialTheme.colorScheme.primary
         )
     }
@@ -115,8 +115,8 @@ fun RecognitionItems(vm: RecognitionViewModel, recordId: String, modifier: Modif
     val listState = rememberLazyListState()
     val lastItemHeight = remember { mutableIntStateOf(0) }
     LaunchedEffect(lazyPagingItems) {
-        snapshotFlow(RecognitionActivityRecognitionItemsClosure2x1(lazyPagingItems))
+        snapshotFlow(RecognitionActivityRecognitionItemsCountClosure(lazyPagingItems))
             .collect(ScrollToLastItemCollector(lazyPagingItems, listState))
     }
-    LazyColumn(modifier.fillMaxWidth(), state = listState, content = RecognitionActivityRecognitionItemsClosure1x1(lazyPagingItems, lastItemHeight, vm))
+    LazyColumn(modifier.fillMaxWidth(), state = listState, content = RecognitionActivityRecognitionItemsContentClosure(lazyPagingItems, lastItemHeight, vm))
 }

@@ -17,7 +17,7 @@ import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
 /**
  * 识别记录列表：逐条显示原文，并在最后一项布局时记录其高度。
  */
-internal class RecognitionActivityRecognitionItemsClosure1x1(
+internal class RecognitionActivityRecognitionItemsContentClosure(
     private val lazyPagingItems: LazyPagingItems<RecordDetail>,
     private val lastItemHeight: MutableIntState,
     private val vm: RecognitionViewModel,

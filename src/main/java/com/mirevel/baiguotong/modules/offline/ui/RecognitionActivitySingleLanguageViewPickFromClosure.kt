@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.compose.base.BaseComposeVM
 import com.mirevel.baiguotong.modules.data.dbbean.LanguageData
 import com.mirevel.baiguotong.modules.language.LanguageContract
 
-internal class RecognitionActivitySingleLanguageViewClosure1x1(
+internal class RecognitionActivitySingleLanguageViewPickFromClosure(
     private val launcher: ManagedActivityResultLauncher<LanguageContract, LanguageData?>,
     private val fromTitle: String,
     private val vm: BaseComposeVM,

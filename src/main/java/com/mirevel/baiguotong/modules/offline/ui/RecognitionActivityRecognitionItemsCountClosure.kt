@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
 /**
  * Reports the current record count, so observers can react when records are added or removed.
  */
-internal class RecognitionActivityRecognitionItemsClosure2x1(
+internal class RecognitionActivityRecognitionItemsCountClosure(
     private val lazyPagingItems: LazyPagingItems<RecordDetail>,
 ) : () -> Int {
     override fun invoke(): Int = lazyPagingItems.itemCount
