@@ -127,10 +127,10 @@ fun TextTranslateScreen(vm: TextTranslateViewModel) {
     val collectList = vm.getCollect().collectAsLazyPagingItems()
     val historyList = vm.getHistoryList().collectAsLazyPagingItems()
     LazyColumn(state = rememberLazyListState(), contentPadding = PaddingValues(15.dp)) {
-        item(content = TextTranslateActivityTextTranslateScreenClosure1x1(vm))
+        item(content = TextTranslateActivityTextTranslateScreenSourceItemClosure(vm))
         item {
         }
-        item(content = TextTranslateActivityTextTranslateScreenClosure1x2(vm))
+        item(content = TextTranslateActivityTextTranslateScreenTargetItemClosure(vm))
         // History rows are listed only while there is no translation result. Once
         // offlineTextResult is set, the list skips from the input card straight to the collected
         // items.
@@ -139,12 +139,12 @@ fun TextTranslateScreen(vm: TextTranslateViewModel) {
             }
             // The row count comes from the paging snapshot's itemCount, so the rows grow as more
             // pages load.
-            items(historyList.itemCount, itemContent = TextTranslateActivityTextTranslateScreenClosure1x3(historyList))
+            items(historyList.itemCount, itemContent = TextTranslateActivityTextTranslateScreenHistoryItemClosure(historyList))
         }
         item {
         }
         // Collected items are always listed, whether or not a result is showing.
-        items(collectList.itemCount, itemContent = TextTranslateActivityTextTranslateScreenClosure1x4(collectList, vm))
+        items(collectList.itemCount, itemContent = TextTranslateActivityTextTranslateScreenCollectItemClosure(collectList, vm))
     }
 }
 
@@ -205,44 +205,44 @@ fun SourceView(vm: TextTranslateViewModel) {
         createHorizontalChain(language1, language2, language3, chainStyle = ChainStyle.Packed)
         Text(
             modifier = Modifier
-                .constrainAs(language1, TextTranslateActivitySourceViewClosure3x1)
+                .constrainAs(language1, TextTranslateActivitySourceViewLanFromConstraintsClosure)
                 .padding(10.dp)
-                .clickable(onClick = TextTranslateActivitySourceViewClosure3x2(launcher, source, vm)),
+                .clickable(onClick = TextTranslateActivitySourceViewPickFromClosure(launcher, source, vm)),
             text = vm.lanFrom.value.name.trimLan()
         )
         Image(
             modifier = Modifier
-                .constrainAs(language2, TextTranslateActivitySourceViewClosure3x3x1(language1))
-                .clickable(onClick = TextTranslateActivitySourceViewClosure3x4(vm))
+                .constrainAs(language2, TextTranslateActivitySourceViewExchangeConstraintsClosure(language1))
+                .clickable(onClick = TextTranslateActivitySourceViewExchangeClosure(vm))
                 .padding(10.dp),
             painter = painterResource(id = R.drawable.icon_switch),
             contentDescription = "ArrowForward Icon"
         )
         Text(
             modifier = Modifier
-                .constrainAs(language3, TextTranslateActivitySourceViewClosure3x5)
+                .constrainAs(language3, TextTranslateActivitySourceViewLanToConstraintsClosure)
                 .padding(10.dp)
-                .clickable(onClick = TextTranslateActivitySourceViewClosure3x6(launcher, target, vm)),
+                .clickable(onClick = TextTranslateActivitySourceViewPickToClosure(launcher, target, vm)),
             text = vm.lanTo.value.name.trimLan()
         )
         Divider(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 25.dp)
-                .constrainAs(divider, TextTranslateActivitySourceViewClosure3x7x1(language3)), thickness = 0.5.dp, color = dividerColor
+                .constrainAs(divider, TextTranslateActivitySourceViewDividerConstraintsClosure(language3)), thickness = 0.5.dp, color = dividerColor
         )
         // The icon is drawn from the animated frame index, so it pulses only while the loop above
         // is changing i.
         Image(
             modifier = Modifier
-                .constrainAs(playSource, TextTranslateActivitySourceViewClosure3x8x1(divider))
-                .clickable(onClick = TextTranslateActivitySourceViewClosure3x9(vm)),
+                .constrainAs(playSource, TextTranslateActivitySourceViewPlaySourceConstraintsClosure(divider))
+                .clickable(onClick = TextTranslateActivitySourceViewPlaySourceClosure(vm)),
             painter = painterResource(id = images[i.intValue]),
             contentDescription = "player"
         )
         Text(
             modifier = Modifier
-                .constrainAs(collect, TextTranslateActivitySourceViewClosure3x10x1(playSource)),
+                .constrainAs(collect, TextTranslateActivitySourceViewSourceLanConstraintsClosure(playSource)),
             text = vm.lanFrom.value.name.trimLan(),
             color = MaterialTheme.colorScheme.secondary
         )
@@ -250,10 +250,10 @@ fun SourceView(vm: TextTranslateViewModel) {
         // model, not this field, holds the text.
         TextField(
             value = textState.toString(),
-            onValueChange = TextTranslateActivitySourceViewClosure3x12(vm),
+            onValueChange = TextTranslateActivitySourceViewValueChangeClosure(vm),
             modifier = Modifier
                 .focusRequester(focusRequester)
-                .constrainAs(inputContent, TextTranslateActivitySourceViewClosure3x11x1(collect)),
+                .constrainAs(inputContent, TextTranslateActivitySourceViewInputConstraintsClosure(collect)),
             colors = TextFieldDefaults.colors(
                 focusedContainerColor = Color.White, unfocusedContainerColor = Color.White,
                 focusedTextColor = MaterialTheme.colorScheme.secondary, unfocusedTextColor = MaterialTheme.colorScheme.secondary,
@@ -273,8 +273,8 @@ fun SourceView(vm: TextTranslateViewModel) {
         androidx.compose.animation.AnimatedVisibility(
             visible = textState?.let { it.isNotEmpty() } == true,
             modifier = Modifier
-                .constrainAs(clear, TextTranslateActivitySourceViewClosure3x13x1(collect, inputContent))
-                .clickable(onClick = TextTranslateActivitySourceViewClosure3x14(vm))
+                .constrainAs(clear, TextTranslateActivitySourceViewClearConstraintsClosure(collect, inputContent))
+                .clickable(onClick = TextTranslateActivitySourceViewClearClosure(vm))
         ) {
             Image(
                 painter = painterResource(id = R.drawable.img_clear),
@@ -284,7 +284,7 @@ fun SourceView(vm: TextTranslateViewModel) {
 
         Text(
             modifier = Modifier
-                .constrainAs(targetStr, TextTranslateActivitySourceViewClosure3x15x1(inputContent, collect))
+                .constrainAs(targetStr, TextTranslateActivitySourceViewTargetConstraintsClosure(inputContent, collect))
                 .fillMaxWidth()
                 .padding(10.dp),
             text = vm.target.value.toString(),
@@ -295,8 +295,8 @@ fun SourceView(vm: TextTranslateViewModel) {
         androidx.compose.animation.AnimatedVisibility(
             visible = vm.target.value?.let { it.isNotEmpty() } == true,
             modifier = Modifier
-                .constrainAs(copy, TextTranslateActivitySourceViewClosure3x16x1(targetStr))
-                .clickable(onClick = TextTranslateActivitySourceViewClosure3x17(vm))
+                .constrainAs(copy, TextTranslateActivitySourceViewCopyConstraintsClosure(targetStr))
+                .clickable(onClick = TextTranslateActivitySourceViewShowTargetClosure(vm))
         ) {
             Image(
                 painter = painterResource(id = R.drawable.img_copy),
@@ -456,20 +456,20 @@ fun HistoryItemView(detail: OfflineTextResult, isFirst: Boolean, isLast: Boolean
         val (source, target, right) = createRefs()
         Text(
             modifier = Modifier
-                .constrainAs(source, TextTranslateActivityHistoryItemViewClosure1x1)
+                .constrainAs(source, TextTranslateActivityHistoryItemViewSourceConstraintsClosure)
                 .padding(0.dp, 0.dp, 20.dp, 0.dp),
             text = detail.source.toString(),
             textAlign = TextAlign.Start
         )
         Text(
             modifier = Modifier
-                .constrainAs(target, TextTranslateActivityHistoryItemViewClosure1x2x1(source))
+                .constrainAs(target, TextTranslateActivityHistoryItemViewTargetConstraintsClosure(source))
                 .padding(0.dp, 0.dp, 20.dp, 0.dp),
             text = detail.target.toString(),
         )
         Image(
             modifier = Modifier
-                .constrainAs(right, TextTranslateActivityHistoryItemViewClosure1x3),
+                .constrainAs(right, TextTranslateActivityHistoryItemViewArrowConstraintsClosure),
             painter = painterResource(id = R.mipmap.img_arrow_gray),
             contentDescription = ""
         )
@@ -512,25 +512,25 @@ fun CollectItemView(detail: OfflineTextResult, isFirst: Boolean, isLast: Boolean
 
         Image(
             modifier = Modifier
-                .constrainAs(play, TextTranslateActivityCollectItemViewClosure1x1)
-                .clickable(onClick = TextTranslateActivityCollectItemViewClosure1x2(playSource, detail)),
+                .constrainAs(play, TextTranslateActivityCollectItemViewPlayConstraintsClosure)
+                .clickable(onClick = TextTranslateActivityCollectItemViewPlayClosure(playSource, detail)),
             painter = painterResource(id = images[i.intValue]),
             contentDescription = "player"
         )
         Text(
             modifier = Modifier
                 .padding(0.dp, 0.dp, 60.dp, 0.dp)
-                .constrainAs(source, TextTranslateActivityCollectItemViewClosure1x3x1(play)),
+                .constrainAs(source, TextTranslateActivityCollectItemViewSourceConstraintsClosure(play)),
             text = detail.source.toString(),
         )
         Text(
             modifier = Modifier
                 .padding(0.dp, 0.dp, 60.dp, 0.dp)
-                .constrainAs(target, TextTranslateActivityCollectItemViewClosure1x4x1(source, play)),
+                .constrainAs(target, TextTranslateActivityCollectItemViewTargetConstraintsClosure(source, play)),
             text = detail.target.toString(),
         )
         Image(
-            modifier = Modifier.constrainAs(collect, TextTranslateActivityCollectItemViewClosure1x5),
+            modifier = Modifier.constrainAs(collect, TextTranslateActivityCollectItemViewCollectConstraintsClosure),
             painter = painterResource(id = if (detail.isCollect) R.drawable.img_collect_purple else R.drawable.img_collect_nor),
             contentDescription = ""
         )

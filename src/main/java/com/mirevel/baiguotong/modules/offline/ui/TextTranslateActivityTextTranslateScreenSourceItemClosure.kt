@@ -1,0 +1,15 @@
+package com.mirevel.baiguotong.modules.offline.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.mirevel.baiguotong.modules.offline.viewmodel.TextTranslateViewModel
+
+/**
+ * Lazy list item that shows the source input area for this view model.
+ */
+internal fun TextTranslateActivityTextTranslateScreenSourceItemClosure(
+    vm: TextTranslateViewModel
+): @Composable LazyItemScope.() -> Unit = {
+    SourceView(vm)
+}
