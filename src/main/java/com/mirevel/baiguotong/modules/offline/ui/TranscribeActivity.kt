@@ -240,7 +240,7 @@ fun SoundEnergyBar(
                 Canvas(
                     modifier = Modifier
                         .fillMaxSize(),
-                    onDraw = TranscribeActivitySoundEnergyBarClosure2x1x1x1(soundEnergy)
+                    onDraw = TranscribeActivitySoundEnergyBarDrawClosure(soundEnergy)
                 )
             }
         } else {
@@ -291,7 +291,7 @@ fun LanguageView(vm: BaseComposeVM = BaseComposeVM(), hasStart: State<Boolean>, 
                 modifier = Modifier
                     .weight(1F)
                     .clickable(
-                        onClick = TranscribeActivityLanguageViewClosure1x1x1(
+                        onClick = TranscribeActivityLanguageViewPickFromClosure(
                             launcher = launcher,
                             fromTitle = titleFrom,
                             vm = vm
@@ -309,7 +309,7 @@ fun LanguageView(vm: BaseComposeVM = BaseComposeVM(), hasStart: State<Boolean>, 
                 contentDescription = "ArrowForward Icon",
                 modifier = Modifier
                     .align(alignment = Alignment.CenterVertically)
-                    .clickable(onClick = TranscribeActivityLanguageViewClosure1x1x2(vm = vm))
+                    .clickable(onClick = TranscribeActivityLanguageViewExchangeClosure(vm = vm))
                     .padding(10.dp),
             )
             // Target language label, using the same four codes and the same English fallback as
@@ -337,7 +337,7 @@ fun LanguageView(vm: BaseComposeVM = BaseComposeVM(), hasStart: State<Boolean>, 
                 modifier = Modifier
                     .weight(1F)
                     .clickable(
-                        onClick = TranscribeActivityLanguageViewClosure1x1x3(
+                        onClick = TranscribeActivityLanguageViewPickToClosure(
                             launcher = launcher,
                             toTitle = titleTo,
                             vm = vm

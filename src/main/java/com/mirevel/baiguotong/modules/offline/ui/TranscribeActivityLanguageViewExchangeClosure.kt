@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.offline.ui
 
 import com.mirevel.baiguotong.compose.base.BaseComposeVM
 
-internal class TranscribeActivityLanguageViewClosure1x1x2(
+internal class TranscribeActivityLanguageViewExchangeClosure(
     private val vm: BaseComposeVM,
 ) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
 
-internal class TranscribeActivityTranscribeItemsClosure2x1(
+internal class TranscribeActivityTranscribeItemsRefreshStateClosure(
     private val lazyPagingItems: LazyPagingItems<RecordDetail>,
 ) :
     () -> LoadState {

@@ -14,7 +14,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.mirevel.baiguotong.modules.offline.viewmodel.TranscribeViewModel
 import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
 
-internal class TranscribeActivityTranscribeItemsClosure1x1(
+internal class TranscribeActivityTranscribeItemsContentClosure(
     private val lazyPagingItems: LazyPagingItems<RecordDetail>,
     private val lastItemHeight: MutableIntState,
     private val vm: TranscribeViewModel,

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.unit.dp
 
-internal class TranscribeActivitySoundEnergyBarClosure2x1x1x1(
+internal class TranscribeActivitySoundEnergyBarDrawClosure(
     private val soundEnergy: State<List<Float>>,
 ) : (DrawScope) -> Unit {
     override fun invoke(canvas: DrawScope) {

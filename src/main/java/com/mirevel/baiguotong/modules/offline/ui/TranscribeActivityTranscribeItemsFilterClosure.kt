@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies the NotLoading filter to every state from upstream; the flow stays cold, collecting
  * upstream anew on each collect.
  */
-class TranscribeActivityTranscribeItemsInvokeSuspendInlinedFilterClosure2x1(private val upstream: Flow<LoadState>) : Flow<LoadState> {
+class TranscribeActivityTranscribeItemsFilterClosure(private val upstream: Flow<LoadState>) : Flow<LoadState> {
     override suspend fun collect(collector: FlowCollector<LoadState>) {
         upstream.collect {
             // A fresh wrapper is made per value; it holds no state, so this behaves like one

@@ -5,21 +5,21 @@ import com.mirevel.baiguotong.compose.base.BaseComposeVM
 import com.mirevel.baiguotong.modules.data.dbbean.LanguageData
 import com.mirevel.baiguotong.modules.language.LanguageContract
 
-internal class TranscribeActivityLanguageViewClosure1x1x1(
+internal class TranscribeActivityLanguageViewPickToClosure(
     private val launcher: ManagedActivityResultLauncher<LanguageContract, LanguageData?>,
-    private val fromTitle: String,
+    private val toTitle: String,
     private val vm: BaseComposeVM,
 ) : () -> Unit {
     override fun invoke() {
-        // Opens the language picker for the source side, passing the current source code first and
-        // the target code second; 1 marks the source slot.
+        // Opens the picker for the target side, so the codes are swapped relative to the source
+        // picker: target first, source second, with 2 marking the target slot.
         launcher.launch(
             LanguageContract(
-                fromTitle,
-                (vm.lanFrom.value as LanguageData).code,
+                toTitle,
                 (vm.lanTo.value as LanguageData).code,
+                (vm.lanFrom.value as LanguageData).code,
                 vm.mService.id(),
-                1,
+                2,
             )
         )
     }
