@@ -145,14 +145,14 @@ class DialogueViewModel : BaseOfflineVM() {
         // to null, so each new session builds a fresh one.
         if (offlineAsr == null) {
             doActionInIO(
-                DialogueViewModelStartTranslateClosure2(
+                DialogueViewModelStartTranslateInitAsrClosure(
                     this,
                     baseRequest
                 )
             )
         }
         doActionInIO(
-            DialogueViewModelStartTranslateClosure3(
+            DialogueViewModelStartTranslateInitTextAndTtsClosure(
                 this,
                 baseRequest
             )
@@ -285,7 +285,7 @@ class DialogueViewModel : BaseOfflineVM() {
             offlineTts?.releaseTranslator()
             offlineTts = null
             offlineTts = OfflineTts()
-            offlineTts?.initTranslate(baseRequest, DialogueViewModelPlayClosure1x1(this@DialogueViewModel))
+            offlineTts?.initTranslate(baseRequest, DialogueViewModelPlayTtsResultClosure(this@DialogueViewModel))
             offlineTts?.translateTts(detail.id.toString(), detail.target.toString(), detail.toLan)
         }
     }
@@ -317,11 +317,11 @@ class DialogueViewModel : BaseOfflineVM() {
 
             offlineText?.releaseTranslator()
             offlineText = OfflineText()
-            offlineText?.initTranslate(baseRequest, DialogueViewModelSendTextClosure1x1(this@DialogueViewModel))
+            offlineText?.initTranslate(baseRequest, DialogueViewModelSendTextTranslationResultClosure(this@DialogueViewModel))
 
             offlineTts?.releaseTranslator()
             offlineTts = OfflineTts()
-            offlineTts?.initTranslate(baseRequest, DialogueViewModelSendTextClosure1x2(this@DialogueViewModel))
+            offlineTts?.initTranslate(baseRequest, DialogueViewModelSendTextTtsResultClosure(this@DialogueViewModel))
             offlineText?.translateText(
                 "false",
                 value,

@@ -3,11 +3,10 @@ package com.mirevel.baiguotong.modules.offline.viewmodel
 import common.velmevel.translate.result.BaseResult
 
 /**
- * Forwards playback results to the view model's shared result handler.
+ * Forwards send-text results to the shared result handler.
  */
-internal class DialogueViewModelPlayClosure1x1(private val model: DialogueViewModel) : (BaseResult) -> Unit {
+internal class DialogueViewModelSendTextTranslationResultClosure(private val model: DialogueViewModel) : (BaseResult) -> Unit {
     override fun invoke(result: BaseResult) {
-        //播放回调
         model.onBaseResult(result)
     }
 }

@@ -5,7 +5,7 @@ import common.velmevel.translate.result.BaseResult
 /**
  * Forwards send-text results to the shared result handler.
  */
-internal class DialogueViewModelSendTextClosure1x1(private val model: DialogueViewModel) : (BaseResult) -> Unit {
+internal class DialogueViewModelSendTextTtsResultClosure(private val model: DialogueViewModel) : (BaseResult) -> Unit {
     override fun invoke(result: BaseResult) {
         model.onBaseResult(result)
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import velmevel.offline.translate.OfflineAsr
 
-internal class DialogueViewModelStartTranslateClosure2(
+internal class DialogueViewModelStartTranslateInitAsrClosure(
     private val model: DialogueViewModel,
     private val request: BaseRequest
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import velmevel.offline.translate.OfflineText
 import velmevel.offline.translate.OfflineTts
 
-internal class DialogueViewModelStartTranslateClosure3(
+internal class DialogueViewModelStartTranslateInitTextAndTtsClosure(
     private val model: DialogueViewModel,
     private val request: BaseRequest
 ) : suspend (CoroutineScope) -> Unit {
