@@ -93,7 +93,7 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
             )
         }, {
             it?.let {
-                doActionInIO(DownloadOfflineViewModelGetModelsClosure2x1x1(it, this))
+                doActionInIO(DownloadOfflineViewModelGetModelsStoreClosure(it, this))
             }
         })
     }
@@ -190,7 +190,7 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
             doActionInIO {
                 Log.d(TAG, "---checkDownFileAA----")
                 val deferred = downloadScope.async(
-                    block = DownloadOfflineViewModelCheckDownFileDeferredClosure1x1(this@DownloadOfflineViewModel, offlineModel)
+                    block = DownloadOfflineViewModelCheckDownFileDownloadClosure(this@DownloadOfflineViewModel, offlineModel)
                 )
                 deferredListMap[_currentOfflineModels.value!!.id] = deferred
             }
@@ -365,7 +365,7 @@ class DownloadOfflineViewModel : BaseOfflineVM() {
 
     private suspend fun deleteModels(item: OfflineModels) {
         withContext(Dispatchers.IO) {
-            DownloadOfflineViewModelDeleteModelsClosure3(item, this@DownloadOfflineViewModel).invoke(this)
+            DownloadOfflineViewModelDeleteModelsDeleteFilesClosure(item, this@DownloadOfflineViewModel).invoke(this)
         }
     }
 

@@ -29,7 +29,7 @@ class RealDownloadProgressLambda(private val offlineModel: OfflineModel, private
                         viewModel.downSuccess.postValue(true);
                         viewModel.doActionInIO({
                             // 单个模型内容下载完成，进行模型测试
-                            DownloadOfflineViewModelRealDownloadClosure2x1x1x1(viewModel, it).invoke(this)
+                            DownloadOfflineViewModelRealDownloadUnzipClosure(viewModel, it).invoke(this)
                         })
                     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that unzips a finished package; it holds the package so it can run later without
  * the view model's current state.
  */
-internal class DownloadOfflineViewModelRealDownloadClosure2x1x1x1(
+internal class DownloadOfflineViewModelRealDownloadUnzipClosure(
     private val viewModel: DownloadOfflineViewModel,
     private val currentModels: OfflineModels
 ) : suspend (CoroutineScope) -> Unit {

@@ -10,7 +10,7 @@ import java.io.File
 /**
  * Coroutine body that deletes a downloaded package's files and resets its state.
  */
-internal class DownloadOfflineViewModelDeleteModelsClosure3(
+internal class DownloadOfflineViewModelDeleteModelsDeleteFilesClosure(
     private val item: OfflineModels,
     private val viewModel: DownloadOfflineViewModel
 ) : suspend (CoroutineScope) -> Unit {

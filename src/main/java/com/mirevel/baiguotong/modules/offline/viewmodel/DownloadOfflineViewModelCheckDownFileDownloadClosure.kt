@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body for one file of the current package download; returns the result code of
  * downSingFile.
  */
-internal class DownloadOfflineViewModelCheckDownFileDeferredClosure1x1(
+internal class DownloadOfflineViewModelCheckDownFileDownloadClosure(
     private val viewModel: DownloadOfflineViewModel,
     private val offlineModel: OfflineModel
 ) : suspend (CoroutineScope) -> Int {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that stores fetched packages in the database, then reloads the list from it.
  */
-internal class DownloadOfflineViewModelGetModelsClosure2x1x1(
+internal class DownloadOfflineViewModelGetModelsStoreClosure(
     private val list: List<OfflineModels>,
     private val viewModel: DownloadOfflineViewModel
 ) : suspend (CoroutineScope) -> Unit {
