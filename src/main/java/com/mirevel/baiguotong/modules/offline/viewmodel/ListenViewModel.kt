@@ -138,7 +138,7 @@ class ListenViewModel : BaseOfflineVM() {
         request.tzService = mService
         request.userId = Constant.userId
 
-        doActionInIO(ListenViewModelStartTranslateClosure2(request, this))
+        doActionInIO(ListenViewModelStartTranslateInitStsClosure(request, this))
     }
 
     internal fun onBaseResult(result: BaseResult) {
@@ -282,7 +282,7 @@ class ListenViewModel : BaseOfflineVM() {
         offlineTts?.releaseTranslator()
         offlineTts = null
         offlineTts = OfflineTts()
-        offlineTts?.initTranslate(request, ListenViewModelPlayAllTtsClosure2(this))
+        offlineTts?.initTranslate(request, ListenViewModelPlayAllTtsResultClosure(this))
         // Only the head of the queue is read here; the id is removed from the queue as it is
         // taken.
         ttsIdDeque?.poll()?.let { id ->
@@ -309,7 +309,7 @@ class ListenViewModel : BaseOfflineVM() {
             offlineTts?.releaseTranslator()
             offlineTts = null
             offlineTts = OfflineTts()
-            offlineTts?.initTranslate(request, ListenViewModelPlayClosure1x1(this@ListenViewModel))
+            offlineTts?.initTranslate(request, ListenViewModelPlayTtsResultClosure(this@ListenViewModel))
             detail.target?.let { target ->
                 offlineTts?.translateTts(
                     detail.id.toString(),
@@ -343,10 +343,10 @@ class ListenViewModel : BaseOfflineVM() {
             request.autoPlayTTS = true
             offlineText?.releaseTranslator()
             offlineText = OfflineText()
-            offlineText?.initTranslate(request, ListenViewModelSendTextClosure1x1(this@ListenViewModel))
+            offlineText?.initTranslate(request, ListenViewModelSendTextTranslationResultClosure(this@ListenViewModel))
             offlineTts?.releaseTranslator()
             offlineTts = OfflineTts()
-            offlineTts?.initTranslate(request, ListenViewModelSendTextClosure1x2(this@ListenViewModel))
+            offlineTts?.initTranslate(request, ListenViewModelSendTextTtsResultClosure(this@ListenViewModel))
             offlineText?.translateText(
                 "false",
                 value,

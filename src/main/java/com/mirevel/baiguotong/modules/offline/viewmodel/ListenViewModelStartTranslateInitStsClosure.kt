@@ -19,7 +19,7 @@ import velmevel.offline.translate.OfflineSts
  * Coroutine body that fetches a service context id and then restarts the offline speech translator
  * with the request that now carries that id.
  */
-internal class ListenViewModelStartTranslateClosure2(
+internal class ListenViewModelStartTranslateInitStsClosure(
     private val request: BaseRequest,
     private val model: ListenViewModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -49,7 +49,7 @@ internal class ListenViewModelStartTranslateClosure2(
         model.offlineSts?.releaseTranslator()
         model.offlineSts = null
         model.offlineSts = OfflineSts()
-        model.offlineSts?.initTranslate(request, ListenViewModelStartTranslateClosure2x1(model))
+        model.offlineSts?.initTranslate(request, ListenViewModelStartTranslateStsResultClosure(model))
     }
 }
 
@@ -76,7 +76,7 @@ private suspend fun CoroutineScope.startTranslateApiCall(context: Context?, para
                 !this.ok() -> {
                     withContext(
                         Dispatchers.Main,
-                        ListenViewModelStartTranslateInvokeSuspendInlinedApiCallDefaultClosure2x1x1(this, context)
+                        ListenViewModelStartTranslateApiCallClosure(this, context)
                     )
                 }
                 else -> {}

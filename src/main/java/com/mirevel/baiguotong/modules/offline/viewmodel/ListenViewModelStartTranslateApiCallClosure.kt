@@ -9,11 +9,11 @@ import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
 // Shows the error of a failed API response, falling back to the application context.
-class ListenViewModelStartTranslateInvokeSuspendInlinedApiCallDefaultClosure2x1x1(
+class ListenViewModelStartTranslateApiCallClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The context may be null, for example when no screen is attached, so the application
         // instance is used to show the message instead.
         ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context

@@ -9,24 +9,24 @@ import common.velmevel.translate.result.TtsResult
 
 import kotlinx.coroutines.delay
 
-internal class ListenViewModelPlayAllTtsClosure2(private val viewModel: ListenViewModel) : Function1<BaseResult, Unit> {
-    override fun invoke(p1: BaseResult) {
-        if (p1 is TtsResult) {
+internal class ListenViewModelPlayAllTtsResultClosure(private val viewModel: ListenViewModel) : Function1<BaseResult, Unit> {
+    override fun invoke(result: BaseResult) {
+        if (result is TtsResult) {
             // TTS results arrive in chunks; the playing flag is written only when the id changes,
             // not once per chunk.
-            if (viewModel.ttsId != p1.id) {
-                viewModel.ttsId = p1.id
-                CommonDbManager.db.offlineListenDao.updatePlayState(p1.id.toLong(), 1)
+            if (viewModel.ttsId != result.id) {
+                viewModel.ttsId = result.id
+                CommonDbManager.db.offlineListenDao.updatePlayState(result.id.toLong(), 1)
             }
             // On the last chunk the row is marked not playing before the next queued message is
             // started.
-            if (p1.isLast) {
-                CommonDbManager.db.offlineListenDao.updatePlayState(p1.id.toLong(), 0)
+            if (result.isLast) {
+                CommonDbManager.db.offlineListenDao.updatePlayState(result.id.toLong(), 0)
                 viewModel.doActionInIO {
                     // The one-second pause separates consecutive messages when they are read
                     // aloud.
                     delay(1000)
-                    Log.e(viewModel.TAG, "playAllTts: ${viewModel.ttsIdDeque?.size}  ${p1.id} ${Thread.currentThread()}")
+                    Log.e(viewModel.TAG, "playAllTts: ${viewModel.ttsIdDeque?.size}  ${result.id} ${Thread.currentThread()}")
                     // Play the next queued message; when nothing could be played, restart listening on the left side.
                     // A row with a null target is dropped without playing, and the next queued
                     // message is tried instead.
@@ -35,7 +35,7 @@ internal class ListenViewModelPlayAllTtsClosure2(private val viewModel: ListenVi
                             CommonDbManager.db.offlineListenDao.getMsgById(id)?.target?.let { target -> id to target }
                         }
                     }?.let { (id, target) ->
-                        Log.e(viewModel.TAG, "playAllTts22: ${p1.id} ${Thread.currentThread()}")
+                        Log.e(viewModel.TAG, "playAllTts22: ${result.id} ${Thread.currentThread()}")
                         viewModel.offlineTts?.translateTts(
                             "$id",
                             target, viewModel.lanFrom.value.code
