@@ -117,7 +117,7 @@ class RecognitionViewModel : BaseOfflineVM() {
         // The engine is created only when none exists. stopTranslate clears it, so each stop/start
         // pair builds a new one.
         if (offlineAsr == null) {
-            doActionInIO(RecognitionViewModelStartTranslateClosure2(this, baseRequest))
+            doActionInIO(RecognitionViewModelStartTranslateInitAsrClosure(this, baseRequest))
         }
     }
 

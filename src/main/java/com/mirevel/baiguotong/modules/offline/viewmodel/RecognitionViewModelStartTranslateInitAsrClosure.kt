@@ -10,7 +10,7 @@ import velmevel.offline.translate.OfflineAsr
  * 
  * @param request 同传请求对象
  */
-internal class RecognitionViewModelStartTranslateClosure2(
+internal class RecognitionViewModelStartTranslateInitAsrClosure(
     private val viewModel: RecognitionViewModel,
     private val request: BaseRequest
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,8 +20,8 @@ internal class RecognitionViewModelStartTranslateClosure2(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.offlineAsr = OfflineAsr()
-        // Init results go to the Closure2x1 callback, which holds the view model so it can act on
-        // it.
-        viewModel.offlineAsr?.initTranslate(request, RecognitionViewModelStartTranslateClosure2x1(viewModel))
+        // Init results go to the RecognitionViewModelStartTranslateAsrResultClosure callback, which
+        // holds the view model so it can act on it.
+        viewModel.offlineAsr?.initTranslate(request, RecognitionViewModelStartTranslateAsrResultClosure(viewModel))
     }
 }

@@ -5,7 +5,7 @@ import common.velmevel.translate.result.BaseResult
 /**
  * 回调使用
  */
-internal class RecognitionViewModelStartTranslateClosure2x1(private val receiver: Any) :
+internal class RecognitionViewModelStartTranslateAsrResultClosure(private val receiver: Any) :
     Function1<BaseResult, Unit> {
 
     /**
