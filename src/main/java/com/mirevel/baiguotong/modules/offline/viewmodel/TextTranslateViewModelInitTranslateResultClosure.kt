@@ -6,7 +6,7 @@ import common.velmevel.translate.result.BaseResult
  * 初始化翻译的结果回调
  * 不对结果做处理
  */
-internal object TextTranslateViewModelInitTranslateClosure1x1: (BaseResult) -> Unit {
+internal object TextTranslateViewModelInitTranslateResultClosure: (BaseResult) -> Unit {
     /**
      * Empty on purpose: the init result is ignored.
      */
