@@ -138,7 +138,7 @@ class TranscribeViewModel : BaseOfflineVM() {
         // starting recording. The user has to start again afterwards.
         if (unZipSuccess) {
             // 文件夹存在且不为空
-            withContext(Dispatchers.IO, TranscribeViewModelStartTranslateClosure2(lan, this@TranscribeViewModel))
+            withContext(Dispatchers.IO, TranscribeViewModelStartTranslateUnzipClosure(lan, this@TranscribeViewModel))
             return
         } else {
             //如果解压未成功，此时需要先取检查tts包是否下载,TTS包是否下载成功
@@ -165,10 +165,10 @@ class TranscribeViewModel : BaseOfflineVM() {
             // The engine is created only once and reused across starts until stopTranslate
             // releases it.
             if (offlineSts == null) {
-                doActionInIO(action = TranscribeViewModelStartTranslateClosure3(this@TranscribeViewModel, request))
+                doActionInIO(action = TranscribeViewModelStartTranslateInitStsClosure(this@TranscribeViewModel, request))
             }
             if (Condition.isPariBroadcast()) {
-                doActionInIO(action = TranscribeViewModelStartTranslateClosure4(this@TranscribeViewModel))
+                doActionInIO(action = TranscribeViewModelStartTranslateInitTtsClosure(this@TranscribeViewModel))
             }
         }
     }
@@ -368,7 +368,7 @@ class TranscribeViewModel : BaseOfflineVM() {
                 audioToUploadQueue.poll()?.let {
                     MediaPlayerAudio.playAudio(
                         it.absolutePath,
-                        TranscribeViewModelPlayAudioMediaClosure1x1(this@TranscribeViewModel)
+                        TranscribeViewModelPlayAudioMediaPlayEndClosure(this@TranscribeViewModel)
                     )
                 }
             }
@@ -404,7 +404,7 @@ class TranscribeViewModel : BaseOfflineVM() {
     }
 
     internal suspend fun unzipFiles(models: OfflineModels): Boolean =
-        withContext(Dispatchers.IO, TranscribeViewModelUnzipFilesClosure2(models, this@TranscribeViewModel))
+        withContext(Dispatchers.IO, TranscribeViewModelUnzipFilesUnzipAllClosure(models, this@TranscribeViewModel))
 
     // 由PCM数据长度估算时长
     private fun getFileDuring(): Long {

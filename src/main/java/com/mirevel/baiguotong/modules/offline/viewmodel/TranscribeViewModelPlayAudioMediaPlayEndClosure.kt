@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.common_utils.kpt_until.MediaPlayerAudio
 /**
  * When playback ends, clears isStatPlay and calls playAudioMedia again to play the next item.
  */
-class TranscribeViewModelPlayAudioMediaClosure1x1(private val viewModel: TranscribeViewModel) : MediaPlayerAudio.PlayCallBack {
+class TranscribeViewModelPlayAudioMediaPlayEndClosure(private val viewModel: TranscribeViewModel) : MediaPlayerAudio.PlayCallBack {
     override fun isPlayEnd(isPlaying: Boolean) {
         if (!isPlaying) {
             viewModel.isStatPlay = false

@@ -9,7 +9,7 @@ import velmevel.offline.translate.OfflineSts
 /**
  * 初始化引擎
  */
-internal class TranscribeViewModelStartTranslateClosure3(
+internal class TranscribeViewModelStartTranslateInitStsClosure(
     private val viewModel: TranscribeViewModel,
     private val request: BaseRequest
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class TranscribeViewModelStartTranslateClosure2(
+internal class TranscribeViewModelStartTranslateUnzipClosure(
     private val lan: AtomicReference<String?>,
     private val viewModel: TranscribeViewModel
 ) : suspend (CoroutineScope) -> Unit? {

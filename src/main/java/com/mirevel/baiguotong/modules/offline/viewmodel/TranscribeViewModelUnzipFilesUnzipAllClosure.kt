@@ -10,7 +10,7 @@ import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class TranscribeViewModelUnzipFilesClosure2(
+internal class TranscribeViewModelUnzipFilesUnzipAllClosure(
     private val models: OfflineModels,
     private val viewModel: TranscribeViewModel
 ) : suspend (CoroutineScope) -> Boolean {
