@@ -1,0 +1,12 @@
+package com.mirevel.baiguotong.modules.offline.ui
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Invoking this menu item always passes the fixed index 5 to onClick.
+ */
+internal class OfflineMenuActivityOfflineMenuPhotoTranslateClosure(private val onClick: (Int) -> Unit) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        onClick(5)
+    }
+}
