@@ -12,20 +12,19 @@ import common.velmevel.translate.extension.toRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-/**
- * Same as the plain login call but posts to repo.url, which must be non-null.
- */
-class LoginRepoLoginInvokeSuspendLambdaInlinedApiCallNoTipsClosure1x3x2(private val repo: LoginRepo) :
+class LoginRepoLoginApiCallNoTipsClosure(private val repo: LoginRepo) :
 	suspend (CoroutineScope) -> ResponseResult<User> {
 	override suspend fun invoke(scope: CoroutineScope): ResponseResult<User> {
 		return try {
-			// repo.url!! throws outside the try, so a null url is not turned into a response.
-			Api.get().loginUrl(repo.url!!, repo.paramsLogin.toRequestBody())
+			// Any throwable becomes an error response via ApiException, so this call never throws
+			// to the caller.
+			Api.get().login(repo.paramsLogin.toRequestBody())
 		} catch (e: Throwable) {
 			e.apply { Log.d("ApiCaller", message.toString()) }
 			return ApiException.build(e).toResponse()
 		}.apply {
-			// An empty code or 401 cancels the calling scope after the result is built.
+			// An empty code or 401 cancels the calling scope; a non-numeric code makes toInt()
+			// throw here.
 			if (code.isEmpty() || code.toInt() == 401) {
 				Log.e("ApiCaller", "request auth invalid")
 				scope.cancel() // cancel the calling scope.

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.common_utils.login
 /**
  * Reports login failure with code "-2"; yields null when no callBack is set.
  */
-internal class LoginRepoLoginClosure1x1x2(private val repo: LoginRepo):() -> Unit? {
+internal class LoginRepoLoginFailClosure(private val repo: LoginRepo):() -> Unit? {
     override fun invoke(): Unit? {
         return repo.callBack?.loginFail("-2")
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Two adapters are equal when they wrap the same function, so removeObserver can match a fresh
  * wrapper.
  */
-internal class LoginRepoSamAndroidxLifecycleObserverClosure0(private val function: (t:Any?) -> Unit): Observer<Any?>, FunctionAdapter{
+internal class LoginRepoObserverAdapter(private val function: (t:Any?) -> Unit): Observer<Any?>, FunctionAdapter{
 	override fun equals(other: Any?) =  other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
 	override fun getFunctionDelegate(): Function<*> = function
