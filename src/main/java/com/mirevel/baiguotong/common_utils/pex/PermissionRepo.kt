@@ -169,7 +169,7 @@ object PermissionRepo : LifecycleObserver {
         // Checked again because permission may have been granted between the popup and this call.
         if (!PermissionUtils.checkPex(mAct!!, isAddNoticePex, permissionType)) {
             PermissionUtils.requestPex(mAct!!, isAddNoticePex, permissionType,
-                PermissionRepoSystemPexDialogClosure2(permissionType, repResult))
+                PermissionRepoSystemPexDialogResultClosure(permissionType, repResult))
         } else {
             repResult(true)
         }

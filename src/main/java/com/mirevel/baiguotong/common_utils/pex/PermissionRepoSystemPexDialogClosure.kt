@@ -5,8 +5,8 @@ package com.mirevel.baiguotong.common_utils.pex
  */
 internal object PermissionRepoSystemPexDialogClosure : (Boolean) -> Unit {
     /**
-     * Callback that ignores the system dialog result; use the Closure2 variant when the caller
-     * needs it.
+     * Callback that ignores the system dialog result; use PermissionRepoSystemPexDialogResultClosure
+     * when the caller needs it.
      */
     override fun invoke(result: Boolean) {
 

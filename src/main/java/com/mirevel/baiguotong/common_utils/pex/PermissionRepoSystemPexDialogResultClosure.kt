@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.common_utils.pex
 /**
  * 带结果的系统权限回调
  */
-internal class PermissionRepoSystemPexDialogClosure2(
+internal class PermissionRepoSystemPexDialogResultClosure(
     private val permissionType: PermissionType,
     private val repResult: (Boolean) -> Unit
 ) :
