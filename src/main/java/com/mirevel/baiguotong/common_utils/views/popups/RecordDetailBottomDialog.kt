@@ -116,7 +116,7 @@ class RecordDetailBottomDialog : BaseBindDialogFragment<ItemXpopuRecordDetailBin
 
         //分享
         binding?.ivShareRemark?.setOnClickListener {
-            lifecycleScope.launch(Dispatchers.IO, block = RecordDetailBottomDialogInitViewClosure5x1(this@RecordDetailBottomDialog))
+            lifecycleScope.launch(Dispatchers.IO, block = RecordDetailBottomDialogInitViewSharePdfClosure(this@RecordDetailBottomDialog))
         }
 
     }

@@ -50,7 +50,7 @@ internal class RecordDetailBottomDialogSaveHighLightClosure(
             }
             DatabaseManager.db.recordDetailDao.update(this)
             // The dialog is refreshed on the main thread only after the database update returns.
-            withContext(Dispatchers.Main, RecordDetailBottomDialogSaveHighLightClosure1x1x2(dialog, this@run))
+            withContext(Dispatchers.Main, RecordDetailBottomDialogSaveHighLightRefreshClosure(dialog, this@run))
         }
     }
 }

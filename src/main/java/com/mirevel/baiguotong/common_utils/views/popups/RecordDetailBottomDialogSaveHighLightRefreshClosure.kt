@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.common_utils.views.popups
 import com.mirevel.baiguotong.modules.teleconferencing.entity.RecordDetail
 import kotlinx.coroutines.CoroutineScope
 
-internal class RecordDetailBottomDialogSaveHighLightClosure1x1x2(
+internal class RecordDetailBottomDialogSaveHighLightRefreshClosure(
     private val dialog: RecordDetailBottomDialog,
     private val detail: RecordDetail,
 ) : suspend (CoroutineScope) -> Unit? {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class RecordDetailBottomDialogInitViewClosure5x1(
+internal class RecordDetailBottomDialogInitViewSharePdfClosure(
     private val dialog: RecordDetailBottomDialog,
 ) : suspend (CoroutineScope) -> Unit {
     // Builds the PDF off the main thread, then hands it to the listener on the main thread.
