@@ -682,7 +682,7 @@ class TwsPhoneInterpretingActivity :
                 if (!vm.isCanMerge(mLxService.name, subtype)) {
                     withContext(
                         Dispatchers.Main,
-                        TwsPhoneInterpretingActivityMergeRecordClosure1x2(this@TwsPhoneInterpretingActivity)
+                        TwsPhoneInterpretingActivityMergeRecordOpenCapturedClosure(this@TwsPhoneInterpretingActivity)
                     )
                     return@launch
                 }
@@ -711,7 +711,7 @@ class TwsPhoneInterpretingActivity :
                 getString(R.string.取消),
                 getString(R.string.合并),
                 {
-                    lifecycleScope.launch(block = TwsPhoneInterpretingActivityShowMergeTipsClosure1x1(this))
+                    lifecycleScope.launch(block = TwsPhoneInterpretingActivityShowMergeTipsConfirmClosure(this))
                 }, {
                     // Declining the merge clears the candidate, so startRecord starts a new
                     // session.
@@ -928,7 +928,7 @@ class TwsPhoneInterpretingActivity :
                             Log.d("翻译过程", "stopTranslate 11")
                             stopTranslate(false)
                             lifecycleScope.launch {
-                                InitMicroErrorRetry1(this@TwsPhoneInterpretingActivity)()
+                                InitMicroErrorSttRetry(this@TwsPhoneInterpretingActivity)()
                             }
                         }
                     }
@@ -969,7 +969,7 @@ class TwsPhoneInterpretingActivity :
                     if (errorCode == "1") {
                         stopTranslate(false)
                         lifecycleScope.launch {
-                            InitMicroErrorRetry2(this@TwsPhoneInterpretingActivity)()
+                            InitMicroErrorITourStsRetry(this@TwsPhoneInterpretingActivity)()
                         }
                     }
                 }
@@ -1008,7 +1008,7 @@ class TwsPhoneInterpretingActivity :
                             Log.d("翻译过程", "stopTranslate 22")
                             stopTranslate(false)
                             lifecycleScope.launch {
-                                InitMicroErrorRetry3(this@TwsPhoneInterpretingActivity)()
+                                InitMicroErrorStsRetry(this@TwsPhoneInterpretingActivity)()
                             }
                         }
                     }
@@ -1399,7 +1399,7 @@ class TwsPhoneInterpretingActivity :
                 stopTranslate(false)
                 microSoftTranslation = null
                 lifecycleScope.launch(
-                    block = TwsPhoneInterpretingActivityStopTranslateFromFloatClosure2x1(this@TwsPhoneInterpretingActivity)
+                    block = TwsPhoneInterpretingActivityStopTranslateFromFloatRestartClosure(this@TwsPhoneInterpretingActivity)
                 )
             }
         }
@@ -1489,7 +1489,7 @@ class TwsPhoneInterpretingActivity :
         }
         textTipsDialog?.run {
             setClickTipsSureListener(
-                TwsPhoneInterpretingActivityShowTextTipsClosure1x1(tipsType, this@TwsPhoneInterpretingActivity)
+                TwsPhoneInterpretingActivityShowTextTipsClickSureClosure(tipsType, this@TwsPhoneInterpretingActivity)
             )
             show(supportFragmentManager, "弹窗显示")
         }

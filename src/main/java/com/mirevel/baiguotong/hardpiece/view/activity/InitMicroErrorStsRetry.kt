@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 /**
  * 延迟后若仍未开始采集则重新开始翻译
  */
-class InitMicroErrorRetry2(private val activity: TwsPhoneInterpretingActivity) {
+class InitMicroErrorStsRetry(private val activity: TwsPhoneInterpretingActivity) {
     suspend operator fun invoke(){
-        // Waits 2500 ms, then restarts translation only if capture never began.
-        delay(2500)
+        // Waits 1200 ms, then restarts translation only if capture never began.
+        delay(1200)
         if (!activity.hasCaptured) {
             activity.startTranslate()
         }

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.hardpiece.view.activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class TwsPhoneInterpretingActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity): () -> ViewModelProvider.Factory{
+class TwsPhoneInterpretingActivityViewModelFactoryProducer(private val activity: ComponentActivity): () -> ViewModelProvider.Factory{
     /**
      * Supplies the activity's default factory lazily, when the view model is first created.
      */

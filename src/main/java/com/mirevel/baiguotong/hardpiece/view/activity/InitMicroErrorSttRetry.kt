@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * 延迟后若仍未开始采集则重新开始翻译
  */
-class InitMicroErrorRetry3(private val activity: TwsPhoneInterpretingActivity) {
+class InitMicroErrorSttRetry(private val activity: TwsPhoneInterpretingActivity) {
     suspend operator fun invoke(){
         // Waits 1200 ms, then restarts translation only if capture never began.
         delay(1200)

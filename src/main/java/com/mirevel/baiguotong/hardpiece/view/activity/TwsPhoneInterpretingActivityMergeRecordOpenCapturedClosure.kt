@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.hardpiece.view.activity
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class TwsPhoneInterpretingActivityMergeRecordClosure1x2(private val activity: TwsPhoneInterpretingActivity) :
+internal class TwsPhoneInterpretingActivityMergeRecordOpenCapturedClosure(private val activity: TwsPhoneInterpretingActivity) :
     suspend (CoroutineScope) -> Unit {
     /**
      * Runs as a coroutine body; the scope argument is unused, so cancelling that scope only

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.hardpiece.view.activity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class TwsPhoneInterpretingActivityShowMergeTipsClosure1x1(private val activity: TwsPhoneInterpretingActivity) :
+internal class TwsPhoneInterpretingActivityShowMergeTipsConfirmClosure(private val activity: TwsPhoneInterpretingActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 550 ms before reading the merge record; currentMergeRecord must hold a sessionId

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.hardpiece.view.activity
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class TwsPhoneInterpretingActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class TwsPhoneInterpretingActivityObserverAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.hardpiece.view.activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class TwsPhoneInterpretingActivitySpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity) :
+class TwsPhoneInterpretingActivityViewModelStoreProducer(private val activity: ComponentActivity) :
     () -> ViewModelStore {
     /**
      * Uses the activity's own store, so the view model lives as long as the activity.

@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.dialogs.TipsType
 import com.mirevel.baiguotong.utils.PermissionUtil
 import com.mirevel.baiguotong.utils.ToastUtil
 
-class TwsPhoneInterpretingActivityShowTextTipsClosure1x1 internal constructor(private val tipsType: TipsType,private val activity: TwsPhoneInterpretingActivity):
+class TwsPhoneInterpretingActivityShowTextTipsClickSureClosure internal constructor(private val tipsType: TipsType,private val activity: TwsPhoneInterpretingActivity):
     TextTipsDialog.ClickTipsSureListener{
     override fun clickSure(clickType: Int) {
         // Click type 0 runs the action for the tip shown; any other tip type does nothing.
