@@ -118,12 +118,12 @@ class TwsVoipPhoneActivity : BaseBindingActivity<ActivityTwsVoipPhoneBinding>() 
 
     private fun pexContactTips() {
         if (PermissionUtils.checkContactsPex(this, 0)) {
-            lifecycleScope.launch(Dispatchers.IO, block = TwsVoipPhoneActivityPexContactTipsClosure1x1(this))
+            lifecycleScope.launch(Dispatchers.IO, block = TwsVoipPhoneActivityPexContactTipsLoadContactsClosure(this))
         } else {
             PermissionUtils.requestContactsPex(this, 0, object : PermissionListener {
                 override fun permissionResult(isSuccess: Boolean) {
                     if (isSuccess) {
-                        lifecycleScope.launch(Dispatchers.IO, block = TwsVoipPhoneActivityPexContactTipsClosure1x1(this@TwsVoipPhoneActivity))
+                        lifecycleScope.launch(Dispatchers.IO, block = TwsVoipPhoneActivityPexContactTipsLoadContactsClosure(this@TwsVoipPhoneActivity))
                     } else {
                         ToastUtil.showLong(this@TwsVoipPhoneActivity, R.string.拒绝权限统一提示)
                     }
@@ -171,7 +171,7 @@ class TwsVoipPhoneActivity : BaseBindingActivity<ActivityTwsVoipPhoneBinding>() 
                 json["id"] = System.currentTimeMillis().toString()
                 MQTTHelper.getInstance().pub(
                     json.toJSONString(), "/call/getEndpoint", 2,
-                    TwsVoipPhoneActivityGetServiceContextIdByTranslateTypeOnResultClosure1x1(this@TwsVoipPhoneActivity)
+                    TwsVoipPhoneActivityGetServiceContextIdByTranslateTypeOnResultGetEndpointClosure(this@TwsVoipPhoneActivity)
                 )
             }
         })

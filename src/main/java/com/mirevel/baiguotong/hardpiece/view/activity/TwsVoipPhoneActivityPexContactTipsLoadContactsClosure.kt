@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Loads the device contacts, then adds the contact on the main thread.
-internal class TwsVoipPhoneActivityPexContactTipsClosure1x1(
+internal class TwsVoipPhoneActivityPexContactTipsLoadContactsClosure(
     private val activity: TwsVoipPhoneActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -4,7 +4,7 @@ import com.mirevel.baiguotong.modules.translate.data.result.TtsResult
 import com.mirevel.baiguotong.modules.translate.listener.TtsResultListener
 import com.mirevel.baiguotong.modules.voip.utils.PrologueUtils
 
-class TwsVoipPhoneActivityInitTranslateClosure3 : TtsResultListener() {
+class TwsVoipPhoneActivityInitTranslateTtsClosure : TtsResultListener() {
     override fun onResult(data: TtsResult) {
         super.onResult(data)
         // Same pattern as the text listener: a held prologue message gets the synthesized audio,

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.utils.ToastUtil
 
-class TwsVoipPhoneActivityGetServiceContextIdByTranslateTypeOnResultClosure1x1 (
+class TwsVoipPhoneActivityGetServiceContextIdByTranslateTypeOnResultGetEndpointClosure (
     private val activity: TwsVoipPhoneActivity
 ) : MQTTHelper.IMqttCallback {
     override fun onFailure(asyncActionToken: IMqttToken, exception: Throwable) {

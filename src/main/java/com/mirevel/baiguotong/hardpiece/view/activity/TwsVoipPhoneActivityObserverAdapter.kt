@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class TwsVoipPhoneActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class TwsVoipPhoneActivityObserverAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     /**
      * Two observers are equal when they wrap the same function, so removing an observer built from
