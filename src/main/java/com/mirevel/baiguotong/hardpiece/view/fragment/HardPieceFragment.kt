@@ -392,7 +392,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
 
         binding.tvAdd.setOnClickListener {
             PermissionRepo.requestPex(requireActivity(),  PermissionType.NEAR_DEVICE,  getString(R.string.附件设备位置权限), getString(R.string.不允许), getString(R.string.去开启),
-                repResult = HardPieceFragmentInitOnclickClosure7x1(this))
+                repResult = HardPieceFragmentInitOnclickAddPexClosure(this))
         }
 
     }
@@ -734,7 +734,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                             EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 1))
                             headSetAdapter.setFind(true)
                             lifecycleScope.launch(Dispatchers.Main) {
-                                HardPieceFragmentOkGetVersionOnResponseClosure1x1x1(this@HardPieceFragment).invoke(this)
+                                HardPieceFragmentOkGetVersionOnResponseUpdateRefreshClosure(this@HardPieceFragment).invoke(this)
                             }
                             requireActivity().runOnUiThread {
                             if (isVerSion) {
@@ -828,7 +828,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                             if (isUpdater) {
                                 headSetAdapter.setFind(true)
                                 lifecycleScope.launch(Dispatchers.Main) {
-                                    HardPieceFragmentOkGetVersionOnResponseClosure1x1x1(this@HardPieceFragment).invoke(this)
+                                    HardPieceFragmentOkGetVersionOnResponseUpdateRefreshClosure(this@HardPieceFragment).invoke(this)
                                 }
                                 EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 1))
 
@@ -841,7 +841,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                                 EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 0))
                                 headSetAdapter.setFind(false)
                                 lifecycleScope.launch(Dispatchers.Main) {
-                                    HardPieceFragmentOkGetVersionOnResponseClosure1x1x2(this@HardPieceFragment).invoke(this)
+                                    HardPieceFragmentOkGetVersionOnResponseNoUpdateRefreshClosure(this@HardPieceFragment).invoke(this)
                                 }
 
                                 if (isVerSion) {
@@ -1055,7 +1055,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                         EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 1))
                         headSetAdapter.setFind(true)
                         lifecycleScope.launch(Dispatchers.Main) {
-                            HardPieceFragmentOnErrorMessageClosure1x2(this@HardPieceFragment).invoke(this)
+                            HardPieceFragmentOnErrorMessageRefreshClosure(this@HardPieceFragment).invoke(this)
                         }
                     }
                 }
@@ -1100,7 +1100,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                     EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 1))
                     headSetAdapter.setFind(true)
                     lifecycleScope.launch(Dispatchers.Main) {
-                        HardPieceFragmentOnStateChangedMessageClosure1x2(this@HardPieceFragment).invoke(this)
+                        HardPieceFragmentOnStateChangedMessageConnectFailedRefreshClosure(this@HardPieceFragment).invoke(this)
                     }
                 }
                 666 -> {
@@ -1140,7 +1140,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
                         EventBus.getDefault().post(HomeMessageEvent(if (isMessage) 1 else 0, 1))
                         headSetAdapter.setFind(true)
                         lifecycleScope.launch(Dispatchers.Main) {
-                            HardPieceFragmentOnStateChangedMessageClosure1x5(this@HardPieceFragment).invoke(this)
+                            HardPieceFragmentOnStateChangedMessageCrcErrorRefreshClosure(this@HardPieceFragment).invoke(this)
                         }
                     }
                 }
@@ -1394,7 +1394,7 @@ class HardPieceFragment : BaseFragment<FragmentHardPieceBinding>(), BesServiceLi
             params.toJSONString(),
             "/userInfo/starrySkyIoTUnbindResultNotifyOffline",
             2,
-            HardPieceFragmentMqttOffLineClosure2()
+            HardPieceFragmentMqttOffLineUnbindResultClosure()
         )
     }
 

@@ -2,9 +2,9 @@ package com.mirevel.baiguotong.hardpiece.view.fragment
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HardPieceFragmentOkGetVersionOnResponseClosure1x1x1(private val fragment: HardPieceFragment) : suspend (CoroutineScope) -> Unit {
+internal class HardPieceFragmentOnErrorMessageRefreshClosure(private val fragment: HardPieceFragment) : suspend (CoroutineScope) -> Unit {
     /**
-     * Refreshes the whole headset list after the version response, redrawing every row.
+     * Redraws the headset list after an error so rows show the latest state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.headSetAdapter.notifyDataSetChanged()

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**viewModels*/
-internal class HardPieceFragmentViewModelsDefault8(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+internal class HardPieceFragmentHomeViewModelStoreProducer(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * viewModels
  */
-internal class HardPieceFragmentViewModelsDefault10(
+internal class HardPieceFragmentTwsViewModelFactoryProducer(
     private val thisViewModels: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) :

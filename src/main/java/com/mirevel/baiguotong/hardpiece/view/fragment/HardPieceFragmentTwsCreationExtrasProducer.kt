@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * viewModels
  */
-internal class HardPieceFragmentViewModelsDefault9(private val extrasProducer: Function0<CreationExtras>?,
+internal class HardPieceFragmentTwsCreationExtrasProducer(private val extrasProducer: Function0<CreationExtras>?,
                                                    private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     Function0<CreationExtras> {
 

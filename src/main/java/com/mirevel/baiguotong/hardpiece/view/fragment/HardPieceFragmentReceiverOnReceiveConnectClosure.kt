@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 /**
  * 连接条件允许时回调
  */
-internal class HardPieceFragmentReceiverOnReceiveClosure1x2(private val fragment: HardPieceFragment, private val device: BluetoothDevice) : (Boolean) -> Unit {
+internal class HardPieceFragmentReceiverOnReceiveConnectClosure(private val fragment: HardPieceFragment, private val device: BluetoothDevice) : (Boolean) -> Unit {
     override fun invoke(sure: Boolean) {
         // Only the first UUID is passed; a null uuids array passes null. An empty array throws
         // from first().

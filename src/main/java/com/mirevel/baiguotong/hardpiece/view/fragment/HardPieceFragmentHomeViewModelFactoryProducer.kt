@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * viewModels
  */
-internal class HardPieceFragmentViewModelsDefault5(
+internal class HardPieceFragmentHomeViewModelFactoryProducer(
     private val thisViewModels: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) :

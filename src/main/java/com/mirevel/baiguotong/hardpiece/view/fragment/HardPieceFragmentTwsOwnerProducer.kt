@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.hardpiece.view.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class HardPieceFragmentViewModelsDefault2(private val ownerProducer: Function0<ViewModelStoreOwner>) :
+internal class HardPieceFragmentTwsOwnerProducer(private val ownerProducer: Function0<ViewModelStoreOwner>) :
     Function0<ViewModelStoreOwner> {
 
     override fun invoke(): ViewModelStoreOwner {

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.hardpiece.view.fragment
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HardPieceFragmentOkGetVersionOnResponseClosure1x1x2(private val fragment: HardPieceFragment) : suspend (CoroutineScope) -> Unit {
+internal class HardPieceFragmentOkGetVersionOnResponseUpdateRefreshClosure(private val fragment: HardPieceFragment) : suspend (CoroutineScope) -> Unit {
     /**
      * Refreshes the whole headset list after the version response, redrawing every row.
      */

@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.hardpiece.utils.FileDownloader
 import com.mirevel.baiguotong.utils.ToastUtil
 
-class HardPieceFragmentPexTipsDownloaderClosure1x1(private val fragment: HardPieceFragment, private val count: String, private val currentVersion: String) : FileDownloader.OnDownloadCompleteListener {
+class HardPieceFragmentPexTipsDownloaderCompleteClosure(private val fragment: HardPieceFragment, private val count: String, private val currentVersion: String) : FileDownloader.OnDownloadCompleteListener {
     /**
      * Connects and starts the upgrade only after the download has finished.
      */

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.hardpiece.view.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class HardPieceFragmentViewModelsDefault7(
+internal class HardPieceFragmentHomeOwnerProducer(
     private val ownerProducer: Function0<ViewModelStoreOwner>
 ) : Function0<ViewModelStoreOwner> {
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 /**HardPieceFragment.viewModels*/
 
- class HardPieceFragmentViewModelsDefault6(private val thisViewModels: Fragment
+ class HardPieceFragmentHomeFragmentProvider(private val thisViewModels: Fragment
 ) :
     Function0<Fragment> {
     /**

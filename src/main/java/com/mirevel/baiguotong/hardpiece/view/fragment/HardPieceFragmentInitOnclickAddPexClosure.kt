@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * 权限申请结果处理
  */
-internal class HardPieceFragmentInitOnclickClosure7x1(private val fragment: HardPieceFragment) : (Boolean) -> Unit {
+internal class HardPieceFragmentInitOnclickAddPexClosure(private val fragment: HardPieceFragment) : (Boolean) -> Unit {
     /**
      * Runs with the permission result; on grant it probes devices, shows loading, then retries the
      * add action after a delay.

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.hardpiece.view.fragment
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HardPieceFragmentOnStateChangedMessageClosure1x2(private val fragment: HardPieceFragment) : suspend (CoroutineScope) -> Unit {
+internal class HardPieceFragmentOnStateChangedMessageConnectFailedRefreshClosure(private val fragment: HardPieceFragment) : suspend (CoroutineScope) -> Unit {
     /**
      * Redraws the headset list after a state change so rows show the new state.
      */

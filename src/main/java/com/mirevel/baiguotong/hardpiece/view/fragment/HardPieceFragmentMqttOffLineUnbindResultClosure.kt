@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 /**
  * Second callback that ignores both success and failure of the offline request.
  */
-class HardPieceFragmentMqttOffLineClosure2 : MQTTHelper.IMqttCallback {
+class HardPieceFragmentMqttOffLineUnbindResultClosure : MQTTHelper.IMqttCallback {
     override fun onSuccess(token: IMqttToken?) {
 
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 /**HardPieceFragment.viewModels*/
 
-internal class HardPieceFragmentViewModelsDefault1(private val thisViewModels: Fragment) :
+internal class HardPieceFragmentTwsFragmentProvider(private val thisViewModels: Fragment) :
     Function0<Fragment> {
     /**
      * Supplies the fragment itself as the default ViewModel store owner.
