@@ -156,7 +156,7 @@ class TwsPhoneInterpretingViewModel : BaseViewModel() {
         topicNo: String = ""
     ) {
         viewModelScope.launch(
-            block = TwsPhoneInterpretingViewModelSaveRecordDetailClosure2(
+            block = TwsPhoneInterpretingViewModelSaveRecordDetailAndPubClosure(
                 detail, captureType, this, startTime, logFilePath, groupId, topicNo
             )
         )
@@ -461,7 +461,7 @@ class TwsPhoneInterpretingViewModel : BaseViewModel() {
     }
 
     suspend fun closeLive(liveId: Long) {
-        withContext(Dispatchers.IO, TwsPhoneInterpretingViewModelCloseLiveInlinedApiCallDefaultClosure(null, liveId))
+        withContext(Dispatchers.IO, TwsPhoneInterpretingViewModelCloseLiveApiCallClosure(null, liveId))
     }
 
     fun isExistLive(liveID: Long) {
@@ -537,7 +537,7 @@ class TwsPhoneInterpretingViewModel : BaseViewModel() {
             map["id"] = id
             val bean = withContext(
                 Dispatchers.IO,
-                TwsPhoneInterpretingViewModelGetLanListInvokeSuspendInlinedApiResultListCallClosure1x1(map)
+                TwsPhoneInterpretingViewModelGetLanListApiResultListCallClosure(map)
             )
             // isSupportTts is posted only when code is non-null and the request succeeds.
             if (bean.okData()) {
@@ -597,7 +597,7 @@ class TwsPhoneInterpretingViewModel : BaseViewModel() {
                     // 未找到数据，切到主线程处理
                     withContext(
                         Dispatchers.Main,
-                        TwsPhoneInterpretingViewModelExportClosure1x1(this@TwsPhoneInterpretingViewModel)
+                        TwsPhoneInterpretingViewModelExportNoDataClosure(this@TwsPhoneInterpretingViewModel)
                     )
                     return@launch
                 }

@@ -13,6 +13,6 @@ internal class TwsPhoneInterpretingViewModelMergerTeleconferenceRecordClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The merge work runs on the IO dispatcher and suspends the caller until that block
         // finishes.
-        withContext(Dispatchers.IO, TwsPhoneInterpretingViewModelMergerTeleconferenceRecordClosure1x1(record, model))
+        withContext(Dispatchers.IO, TwsPhoneInterpretingViewModelMergerTeleconferenceRecordFinishTimeClosure(record, model))
     }
 }

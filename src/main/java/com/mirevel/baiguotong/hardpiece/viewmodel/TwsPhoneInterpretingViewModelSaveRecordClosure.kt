@@ -25,7 +25,7 @@ internal class TwsPhoneInterpretingViewModelSaveRecordClosure(
         // block runs on IO with that element in its context.
         withContext(
             Dispatchers.IO,
-            TwsPhoneInterpretingViewModelSaveRecordClosure1x1(
+            TwsPhoneInterpretingViewModelSaveRecordNewRecordClosure(
                 fromLan,
                 toLan,
                 lxService,

@@ -24,7 +24,7 @@ internal class TwsPhoneInterpretingViewModelSubBasicTranslationClosure(
         // before any LiveData is touched.
         val responseResult: ResponseResult<SuiteQuotaBean> = withContext(
             Dispatchers.IO,
-            TwsPhoneInterpretingViewModelSubBasicTranslationInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map)
+            TwsPhoneInterpretingViewModelSubBasicTranslationApiCallClosure(null, map)
         )
         // Both a failed status and a null payload post a fresh bean with success false, so
         // observers always receive a value.

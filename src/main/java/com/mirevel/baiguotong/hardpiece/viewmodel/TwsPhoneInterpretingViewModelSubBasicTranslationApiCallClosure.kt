@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class TwsPhoneInterpretingViewModelSubBasicTranslationInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class TwsPhoneInterpretingViewModelSubBasicTranslationApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<SuiteQuotaBean> {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Reports a failed export as a null result and hides the loading indicator.
  */
-internal class TwsPhoneInterpretingViewModelExportClosure1x1(
+internal class TwsPhoneInterpretingViewModelExportNoDataClosure(
     private val model: TwsPhoneInterpretingViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Hands the seven save-record values to the IO block unchanged. It adds no logic of its own beyond
  * switching dispatcher.
  */
-internal class TwsPhoneInterpretingViewModelSaveRecordDetailClosure2(
+internal class TwsPhoneInterpretingViewModelSaveRecordDetailAndPubClosure(
     private val detail: RecordDetail,
     private val captureType: String,
     private val viewModel: TwsPhoneInterpretingViewModel,
@@ -24,7 +24,7 @@ internal class TwsPhoneInterpretingViewModelSaveRecordDetailClosure2(
         // suspends until that work finishes.
         withContext(
             Dispatchers.IO,
-            TwsPhoneInterpretingViewModelSaveRecordDetailClosure2x1(
+            TwsPhoneInterpretingViewModelSaveRecordDetailUpdateOrInsertClosure(
                 detail,
                 captureType,
                 viewModel,

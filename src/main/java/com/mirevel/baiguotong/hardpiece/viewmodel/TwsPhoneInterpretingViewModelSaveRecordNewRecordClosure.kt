@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.utils.SystemUtil
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class TwsPhoneInterpretingViewModelSaveRecordClosure1x1(
+internal class TwsPhoneInterpretingViewModelSaveRecordNewRecordClosure(
     private val fromLan: String?,
     private val toLan: String?,
     private val lxService: String,

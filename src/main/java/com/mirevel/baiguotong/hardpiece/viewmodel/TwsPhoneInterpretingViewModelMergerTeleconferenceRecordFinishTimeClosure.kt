@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 本地合并
  */
-internal class TwsPhoneInterpretingViewModelMergerTeleconferenceRecordClosure1x1(
+internal class TwsPhoneInterpretingViewModelMergerTeleconferenceRecordFinishTimeClosure(
     private val record: TeleconferenceRecord,
     private val model: TwsPhoneInterpretingViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 //获取支持翻译语种项
-class TwsPhoneInterpretingViewModelGetLanListInvokeSuspendInlinedApiResultListCallClosure1x1(
+class TwsPhoneInterpretingViewModelGetLanListApiResultListCallClosure(
     private val params: java.util.HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResultListResponse<LanBean> {
     override suspend fun invoke(scope: CoroutineScope): ResultListResponse<LanBean> {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Closes a live session and returns the server response, showing an error message for failures
  * that are not in the silent list.
  */
-class TwsPhoneInterpretingViewModelCloseLiveInlinedApiCallDefaultClosure(
+class TwsPhoneInterpretingViewModelCloseLiveApiCallClosure(
     private val context: Context?,
     private val liveId: Long
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-internal class TwsPhoneInterpretingViewModelSaveRecordDetailClosure2x1(
+internal class TwsPhoneInterpretingViewModelSaveRecordDetailUpdateOrInsertClosure(
     private val detail: RecordDetail,
     private val captureType: String?,
     private val model: TwsPhoneInterpretingViewModel,
