@@ -124,7 +124,7 @@ class ChatGptActivity : Hilt_ChatGptActivity<ActivityChatgptBinding>() {
 
         lifecycleScope.launch {
             vm.getMsgList(chatType).collectLatest(
-                ChatGptActivityInitListenerAndObserveClosure4x1(this@ChatGptActivity)
+                ChatGptActivityInitListenerAndObserveSubmitDataClosure(this@ChatGptActivity)
             )
         }
 
@@ -153,7 +153,7 @@ class ChatGptActivity : Hilt_ChatGptActivity<ActivityChatgptBinding>() {
                         // not cover what that block shows.
                         SystemUtil.hideSoftKeyboard(this, binding.message)
                         lifecycleScope.launch(
-                            block = ChatGptActivityInitListenerAndObserveClosure6x1(this@ChatGptActivity)
+                            block = ChatGptActivityInitListenerAndObserveRechargeClosure(this@ChatGptActivity)
                         )
                         return@observe
                     }
@@ -213,7 +213,7 @@ class ChatGptActivity : Hilt_ChatGptActivity<ActivityChatgptBinding>() {
                         ToastUtil.showLong(this, R.string.已复制)
                     }
                     1 -> lifecycleScope.launch(
-                        block = ChatGptActivityOnAddRingClickClosure1x1(this@ChatGptActivity, clickSource)
+                        block = ChatGptActivityOnAddRingClickDeleteClosure(this@ChatGptActivity, clickSource)
                     )
                 }
             }.show()
@@ -265,7 +265,7 @@ class ChatGptActivity : Hilt_ChatGptActivity<ActivityChatgptBinding>() {
             if (0 != resultSource && null != resultWord && resultWord.isNotEmpty()) {
                 lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = ChatGptActivitySearchResultClosure1x1(this@ChatGptActivity, resultSource, resultWord)
+                    block = ChatGptActivitySearchResultScrollClosure(this@ChatGptActivity, resultSource, resultWord)
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.chatgpt
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class ChatGptActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) :
+class ChatGptActivityViewModelFactoryProducer(private val activity: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     /**
      * Supplies the activity's default factory whenever a ViewModel is created through this

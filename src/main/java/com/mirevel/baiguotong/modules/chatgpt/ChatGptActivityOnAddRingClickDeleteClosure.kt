@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class ChatGptActivityOnAddRingClickClosure1x1(
+internal class ChatGptActivityOnAddRingClickDeleteClosure(
     private val activity: ChatGptActivity,
     private val clickSource: ChatGptMsg
 ) : suspend (CoroutineScope) -> Unit {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 //根据查询结果index跳转
-internal class ChatGptActivitySearchResultClosure1x1(
+internal class ChatGptActivitySearchResultScrollClosure(
     private val activity: ChatGptActivity,
     private val chatID: Int,
     private val keyWord: String

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.chatgpt
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ChatGptActivitySpecialInlinedViewModelsDefaultClosure3(
+class ChatGptActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
 ) :

@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 
 import com.mirevel.baiguotong.room_db.chatgpt.ChatGptMsg
 
-internal class ChatGptActivityInitListenerAndObserveClosure4x1(private val activity: ChatGptActivity) :
+internal class ChatGptActivityInitListenerAndObserveSubmitDataClosure(private val activity: ChatGptActivity) :
     suspend (PagingData<ChatGptMsg>) -> Unit {
     override suspend fun invoke(data: PagingData<ChatGptMsg>) {
         // submitData suspends until the next PagingData arrives, so each new emission replaces the

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.chatgpt
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class ChatGptActivitySpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity) :
+class ChatGptActivityViewModelStoreProducer(private val activity: ComponentActivity) :
     () -> ViewModelStore {
     /**
      * ViewModels live in the activity's store, so they survive configuration changes.

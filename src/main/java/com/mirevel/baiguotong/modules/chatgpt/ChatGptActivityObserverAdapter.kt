@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ChatGptActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class ChatGptActivityObserverAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
 

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.chatgpt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class ChatGptActivityInitListenerAndObserveClosure6x1(private val activity: ChatGptActivity) :
+internal class ChatGptActivityInitListenerAndObserveRechargeClosure(private val activity: ChatGptActivity) :
     suspend (CoroutineScope) -> Unit {
     /**
      * Both client tokens are requested before the recharge popup is shown after an 800 ms delay.
