@@ -82,14 +82,14 @@ class ChatGptViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // collectLatest cancels the previous handler when a new item arrives, so a handler
             // slower than the 150 ms pacing may be cut off before it finishes.
-            seeFlow.collectLatest(ChatGptViewModelStartClosure1x1(this@ChatGptViewModel))
+            seeFlow.collectLatest(ChatGptViewModelStartLogClosure(this@ChatGptViewModel))
         }
     }
 
     fun getListMode() {
         doActionInIO {
             try {
-                val responseResult = withContext(Dispatchers.IO, ChatGptViewModelGetListModeInvokeSuspendInlinedApiCallDefaultClosure1x1(null))
+                val responseResult = withContext(Dispatchers.IO, ChatGptViewModelGetListModeApiCallClosure(null))
                 // Any non-ok response or exception posts null, so observers must treat null as a
                 // failed load.
                 if (responseResult.okData()) {
@@ -134,13 +134,13 @@ class ChatGptViewModel : BaseViewModel() {
         // The request is started without waiting for the inserts above, so the success or error
         // handler may run before userMsg and robotMsg have their real ids.
         post(
-            ChatGptViewModelSendMsgAiClosure2(content, currentModel),
+            ChatGptViewModelSendMsgAiRequestClosure(content, currentModel),
             { t ->
                 t?.let {
-                    doActionInIO(ChatGptViewModelSendMsgAiClosure3x1x1(robotMsg, it, userMsg, this))
+                    doActionInIO(ChatGptViewModelSendMsgAiReplyClosure(robotMsg, it, userMsg, this))
                 }
             },
-            { errorMsg -> doActionInIO(ChatGptViewModelSendMsgAiClosure4x1(userMsg, errorMsg, this)) },
+            { errorMsg -> doActionInIO(ChatGptViewModelSendMsgAiErrorClosure(userMsg, errorMsg, this)) },
             {
                 // Editing is re-enabled here on completion, whether the request succeeded or
                 // failed.
@@ -166,7 +166,7 @@ class ChatGptViewModel : BaseViewModel() {
         canEdit.postValue(false)
         viewModelScope.launch(
             Dispatchers.IO,
-            block = ChatGptViewModelSendMsgClosure2(content, currentModel, this@ChatGptViewModel, true, store, msgTemp, robotMsg, userMsg)
+            block = ChatGptViewModelSendMsgStreamClosure(content, currentModel, this@ChatGptViewModel, true, store, msgTemp, robotMsg, userMsg)
         )
 
     }
@@ -193,13 +193,13 @@ class ChatGptViewModel : BaseViewModel() {
             robotMsg.id = roId.toInt()
         }
         post(
-           ChatGptViewModelSenFiveIMClosure2(content, currentModel, this),
+           ChatGptViewModelSenFiveIMRequestClosure(content, currentModel, this),
             { t ->
                 t?.let {
-                    doActionInIO(ChatGptViewModelSenFiveIMClosure3x1x1(this, it, robotMsg, userMsg))
+                    doActionInIO(ChatGptViewModelSenFiveIMReplyClosure(this, it, robotMsg, userMsg))
                 }
             },
-            { errorMsg -> doActionInIO(ChatGptViewModelSenFiveIMClosure4x1(userMsg, errorMsg, this)) },
+            { errorMsg -> doActionInIO(ChatGptViewModelSenFiveIMErrorClosure(userMsg, errorMsg, this)) },
             {
                 canEdit.postValue(true)
             }
@@ -220,7 +220,7 @@ class ChatGptViewModel : BaseViewModel() {
 
         // Unlike sendMsg, the streaming request here runs through doActionInIO rather than
         // viewModelScope.launch directly.
-        doActionInIO(ChatGptViewModelSendFiveAndFlowClosure2(content, currentModel, this@ChatGptViewModel, true, store, msgTemp, robotMsg, userMsg))
+        doActionInIO(ChatGptViewModelSendFiveAndFlowStreamClosure(content, currentModel, this@ChatGptViewModel, true, store, msgTemp, robotMsg, userMsg))
     }
 
     /**
@@ -252,7 +252,7 @@ class ChatGptViewModel : BaseViewModel() {
                 val clientGptDto = HashMap<String, Any>()
                 val responseResult = withContext(
                     Dispatchers.IO,
-                    ChatGptViewModelGetClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, clientGptDto)
+                    ChatGptViewModelGetClientTokenApiCallClosure(null, clientGptDto)
                 )
                 val token = responseResult.data
                 token?.let {
@@ -273,7 +273,7 @@ class ChatGptViewModel : BaseViewModel() {
                 val clientGptDto = HashMap<String, Any>()
                 val responseResult = withContext(
                     Dispatchers.IO,
-                    ChatGptViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(null, clientGptDto)
+                    ChatGptViewModelGetBraintreeClientTokenApiCallClosure(null, clientGptDto)
                 )
                 val token = responseResult.data
                 token?.let {

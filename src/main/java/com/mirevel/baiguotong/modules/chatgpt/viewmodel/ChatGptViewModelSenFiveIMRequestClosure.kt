@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.summary.bean.ChatFiveIMBean
 import com.mirevel.baiguotong.utils.UserUtils
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChatGptViewModelSenFiveIMClosure2(
+internal class ChatGptViewModelSenFiveIMRequestClosure(
     private val content: String,
     private val currentModel: String,
     private val viewModel: ChatGptViewModel

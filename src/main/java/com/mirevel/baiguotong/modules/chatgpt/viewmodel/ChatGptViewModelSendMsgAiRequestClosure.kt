@@ -11,7 +11,7 @@ import java.util.HashMap
  * Non-streaming variant that sends the same uid, content and model fields but returns the whole
  * reply at once.
  */
-internal class ChatGptViewModelSendMsgAiClosure2(
+internal class ChatGptViewModelSendMsgAiRequestClosure(
     private val content: String,
     private val currentModel: String
 ) : suspend (CoroutineScope) -> ResponseResult<String> {

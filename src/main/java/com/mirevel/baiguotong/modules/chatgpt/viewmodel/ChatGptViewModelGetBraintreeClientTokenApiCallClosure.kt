@@ -16,19 +16,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class ChatGptViewModelGetClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class ChatGptViewModelGetBraintreeClientTokenApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
 
     /**
-     * The request body is built from params. Any thrown error becomes an error response, so this
-     * never throws to the caller.
+     * Network or logging exceptions are turned into an error response rather than thrown, so
+     * callers always receive a ResponseResult.
      */
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<String> {
 
         val res = try {
-            Api.get().getClientToken(params.toRequestBody())
+            Api.get().getBraintreeClientToken(params.toRequestBody())
         } catch (e: Throwable) {
 
             return ApiException.build(e).toResponse<String>()
@@ -42,15 +42,17 @@ class ChatGptViewModelGetClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1
         try {
             // 空码或401时取消当前作用域
             if (res.code.length == 0 || res.code.toInt() == 401) {
-                // An empty code or 401 cancels the enclosing scope, and no error message is shown.
+                // An empty code or 401 cancels the caller's scope and returns the response without
+                // showing any message.
                 scope.cancel()
                 return res
             }
-            // These four codes are left for the caller to handle, so no popup appears for them.
+            // Codes 4007, 1214, 1215 and 1226 skip the error popup and go straight back to the
+            // caller.
             if (res.code != "4007" && res.code != "1214" && res.code != "1215" && res.code != "1226") {
                 if (!res.ok()) {
-                    // The popup is shown on the main thread, using the application context when
-                    // context is null.
+                    // The error message is shown on the main thread. It falls back to the
+                    // application context when no context was passed.
                     withContext(Dispatchers.Main) {
                         ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
                     }

@@ -17,7 +17,7 @@ import java.util.concurrent.LinkedBlockingDeque
  * Coroutine body that posts the message as a streamed request: one coroutine reads the deque while
  * the event source callback fills it.
  */
-internal class ChatGptViewModelSendMsgClosure2(
+internal class ChatGptViewModelSendMsgStreamClosure(
     private val content: String,
     private val currentModel: String,
     private val viewModel: ChatGptViewModel,
@@ -41,13 +41,13 @@ internal class ChatGptViewModelSendMsgClosure2(
         // The reply streams in as server-sent events into the deque, which is drained on the IO dispatcher
         val reader = viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = ChatGptViewModelSendMsgClosure2x1(process, deque, viewModel, stringTag, chatGptMsgLeft)
+            block = ChatGptViewModelSendMsgReadChunksClosure(process, deque, viewModel, stringTag, chatGptMsgLeft)
         )
         // The reader is launched before the event source is created, so the deque already has a
         // consumer when events start arriving.
         val factory = EventSources.createFactory(viewModel.okHttpClient)
         // The returned EventSource is kept so the stream is cancelled when the reader is cancelled.
-        val eventSource = factory.newEventSource(request, ChatGptViewModelSendMsgClosure2x2(viewModel, chatGptMsgRight, deque))
+        val eventSource = factory.newEventSource(request, ChatGptViewModelSendMsgEventSourceClosure(viewModel, chatGptMsgRight, deque))
         reader.invokeOnCompletion { cause -> if (cause != null) eventSource.cancel() }
     }
 }

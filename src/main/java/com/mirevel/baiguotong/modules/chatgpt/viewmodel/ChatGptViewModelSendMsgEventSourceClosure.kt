@@ -15,7 +15,7 @@ import okhttp3.sse.EventSourceListener
  * Stream listener that queues encoded chunks into deque and stores the right message's state; it
  * does not update the session id.
  */
-class ChatGptViewModelSendMsgClosure2x2 internal constructor(
+class ChatGptViewModelSendMsgEventSourceClosure internal constructor(
     private val viewModel: ChatGptViewModel,
     private val chatGptMsgRight: ChatGptMsg,
     private val deque: LinkedBlockingDeque<String>

@@ -16,19 +16,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class ChatGptViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class ChatGptViewModelGetClientTokenApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<String> {
 
     /**
-     * Network or logging exceptions are turned into an error response rather than thrown, so
-     * callers always receive a ResponseResult.
+     * The request body is built from params. Any thrown error becomes an error response, so this
+     * never throws to the caller.
      */
     override suspend fun invoke(scope: CoroutineScope): ResponseResult<String> {
 
         val res = try {
-            Api.get().getBraintreeClientToken(params.toRequestBody())
+            Api.get().getClientToken(params.toRequestBody())
         } catch (e: Throwable) {
 
             return ApiException.build(e).toResponse<String>()
@@ -42,17 +42,15 @@ class ChatGptViewModelGetBraintreeClientTokenInvokeSuspendInlinedApiCallDefaultC
         try {
             // 空码或401时取消当前作用域
             if (res.code.length == 0 || res.code.toInt() == 401) {
-                // An empty code or 401 cancels the caller's scope and returns the response without
-                // showing any message.
+                // An empty code or 401 cancels the enclosing scope, and no error message is shown.
                 scope.cancel()
                 return res
             }
-            // Codes 4007, 1214, 1215 and 1226 skip the error popup and go straight back to the
-            // caller.
+            // These four codes are left for the caller to handle, so no popup appears for them.
             if (res.code != "4007" && res.code != "1214" && res.code != "1215" && res.code != "1226") {
                 if (!res.ok()) {
-                    // The error message is shown on the main thread. It falls back to the
-                    // application context when no context was passed.
+                    // The popup is shown on the main thread, using the application context when
+                    // context is null.
                     withContext(Dispatchers.Main) {
                         ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
                     }

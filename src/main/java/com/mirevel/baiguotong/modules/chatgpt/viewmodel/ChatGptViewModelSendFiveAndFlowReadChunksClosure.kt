@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import java.util.concurrent.LinkedBlockingDeque
 
-internal class ChatGptViewModelSendFiveAndFlowClosure2x1(
+internal class ChatGptViewModelSendFiveAndFlowReadChunksClosure(
     private val process: Boolean,
     private val deque: LinkedBlockingDeque<String>,
     private val stringTag: StringBuilder,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Runs the model-type request and returns its result. Any failure becomes an error response, so
  * callers never get an exception.
  */
-class ChatGptViewModelGetListModeInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class ChatGptViewModelGetListModeApiCallClosure(
     private val context: Context?
 ) : suspend (CoroutineScope) -> ResponseResult<List<ChatModelTypeBean>> {
 
@@ -50,7 +50,7 @@ class ChatGptViewModelGetListModeInvokeSuspendInlinedApiCallDefaultClosure1x1(
                             // Codes listed above skip it.
                             withContext(
                                 Dispatchers.Main,
-                                ChatGptViewModelGetListModeInvokeSuspendInlinedApiCallDefaultClosure1x1x1(result, context)
+                                ChatGptViewModelGetListModeApiCallErrorClosure(result, context)
                             )
                         }
                     }

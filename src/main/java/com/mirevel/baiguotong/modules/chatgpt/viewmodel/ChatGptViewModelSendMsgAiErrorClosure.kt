@@ -4,7 +4,7 @@ import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.room_db.chatgpt.ChatGptMsg
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChatGptViewModelSendMsgAiClosure4x1(
+internal class ChatGptViewModelSendMsgAiErrorClosure(
     private val chatGptMsgRight: ChatGptMsg,
     private val text: String,
     private val viewModel: ChatGptViewModel

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Callback for the start step that only logs the received string.
  */
-internal class ChatGptViewModelStartClosure1x1(
+internal class ChatGptViewModelStartLogClosure(
     private val viewModel: ChatGptViewModel
 ) : suspend (String) -> Unit {
 

@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingDeque
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class ChatGptViewModelSendMsgClosure2x1(
+internal class ChatGptViewModelSendMsgReadChunksClosure(
     private val process: Boolean,
     private val deque: LinkedBlockingDeque<String>,
     private val viewModel: ChatGptViewModel,

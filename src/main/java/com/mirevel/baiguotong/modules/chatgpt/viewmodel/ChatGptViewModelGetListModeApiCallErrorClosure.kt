@@ -8,7 +8,7 @@ import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 
 import kotlinx.coroutines.CoroutineScope
 
-class ChatGptViewModelGetListModeInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class ChatGptViewModelGetListModeApiCallErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

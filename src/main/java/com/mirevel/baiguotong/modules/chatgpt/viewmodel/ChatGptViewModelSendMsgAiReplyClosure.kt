@@ -4,7 +4,7 @@ import com.mirevel.baiguotong.modules.moment.db.DatabaseManager
 import com.mirevel.baiguotong.room_db.chatgpt.ChatGptMsg
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChatGptViewModelSendMsgAiClosure3x1x1(
+internal class ChatGptViewModelSendMsgAiReplyClosure(
     private val chatGptMsgLeft: ChatGptMsg,
     private val text: String,
     private val chatGptMsgRight: ChatGptMsg,

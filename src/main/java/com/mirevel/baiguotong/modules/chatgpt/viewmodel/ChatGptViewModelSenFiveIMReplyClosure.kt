@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.modules.summary.bean.ChatFiveIMBean
 import com.mirevel.baiguotong.room_db.chatgpt.ChatGptMsg
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChatGptViewModelSenFiveIMClosure3x1x1(
+internal class ChatGptViewModelSenFiveIMReplyClosure(
     private val viewModel: ChatGptViewModel,
     private val bean: ChatFiveIMBean,
     private val chatGptMsgLeft: ChatGptMsg,

@@ -27,7 +27,7 @@ import okhttp3.sse.EventSources
  * Suspend block that posts one streamed chat request and feeds its chunks, through deque, to a
  * consumer coroutine it launches itself.
  */
-internal class ChatGptViewModelSendFiveAndFlowClosure2(
+internal class ChatGptViewModelSendFiveAndFlowStreamClosure(
     private val content: String,
     private val currentModel: String,
     private val viewModel: ChatGptViewModel,
@@ -58,7 +58,7 @@ internal class ChatGptViewModelSendFiveAndFlowClosure2(
         // consumes the streamed chunks queued by the listener below
         val reader = viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = ChatGptViewModelSendFiveAndFlowClosure2x1(process, deque, stringTag, chatGptMsgLeft, viewModel)
+            block = ChatGptViewModelSendFiveAndFlowReadChunksClosure(process, deque, stringTag, chatGptMsgLeft, viewModel)
         )
 
 
