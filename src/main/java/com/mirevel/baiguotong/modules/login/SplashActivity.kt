@@ -421,7 +421,7 @@ class SplashActivity : BaseActivity() {
                 // 如果bean类中包含多个Imageurl传值时，重新定义一下bean类，此处泛型为bean对象，即可获取bean对象实例
                 Glide.with(this)
                     .load(model.contentUrl)
-                    .listener(SplashActivityShowAdvertisementClosure3x1(this))
+                    .listener(SplashActivityShowAdvertisementImageLoadClosure(this))
                     .into(imageView)
             }
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as a LiveData Observer, so observers built from the same lambda compare equal.
  */
-class SplashActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+class SplashActivityObserverAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {

@@ -15,7 +15,7 @@ import com.mirevel.baiguotong.app.BaiGuoTongApplication
  * Glide listener for the splash advertisement image; the first result decides whether login starts
  * at once or the countdown starts.
  */
-class SplashActivityShowAdvertisementClosure3x1(private val activity: SplashActivity) :
+class SplashActivityShowAdvertisementImageLoadClosure(private val activity: SplashActivity) :
     RequestListener<Drawable> {
     @SuppressLint("SetTextI18n")
     override fun onLoadFailed(
