@@ -113,7 +113,7 @@ class LoginViewModel : BaseViewModel() {
             // dispatcher after withContext.
             isRegisterResult.value = withContext(
                 Dispatchers.IO,
-                LoginViewModelRegisterPhoneInvokeSuspendInlinedApiCallDefaultClosure1x1(null, params)
+                LoginViewModelRegisterPhoneApiCallClosure(null, params)
             )
         }
     }
@@ -125,7 +125,7 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = withContext(
                 Dispatchers.IO,
-                LoginViewModelResetPasswordInvokeSuspendInlinedApiCallDefaultClosure1x1(null, params)
+                LoginViewModelResetPasswordApiCallClosure(null, params)
             )
             // Every result is reported, true or false, so the screen always gets an answer after a
             // reset attempt.
@@ -176,7 +176,7 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = withContext(
                 Dispatchers.IO,
-                LoginViewModelGetIpInvokeSuspendInlinedApiCallSpecialClosure1x1()
+                LoginViewModelGetIpApiCallSpecialClosure()
             )
             // A null result from the IP call is dropped without posting, so ipResult only ever
             // carries true and observers never learn of a failure.
@@ -231,7 +231,7 @@ class LoginViewModel : BaseViewModel() {
             }
             val result = withContext(
                 Dispatchers.IO,
-                LoginViewModelGetShareFlagInvokeSuspendInlinedApiCallNoTipsClosure1x1(params)
+                LoginViewModelGetShareFlagApiCallNoTipsClosure(params)
             )
             // The flag is posted only when the call returns data. On failure nothing is posted, so
             // observers keep the previous value.
@@ -258,7 +258,7 @@ class LoginViewModel : BaseViewModel() {
             }
             val result = withContext(
                 Dispatchers.IO,
-                LoginViewModelGetMarqueeAdInvokeSuspendInlinedApiCallNoTipsClosure1x1(params)
+                LoginViewModelGetMarqueeAdApiCallNoTipsClosure(params)
             )
             if (result.okData()){
                 // okData() is checked first, so data is taken as non-null here. The size check

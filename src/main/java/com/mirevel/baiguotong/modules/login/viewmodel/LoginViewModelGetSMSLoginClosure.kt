@@ -20,7 +20,7 @@ internal class LoginViewModelGetSMSLoginClosure(
         val map = HashMap<String, String>()
         map["phoneNo"] = phoneNum
         map["countryCode"] = countryCode
-        withContext(Dispatchers.IO, LoginViewModelGetSMSLoginInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map)).let {
+        withContext(Dispatchers.IO, LoginViewModelGetSMSLoginApiCallClosure(null, map)).let {
             if (it.ok()) {
                 viewModel.isSMSLoginData.postValue(true)
             } else {

@@ -29,7 +29,7 @@ internal class LoginViewModelRelationPhoneClosure(
         // falls back to the application context.
         val data = withContext(
             Dispatchers.IO,
-            LoginViewModelRelationPhoneInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map)
+            LoginViewModelRelationPhoneApiCallClosure(null, map)
         )
         Log.d("关联账号-->", "关联接口 data==" + Gson().toJson(data))
         if (data.okData()) {

@@ -9,7 +9,7 @@ import com.mirevel.baiguotong.modules.voip.bean.ShareBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class LoginViewModelGetShareFlagInvokeSuspendInlinedApiCallNoTipsClosure1x1(
+class LoginViewModelGetShareFlagApiCallNoTipsClosure(
     private val params: HashMap<String, Any?>
 ) : suspend (CoroutineScope) -> ResponseResult<ShareBean> {
 

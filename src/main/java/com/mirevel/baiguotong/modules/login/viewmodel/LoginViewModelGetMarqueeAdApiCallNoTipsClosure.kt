@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancel
 /**
  * This variant shows no error message to the user: failures are only logged and returned.
  */
-class LoginViewModelGetMarqueeAdInvokeSuspendInlinedApiCallNoTipsClosure1x1(
+class LoginViewModelGetMarqueeAdApiCallNoTipsClosure(
     private val params: HashMap<String, Any?>,
 ) : suspend (CoroutineScope) -> ResponseResult<List<Advertisement>> {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Unlike the other calls, this one has no response wrapper or code checks; the raw bean comes back
  * as is.
  */
-class LoginViewModelGetIpInvokeSuspendInlinedApiCallSpecialClosure1x1 : suspend (CoroutineScope) -> IpServiceBean? {
+class LoginViewModelGetIpApiCallSpecialClosure : suspend (CoroutineScope) -> IpServiceBean? {
 
     override suspend fun invoke(scope: CoroutineScope): IpServiceBean? {
         return try {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Sends the reset-password request and returns its result; a thrown failure becomes an
  * ApiException response instead of propagating.
  */
-class LoginViewModelResetPasswordInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class LoginViewModelResetPasswordApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Coroutine body for phone authentication; returns the response, successful or not, after showing
  * any error on Main.
  */
-class LoginViewModelRelationPhoneInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class LoginViewModelRelationPhoneApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {

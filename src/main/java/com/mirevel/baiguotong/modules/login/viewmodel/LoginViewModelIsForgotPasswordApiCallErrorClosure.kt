@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the error message for a failed response, using the application context when none is given.
  */
-class LoginViewModelIsForgotPasswordInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+class LoginViewModelIsForgotPasswordApiCallErrorClosure(
         private val res: ResponseResult<*>,
         private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class LoginViewModelGetSMSLoginInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class LoginViewModelGetSMSLoginApiCallClosure(
     private val context: Context?,
     private val map: HashMap<String, String>
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {

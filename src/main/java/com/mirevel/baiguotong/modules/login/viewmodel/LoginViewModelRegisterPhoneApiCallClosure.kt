@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * Coroutine body for phone registration that returns the response even when it failed, so the
  * caller inspects code itself.
  */
-class LoginViewModelRegisterPhoneInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class LoginViewModelRegisterPhoneApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<User> {
