@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.summary
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class SummaryStateActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+class SummaryStateActivityViewModelFactoryProducer(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     /**
      * Uses the activity's own default factory for creating view models.
      */

@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.modules.summary
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class SummaryStateActivitySpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity) : () -> ViewModelStore {
+class SummaryStateActivityViewModelStoreProducer(private val activity: ComponentActivity) : () -> ViewModelStore {
     /**
      * View models are kept in the activity's store, so they share its lifetime.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Stores the summary in the database, then continues on the main thread.
-internal class SummaryStateActivityInitListenerClosure2x1x1(
+internal class SummaryStateActivityInitListenerInsertSummaryClosure(
     private val currentSummary: Summary,
     private val activity: SummaryStateActivity
 ) : suspend (CoroutineScope) -> Unit {
