@@ -104,7 +104,7 @@ class SummaryDetailViewModel @Inject constructor() : BaseViewModel() {
                         // The second step runs only when a result map came back and a conference
                         // record has already been loaded into record.
                         if (record != null) {
-                            doActionInIO(SummaryDetailViewModelSummaryClosure2x2x1x1(this@SummaryDetailViewModel, type, stringBuilder))
+                            doActionInIO(SummaryDetailViewModelSummarySaveClosure(this@SummaryDetailViewModel, type, stringBuilder))
                         }
                     }
                     // Loading is hidden on every path, including a null result.

@@ -34,7 +34,7 @@ internal class SummaryDetailViewModelSummaryClosure(
         // Returns null when there is no summary, no linked record or no summaryId, so callers
         // cannot tell these cases apart from each other.
         summary ?: return null
-        withContext(Dispatchers.Main, SummaryDetailViewModelSummaryClosure1x1x1(viewModel))
+        withContext(Dispatchers.Main, SummaryDetailViewModelSummaryShowLoadingClosure(viewModel))
         viewModel.record = DatabaseManager.db.teleconferenceRecordDao.getRecordBySummaryId(summary.id)
         if (viewModel.record?.summaryId == null) return null
 
@@ -109,7 +109,7 @@ internal class SummaryDetailViewModelSummaryClosure(
                                 if (!response.ok()) {
                                     withContext(
                                         Dispatchers.Main,
-                                        SummaryDetailViewModelSummaryDeferredInvokeSuspendInlinedApiCallDefaultClosure1x1x2x2x1x1x1(response, null)
+                                        SummaryDetailViewModelSummaryApiCallErrorClosure(response, null)
                                     )
                                 }
                             }

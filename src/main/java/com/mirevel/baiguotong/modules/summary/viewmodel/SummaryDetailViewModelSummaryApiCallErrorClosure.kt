@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
-class SummaryDetailViewModelSummaryDeferredInvokeSuspendInlinedApiCallDefaultClosure1x1x2x2x1x1x1(
+class SummaryDetailViewModelSummaryApiCallErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.summary.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SummaryDetailViewModelSummaryClosure1x1x1(
+internal class SummaryDetailViewModelSummaryShowLoadingClosure(
     private val viewModel: SummaryDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**

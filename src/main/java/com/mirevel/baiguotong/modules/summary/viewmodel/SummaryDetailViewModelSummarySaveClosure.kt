@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Creates a Summary from the built text, stores it and links its new id back to the current
  * record.
  */
-internal class SummaryDetailViewModelSummaryClosure2x2x1x1(
+internal class SummaryDetailViewModelSummarySaveClosure(
     private val viewModel: SummaryDetailViewModel,
     private val type: Int,
     private val sb: StringBuilder
