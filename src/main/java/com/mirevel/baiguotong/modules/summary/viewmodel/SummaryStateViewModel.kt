@@ -43,7 +43,7 @@ class SummaryStateViewModel @Inject constructor() : BaseViewModel() {
             Log.d(tag, "summary: $it")
             // A null map also takes this branch, so no empty content string is built or saved.
             if (it?.toSortedMap()?.isEmpty() != false) {
-                viewModelScope.launch(Dispatchers.Main, block = SummaryStateViewModelSummaryClosure2x1())
+                viewModelScope.launch(Dispatchers.Main, block = SummaryStateViewModelSummaryErrorEventClosure())
                 // Loading is hidden right after the launch, without waiting for the launched work
                 // to finish.
                 hideLoading()
@@ -58,7 +58,7 @@ class SummaryStateViewModel @Inject constructor() : BaseViewModel() {
                     }
                 }
 
-                doActionInIO(SummaryStateViewModelSummaryClosure2x3(item, type, contentBuilder, this))
+                doActionInIO(SummaryStateViewModelSummarySaveClosure(item, type, contentBuilder, this))
                 hideLoading()
             }
 

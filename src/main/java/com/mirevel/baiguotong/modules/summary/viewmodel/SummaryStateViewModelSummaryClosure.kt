@@ -31,7 +31,7 @@ internal class SummaryStateViewModelSummaryClosure(
         // Returns null, not an empty map, when the record has no session id.
         val id = teleconferenceRecord.sessionId ?: return null
         //切到主线程执行
-        withContext(Dispatchers.Main, SummaryStateViewModelSummaryClosure1x1x1(summaryStateViewModel))
+        withContext(Dispatchers.Main, SummaryStateViewModelSummaryShowLoadingClosure(summaryStateViewModel))
         val recordSource = DatabaseManager.db.recordDetailDao.getRecordSource(id)
         val openAIRespMap = HashMap<Int, String>()
         if (recordSource.isEmpty()) return openAIRespMap
@@ -93,7 +93,7 @@ internal class SummaryStateViewModelSummaryClosure(
 
                     (withContext(
                         Dispatchers.IO,
-                        SummaryStateViewModelSummaryDeferredInvokeSuspendInlinedApiCallDefaultClosure1x1x3x1x1(null, map)
+                        SummaryStateViewModelSummaryApiCallClosure(null, map)
                     ) as ResponseResult<OpenAIResp>).run {
                         // Codes 3105, 3116, 3119 and 60010 are matched before the generic check,
                         // because 60010 also contains "60" and "3105" contains neither "40" nor

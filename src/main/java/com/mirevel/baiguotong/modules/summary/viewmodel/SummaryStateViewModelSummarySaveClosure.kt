@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param resultLanguage Int
  * @param stringBuilder StringBuilder
  */
-internal class SummaryStateViewModelSummaryClosure2x3(
+internal class SummaryStateViewModelSummarySaveClosure(
     private val teleconferenceRecord: TeleconferenceRecord,
     private val resultLanguage: Int,
     private val stringBuilder: StringBuilder,

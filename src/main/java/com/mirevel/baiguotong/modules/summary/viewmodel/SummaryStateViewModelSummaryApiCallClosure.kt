@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
-class SummaryStateViewModelSummaryDeferredInvokeSuspendInlinedApiCallDefaultClosure1x1x3x1x1(
+class SummaryStateViewModelSummaryApiCallClosure(
     private val context: Context?,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<OpenAIResp> {

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Posts error code 100035 on the event bus.
  */
-internal class SummaryStateViewModelSummaryClosure2x1 : suspend (CoroutineScope) -> Unit {
+internal class SummaryStateViewModelSummaryErrorEventClosure : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         EventBus.getDefault().post(ErrorEvent("100035"))

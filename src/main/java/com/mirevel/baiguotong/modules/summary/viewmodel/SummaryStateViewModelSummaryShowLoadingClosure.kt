@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the loading indicator; meant to run as a coroutine block within the model's scope.
  */
-internal class SummaryStateViewModelSummaryClosure1x1x1(
+internal class SummaryStateViewModelSummaryShowLoadingClosure(
     private val model: SummaryStateViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
