@@ -391,7 +391,7 @@ class HardwareFragment : BaseFragment<FragmentHardwareBinding>() {
                                 MMKVPreferencesUtils.putBoolean("homeOcrPex", true)
                                 PermissionUtils.requestSingCamera(
                                     requireActivity(),
-                                    HardwareFragmentStartOcrClosure1x1(this)
+                                    HardwareFragmentStartOcrCameraPexClosure(this)
                                 )
                             } else {
                                 PermissionUtil.getInstance()

@@ -5,7 +5,7 @@ import com.mirevel.baiguotong.common_utils.pex.PermissionListener
 import com.mirevel.baiguotong.modules.offline_translator.ui.OfflineOcrActivity
 import com.mirevel.baiguotong.utils.ToastUtil
 
-class HardwareFragmentStartOcrClosure1x1 internal constructor(private val fragment: HardwareFragment) : PermissionListener {
+class HardwareFragmentStartOcrCameraPexClosure internal constructor(private val fragment: HardwareFragment) : PermissionListener {
     override fun permissionResult(isSuccess: Boolean) {
         // A denied permission only shows a toast; the OCR page is not opened.
         if (!isSuccess) {
