@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment itself as the default ViewModelStoreOwner.
  */
-class MoreFragmentSpecialInlinedViewModelsDefaultClosure6(private val fragment: Fragment) :
+class MoreFragmentCaptureMenuFragmentProvider(private val fragment: Fragment) :
         Function0<Fragment> {
     override fun invoke() = fragment
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class MoreFragmentSpecialInlinedViewModelsDefaultClosure9(private val extrasProducer: (() -> CreationExtras?)?,
+class MoreFragmentCaptureMenuCreationExtrasProducer(private val extrasProducer: (() -> CreationExtras?)?,
                               private val owner: Lazy<ViewModelStoreOwner>)
     : Function0<CreationExtras>{
     /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment itself as the default ViewModelStoreOwner.
  */
-class MoreFragmentSpecialInlinedViewModelsDefaultClosure (private val fragment: Fragment) :
+class MoreFragmentHomeFragmentProvider (private val fragment: Fragment) :
         Function0<Fragment> {
     override fun invoke() = fragment
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class MoreFragmentSpecialInlinedViewModelsDefaultClosure5(private val fragment: Fragment,
+class MoreFragmentHomeViewModelFactoryProducer(private val fragment: Fragment,
                               private val owner: Lazy<ViewModelStoreOwner>)
     : Function0<ViewModelProvider.Factory> {
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class MoreFragmentSpecialInlinedViewModelsDefaultClosure10 (private val fragment: Fragment,
+class MoreFragmentCaptureMenuViewModelFactoryProducer (private val fragment: Fragment,
                                 private val owner : Lazy<ViewModelStoreOwner>)
     : Function0<ViewModelProvider.Factory> {
     /**

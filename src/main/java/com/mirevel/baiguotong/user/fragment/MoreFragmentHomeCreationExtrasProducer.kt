@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class MoreFragmentSpecialInlinedViewModelsDefaultClosure4(private val extrasProducer: (() -> CreationExtras?)?,
+class MoreFragmentHomeCreationExtrasProducer(private val extrasProducer: (() -> CreationExtras?)?,
                               private val owner: Lazy<ViewModelStoreOwner>)
     : Function0<CreationExtras>{
     /**

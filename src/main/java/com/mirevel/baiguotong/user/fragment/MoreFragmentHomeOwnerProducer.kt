@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Defers the owner producer call until the lazy owner is first read.
  */
-class MoreFragmentSpecialInlinedViewModelsDefaultClosure7(private val ownerProducer: () -> ViewModelStoreOwner) :
+class MoreFragmentHomeOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) :
         Function0<ViewModelStoreOwner> {
     override fun invoke() = ownerProducer()
 }
