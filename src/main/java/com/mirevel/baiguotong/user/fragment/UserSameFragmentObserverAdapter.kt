@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.user.fragment
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class UserSameFragmentSamAndroidxLifecycleObserverClosure0(private val function: (changedProperty: Any) -> Unit): Observer<Any>,
+internal class UserSameFragmentObserverAdapter(private val function: (changedProperty: Any) -> Unit): Observer<Any>,
     FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function

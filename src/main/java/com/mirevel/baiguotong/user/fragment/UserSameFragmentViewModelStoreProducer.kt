@@ -3,7 +3,7 @@ package com.mirevel.baiguotong.user.fragment
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class UserSameFragmentSpecialInlinedViewModelsDefaultClosure3(ownerDelegate: Lazy<ViewModelStoreOwner>): () -> ViewModelStore {
+class UserSameFragmentViewModelStoreProducer(ownerDelegate: Lazy<ViewModelStoreOwner>): () -> ViewModelStore {
 
     private val owner by ownerDelegate
 

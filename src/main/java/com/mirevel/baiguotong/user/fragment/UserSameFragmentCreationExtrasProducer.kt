@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class UserSameFragmentSpecialInlinedViewModelsDefaultClosure4(private val extrasProducer: (() -> CreationExtras)?, ownerDelegate : Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
+class UserSameFragmentCreationExtrasProducer(private val extrasProducer: (() -> CreationExtras)?, ownerDelegate : Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
 
     private val owner by ownerDelegate
 
