@@ -22,7 +22,7 @@ internal class UserViewModelGetStartQuestionClosure(
         map["questions"] = questions
         // The request runs on Dispatchers.IO; only its ResponseResult comes back here.
         val result: ResponseResult<*> =
-            withContext(Dispatchers.IO, UserViewModelGetStartQuestionInvokeSuspendInlinedApiCallDefaultClosure1x1(null, map))
+            withContext(Dispatchers.IO, UserViewModelGetStartQuestionApiCallClosure(null, map))
         // Observers get true only on ok(); any other result posts false.
         if (result.ok()) {
             model.addUserData.postValue(true)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Runs startUserResearchInfo and returns its ResponseResult; it handles errors the same way as
  * getQuestion.
  */
-class UserViewModelGetStartQuestionInvokeSuspendInlinedApiCallDefaultClosure1x1(
+class UserViewModelGetStartQuestionApiCallClosure(
     private val context: Context?,
     private val map: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> ResponseResult<Any> {
