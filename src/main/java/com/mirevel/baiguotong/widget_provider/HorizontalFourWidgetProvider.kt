@@ -34,7 +34,7 @@ class HorizontalFourWidgetProvider : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_horizontal_four)
             GlobalScope.launch(
                 Dispatchers.IO,
-                block = HorizontalFourWidgetProviderOnUpdateClosure1x1x1(views, this, context, appWidgetManager, appWidgetId)
+                block = HorizontalFourWidgetProviderOnUpdateBindSlotsClosure(views, this, context, appWidgetManager, appWidgetId)
             )
         }
     }

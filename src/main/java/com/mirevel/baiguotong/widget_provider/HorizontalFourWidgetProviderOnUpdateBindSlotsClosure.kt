@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Coroutine body that binds the widget's first three slots (ll_one, ll_two, ll_three) to function
  * entries read from the IM_CHAT query, then pushes the views to appWidgetId.
  */
-internal class HorizontalFourWidgetProviderOnUpdateClosure1x1x1(
+internal class HorizontalFourWidgetProviderOnUpdateBindSlotsClosure(
     private val views: RemoteViews,
     private val provider: HorizontalFourWidgetProvider,
     private val context: Context,
