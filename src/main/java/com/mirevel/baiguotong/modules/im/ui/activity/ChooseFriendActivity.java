@@ -75,10 +75,10 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
         // Number of 44dp avatars that fit in the selected row after reserving two units of width;
         // for example a 1080px screen with 44dp at 132px gives (1080 - 264) / 132 = 6.
         this.maxSize = (width - (this.unitWidth * 2)) / this.unitWidth;
-        this.layoutManager = (LinearLayoutManager) ((ActivityFriendChoiseBinding) this.binding).mRcv.getLayoutManager();
+        this.layoutManager = (LinearLayoutManager) this.binding.mRcv.getLayoutManager();
         initData();
         initListener();
-        ((ActivityFriendChoiseBinding) this.binding).editSearch.addTextChangedListener(this);
+        this.binding.editSearch.addTextChangedListener(this);
         // Registered here and unregistered in onDestroy so group action results close this screen
         // or show a failure toast.
         EventBus.getDefault().register(this);
@@ -200,8 +200,8 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
         }
         loadList();
         this.selectedAdapter = new SelectedAdapter(this.selectedFriend);
-        ((ActivityFriendChoiseBinding) this.binding).rcvSelected.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((ActivityFriendChoiseBinding) this.binding).rcvSelected.setAdapter(this.selectedAdapter);
+        this.binding.rcvSelected.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.binding.rcvSelected.setAdapter(this.selectedAdapter);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
     @Override
     protected void onPause() {
         super.onPause();
-        SystemUtil.hideSoftKeyboard(this, ((ActivityFriendChoiseBinding) this.binding).editSearch);
+        SystemUtil.hideSoftKeyboard(this, this.binding.editSearch);
     }
 
     /**
@@ -257,12 +257,12 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
     private void loadList() {
         if (this.indexFriendAdapter == null) {
             this.indexFriendAdapter = new QuickIndexFriendAdapter(this.friendList, this, this.selectType);
-            ((ActivityFriendChoiseBinding) this.binding).mRcv.setAdapter(this.indexFriendAdapter);
+            this.binding.mRcv.setAdapter(this.indexFriendAdapter);
         } else {
-            if (((ActivityFriendChoiseBinding) this.binding).mRcv.getAdapter() instanceof QuickIndexFriendAdapter) {
+            if (this.binding.mRcv.getAdapter() instanceof QuickIndexFriendAdapter) {
                 Log.d("TAG", "loadList: is QuickIndexFriendAdapter");
             } else {
-                ((ActivityFriendChoiseBinding) this.binding).mRcv.setAdapter(this.indexFriendAdapter);
+                this.binding.mRcv.setAdapter(this.indexFriendAdapter);
             }
             this.indexFriendAdapter.setLanguageList(this.friendList);
         }
@@ -270,11 +270,11 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
 
     private void initListener() {
         this.indexFriendAdapter.setOnItemClickListener((a, v, pos) -> {
-            ChooseFriendData data = (ChooseFriendData) this.indexFriendAdapter.getItem(pos);
+            ChooseFriendData data = this.indexFriendAdapter.getItem(pos);
             // Locked entries, such as current members or the preset friend, ignore taps.
             if (!data.isImmutable()) {
                 if ("share".equals(this.selectType)) {
-                    SystemUtil.hideSoftKeyboard(this.mContext, ((ActivityFriendChoiseBinding) this.binding).editSearch);
+                    SystemUtil.hideSoftKeyboard(this.mContext, this.binding.editSearch);
                     Intent intent = new Intent();
                     intent.putExtra("shareFriend", data.getFriendListData());
                     setResult(-1, intent);
@@ -292,12 +292,12 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
                 }
             }
         });
-        ((ActivityFriendChoiseBinding) this.binding).quickIndexBar.setOnLetterUpdateListener(new QuickIndexBar.OnLetterUpdateListener() {
+        this.binding.quickIndexBar.setOnLetterUpdateListener(new QuickIndexBar.OnLetterUpdateListener() {
 
             @Override
             public void onLetterUpdate(String str) {
-                ((ActivityFriendChoiseBinding) ChooseFriendActivity.this.binding).tvLetterCenterTip.setText(str);
-                ((ActivityFriendChoiseBinding) ChooseFriendActivity.this.binding).tvLetterCenterTip.setVisibility(0);
+                ChooseFriendActivity.this.binding.tvLetterCenterTip.setText(str);
+                ChooseFriendActivity.this.binding.tvLetterCenterTip.setVisibility(0);
                 for (int i = 0; i < ChooseFriendActivity.this.friendList.size(); i++) {
                     // The first pinyin character decides the section; anything that is not a Latin
                     // letter falls under "#", and lowercase letters also become "#", so only
@@ -322,10 +322,10 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
 
             @Override
             public void onHiddenLetter() {
-                ((ActivityFriendChoiseBinding) ChooseFriendActivity.this.binding).tvLetterCenterTip.setVisibility(8);
+                ChooseFriendActivity.this.binding.tvLetterCenterTip.setVisibility(8);
             }
         });
-        ((ActivityFriendChoiseBinding) this.binding).editSearch.setOnKeyListener((v, keyCode, event) -> {
+        this.binding.editSearch.setOnKeyListener((v, keyCode, event) -> {
             // Key code 67 is backspace
             if (keyCode != 67) {
                 return false;
@@ -333,7 +333,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             // Backspace in an empty search box removes selections in two steps: the first press
             // marks the last selected friend, the second removes it. Any other state resets the
             // counter.
-            if (((ActivityFriendChoiseBinding) this.binding).editSearch.getText().toString().length() == 0 && this.selectedFriend.size() > 0) {
+            if (this.binding.editSearch.getText().toString().length() == 0 && this.selectedFriend.size() > 0) {
                 int i = this.deleteSelect + 1;
                 this.deleteSelect = i;
                 if (i == 1) {
@@ -402,7 +402,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
         Log.d("TAG", "onTextChanged: " + start + "--" + before + " " + count);
         String txt = s.toString();
         doSearch(txt);
-        ((ActivityFriendChoiseBinding) this.binding).quickIndexBar.setVisibility(txt.length() > 0 ? 8 : 0);
+        this.binding.quickIndexBar.setVisibility(txt.length() > 0 ? 8 : 0);
     }
 
     @Override
@@ -457,27 +457,27 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             setTvRight(com.mirevel.baiguotong.R.string.完成);
         }
         if (total > 0) {
-            ((ActivityFriendChoiseBinding) this.binding).rcvSelected.setVisibility(0);
+            this.binding.rcvSelected.setVisibility(0);
             this.selectedAdapter.setList(this.selectedFriend);
-            ((ActivityFriendChoiseBinding) this.binding).rcvSelected.smoothScrollToPosition(total);
-            ((ActivityFriendChoiseBinding) this.binding).editSearch.setPadding(SystemUtil.dp2px(this.mContext, 0.0f), SystemUtil.dp2px(this.mContext, 10.0f), SystemUtil.dp2px(this.mContext, 10.0f), SystemUtil.dp2px(this.mContext, 10.0f));
-            ((ActivityFriendChoiseBinding) this.binding).layer.setBackgroundResource(com.mirevel.baiguotong.R.drawable.bg_rectangle_radius_14dp);
-            ((ActivityFriendChoiseBinding) this.binding).editSearch.setBackgroundResource(com.mirevel.baiguotong.R.drawable.transparent);
+            this.binding.rcvSelected.smoothScrollToPosition(total);
+            this.binding.editSearch.setPadding(SystemUtil.dp2px(this.mContext, 0.0f), SystemUtil.dp2px(this.mContext, 10.0f), SystemUtil.dp2px(this.mContext, 10.0f), SystemUtil.dp2px(this.mContext, 10.0f));
+            this.binding.layer.setBackgroundResource(com.mirevel.baiguotong.R.drawable.bg_rectangle_radius_14dp);
+            this.binding.editSearch.setBackgroundResource(com.mirevel.baiguotong.R.drawable.transparent);
         } else {
-            ((ActivityFriendChoiseBinding) this.binding).rcvSelected.setVisibility(8);
-            ((ActivityFriendChoiseBinding) this.binding).layer.setBackgroundResource(com.mirevel.baiguotong.R.drawable.transparent);
-            ((ActivityFriendChoiseBinding) this.binding).editSearch.setPadding(SystemUtil.dp2px(this.mContext, 20.0f), SystemUtil.dp2px(this.mContext, 9.0f), SystemUtil.dp2px(this.mContext, 20.0f), SystemUtil.dp2px(this.mContext, 16.0f));
-            ((ActivityFriendChoiseBinding) this.binding).editSearch.setBackgroundResource(com.mirevel.baiguotong.R.drawable.bg_search);
+            this.binding.rcvSelected.setVisibility(8);
+            this.binding.layer.setBackgroundResource(com.mirevel.baiguotong.R.drawable.transparent);
+            this.binding.editSearch.setPadding(SystemUtil.dp2px(this.mContext, 20.0f), SystemUtil.dp2px(this.mContext, 9.0f), SystemUtil.dp2px(this.mContext, 20.0f), SystemUtil.dp2px(this.mContext, 16.0f));
+            this.binding.editSearch.setBackgroundResource(com.mirevel.baiguotong.R.drawable.bg_search);
         }
         if (total > 0) {
-            ((ActivityFriendChoiseBinding) this.binding).editSearch.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+            this.binding.editSearch.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             return;
         }
         Drawable drawable = ContextCompat.getDrawable(this, com.mirevel.baiguotong.R.drawable.icon_search);
         if (drawable != null) {
             drawable.setBounds(0, 0, 50, 50);
         }
-        ((ActivityFriendChoiseBinding) this.binding).editSearch.setCompoundDrawables(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
+        this.binding.editSearch.setCompoundDrawables(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
     }
 
     /**
@@ -512,9 +512,9 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             // the key and data.
             this.searchAdapter = new SearchFriendAdapter(this.friendListData, this.selectType);
             this.searchAdapter.setKey(s);
-            ((ActivityFriendChoiseBinding) this.binding).mRcv.setAdapter(this.searchAdapter);
+            this.binding.mRcv.setAdapter(this.searchAdapter);
             this.searchAdapter.setOnItemClickListener((a, v, pos) -> {
-                SystemUtil.hideSoftKeyboard(this, ((ActivityFriendChoiseBinding) this.binding).editSearch);
+                SystemUtil.hideSoftKeyboard(this, this.binding.editSearch);
                 ChooseFriendData data = this.friendListData.get(pos);
                 if (data != null && !data.isImmutable()) {
                     if ("share".equals(this.selectType)) {
@@ -523,7 +523,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
                         setResult(-1, intent);
                         finish();
                     } else {
-                        ((ActivityFriendChoiseBinding) this.binding).editSearch.setText((CharSequence) null);
+                        this.binding.editSearch.setText((CharSequence) null);
                         data.setSelected(!data.isSelected());
                         selectFriend(data);
                         loadList();
@@ -532,11 +532,11 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
                 }
             });
             this.searchAdapter.setListener((pos, select) -> {
-                SystemUtil.hideSoftKeyboard(this, ((ActivityFriendChoiseBinding) this.binding).editSearch);
+                SystemUtil.hideSoftKeyboard(this, this.binding.editSearch);
                 ChooseFriendData data = this.friendListData.get(pos);
                 if (data != null) {
                     if (select) {
-                        ((ActivityFriendChoiseBinding) this.binding).editSearch.setText((CharSequence) null);
+                        this.binding.editSearch.setText((CharSequence) null);
                     }
                     data.setSelected(select);
                     selectFriend(data);
@@ -545,10 +545,10 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             });
             return;
         }
-        if (((ActivityFriendChoiseBinding) this.binding).mRcv.getAdapter() instanceof SearchFriendAdapter) {
+        if (this.binding.mRcv.getAdapter() instanceof SearchFriendAdapter) {
             Log.d("TAG", "loadList: is SearchFriendAdapter");
         } else {
-            ((ActivityFriendChoiseBinding) this.binding).mRcv.setAdapter(this.searchAdapter);
+            this.binding.mRcv.setAdapter(this.searchAdapter);
         }
         this.searchAdapter.setKey(s);
         this.searchAdapter.setList(this.friendListData);
