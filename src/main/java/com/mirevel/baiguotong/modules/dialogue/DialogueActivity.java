@@ -1200,7 +1200,7 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
                             return;
                         }
                         adapter.setPlayPosition(adapter.getItemCount() - 1);
-                        SpeechHistory item = (SpeechHistory) adapter.getItem(adapter.getItemCount() - 1);
+                        SpeechHistory item = adapter.getItem(adapter.getItemCount() - 1);
                         if (item == null) {
                             return;
                         }
@@ -1238,7 +1238,7 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
                             return;
                         }
                         adapter.setPlayPosition(adapter.getItemCount() - 1);
-                        SpeechHistory item = (SpeechHistory) adapter.getItem(adapter.getItemCount() - 1);
+                        SpeechHistory item = adapter.getItem(adapter.getItemCount() - 1);
                         if (item == null) {
                             return;
                         }
@@ -2409,7 +2409,7 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
 
             tvDelete.setOnClickListener(v -> {
                 ppwMoreSpeech.dismiss();
-                SpeechHistory item = (SpeechHistory) adapter.getItem(mDelPosition);
+                SpeechHistory item = adapter.getItem(mDelPosition);
                 SpeechHistoryHelper.getInstance().delSpeechHistory(item);
                 adapter.removeAt(mDelPosition);
             });
