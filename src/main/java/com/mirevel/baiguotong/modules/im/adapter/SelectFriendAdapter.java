@@ -117,7 +117,7 @@ public class SelectFriendAdapter extends BaseQuickAdapter<FriendListData, BaseVi
         if (item.getType().equals("1")) {
             nineGridImageView.setVisibility(View.GONE);
             iv_avatar.setVisibility(View.VISIBLE);
-            ImageUtils.showHeadImage(getContext(), item.getAvatar(), nameStr, ((ImageView) iv_avatar));
+            ImageUtils.showHeadImage(getContext(), item.getAvatar(), nameStr, iv_avatar);
         } else if (item.getType().equals("2")) {
             nineGridImageView.setVisibility(View.VISIBLE);
             iv_avatar.setVisibility(View.INVISIBLE);

@@ -60,14 +60,14 @@ public class SelectedAdapter extends BaseQuickAdapter<FriendListData, BaseViewHo
         }
         ImageView iv_avatar = helper.getView(R.id.iv_avatar);
         if (item.getType().equals("1")) {
-            ImageUtils.showHeadImage(getContext(), item.getAvatar(), nameStr, ((ImageView) iv_avatar));
+            ImageUtils.showHeadImage(getContext(), item.getAvatar(), nameStr, iv_avatar);
         }
 
         NineGridImageView nineGridImageView = helper.getView(R.id.nine_giv);
         if (item.getType().equals("1")) {
             nineGridImageView.setVisibility(View.GONE);
             iv_avatar.setVisibility(View.VISIBLE);
-            ImageUtils.showHeadImage(getContext(), item.getAvatar(), nameStr, ((ImageView) iv_avatar));
+            ImageUtils.showHeadImage(getContext(), item.getAvatar(), nameStr, iv_avatar);
         } else if (item.getType().equals("2")) {
             nineGridImageView.setVisibility(View.VISIBLE);
             iv_avatar.setVisibility(View.GONE);
@@ -118,11 +118,11 @@ public class SelectedAdapter extends BaseQuickAdapter<FriendListData, BaseViewHo
         // otherwise keep the grey tint.
         if (helper.getLayoutPosition() == preDelete) {
             //设置变灰色
-            ((ImageView) iv_avatar).setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
+            iv_avatar.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
             nineGridImageView.setForeground(getContext().getDrawable(R.drawable.bg_nine_gride_pre_delete));
         } else {
             //变回正常的色彩
-            ((ImageView) iv_avatar).setColorFilter(filterLight);
+            iv_avatar.setColorFilter(filterLight);
             nineGridImageView.setForeground(getContext().getDrawable(R.drawable.transparent));
         }
     }

@@ -1750,7 +1750,7 @@ public class ChatNormalActivity extends BaseBindingActivity<ActivityChatNormalBi
         ExecutorUtils.getInstance().execute(() -> {
             if (chatLocalAdapter != null) {
                 if (chatLocalAdapter.getItemCount() < 1) return;
-                MsgData msgData = (MsgData) chatLocalAdapter.getMessageInfoList().get(chatLocalAdapter.getItemCount() - 1);
+                MsgData msgData = chatLocalAdapter.getMessageInfoList().get(chatLocalAdapter.getItemCount() - 1);
                 dupDataContactInfoData(msgData);
             }
         });
@@ -3082,7 +3082,7 @@ public class ChatNormalActivity extends BaseBindingActivity<ActivityChatNormalBi
         // from the peer. The peer treats that as covering the earlier ones.
         int msgSize = chatLocalAdapter.getMessageInfoList().size();
         for (int i = msgSize - 1; i >= 0; i--) {
-            MsgData msgData = (MsgData) chatLocalAdapter.getMessageInfoList().get(i);
+            MsgData msgData = chatLocalAdapter.getMessageInfoList().get(i);
             if (msgData.getSender_id().equals(MQTTHelper.uid)) {
                 continue;
             }

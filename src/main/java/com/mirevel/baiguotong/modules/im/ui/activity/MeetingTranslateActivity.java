@@ -2776,7 +2776,7 @@ public class MeetingTranslateActivity extends BaseBindingActivity<ActivityTransl
                 switchVideo(true);
             }
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.rcvContent.getLayoutParams();
-            layoutParams.matchConstraintMaxHeight = (int) (SystemUtil.getScreenSize(MeetingTranslateActivity.this)[1] - SystemUtil.dp2px(MeetingTranslateActivity.this, 200f));
+            layoutParams.matchConstraintMaxHeight = SystemUtil.getScreenSize(MeetingTranslateActivity.this)[1] - SystemUtil.dp2px(MeetingTranslateActivity.this, 200f);
             binding.rcvContent.setLayoutParams(layoutParams);
         } else {
             if (callType.equals("video")) {
