@@ -351,7 +351,7 @@ public class Login2Activity extends BaseBindingActivity<ActivityLogin2Binding> {
         // Only one line-picker popup is built while a previous one is still showing.
         if (xPopup == null || xPopup.isDismiss()) {
             String[] mData = new String[]{getString(R.string.第一线路), getString(R.string.第二线路)};
-            xPopup = (CenterListPopupView) new XPopup.Builder(Login2Activity.this)
+            xPopup = new XPopup.Builder(Login2Activity.this)
                     .watchView(v)
                     .isCenterHorizontal(true)
                     .asCenterList(getString(R.string.切换线路), mData, (position, text) -> {
@@ -374,7 +374,7 @@ public class Login2Activity extends BaseBindingActivity<ActivityLogin2Binding> {
 
     private void showLineTips(View v) {
         if (confirmPopupView == null || confirmPopupView.isDismiss()) {
-            confirmPopupView = (ConfirmPopupView) new XPopup.Builder(Login2Activity.this)
+            confirmPopupView = new XPopup.Builder(Login2Activity.this)
                     .watchView(v)
                     .isCenterHorizontal(true)
                     .asConfirm(getString(R.string.温馨提示), getString(R.string.线路说明), ""
