@@ -57,7 +57,7 @@ public class AudioPlayer {
             // These listeners are set after prepareAsync, so they work only if preparation
             // finishes after they are attached.
             mMediaPlayer.setOnPreparedListener(player -> {
-                duration = (int) mMediaPlayer.getDuration();
+                duration = mMediaPlayer.getDuration();
                 if (seek > 0) {
                     mMediaPlayer.seekTo(seek);
                 }
@@ -107,7 +107,7 @@ public class AudioPlayer {
                         }
                         hasPrepared = true;
                         mMediaPlayer.start();
-                        duration = (int) mMediaPlayer.getDuration();
+                        duration = mMediaPlayer.getDuration();
                     }
                 });
             } else if (hasPrepared) {
@@ -124,7 +124,7 @@ public class AudioPlayer {
                         }
                         hasPrepared = true;
                         mMediaPlayer.start();
-                        duration = (int) mMediaPlayer.getDuration();
+                        duration = mMediaPlayer.getDuration();
                         Log.d("音频的状态", "BB setOnPreparedListener----seek==" + seek);
                     }
                 });
@@ -183,7 +183,7 @@ public class AudioPlayer {
         if (mMediaPlayer == null) {
             return duration;
         } else if (mMediaPlayer.isPlaying()) {
-            return (int) mMediaPlayer.getDuration();
+            return mMediaPlayer.getDuration();
         } else {
             return duration;
         }
