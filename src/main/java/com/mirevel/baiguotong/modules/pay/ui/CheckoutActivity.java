@@ -348,7 +348,7 @@ public class CheckoutActivity extends BaseBindingActivity<ActivityCheckoutBindin
         if ("1".equals(lastCurrencyId)) {
             //中国人民币
             binding.tvCurrency.setVisibility(View.GONE);
-            currentPayMethod = (PayMethod) payMethodAdapter.getItem(0);
+            currentPayMethod = payMethodAdapter.getItem(0);
             payMethodAdapter.setSelected(0);
 
         } else {
@@ -373,10 +373,10 @@ public class CheckoutActivity extends BaseBindingActivity<ActivityCheckoutBindin
                 // On Chinese-language devices, the position of the default non-domestic method
                 // depends on Config.GOOGLE: it is 1 when true and 2 otherwise. This relies on the
                 // order of the pay method list.
-                currentPayMethod = (PayMethod) payMethodAdapter.getItem(Config.GOOGLE ? 1 : 2);
+                currentPayMethod = payMethodAdapter.getItem(Config.GOOGLE ? 1 : 2);
                 payMethodAdapter.setSelected(Config.GOOGLE ? 1 : 2);
             } else {
-                currentPayMethod = (PayMethod) payMethodAdapter.getItem(0);
+                currentPayMethod = payMethodAdapter.getItem(0);
                 payMethodAdapter.setSelected(0);
             }
 
