@@ -1697,7 +1697,7 @@ public class DialActivity extends BaseBindingActivity<ActivityDialBinding> {
     @SuppressLint("SetTextI18n")
     private void getDefaultCountry() {
         try {
-            Country country = (Country) new StorageUtils<>(Country.class, this).getItemByTag(username + Country.class.getName());
+            Country country = new StorageUtils<>(Country.class, this).getItemByTag(username + Country.class.getName());
             if (country == null) return;
             Log.d("processIntent===", "getDefaultCountry country==" + new GsonTools().toJson(country) + ":;;" + AppUtil.languageType);
             if (AppUtil.languageType.equals(country.getUiLang())) {

@@ -43,7 +43,7 @@ public class SubscribeUtil {
      * name, it starts a fetch and returns null, so callers have to retry later.
      */
     public SubscribeInfo getSubscribeInfo() {
-        SubscribeInfo subscribe = (SubscribeInfo) new StorageUtils<SubscribeInfo>(SubscribeInfo.class, BaiGuoTongApplication.getInstance()).getItemByTag(UserUtils.getUid() + Config.TYPE);
+        SubscribeInfo subscribe = new StorageUtils<SubscribeInfo>(SubscribeInfo.class, BaiGuoTongApplication.getInstance()).getItemByTag(UserUtils.getUid() + Config.TYPE);
 
         if (subscribe == null || TextUtils.isEmpty(subscribe.getUserName())) {
             getSubscribe();
