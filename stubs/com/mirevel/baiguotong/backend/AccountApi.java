@@ -725,7 +725,7 @@ public final class AccountApi {
         for (JSONObject w : agencyWithdrawals) {
             if (uid.equals(w.getString("accountId")) && w.getIntValue("status") != 2) drawn += w.getDoubleValue("amount");
         }
-        JSONObject view = (JSONObject) a.clone();
+        JSONObject view = a.clone();
         String[] keys = {"amountSumPersonal", "amountSumTeam", "amountTodayPersonal", "amountTodayTeam", "amountThisMonthPersonal",
                 "amountThisMonthTeam", "amountLastMonthPersonal", "amountLastMonthTeam"};
         for (int i = 0; i < keys.length; i++) view.put(keys[i], sum[i]);
@@ -817,7 +817,7 @@ public final class AccountApi {
         Account account = c.account("userId");
         JSONObject applied = spreaders.get(account.uid);
         if (applied == null) throw new ApiError("1215", "1215");
-        JSONObject info = (JSONObject) applied.clone();
+        JSONObject info = applied.clone();
         long earned = 0;
         for (JSONObject b : rowsOf(spreadBillings, "uid", account.uid)) earned += (b.getIntValue("status") == 2 ? -1 : 1) * b.getLongValue("point");
         long drawn = 0;

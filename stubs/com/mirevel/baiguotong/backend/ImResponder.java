@@ -464,7 +464,7 @@ public final class ImResponder implements MqttCallback {
         group.put("destLan", req.getString("destLan"));
         group.put("sizeLimit", req.getIntValue("sizeLimit"));
         group.put("pinCode", req.getString("pinCode"));
-        group.put("agoraUid", (int) (groupId.hashCode() & 0x7fffffff) % 100000 + 1);
+        group.put("agoraUid", (groupId.hashCode() & 0x7fffffff) % 100000 + 1);
         group.put("hostAgoraUid", group.getIntValue("agoraUid"));
         group.put("startTime", String.valueOf(System.currentTimeMillis()));
         group.put("status", 0);

@@ -165,11 +165,11 @@ public final class OfflineApi {
     private Object withUrls(JSONArray packs) {
         JSONArray list = (JSONArray) packs.clone();
         for (int i = 0; i < list.size(); i++) {
-            JSONObject res = (JSONObject) list.getJSONObject(i).clone();
+            JSONObject res = list.getJSONObject(i).clone();
             if (res.containsKey("downloadUrl")) res.put("downloadUrl", url(res.getString("downloadUrl")));
             JSONArray parts = new JSONArray();
             for (Object o : res.getJSONArray("offlinePackageInfos")) {
-                JSONObject part = (JSONObject) ((JSONObject) o).clone();
+                JSONObject part = ((JSONObject) o).clone();
                 if (part.containsKey("path")) part.put("path", url(part.getString("path")));
                 parts.add(part);
             }
@@ -184,7 +184,7 @@ public final class OfflineApi {
         Account account = c.account("uid");
         JSONArray list = new JSONArray();
         for (int i = 0; i < PAIRS.length; i++) {
-            JSONObject models = (JSONObject) pairPacks.getJSONObject(i).clone();
+            JSONObject models = pairPacks.getJSONObject(i).clone();
             models.put("isPay", isPay(account, PAIRS[i]));
             list.add(models);
         }
