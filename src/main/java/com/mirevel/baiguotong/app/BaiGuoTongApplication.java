@@ -206,7 +206,7 @@ public class BaiGuoTongApplication extends Hilt_BaiGuoTongApplication implements
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         // On API 33 and up, a dynamically registered receiver has to state whether it is exported,
         // so it is registered as not exported here.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(netStateChangeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else
             registerReceiver(netStateChangeReceiver, filter);

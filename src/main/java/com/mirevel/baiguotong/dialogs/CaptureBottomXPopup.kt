@@ -92,7 +92,7 @@ class CaptureBottomXPopup(
             MMKVPreferencesUtils.getString(MMKVConstant.FIELD, context.getString(R.string.通用领域))
         // The phone and cross-app choices are hidden below API 29, so their click handlers cannot
         // be reached there.
-        if (Build.VERSION.SDK_INT<29){
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.Q){
             binding.layerPhone.visibility=View.GONE
             binding.layerApp.visibility=View.GONE
         }

@@ -219,7 +219,7 @@ object AudioManageUtil {
             mAudioManager.stopBluetoothSco()
             mAudioManager.isBluetoothScoOn = false
             // At API 26 and below the speakerphone state is left unchanged.
-            if (Build.VERSION.SDK_INT > 26/*Build.VERSION_CODES.O*/) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 mAudioManager.isSpeakerphoneOn = isSpeaker
             }
         }

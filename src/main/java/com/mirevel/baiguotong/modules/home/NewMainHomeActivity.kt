@@ -245,7 +245,7 @@ class NewMainHomeActivity : Hilt_NewMainHomeActivity<ActivityHomeBinding>() {
         BaiGuoTongApplication.finishActivityLogin()
         // Notification permission is a runtime permission only from API 33. Below that no request
         // is made and the log recorder service is not started here.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             PermissionRepo.requestPex(
                 this, PermissionType.NOTIFICATION_SERVICE,
                 getString(R.string.通知权限),

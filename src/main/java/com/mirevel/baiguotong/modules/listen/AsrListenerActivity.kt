@@ -537,7 +537,7 @@ class AsrListenerActivity :
 
     private fun addPex(isClickLeft: Boolean = true) {
         val String_recording =
-            if (Build.VERSION.SDK_INT >= 33) getString(R.string.录音和通知权限, getString(R.string.倾听))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getString(R.string.录音和通知权限, getString(R.string.倾听))
             else getString(R.string.新增录音权限, getString(R.string.倾听))
 
         PermissionRepo.requestPex(
@@ -546,7 +546,7 @@ class AsrListenerActivity :
             String_recording,
             getString(R.string.不允许),
             getString(R.string.去开启),
-            isAddNoticePex = Build.VERSION.SDK_INT >= 33
+            isAddNoticePex = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         ) {
             if (it) {
                 // The first granted permission starts the session: context ids are fetched, and

@@ -1004,7 +1004,7 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
                 if (url.startsWith(packageName)) {
                     finish()
                 }
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url)
                     return true
                 } else {

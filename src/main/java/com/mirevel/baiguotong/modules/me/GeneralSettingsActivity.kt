@@ -49,7 +49,7 @@ class GeneralSettingsActivity : BaseBindingActivity<ActivityGeneralSettingsBindi
         binding?.apply {
             // The per-app notification settings screen used by this switch exists only from API
             // 26, so the row is hidden below that.
-            binding?.switchEnglish?.visibility = if (Build.VERSION.SDK_INT >= 26) View.VISIBLE else View.GONE
+            binding?.switchEnglish?.visibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) View.VISIBLE else View.GONE
             tvLan.setOnClickListener {
                 startActivity(Intent(this@GeneralSettingsActivity, MultilingualActivity::class.java))
             }

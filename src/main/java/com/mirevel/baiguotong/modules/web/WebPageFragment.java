@@ -671,7 +671,7 @@ public class WebPageFragment extends BaseFragment<FragmentWebpageBinding> implem
                 binding.editSearch.setText(curUrl);
             }
             // The URL is loaded here on every API level. Only the return value differs by version.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 view.loadUrl(url);
                 return true;
             } else {

@@ -168,7 +168,7 @@ class WifiFileReceiverActivity : BaseBindingActivity<ActivityWifiFileReceiverBin
         } else {
             // From API 31 the SSID is read through a network request callback instead of
             // connectionInfo, which is deprecated there.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val request = NetworkRequest.Builder()
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .build()

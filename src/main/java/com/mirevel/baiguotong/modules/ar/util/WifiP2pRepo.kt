@@ -58,7 +58,7 @@ object WifiP2pRepo {
         ).apply {
             // API 33 and newer requires NEARBY_WIFI_DEVICES for P2P operations; older releases
             // rely on fine location alone.
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 add(android.Manifest.permission.NEARBY_WIFI_DEVICES)
         }
         // Throws if the activity was already collected between the assignment above and this line.

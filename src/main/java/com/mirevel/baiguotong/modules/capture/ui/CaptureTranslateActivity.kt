@@ -1912,7 +1912,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
     internal fun questAudio() {
         // From API 33 the request also covers notification permission, so the prompt text and the
         // last flag change with the version.
-        val content = if (Build.VERSION.SDK_INT >= 33) {
+        val content = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String.format(getString(R.string.录音和通知权限), binding.tvTitle.text.toString())
         } else {
             String.format(getString(R.string.新增录音权限), binding.tvTitle.text.toString())
@@ -1923,7 +1923,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
             content,
             getString(R.string.不允许),
             getString(R.string.去开启),
-            isAddNoticePex = (Build.VERSION.SDK_INT >= 33)
+            isAddNoticePex = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         ) {
             if (it) {
                 // Only the first successful grant, outside types "61", "62", "44", "91" and "94",
@@ -1951,7 +1951,7 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
         // On Android 11 and later, on devices where isHuaweiIpd is true and Config.GOOGLE is
         // false, all-files access is required before recording starts; the user is sent to the
         // settings screen and must start again after granting it.
-        if (Build.VERSION.SDK_INT >= 30 && SystemUtil.isHuaweiIpd() && !Config.GOOGLE && !Environment.isExternalStorageManager()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SystemUtil.isHuaweiIpd() && !Config.GOOGLE && !Environment.isExternalStorageManager()) {
             ToastUtil.showShort(this, R.string.文件管理权限)
             lifecycleScope.launch {
                 // The delay lets the toast show before the settings screen covers it.

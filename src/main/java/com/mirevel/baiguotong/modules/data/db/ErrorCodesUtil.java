@@ -101,7 +101,7 @@ public class ErrorCodesUtil {
         if (query != null && !query.isEmpty()) {
             // Above API level 29 the plain short toast is used; below, a centered custom toast for
             // 2000 ms.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 ToastUtil.showShort(context, query.get(0).msgContent);
             } else {
                 ToastUtil.customToastGravity(context, query.get(0).msgContent, 2000, Gravity.CENTER, 0, 0);
@@ -137,7 +137,7 @@ public class ErrorCodesUtil {
                 .build();
         List<ErrorMsg> query = qb.list();
         if (query != null && !query.isEmpty()) {
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 ToastUtil.showShort(context, query.get(0).msgContent);
             } else {
                 ToastUtil.customToastGravity(context, query.get(0).msgContent, 2000, Gravity.CENTER, 0, 0);

@@ -1492,7 +1492,7 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
                         // On API 28 and below the link opens in an external ACTION_VIEW handler.
                         // On newer versions it opens in OfficialDetailsActivity, with the URL
                         // passed as "linkUrl".
-                        if (Build.VERSION.SDK_INT <= 28) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                              intent = new Intent(Intent.ACTION_VIEW, Uri.parse(substring));
                         }else {
                             intent = new Intent(context, OfficialDetailsActivity.class);

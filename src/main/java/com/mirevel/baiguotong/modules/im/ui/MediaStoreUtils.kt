@@ -35,7 +35,7 @@ object MediaStoreUtils {
             var imageUri: Uri? = null
             var saveState = false
             //判断是否高于等于API 29,是的话就用新的API
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 //创建图库里面的属性
                 val values = ContentValues().apply {
                     //更改图片名字,这里的名字就是用户自定义的名字

@@ -138,7 +138,7 @@ public class ScanActivity extends BaseActivity {
     private void addForResult() {
         // From API 33 the system photo picker is used. Older versions fall back to ACTION_PICK on
         // the external image store.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent1 = new Intent(MediaStore.ACTION_PICK_IMAGES);
             startActivityForResult(intent1, REQUEST_CODE_PICK_IMAGE);
         } else {
