@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,9 +96,9 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
 
     private void initData() {
         if ("share".equals(this.selectType)) {
-            this.topBinding.tvRight.setVisibility(8);
+            this.topBinding.tvRight.setVisibility(View.GONE);
         } else {
-            this.topBinding.tvRight.setVisibility(0);
+            this.topBinding.tvRight.setVisibility(View.VISIBLE);
         }
         // Existing group members are loaded first so the invite pass below can lock them as
         // already selected; "remove" uses them as the whole list via coverFriendData.
@@ -297,7 +298,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             @Override
             public void onLetterUpdate(String str) {
                 ChooseFriendActivity.this.binding.tvLetterCenterTip.setText(str);
-                ChooseFriendActivity.this.binding.tvLetterCenterTip.setVisibility(0);
+                ChooseFriendActivity.this.binding.tvLetterCenterTip.setVisibility(View.VISIBLE);
                 for (int i = 0; i < ChooseFriendActivity.this.friendList.size(); i++) {
                     // The first pinyin character decides the section; anything that is not a Latin
                     // letter falls under "#", and lowercase letters also become "#", so only
@@ -322,7 +323,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
 
             @Override
             public void onHiddenLetter() {
-                ChooseFriendActivity.this.binding.tvLetterCenterTip.setVisibility(8);
+                ChooseFriendActivity.this.binding.tvLetterCenterTip.setVisibility(View.GONE);
             }
         });
         this.binding.editSearch.setOnKeyListener((v, keyCode, event) -> {
@@ -402,7 +403,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
         Log.d("TAG", "onTextChanged: " + start + "--" + before + " " + count);
         String txt = s.toString();
         doSearch(txt);
-        this.binding.quickIndexBar.setVisibility(txt.length() > 0 ? 8 : 0);
+        this.binding.quickIndexBar.setVisibility(txt.length() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -457,14 +458,14 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             setTvRight(com.mirevel.baiguotong.R.string.完成);
         }
         if (total > 0) {
-            this.binding.rcvSelected.setVisibility(0);
+            this.binding.rcvSelected.setVisibility(View.VISIBLE);
             this.selectedAdapter.setList(this.selectedFriend);
             this.binding.rcvSelected.smoothScrollToPosition(total);
             this.binding.editSearch.setPadding(SystemUtil.dp2px(this.mContext, 0.0f), SystemUtil.dp2px(this.mContext, 10.0f), SystemUtil.dp2px(this.mContext, 10.0f), SystemUtil.dp2px(this.mContext, 10.0f));
             this.binding.layer.setBackgroundResource(com.mirevel.baiguotong.R.drawable.bg_rectangle_radius_14dp);
             this.binding.editSearch.setBackgroundResource(com.mirevel.baiguotong.R.drawable.transparent);
         } else {
-            this.binding.rcvSelected.setVisibility(8);
+            this.binding.rcvSelected.setVisibility(View.GONE);
             this.binding.layer.setBackgroundResource(com.mirevel.baiguotong.R.drawable.transparent);
             this.binding.editSearch.setPadding(SystemUtil.dp2px(this.mContext, 20.0f), SystemUtil.dp2px(this.mContext, 9.0f), SystemUtil.dp2px(this.mContext, 20.0f), SystemUtil.dp2px(this.mContext, 16.0f));
             this.binding.editSearch.setBackgroundResource(com.mirevel.baiguotong.R.drawable.bg_search);
