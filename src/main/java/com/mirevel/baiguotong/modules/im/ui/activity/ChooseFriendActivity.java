@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -201,7 +202,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
         }
         loadList();
         this.selectedAdapter = new SelectedAdapter(this.selectedFriend);
-        this.binding.rcvSelected.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.binding.rcvSelected.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.binding.rcvSelected.setAdapter(this.selectedAdapter);
     }
 
@@ -278,7 +279,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
                     SystemUtil.hideSoftKeyboard(this.mContext, this.binding.editSearch);
                     Intent intent = new Intent();
                     intent.putExtra("shareFriend", data.getFriendListData());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else if ("invite".equals(this.selectType)) {
                     if (data.isCanSelect()) {
@@ -327,8 +328,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             }
         });
         this.binding.editSearch.setOnKeyListener((v, keyCode, event) -> {
-            // Key code 67 is backspace
-            if (keyCode != 67) {
+            if (keyCode != KeyEvent.KEYCODE_DEL) {
                 return false;
             }
             // Backspace in an empty search box removes selections in two steps: the first press
@@ -521,7 +521,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
                     if ("share".equals(this.selectType)) {
                         Intent intent = new Intent();
                         intent.putExtra("shareFriend", data.getFriendListData());
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         this.binding.editSearch.setText((CharSequence) null);
