@@ -144,13 +144,13 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             }
         } else if ("share".equals(this.selectType)) {
             if (FriendDBHelper.getInstance().getListDataList().size() > 0) {
-                for (FriendListData m2 : FriendDBHelper.getInstance().getListDataList()) {
+                for (FriendListData m : FriendDBHelper.getInstance().getListDataList()) {
                     // When sharing, the entry whose id equals groupId is left out of the list.
-                    if ("1".equals(m2.getType()) && !m2.getFriendId().equals(this.groupId)) {
-                        ChooseFriendData chooseFriendData2 = new ChooseFriendData();
-                        chooseFriendData2.setFriendListData(m2);
-                        chooseFriendData2.setSelected(false);
-                        this.friendList.add(chooseFriendData2);
+                    if ("1".equals(m.getType()) && !m.getFriendId().equals(this.groupId)) {
+                        ChooseFriendData chooseFriendData = new ChooseFriendData();
+                        chooseFriendData.setFriendListData(m);
+                        chooseFriendData.setSelected(false);
+                        this.friendList.add(chooseFriendData);
                     }
                 }
             }
@@ -162,43 +162,43 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             // name sorts as "#". The comparator also stores the pinyin on each item because the
             // letter index bar reads it later.
             Collections.sort(this.friendList, (o1, o2) -> {
-                String str;
+                String name1;
                 if (TextUtils.isEmpty(o1.getFriendListData().getRemark())) {
                     if (TextUtils.isEmpty(o1.getFriendListData().getNickname())) {
-                        str = o1.getFriendListData().getUserName();
+                        name1 = o1.getFriendListData().getUserName();
                     } else {
-                        str = o1.getFriendListData().getNickname();
+                        name1 = o1.getFriendListData().getNickname();
                     }
                 } else {
-                    str = o1.getFriendListData().getRemark();
+                    name1 = o1.getFriendListData().getRemark();
                 }
-                String str2;
+                String name2;
                 if (TextUtils.isEmpty(o2.getFriendListData().getRemark())) {
                     if (TextUtils.isEmpty(o2.getFriendListData().getNickname())) {
-                        str2 = o2.getFriendListData().getUserName();
+                        name2 = o2.getFriendListData().getUserName();
                     } else {
-                        str2 = o2.getFriendListData().getNickname();
+                        name2 = o2.getFriendListData().getNickname();
                     }
                 } else {
-                    str2 = o2.getFriendListData().getRemark();
+                    name2 = o2.getFriendListData().getRemark();
                 }
-                String pinyin = PinyinUtil.getPinyin(TextUtils.isEmpty(str) ? "#" : str);
-                String pinyin2 = PinyinUtil.getPinyin(TextUtils.isEmpty(str2) ? "#" : str2);
+                String pinyin = PinyinUtil.getPinyin(TextUtils.isEmpty(name1) ? "#" : name1);
+                String pinyin2 = PinyinUtil.getPinyin(TextUtils.isEmpty(name2) ? "#" : name2);
                 o1.setPinyin(pinyin);
                 o2.setPinyin(pinyin2);
                 return pinyin.compareTo(pinyin2);
             });
         } else if (this.friendList.size() == 1) {
             ChooseFriendData f1 = this.friendList.get(0);
-            String str;
+            String name;
             if (!TextUtils.isEmpty(f1.getFriendListData().getRemark())) {
-                str = f1.getFriendListData().getRemark();
+                name = f1.getFriendListData().getRemark();
             } else if (TextUtils.isEmpty(f1.getFriendListData().getNickname())) {
-                str = f1.getFriendListData().getUserName();
+                name = f1.getFriendListData().getUserName();
             } else {
-                str = f1.getFriendListData().getNickname();
+                name = f1.getFriendListData().getNickname();
             }
-            f1.setPinyin(PinyinUtil.getPinyin(str));
+            f1.setPinyin(PinyinUtil.getPinyin(name));
         }
         loadList();
         this.selectedAdapter = new SelectedAdapter(this.selectedFriend);
@@ -297,8 +297,8 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
         this.binding.quickIndexBar.setOnLetterUpdateListener(new QuickIndexBar.OnLetterUpdateListener() {
 
             @Override
-            public void onLetterUpdate(String str) {
-                ChooseFriendActivity.this.binding.tvLetterCenterTip.setText(str);
+            public void onLetterUpdate(String letter) {
+                ChooseFriendActivity.this.binding.tvLetterCenterTip.setText(letter);
                 ChooseFriendActivity.this.binding.tvLetterCenterTip.setVisibility(View.VISIBLE);
                 for (int i = 0; i < ChooseFriendActivity.this.friendList.size(); i++) {
                     // The first pinyin character decides the section; anything that is not a Latin
@@ -306,14 +306,14 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
                     // uppercase letters match the bar's letters.
                     String first = "" + ChooseFriendActivity.this.friendList.get(i).getPinyin().charAt(0);
                     boolean matches = first.matches("[a-zA-Z]+");
-                    String letter = "#";
+                    String section = "#";
                     if (!matches) {
                         first = "#";
                     }
                     if (TextUtils.isEmpty(first) || !Character.isLowerCase(first.charAt(0))) {
-                        letter = first;
+                        section = first;
                     }
-                    if (TextUtils.equals(letter, str)) {
+                    if (TextUtils.equals(section, letter)) {
                         // Scrolls to the first item in the section and stops, so only the first
                         // match is used.
                         SystemUtil.smoothMoveToPosition(ChooseFriendActivity.this.layoutManager, i);
@@ -335,13 +335,12 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             // marks the last selected friend, the second removes it. Any other state resets the
             // counter.
             if (this.binding.editSearch.getText().toString().length() == 0 && this.selectedFriend.size() > 0) {
-                int i = this.deleteSelect + 1;
-                this.deleteSelect = i;
-                if (i == 1) {
+                this.deleteSelect++;
+                if (this.deleteSelect == 1) {
                     this.coldDown = System.currentTimeMillis();
                     preDelete();
                     return false;
-                } else if (i <= 1) {
+                } else if (this.deleteSelect <= 1) {
                     return false;
                 } else {
                     // A repeat within 100 ms of the previous handled press is ignored, so one key
@@ -395,7 +394,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
@@ -407,7 +406,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
     /**
@@ -418,18 +417,18 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
     private void selectFriend(ChooseFriendData data) {
         int size = this.selectedFriend.size();
         boolean found = false;
-        int i = 0;
+        int foundAt = 0;
         if (size > 0) {
-            int i2 = 0;
+            int i = 0;
             while (true) {
-                if (i2 >= this.selectedFriend.size()) {
+                if (i >= this.selectedFriend.size()) {
                     break;
-                } else if (this.selectedFriend.get(i2).getFriendId().equals(data.getFriendListData().getFriendId())) {
+                } else if (this.selectedFriend.get(i).getFriendId().equals(data.getFriendListData().getFriendId())) {
                     found = true;
-                    i = i2;
+                    foundAt = i;
                     break;
                 } else {
-                    i2++;
+                    i++;
                 }
             }
         }
@@ -438,7 +437,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
                 this.selectedFriend.add(data.getFriendListData());
             }
         } else if (found) {
-            this.selectedFriend.remove(i);
+            this.selectedFriend.remove(foundAt);
         }
         int total = this.selectedFriend.size();
         if (total >= 2) {
@@ -487,21 +486,21 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
      * ChooseFriendData objects as the index list.
      */
     private void doSearch(String s) {
-        String content2;
+        String name;
         this.friendListData.clear();
         if (!TextUtils.isEmpty(s)) {
             for (ChooseFriendData friendData : this.friendList) {
-                FriendListData content3 = friendData.getFriendListData();
-                if (TextUtils.isEmpty(content3.getRemark())) {
-                    if (TextUtils.isEmpty(content3.getNickname())) {
-                        content2 = content3.getUserName();
+                FriendListData friend = friendData.getFriendListData();
+                if (TextUtils.isEmpty(friend.getRemark())) {
+                    if (TextUtils.isEmpty(friend.getNickname())) {
+                        name = friend.getUserName();
                     } else {
-                        content2 = content3.getNickname();
+                        name = friend.getNickname();
                     }
                 } else {
-                    content2 = content3.getRemark();
+                    name = friend.getRemark();
                 }
-                if (content2.contains(s)) {
+                if (name.contains(s)) {
                     this.friendListData.add(friendData);
                 }
             }
