@@ -344,9 +344,9 @@ public class InterpreterActivity extends BaseBindingActivity<ActivityInterpreter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; 12 is the request code used when opening CountryActivity. The code is
+        // 12 is the request code used when opening CountryActivity. The code is
         // shown with a leading "+".
-        if (resultCode == -1 && requestCode == 12) {
+        if (resultCode == RESULT_OK && requestCode == 12) {
             Bundle bundle = data.getExtras();
             String countryNumber = bundle.getString("countryNumber");
             binding.tvCountryCode.setText("+" + countryNumber);

@@ -474,8 +474,8 @@ public class TranslateMenuActivity extends BaseBindingActivity<ActivityTranslate
         //重拍
         Button btnReplay = (Button) findViewById(R.id.btn_replay);
         btnReplay.setOnClickListener(v -> {
-            // Result code 0 equals RESULT_CANCELED, which tells the caller to retake the photo.
-            setResult(0);
+            // RESULT_CANCELED tells the caller to retake the photo.
+            setResult(RESULT_CANCELED);
             finish();
         });
         //修改

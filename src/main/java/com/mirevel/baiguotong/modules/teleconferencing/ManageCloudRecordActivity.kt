@@ -447,7 +447,7 @@ class ManageCloudRecordActivity : Hilt_ManageCloudRecordActivity<ActivityManageC
 
     override fun onBackPressed() {
 
-        setResult(0, Intent())
+        setResult(RESULT_CANCELED, Intent())
         finish()
     }
 

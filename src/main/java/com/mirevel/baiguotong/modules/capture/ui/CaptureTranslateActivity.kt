@@ -463,11 +463,11 @@ class CaptureTranslateActivity : Hilt_CaptureTranslateActivity<ActivityAcrossTra
     }
 
     /**
-     * This is the newer camera path. -1 equals Activity.RESULT_OK. The file path comes back in the
+     * This is the newer camera path. The file path comes back in the
      * "filePath" extra and is used only if it is non-empty and the file exists.
      */
     private val cameraPictureResult = registerForActivityResult(StartActivityForResult()) { result ->
-        if (result.resultCode == -1) {
+        if (result.resultCode == RESULT_OK) {
             val filePath = result.data?.getStringExtra("filePath")
             Log.d("用户行为", "高版本拍照结果 filePath==$filePath")
             if (!filePath.isNullOrEmpty() && FileConvertUntil.isExistsFile(filePath)) {

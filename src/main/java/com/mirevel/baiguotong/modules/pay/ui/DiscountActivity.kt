@@ -76,8 +76,8 @@ class DiscountActivity:Hilt_DiscountActivity<ActivityDiscountBinding>() {
                     discountAdapter.selectPos
                 )
         }
-        // -1 is Activity.RESULT_OK, so the caller sees success even when nothing was chosen.
-        setResult(-1, intent)
+        // The caller sees success even when nothing was chosen.
+        setResult(RESULT_OK, intent)
         finish()
     }
 }

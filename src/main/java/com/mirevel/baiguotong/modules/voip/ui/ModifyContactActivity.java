@@ -219,8 +219,8 @@ public class ModifyContactActivity extends BaseBindingActivity<ActivityModifyCon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; 12 is the request code used when opening CountryActivity.
-        if ((resultCode == -1) && requestCode == 12) {
+        // 12 is the request code used when opening CountryActivity.
+        if ((resultCode == RESULT_OK) && requestCode == 12) {
             Bundle bundle = data.getExtras();
             String countryName = bundle.getString("countryName");
             String countryNumber = bundle.getString("countryNumber");
