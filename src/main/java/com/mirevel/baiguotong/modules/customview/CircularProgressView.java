@@ -58,8 +58,8 @@ public class CircularProgressView extends View {
         mBackPaint.setStrokeCap(Paint.Cap.ROUND); // 圆角
         mBackPaint.setAntiAlias(true); // 抗锯齿
         mBackPaint.setDither(true); // 抗抖动
-        mBackPaint.setStrokeWidth(ta.getDimension(1, 5));
-        mBackPaint.setColor(ta.getColor(0, Color.LTGRAY));
+        mBackPaint.setStrokeWidth(ta.getDimension(R.styleable.CircularProgressView_cpvBackWidth, 5));
+        mBackPaint.setColor(ta.getColor(R.styleable.CircularProgressView_cpvBackColor, Color.LTGRAY));
 
         // 背景圆环
         mBackPaint2 = new Paint();
@@ -67,7 +67,7 @@ public class CircularProgressView extends View {
         mBackPaint2.setStrokeCap(Paint.Cap.ROUND); // 圆角
         mBackPaint2.setAntiAlias(true); // 抗锯齿
         mBackPaint2.setDither(true); // 抗抖动
-        mBackPaint2.setStrokeWidth(ta.getDimension(1, 5));
+        mBackPaint2.setStrokeWidth(ta.getDimension(R.styleable.CircularProgressView_cpvBackWidth, 5));
         mBackPaint2.setColor(ctx.getColor(R.color.text_red));
 
         // 前景进度画笔
@@ -76,8 +76,8 @@ public class CircularProgressView extends View {
         mProgPaint.setStrokeCap(Paint.Cap.ROUND); // 圆角
         mProgPaint.setAntiAlias(true); // 抗锯齿
         mProgPaint.setDither(true); // 抗抖动
-        mProgPaint.setStrokeWidth(ta.getDimension(5, 10));
-        mProgPaint.setColor(ta.getColor(2, Color.BLUE));
+        mProgPaint.setStrokeWidth(ta.getDimension(R.styleable.CircularProgressView_cpvProgWidth, 10));
+        mProgPaint.setColor(ta.getColor(R.styleable.CircularProgressView_cpvProgColor, Color.BLUE));
 
         // 感叹号文字
         mTextPaint = new TextPaint();
@@ -88,8 +88,8 @@ public class CircularProgressView extends View {
         mTextPaint.setStrokeCap(Paint.Cap.ROUND); // 圆角
         mTextPaint.setAntiAlias(true); // 抗锯齿
         mTextPaint.setDither(true); // 抗抖动
-        mTextPaint.setStrokeWidth(ta.getDimension(1, 5));
-        mTextPaint.setColor(ta.getColor(0, Color.WHITE));
+        mTextPaint.setStrokeWidth(ta.getDimension(R.styleable.CircularProgressView_cpvBackWidth, 5));
+        mTextPaint.setColor(ta.getColor(R.styleable.CircularProgressView_cpvBackColor, Color.WHITE));
         Rect rect = new Rect();
         mTextPaint.getTextBounds("!",0,1,rect);
         // Integer midpoint of the glyph bounds; top is negative, so subtracting it moves the
@@ -98,11 +98,11 @@ public class CircularProgressView extends View {
         offSetX = mTextPaint.measureText("!")/2;
 
         // 设置进度渐变
-        int cl_start = ta.getColor(4, Color.WHITE);
-        int cl_final = ta.getColor(3, Color.WHITE);
-        // Color.WHITE is -1, so the gradient is used only when both attributes are set to
-        // non-white colours; otherwise the plain progress colour is used.
-        if (cl_start != -1 && cl_final != -1) {
+        int cl_start = ta.getColor(R.styleable.CircularProgressView_cpvProgStartColor, Color.WHITE);
+        int cl_final = ta.getColor(R.styleable.CircularProgressView_cpvProgFinalColor, Color.WHITE);
+        // The gradient is used only when both attributes are set to non-white colours; otherwise
+        // the plain progress colour is used.
+        if (cl_start != Color.WHITE && cl_final != Color.WHITE) {
             mColorArray = new int[]{
                     cl_start,
                     cl_final
@@ -110,7 +110,7 @@ public class CircularProgressView extends View {
         } else mColorArray = null;
 
         // 设置进度
-        mProgress = ta.getInteger(6, 0);
+        mProgress = ta.getInteger(R.styleable.CircularProgressView_cpvProgress, 0);
 
         ta.recycle();
     }

@@ -35,7 +35,7 @@ public class DragView extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DragView);
         // The orientation attribute must be present; equals is called on it directly here and on
         // every move.
-        orientation = ta.getString(0);
+        orientation = ta.getString(R.styleable.DragView_dragOrientation);
         if (orientation.equals("bottom")) {
             // Vertical range: the top stays below the status bar plus 45dp, and the bottom stays
             // at or above the screen height.

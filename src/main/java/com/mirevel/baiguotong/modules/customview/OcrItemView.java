@@ -64,9 +64,9 @@ public class OcrItemView extends TextView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.OcrItemView);
         // When the attribute is absent this returns null, and onDraw then calls equals on it and
         // throws; layouts must set this attribute.
-        orient = ta.getString(3);
-        textColor = ta.getColor(1, context.getResources().getColor(R.color.text_content));
-        textSize = ta.getDimensionPixelSize(0, 16);
+        orient = ta.getString(R.styleable.OcrItemView_oivOrientation);
+        textColor = ta.getColor(R.styleable.OcrItemView_oivTextColor, context.getResources().getColor(R.color.text_content));
+        textSize = ta.getDimensionPixelSize(R.styleable.OcrItemView_oivTextSize, 16);
         Log.i(TAG, "OcrItemView: " + leftPadding + " " + rightPadding);
         ta.recycle();
         textPaint = new TextPaint();
