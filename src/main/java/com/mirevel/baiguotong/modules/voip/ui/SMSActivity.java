@@ -253,7 +253,7 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
                     // When the service's language list has changed, the labels are refreshed again
                     // through the handler on the main thread.
                     if (downFile) {
-                        handler.sendEmptyMessage(1);
+                        handler.sendEmptyMessage(UPDATE_TEXT);
                     }
                 });
     }
