@@ -276,7 +276,7 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
                         // No synthesized audio came with the stream, so the target text is sent
                         // for separate TTS.
                         if (finalMsg.getAudioData() == null || finalMsg.getAudioData().length == 0) {
-                            getPlayVoiceForGoogle(1, toLanData.getSpeechCode(), finalMsg.getTargetText());
+                            getPlayVoiceForGoogle(LEFT, toLanData.getSpeechCode(), finalMsg.getTargetText());
                         }
                         Log.d(TAG, "processAudio MSG_LEFT_ADD_MSG: ");
                     } else {
@@ -295,7 +295,7 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
                                 toLanData, fromLanData, finalMsg.getAudioData(), System.currentTimeMillis() + "", true);
 
                         if (finalMsg.getAudioData() == null || finalMsg.getAudioData().length == 0) {
-                            getPlayVoiceForGoogle(2, fromLanData.getSpeechCode(), finalMsg.getTargetText());
+                            getPlayVoiceForGoogle(RIGHT, fromLanData.getSpeechCode(), finalMsg.getTargetText());
                         }
                         Log.d(TAG, "processAudio handleMessage:11 ");
                     } else {
@@ -1181,7 +1181,7 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
         Log.d(TAG, "processAudio getPlayVoiceForGoogle: ");
         handler.sendEmptyMessage(SHOW_WAIT_PPW);
         ttsWorkTime = System.currentTimeMillis();
-        if (type == 1) {
+        if (type == LEFT) {
             leftTtsTranslate.setResultListener(new TtsResultListener() {
                 @Override
                 public void onResult(TtsResult data) {
@@ -1975,7 +1975,7 @@ public class DialogueActivity extends BaseBindingActivity<ActivityDialogueBindin
             addMsg(0, finalMsg.getSourceText(), finalMsg.getTargetText(), finalMsg.getTargetText2(),
                     fromLanData, toLanData, finalMsg.getAudioData(), System.currentTimeMillis() + "", true);
             if (finalMsg.getAudioData() == null || finalMsg.getAudioData().length == 0) {
-                getPlayVoiceForGoogle(1, toLanData.getSpeechCode(), finalMsg.getTargetText());
+                getPlayVoiceForGoogle(LEFT, toLanData.getSpeechCode(), finalMsg.getTargetText());
             }
         }
     }
