@@ -1732,10 +1732,10 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
     }
 
     private void setVoiceTranslate(int position, TextView tvTranslateText, SpinKitView skv, MsgData msgData, int msgType) {
-        // Checks msgType 18, which is MSG_TYPE_VOICE_RECEIVE. With stored extra data, the
-        // recognized text and translation are shown whether or not the row was expanded. This
-        // returns before the expanded-state logic only when a translation exists.
-        if (msgType == 18 && !TextUtils.isEmpty(msgData.getJsonExtra())) {
+        // With stored extra data, the recognized text and translation are shown whether or not
+        // the row was expanded. This returns before the expanded-state logic only when a
+        // translation exists.
+        if (msgType == MSG_TYPE_VOICE_RECEIVE && !TextUtils.isEmpty(msgData.getJsonExtra())) {
             skv.setVisibility(View.GONE);
             JSONObject jsonObject = JSONObject.parseObject(msgData.getJsonExtra());
             String content1 = jsonObject.getString("translation");
