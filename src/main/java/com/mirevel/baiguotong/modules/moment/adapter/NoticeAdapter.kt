@@ -89,8 +89,8 @@ class NoticeAdapter(list: MutableList<Notice>?) :
                 postMedia.pics?.split(";")?.forEach {
                     if (it.isNotEmpty()) loadFromUrl(getView<ImageView>(R.id.iv_img), it)
                 }
-                // only type 2 notices carry an audio clip
-                if (item.type != 2) return
+                // only NEW notices carry an audio clip
+                if (item.type != ItemType.NEW) return
                 val acv = getView<AudioContentView>(R.id.acv)
                 acv.visibility = if (postMedia.audio.isNullOrEmpty()) View.GONE else View.VISIBLE
                 // With no audio the view is hidden and no click is attached.
