@@ -1,6 +1,7 @@
 package com.mirevel.baiguotong.modules.moment.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -138,8 +139,9 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
         binding.divider.visibility = if (isMe) VISIBLE else GONE
 
         binding.collapsingToolbar.setCollapsedTitleTextColor(getColor(R.color.text_content))
-        // Colour 0 is fully transparent, so the title only shows once the toolbar has collapsed.
-        binding.collapsingToolbar.setExpandedTitleColor(0)
+        // The expanded title is fully transparent, so the title only shows once the toolbar has
+        // collapsed.
+        binding.collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT)
         binding.abl.addOnOffsetChangedListener(OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 binding.refreshLayout.isEnabled = verticalOffset >= 10
             })
