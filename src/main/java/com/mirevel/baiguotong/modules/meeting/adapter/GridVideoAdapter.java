@@ -57,7 +57,7 @@ public class GridVideoAdapter extends ListAdapter<Member, GridVideoAdapter.Holde
         holder.video.removeAllViews();
         if (member.enableVideo != null && member.enableVideo == 1) {
             SurfaceView renderer = RtcEngine.CreateRendererView(holder.itemView.getContext());
-            holder.video.addView(renderer, -1, -1);
+            holder.video.addView(renderer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             List<Member> members = MeetingManager.instance().getMemberList();
             if (!members.isEmpty() && Objects.equals(members.get(0).uid, member.uid)) {
                 MeetingManager.instance().getRtc().setRender(renderer);
@@ -69,7 +69,7 @@ public class GridVideoAdapter extends ListAdapter<Member, GridVideoAdapter.Holde
             ImageView off = new ImageView(holder.itemView.getContext());
             off.setImageResource(R.drawable.ic_tab_video_off);
             off.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            holder.video.addView(off, -1, -1);
+            holder.video.addView(off, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -172,12 +172,12 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends Fragment
         View ppwView = LayoutInflater.from(getContext()).inflate(R.layout.voip_ppw_wait, null);
         TextView tvTips = ppwView.findViewById(R.id.tv_tips);
         tvTips.setText(R.string.请稍等);
-        // Full-screen (-1 is MATCH_PARENT), focusable popup; stored in waitPPW so dismissPPW can
+        // Full-screen, focusable popup; stored in waitPPW so dismissPPW can
         // close it.
         if (waitPPW != null && waitPPW.isShowing()) {
             waitPPW.dismiss();
         }
-        return waitPPW = new PopupWindow(ppwView, -1, -1, true);
+        return waitPPW = new PopupWindow(ppwView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     }
 
     /**
@@ -197,7 +197,7 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends Fragment
         if (waitPPW != null && waitPPW.isShowing()) {
             waitPPW.dismiss();
         }
-        return waitPPW = new PopupWindow(ppwTipsBinding.getRoot(), -1, -1, true);
+        return waitPPW = new PopupWindow(ppwTipsBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     }
 
     /**
@@ -225,7 +225,7 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends Fragment
         if (waitPPW != null && waitPPW.isShowing()) {
             waitPPW.dismiss();
         }
-        return waitPPW = new PopupWindow(ppwTipsBinding.getRoot(), -1, -1, true);
+        return waitPPW = new PopupWindow(ppwTipsBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     }
 
     protected PopupWindow getTipsPPW(String title, String content, String sure, View.OnClickListener listener) {
@@ -247,7 +247,7 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends Fragment
         if (waitPPW != null && waitPPW.isShowing()) {
             waitPPW.dismiss();
         }
-        return waitPPW = new PopupWindow(ppwTipsBinding.getRoot(), -1, -1, true);
+        return waitPPW = new PopupWindow(ppwTipsBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     }
 
     /**

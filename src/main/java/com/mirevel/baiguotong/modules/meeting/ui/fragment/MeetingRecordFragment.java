@@ -149,7 +149,7 @@ public class MeetingRecordFragment extends com.mirevel.baiguotong.modules.base.B
             ppwTipsBinding.tvCancel.setText(R.string.取消);
             ppwTipsBinding.tvSure.setText(R.string.删除);
         }
-        PopupWindow popupWindow = PopupWindowUtils.getPopupWindowInCenter(ppwTipsBinding.getRoot(), -1, -1, binding.mRecyclerView);
+        PopupWindow popupWindow = PopupWindowUtils.getPopupWindowInCenter(ppwTipsBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, binding.mRecyclerView);
         popupWindow.showAtLocation(binding.mRecyclerView, Gravity.CENTER, 0, 0);
         ppwTipsBinding.tvCancel.setOnClickListener(v -> {
             popupWindow.dismiss();

@@ -82,7 +82,7 @@ public class SimpleVideoFragment extends BaseFragment<FragmentSimpleVideoBinding
             binding.flLargeVideo.setTag(host.uid + "" + host.inSharing);
             binding.flLargeVideo.removeAllViews();
             SurfaceView renderer = RtcEngine.CreateRendererView(getContext());
-            binding.flLargeVideo.addView(renderer, -1, -1);
+            binding.flLargeVideo.addView(renderer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // While sharing, the screen stream id is rendered instead of the camera uid.
             MeetingManager.instance().getRtc().setRemoteRender(renderer, host.inSharing != null && host.inSharing == 1 ? host.screenId : host.uid);
         } else {
@@ -111,7 +111,7 @@ public class SimpleVideoFragment extends BaseFragment<FragmentSimpleVideoBinding
             // cover it.
             renderer.setZOrderOnTop(true);
             renderer.setZOrderMediaOverlay(true);
-            binding.flLittleVideo.addView(renderer, -1, -1);
+            binding.flLittleVideo.addView(renderer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             MeetingManager.instance().getRtc().setRender(renderer);
         } else {
             Log.d("AgoraIRTC", "onActivityCreated: showVideo 6");
@@ -125,7 +125,7 @@ public class SimpleVideoFragment extends BaseFragment<FragmentSimpleVideoBinding
         // later initLarge with a matching tag keeps this renderer.
         binding.flLargeVideo.removeAllViews();
         SurfaceView renderer = RtcEngine.CreateRendererView(getContext());
-        binding.flLargeVideo.addView(renderer, -1, -1);
+        binding.flLargeVideo.addView(renderer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // With fewer than two members the new renderer stays blank and unbound.
         if (MeetingManager.instance().getMemberList().size() > 1) {
             Member host = MeetingManager.instance().getMemberList().get(1);
