@@ -1,5 +1,6 @@
 package com.mirevel.baiguotong.modules.mall
 
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.just.agentweb.AgentWeb
 import com.mirevel.baiguotong.databinding.ActivityMainNewBinding
@@ -39,7 +40,7 @@ class MainNewActivity : BaseBindingActivity<ActivityMainNewBinding>() {
 
         // -1 by -1 makes the web view fill mLinearLayout in both directions.
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.mLinearLayout, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.mLinearLayout, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()

@@ -1102,7 +1102,7 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
                 }
             }
         })
-        (window.decorView as ViewGroup).addView(view, ViewGroup.LayoutParams(-1, -2))
+        (window.decorView as ViewGroup).addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         animator.start()
         Log.d("web交互数据", "${supportData.message_type};;${supportData.content}")
         if (typeWeb == 1 && supportData.message_type == "28") {

@@ -2,6 +2,7 @@ package com.mirevel.baiguotong.modules.mall
 
 import android.net.http.SslError
 import android.util.Log
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
@@ -58,7 +59,7 @@ class SpeechModeActivity : BaseVMActivity<ActivitySpeechModeBinding, SpeechModeV
             val webUrl = shareLink + "&dev=GlassApp"
             Log.d("web交互数据 ", "webUrl==" + webUrl)
             agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.frameLayout, FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.frameLayout, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(object : WebViewClient() {
                     override fun onReceivedError(
