@@ -90,7 +90,7 @@ public class ImageViewerPopupView extends BasePopupView {
                 if (srcViewUpdateListener != null) srcViewUpdateListener.onSrcViewUpdate(ImageViewerPopupView.this, p);
             }
         });
-        addView(pager, new LayoutParams(-1, -1));
+        addView(pager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         super.addInnerContent();
         View save = findViewByName(this, "tv_save");
         if (save != null) {
@@ -104,7 +104,7 @@ public class ImageViewerPopupView extends BasePopupView {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             FrameLayout page = new FrameLayout(parent.getContext());
-            page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return new RecyclerView.ViewHolder(page) {};
         }
 
@@ -120,7 +120,7 @@ public class ImageViewerPopupView extends BasePopupView {
                 snapshot.setImageDrawable(srcView.getDrawable());
             }
             content.setOnClickListener(v -> dismiss());
-            page.addView(content, new FrameLayout.LayoutParams(-1, -1));
+            page.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         @Override

@@ -16,7 +16,7 @@ public class SmartGlideImageLoader implements XPopupImageLoader {
     @Override
     public View loadImage(int position, Object uri, ImageViewerPopupView popupView, PhotoView snapshot, ProgressBar progressBar) {
         PhotoView view = new PhotoView(popupView.getContext());
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Glide.with(view).load(uri).into(view);
         return view;
     }
