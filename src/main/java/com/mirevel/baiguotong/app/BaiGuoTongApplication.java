@@ -23,6 +23,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -606,7 +607,7 @@ public class BaiGuoTongApplication extends Hilt_BaiGuoTongApplication implements
     public void showEvaluation(View view) {
         View binding = LayoutInflater.from(view.getContext()).inflate(R.layout.ppw_evaluation, null);
         try {
-            PopupWindow window = PopupWindowUtils.getPopupWindowInCenter(binding, -1, -1, view);
+            PopupWindow window = PopupWindowUtils.getPopupWindowInCenter(binding, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, view);
             TextView tvContent = binding.findViewById(R.id.tv_content);
             // Fills the prompt with the configured reward points and falls back to 10 when none
             // are set.
@@ -635,7 +636,7 @@ public class BaiGuoTongApplication extends Hilt_BaiGuoTongApplication implements
     public void showEvaluation(View view, OnCancleClickListener onCancleClickListener) {
         View binding = LayoutInflater.from(view.getContext()).inflate(R.layout.ppw_evaluation, null);
         try {
-            PopupWindow window = PopupWindowUtils.getPopupWindowInCenter(binding, -1, -1, view);
+            PopupWindow window = PopupWindowUtils.getPopupWindowInCenter(binding, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, view);
             TextView tvContent = binding.findViewById(R.id.tv_content);
             tvContent.setText(String.format(view.getContext().getString(R.string.好评提示语), TextUtils.isEmpty(Config.rewardPointsNumber) ? "10" : Config.rewardPointsNumber));
             binding.findViewById(R.id.tv_sure).setOnClickListener(v -> {
@@ -663,7 +664,7 @@ public class BaiGuoTongApplication extends Hilt_BaiGuoTongApplication implements
     public void showExchangeNumber(View view) {
         View binding = LayoutInflater.from(view.getContext()).inflate(R.layout.ppw_evaluation, null);
         try {
-            PopupWindow window = PopupWindowUtils.getPopupWindowInCenter(binding, -1, -1, view);
+            PopupWindow window = PopupWindowUtils.getPopupWindowInCenter(binding, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, view);
             TextView tvTitle = binding.findViewById(R.id.tv_title);
             tvTitle.setText(BaiGuoTongApplication.this.getString(R.string.兑换成功));
             TextView tvContent = binding.findViewById(R.id.tv_content);
@@ -695,7 +696,7 @@ public class BaiGuoTongApplication extends Hilt_BaiGuoTongApplication implements
         hasShowEvaluation = true;
         View binding = LayoutInflater.from(view.getContext()).inflate(R.layout.ppw_evaluation, null);
         try {
-            PopupWindow window = PopupWindowUtils.getPopupWindowInCenter(binding, -1, -1, view);
+            PopupWindow window = PopupWindowUtils.getPopupWindowInCenter(binding, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, view);
             TextView tvContent = binding.findViewById(R.id.tv_content);
             tvContent.setText(String.format(view.getContext().getString(R.string.好评提示语), TextUtils.isEmpty(Config.rewardPointsNumber) ? "10" : Config.rewardPointsNumber));
             binding.findViewById(R.id.tv_sure).setOnClickListener(v -> {

@@ -190,7 +190,7 @@ public class BaseFragment extends Fragment {
         tvTips.setText(R.string.请稍等);
         // The -1 sizes match the parent, and focusable true lets it take touches while it is
         // shown.
-        waitPPW = new PopupWindow(view, -1, -1, true);
+        waitPPW = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         return waitPPW;
     }
 

@@ -18,6 +18,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> imp
         mContext = this;
         View contentView = LayoutInflater.from(this).inflate(R.layout.ppw_wait, null);
         ((TextView) contentView.findViewById(R.id.tv)).setText(R.string.正在登录);
-        waitPPW = new PopupWindow(contentView, -1, -1, true);
+        waitPPW = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         initView();
         // 注册广播

@@ -103,7 +103,7 @@ class NumberLoginFragment : BaseFragment<FragmentNumberBinding>(), View.OnFocusC
         val inflate = LayoutInflater.from(context).inflate(R.layout.ppw_wait, null)
         vm.getIp()
         tv = inflate.findViewById<TextView>(R.id.tv).also { it.setText(R.string.正在登录) }
-        waitPPW = PopupWindow(inflate, -1, -1, true)
+        waitPPW = PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
         initView()

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -140,7 +141,7 @@ public class DialListAdapter extends BaseQuickAdapter<ContactVoIP, BaseViewHolde
         View tv_cancel = commom_nowifi.findViewById(R.id.tv_cancel);
         commom_nowifi.findViewById(R.id.tv_content);
         final PopupWindow popupWindowInCenter = PopupWindowUtils.getPopupWindowInCenter(commom_nowifi,
-                -1, -1, anchorView);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, anchorView);
         int location[] = new int[2];
         anchorView.getLocationOnScreen(location);
         // Shifting up by the anchor's screen y cancels its offset so the dialog covers the whole

@@ -162,7 +162,7 @@ class ModuleFragment : BaseFragment<FragmentModuleBinding>() {
 
     private fun showMore(post: Post) {
         val bind = PpwPostMoreBinding.inflate(layoutInflater)
-        val popupWindowInCenter = PopupWindowUtils.getPopupWindowInCenter(bind.root, -1, -1, binding.refreshLayout)
+        val popupWindowInCenter = PopupWindowUtils.getPopupWindowInCenter(bind.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, binding.refreshLayout)
         // A post counts as the viewer's own when its uid, as a string, matches the MQTT user id;
         // own posts get pin and delete, others get collect and report.
         val equal = post.uid.toString() == MQTTHelper.uid
@@ -192,7 +192,7 @@ class ModuleFragment : BaseFragment<FragmentModuleBinding>() {
 
     private fun showDeleteWarning(post: Post) {
         val bind = PpwTipsBinding.inflate(layoutInflater)
-        val popupWindowInCenter = PopupWindowUtils.getPopupWindowInCenter(bind.root, -1, -1, binding.refreshLayout)
+        val popupWindowInCenter = PopupWindowUtils.getPopupWindowInCenter(bind.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, binding.refreshLayout)
         bind.tvContent.text = getString(R.string.删除动态提醒)
         bind.tvCancel.text = getString(R.string.取消)
         bind.tvSure.text = getString(R.string.删除)
