@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.AudioManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -1684,7 +1685,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
     override fun onResume() {
         super.onResume()
         isPause = false
-        AudioManageUtil.mAudioManager.requestAudioFocus({}, 3, 1)
+        AudioManageUtil.mAudioManager.requestAudioFocus({}, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         moveBottom()
         // Coming back to the page removes the floating window, since this page takes over the
         // display.

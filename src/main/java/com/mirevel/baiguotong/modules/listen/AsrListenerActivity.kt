@@ -1465,7 +1465,7 @@ class AsrListenerActivity :
         super.onResume()
         isPause = false
         // Audio focus is requested again on every resume.
-        AudioManageUtil.mAudioManager.requestAudioFocus({ i: Int -> }, 3, 1)
+        AudioManageUtil.mAudioManager.requestAudioFocus({ focusChange: Int -> }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
 
     }
 
