@@ -59,27 +59,26 @@ object MediaRouterManage {
             delay(4000)
             Log.d("蓝牙连接", "checkDevice--->延迟4s来了---")
             adapter.getProfileProxy(context, object : BluetoothProfile.ServiceListener {
-                override fun onServiceConnected(p0: Int, p1: BluetoothProfile?) {
+                override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
                     Log.d(
                         "蓝牙连接",
-                        "checkDevice--->onServiceConnected--" + p1?.connectedDevices?.size
+                        "checkDevice--->onServiceConnected--" + proxy?.connectedDevices?.size
                     )
                     // The proxy is requested only for A2DP, so other profile ids fall through to
                     // the close below without changing connection state.
-                    if (p0 == BluetoothProfile.A2DP) {
-                        val h = p1
-                        val devices = h?.connectedDevices
+                    if (profile == BluetoothProfile.A2DP) {
+                        val devices = proxy?.connectedDevices
                         // Connected names are joined with a trailing comma, e.g. two devices "A"
                         // and "B" give "A,B,". An empty list stores "".
                         var name = ""
-                        h?.connectedDevices?.forEach { it ->
+                        proxy?.connectedDevices?.forEach { it ->
                             name += it.name + ","
                         }
                         KVManage.accordDeviceName(name)
                         Log.d("蓝牙连接", "checkDevice--->onServiceConnected--name=$name")
                         // The dialog event is posted only when more than one A2DP device is
                         // connected and the accordDevice22 check passes.
-                        if (KVManage.accordDevice22() && h?.connectedDevices?.isNotEmpty() == true && h.connectedDevices?.size!! > 1) {
+                        if (KVManage.accordDevice22() && proxy?.connectedDevices?.isNotEmpty() == true && proxy.connectedDevices?.size!! > 1) {
                             EventBus.getDefault().post(TxDialogEvent())
                         }
                         devices?.forEach {
@@ -91,17 +90,17 @@ object MediaRouterManage {
                             // connectDevice(false) runs only when no device passes the check.
                             if (KVManage.accordDevice()) {
                                 connectDevice(true)
-                                (adapter).closeProfileProxy(p0, p1)
+                                (adapter).closeProfileProxy(profile, proxy)
                                 return
                             }
                         }
                         connectDevice(false)
                     }
-                    (adapter).closeProfileProxy(p0, p1)
+                    (adapter).closeProfileProxy(profile, proxy)
                 }
 
-                override fun onServiceDisconnected(p0: Int) {
-                    Log.d("蓝牙连接", "checkDevice--->onServiceDisconnected---$p0")
+                override fun onServiceDisconnected(profile: Int) {
+                    Log.d("蓝牙连接", "checkDevice--->onServiceDisconnected---$profile")
                 }
             }, BluetoothProfile.A2DP)
         }
@@ -166,16 +165,16 @@ object MediaRouterManage {
                 return@suspendCancellableCoroutine
             }
             adapter.getProfileProxy(context, object : BluetoothProfile.ServiceListener {
-                override fun onServiceConnected(p0: Int, p1: BluetoothProfile?) {
-                    if (p1?.connectedDevices?.isNotEmpty() == true) {
-                        val b = if (type == BluetoothProfile.A2DP) p1.connectedDevices.any {
+                override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
+                    if (proxy?.connectedDevices?.isNotEmpty() == true) {
+                        val b = if (type == BluetoothProfile.A2DP) proxy.connectedDevices.any {
                             val value = KVManage.multiDeviceName().contains(it.name)
                             Log.d(
                                 "蓝牙连接",
                                 "isCheckDeviceType-----${it.name};;$type;;${KVManage.multiDeviceName()}"
                             )
                             value
-                        } else p1.connectedDevices.any {
+                        } else proxy.connectedDevices.any {
                             val value = KVManage.multiDeviceName().contains(it.name)
                             Log.d(
                                 "蓝牙连接",
@@ -187,10 +186,10 @@ object MediaRouterManage {
                         // value if the coroutine was cancelled while waiting.
                         continuation.safeResume(b)
                     } else continuation.safeResume(false)
-                    adapter.closeProfileProxy(p0, p1)
+                    adapter.closeProfileProxy(profile, proxy)
                 }
 
-                override fun onServiceDisconnected(p0: Int) {
+                override fun onServiceDisconnected(profile: Int) {
                     // If the profile service drops before connecting, the caller gets false
                     // instead of waiting forever.
                     if (continuation.isActive) continuation.resume(false)
@@ -224,18 +223,18 @@ object MediaRouterManage {
             return
         }
         adapter.getProfileProxy(context, object : BluetoothProfile.ServiceListener {
-            override fun onServiceConnected(p0: Int, p1: BluetoothProfile?) {
-                val count = p1?.connectedDevices?.count {
+            override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
+                val count = proxy?.connectedDevices?.count {
                     val name = it.name
                     // Uses substring matching on the stored list, so a name contained inside a
                     // longer listed name also counts. Null names are skipped.
                     name != null && filter.contains(name)
                 } ?: 0
                 continuation.safeResume(count)
-                adapter.closeProfileProxy(p0, p1)
+                adapter.closeProfileProxy(profile, proxy)
             }
 
-            override fun onServiceDisconnected(p0: Int) {
+            override fun onServiceDisconnected(profile: Int) {
                 continuation.safeResume(0)
             }
         }, BluetoothProfile.A2DP)
@@ -277,15 +276,15 @@ object MediaRouterManage {
         private val adapter: BluetoothAdapter,
         private val continuation: CancellableContinuation<String>
     ) : BluetoothProfile.ServiceListener {
-        override fun onServiceConnected(p0: Int, p1: BluetoothProfile?) {
+        override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
             // Null names become "", so the result can contain empty entries such as ",B". No proxy
             // gives "".
-            val name = p1?.connectedDevices?.joinToString(",") { it.name ?: "" } ?: ""
+            val name = proxy?.connectedDevices?.joinToString(",") { it.name ?: "" } ?: ""
             continuation.safeResume(name)
-            adapter.closeProfileProxy(p0, p1)
+            adapter.closeProfileProxy(profile, proxy)
         }
 
-        override fun onServiceDisconnected(p0: Int) {
+        override fun onServiceDisconnected(profile: Int) {
             continuation.safeResume("")
         }
     }
@@ -295,14 +294,14 @@ object MediaRouterManage {
         private val adapter: BluetoothAdapter,
         private val continuation: CancellableContinuation<Boolean>
     ) : BluetoothProfile.ServiceListener {
-        override fun onServiceConnected(p0: Int, p1: BluetoothProfile?) {
+        override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
             // True only for two or more connected A2DP devices. A null proxy or list counts as
             // zero.
-            continuation.safeResume((p1?.connectedDevices?.size ?: 0) > 1)
-            adapter.closeProfileProxy(p0, p1)
+            continuation.safeResume((proxy?.connectedDevices?.size ?: 0) > 1)
+            adapter.closeProfileProxy(profile, proxy)
         }
 
-        override fun onServiceDisconnected(p0: Int) {
+        override fun onServiceDisconnected(profile: Int) {
             continuation.safeResume(false)
         }
     }
