@@ -117,18 +117,18 @@ object MediaRouterManage {
             connectDevice(false)
             return false
         }
-        var duo = adapter.getProfileConnectionState(BluetoothProfile.A2DP)
-        var duo2 = adapter.getProfileConnectionState(BluetoothProfile.HEADSET)
+        var a2dpState = adapter.getProfileConnectionState(BluetoothProfile.A2DP)
+        var headsetState = adapter.getProfileConnectionState(BluetoothProfile.HEADSET)
         // A2DP takes precedence over HEADSET. Either one being connected counts as a usable
         // headset, otherwise -1 is used so the comparison fails.
-        val current = if (duo == BluetoothProfile.STATE_CONNECTED) {
-            duo
-        } else if (duo2 == BluetoothProfile.STATE_CONNECTED) {
-            duo2
+        val current = if (a2dpState == BluetoothProfile.STATE_CONNECTED) {
+            a2dpState
+        } else if (headsetState == BluetoothProfile.STATE_CONNECTED) {
+            headsetState
         } else {
             -1
         }
-        Log.d("蓝牙连接", "isHeadDevice-----$current;;$duo;;headset==$duo2")
+        Log.d("蓝牙连接", "isHeadDevice-----$current;;$a2dpState;;headset==$headsetState")
         return current == BluetoothProfile.STATE_CONNECTED
     }
 
@@ -167,7 +167,7 @@ object MediaRouterManage {
             adapter.getProfileProxy(context, object : BluetoothProfile.ServiceListener {
                 override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
                     if (proxy?.connectedDevices?.isNotEmpty() == true) {
-                        val b = if (type == BluetoothProfile.A2DP) proxy.connectedDevices.any {
+                        val matched = if (type == BluetoothProfile.A2DP) proxy.connectedDevices.any {
                             val value = KVManage.multiDeviceName().contains(it.name)
                             Log.d(
                                 "蓝牙连接",
@@ -184,7 +184,7 @@ object MediaRouterManage {
                         }
                         // The result is resumed before the proxy is closed. safeResume drops the
                         // value if the coroutine was cancelled while waiting.
-                        continuation.safeResume(b)
+                        continuation.safeResume(matched)
                     } else continuation.safeResume(false)
                     adapter.closeProfileProxy(profile, proxy)
                 }
