@@ -392,7 +392,7 @@ public class MQTTHelper {
     }
 
     public interface IMqttCallback {
-        void onSuccess(IMqttToken iMqttToken);
+        void onSuccess(IMqttToken asyncActionToken);
 
         void onFailure(IMqttToken asyncActionToken, Throwable exception);
     }

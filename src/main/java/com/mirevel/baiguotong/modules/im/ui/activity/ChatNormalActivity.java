@@ -709,12 +709,12 @@ public class ChatNormalActivity extends BaseBindingActivity<ActivityChatNormalBi
             object.put("groupId", chat.getFriendId());
             MQTTHelper.getInstance().pub(object.toJSONString(), "/group/getGroupMember", 1, new MQTTHelper.IMqttCallback() {
                 @Override
-                public void onSuccess(IMqttToken arg0) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     GroupMemDBHelper.getInstance().deleteGroupMembers(chat.getFriendId());
                 }
 
                 @Override
-                public void onFailure(IMqttToken arg0, Throwable arg1) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                 }
             });
             members.addAll(GroupMemDBHelper.getInstance().queryByGroupId(chat.getFriendId()));
@@ -1479,13 +1479,13 @@ public class ChatNormalActivity extends BaseBindingActivity<ActivityChatNormalBi
         try {
             MQTTHelper.getInstance().sub(topicNo, 1, new MQTTHelper.IMqttCallback() {
                 @Override
-                public void onSuccess(IMqttToken arg0) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     Log.d(TAG, "onSuccess: sub ");
                 }
 
                 @Override
-                public void onFailure(IMqttToken arg0, Throwable arg1) {
-                    Log.w(TAG, "sub error : " + arg0.getException() + "--");
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    Log.w(TAG, "sub error : " + asyncActionToken.getException() + "--");
                 }
             });
         } catch (MqttException e) {
