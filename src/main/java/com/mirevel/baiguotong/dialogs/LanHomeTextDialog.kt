@@ -99,7 +99,7 @@ class LanHomeTextDialog(var lxService: LxService, var types: String = "FROM") :
                 binding?.edtKeyword?.setText("")
             }
             edtKeyword?.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
 

@@ -302,7 +302,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
             callBack?.loginFail("-1")
         }
 
-        override fun onWarning(p0: Int) {
+        override fun onWarning(code: Int) {
 
         }
     }

@@ -1030,7 +1030,7 @@ class TwsPhoneInterpretingActivity :
         // Like the display timer, the duration is effectively unbounded; every 10 s it checks how
         // long ago the last ASR time was saved.
         invalidDownTimer = object : CountDownTimer(System.currentTimeMillis(), 10000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 val saveAsrTime =
                     MMKVPreferencesUtils.getParcelable(MMKVConstant.SAVE_ASR, AsrTimeBean::class.java)
                 // Stops after 3 minutes (180000 ms) with no recognition, but not while the

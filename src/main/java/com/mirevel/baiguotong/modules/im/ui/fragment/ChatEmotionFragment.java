@@ -43,7 +43,7 @@ public class ChatEmotionFragment extends BaseFragment<FragmentChatEmotionBinding
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -120,8 +120,8 @@ public class QQ extends ThirdLogin {
         }
 
         @Override
-        public void onWarning(int i) {
-            Log.w(TAG, "onWarning: " + i);
+        public void onWarning(int code) {
+            Log.w(TAG, "onWarning: " + code);
         }
 
 
