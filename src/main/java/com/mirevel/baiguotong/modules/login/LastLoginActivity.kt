@@ -214,10 +214,10 @@ class LastLoginActivity : BaseBindingActivity<ActivityLastLoginBinding>() {
             if (regList.isNotEmpty()) {
                 val spannable = SpannableStringBuilder(regStr)
                 var basicIndex: Int
-                val p1 = regList[0]
-                val p2 = regList[1]
-                if (!TextUtils.isEmpty(p1)) {
-                    basicIndex = regStr.indexOf(p1)
+                val agreementText = regList[0]
+                val privacyText = regList[1]
+                if (!TextUtils.isEmpty(agreementText)) {
+                    basicIndex = regStr.indexOf(agreementText)
                     spannable.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             val url = if (!MultiLanguageUtil.isCN()) {
@@ -246,10 +246,10 @@ class LastLoginActivity : BaseBindingActivity<ActivityLastLoginBinding>() {
                             // 去掉下划线
                             ds.isUnderlineText = false
                         }
-                    }, basicIndex, basicIndex + p1.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    }, basicIndex, basicIndex + agreementText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 }
-                if (!TextUtils.isEmpty(p2)) {
-                    basicIndex = regStr.indexOf(p2)
+                if (!TextUtils.isEmpty(privacyText)) {
+                    basicIndex = regStr.indexOf(privacyText)
                     spannable.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             val url = if (!MultiLanguageUtil.isCN()) {
@@ -278,7 +278,7 @@ class LastLoginActivity : BaseBindingActivity<ActivityLastLoginBinding>() {
                             // 去掉下划线
                             ds.isUnderlineText = false
                         }
-                    }, basicIndex, basicIndex + p2.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    }, basicIndex, basicIndex + privacyText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 }
                 binding.tvPolicy.text = spannable
                 binding.tvPolicy.movementMethod = LinkMovementMethod.getInstance()
