@@ -660,8 +660,8 @@ public class BaseActivity extends AppCompatActivity implements NetStateChangeRec
         }
     }
 
-    protected void hideSoftKeyboard(View paramView) {
-        SystemUtil.hideSoftKeyboard(this, paramView);
+    protected void hideSoftKeyboard(View view) {
+        SystemUtil.hideSoftKeyboard(this, view);
     }
 
     private MsgDialog msgDialog;
