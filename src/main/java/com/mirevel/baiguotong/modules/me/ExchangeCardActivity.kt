@@ -55,15 +55,15 @@ class ExchangeCardActivity : BaseBindingActivity<ActivityExchangeCardBinding>() 
 
         // 输入框监听
         binding.edit.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // 输入框有内容可用
-                binding.btnRecharge.isEnabled = p0 != null && p0.isNotEmpty()
+                binding.btnRecharge.isEnabled = s != null && s.isNotEmpty()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
 

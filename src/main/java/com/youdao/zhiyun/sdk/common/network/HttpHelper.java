@@ -82,7 +82,7 @@ public class HttpHelper {
 	private static class DefaultHostnameVerifier implements HostnameVerifier {
 
 		@Override
-		public boolean verify(String arg0, SSLSession arg1) {
+		public boolean verify(String hostname, SSLSession session) {
 			return true;
 		}
 
