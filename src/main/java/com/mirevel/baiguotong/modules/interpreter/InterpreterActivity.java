@@ -986,12 +986,12 @@ public class InterpreterActivity extends BaseBindingActivity<ActivityInterpreter
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (weakReference.get() != null) {
                 weakReference.get().onTextChanged();
             }

@@ -361,7 +361,7 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
         showTitle();
         binding.message.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override

@@ -124,13 +124,13 @@ public class SelectFriendActivity extends BaseBindingActivity<ActivitySelectFrie
 		binding.editSearch.addTextChangedListener(new TextWatcher()
 		{
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 			}
 
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-				searchByKey(charSequence.toString());
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				searchByKey(s.toString());
 			}
 
 			@Override
