@@ -26,13 +26,13 @@ public class Oppo implements Push {
     public void init(Context context) {
         HeytapPushManager.register(context, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new ICallBackResultService() {
             @Override
-            public void onRegister(int i, String s) {
-                Log.i(TAG, "push onRegister: i=" + i + " s=" + s);
+            public void onRegister(int responseCode, String registerID) {
+                Log.i(TAG, "push onRegister: i=" + responseCode + " s=" + registerID);
                 // Only return code 0 counts as registered; other codes and onError produce no
                 // onFail.
-                if (i == 0) {
+                if (responseCode == 0) {
                     // Cached so a callback registered after registration still receives the ID.
-                    registerID = s;
+                    Oppo.this.registerID = registerID;
                     if (registerCallback != null) {
                         registerCallback.onSuccess(TAG, registerID);
                     }
@@ -41,23 +41,23 @@ public class Oppo implements Push {
             }
 
             @Override
-            public void onUnRegister(int i) {
+            public void onUnRegister(int responseCode) {
             }
 
             @Override
-            public void onGetPushStatus(int i, int i1) {
+            public void onGetPushStatus(int responseCode, int status) {
             }
 
             @Override
-            public void onGetNotificationStatus(int i, int i1) {
+            public void onGetNotificationStatus(int responseCode, int status) {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String message) {
             }
 
             @Override
-            public void onSetPushTime(int i, String s) {
+            public void onSetPushTime(int responseCode, String pushTime) {
 
             }
         });
