@@ -161,7 +161,7 @@ public class PromptActivity extends BaseBindingActivity<ActivityPromptBinding> {
             }
 
             @Override
-            public void onItemSwipeMoving(@NonNull Canvas canvas, RecyclerView.ViewHolder viewHolder, float v, float v1, boolean b) {
+            public void onItemSwipeMoving(@NonNull Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
 
             }
 
