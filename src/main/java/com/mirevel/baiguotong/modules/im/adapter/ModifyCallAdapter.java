@@ -92,23 +92,23 @@ public class ModifyCallAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         String selfName = TextUtils.isEmpty(currentUser.getNickname()) ? currentUser.getUserName() : currentUser.getNickname();
         String nickName = TextUtils.isEmpty(mFriend.getRemark()) ? (TextUtils.isEmpty(mFriend.getNickname()) ?
                 mFriend.getUserName() : mFriend.getNickname()) : mFriend.getRemark();
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         switch (itemViewType) {
             case 666://收到对方消息
                 CallReceiveViewHolder receiveViewHolder = (CallReceiveViewHolder) viewHolder;
                 setTxtContent(receiveViewHolder.binding.chatItemContentText,
-                        receiveViewHolder.binding.chatItemTranslateText, receiveViewHolder.binding.viewLine, messageInfoList.get(i));
+                        receiveViewHolder.binding.chatItemTranslateText, receiveViewHolder.binding.viewLine, messageInfoList.get(position));
                 setHeadImg(mFriend.getAvatar(), receiveViewHolder.binding.chatItemHeader, nickName);
                 break;
             case 777:
                 CallSendTxtViewHolder sendViewHolder = (CallSendTxtViewHolder) viewHolder;
                 setHeadImg(currentUser.getAvatar(), sendViewHolder.binding.chatItemHeader, selfName);
                 setTxtContent(sendViewHolder.binding.chatItemContentText,
-                        sendViewHolder.binding.chatItemTranslateText, sendViewHolder.binding.viewLine, messageInfoList.get(i));
+                        sendViewHolder.binding.chatItemTranslateText, sendViewHolder.binding.viewLine, messageInfoList.get(position));
 
                 break;
         }

@@ -1166,7 +1166,7 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         String avatar = "";
         String name = "";
         String myName = "";
@@ -1193,7 +1193,7 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
         if ("2".equals(friendListData.getType())) {
             if (members != null && members.size() > 0) {
                 for (GroupMemberInfo member : members) {
-                    if (member.getUserId().equals(messageInfoList.get(i).getExtra())) {
+                    if (member.getUserId().equals(messageInfoList.get(position).getExtra())) {
                         if (TextUtils.isEmpty(member.getRemark())) {
                             if (TextUtils.isEmpty(member.getImMark())) {
                                 name = member.getTuAcc();
@@ -1223,164 +1223,164 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(UserUtils.getCurrent().getCountry())) {
             myCountryUrl = Config.getGateWay() + "iTourUser/static/country/" + UserUtils.getCurrent().getCountry().toUpperCase() + ".png";
         }
-        int viewType = getItemViewType(i);
+        int viewType = getItemViewType(position);
         switch (viewType) {
             case MSG_TYPE_TXT_SEND:
                 ItemMsgTextSendBinding binding = ((ChatSendTxtViewHolder) viewHolder).binding;
-                setHeadImg(currentUser.getAvatar(), binding.chatItemHeader, myName, i);
-                setTxtContent(true, binding.chatItemContentText, binding.chatItemTranslateText, binding.viewLine, messageInfoList.get(i));
+                setHeadImg(currentUser.getAvatar(), binding.chatItemHeader, myName, position);
+                setTxtContent(true, binding.chatItemContentText, binding.chatItemTranslateText, binding.viewLine, messageInfoList.get(position));
                 setOnHideKeyBoard(binding.llItem);
-                setMsgTime(binding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, binding.chatItemLayoutContent, friendListData, MSG_TYPE_TXT_SEND);
-                setIsSelected(viewHolder.itemView, binding.imgSelect, i);
+                setMsgTime(binding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, binding.chatItemLayoutContent, friendListData, MSG_TYPE_TXT_SEND);
+                setIsSelected(viewHolder.itemView, binding.imgSelect, position);
                 showCountryUrl(binding.imgCountry, myCountryUrl);
                 break;
             case MSG_TYPE_VOICE_SEND:
                 ItemMsgVoiceSendBinding voiceSendBinding = ((ChatSendVoiceViewHolder) viewHolder).binding;
                 setOnHideKeyBoard(voiceSendBinding.llItem);
-                setHeadImg(currentUser.getAvatar(), voiceSendBinding.chatItemHeader, myName, i);
-                setVoiceContent(voiceSendBinding.chatItemVoiceTime, null, messageInfoList.get(i),
-                        voiceSendBinding.imgBg, voiceSendBinding.chatItemVoice, i, MSG_TYPE_VOICE_SEND);
-                setMsgTime(voiceSendBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, voiceSendBinding.imgBg, friendListData, MSG_TYPE_VOICE_SEND);
-                setVoiceTranslate(i, voiceSendBinding.tvTranslateText, voiceSendBinding.skv, messageInfoList.get(i), MSG_TYPE_VOICE_SEND);
-                setIsSelected(viewHolder.itemView, voiceSendBinding.imgSelect, i);
+                setHeadImg(currentUser.getAvatar(), voiceSendBinding.chatItemHeader, myName, position);
+                setVoiceContent(voiceSendBinding.chatItemVoiceTime, null, messageInfoList.get(position),
+                        voiceSendBinding.imgBg, voiceSendBinding.chatItemVoice, position, MSG_TYPE_VOICE_SEND);
+                setMsgTime(voiceSendBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, voiceSendBinding.imgBg, friendListData, MSG_TYPE_VOICE_SEND);
+                setVoiceTranslate(position, voiceSendBinding.tvTranslateText, voiceSendBinding.skv, messageInfoList.get(position), MSG_TYPE_VOICE_SEND);
+                setIsSelected(viewHolder.itemView, voiceSendBinding.imgSelect, position);
                 showCountryUrl(voiceSendBinding.imgCountry, myCountryUrl);
                 break;
             case MSG_TYPE_PIC_SEND:
                 ItemMsgPicSendBinding picSendBinding = ((ChatSendPicViewHolder) viewHolder).binding;
                 setOnHideKeyBoard(picSendBinding.llItem);
-                setHeadImg(currentUser.getAvatar(), picSendBinding.chatItemHeader, myName, i);
-                setPicContent(picSendBinding.chatItemContentImage, messageInfoList.get(i), i);
-                setMsgTime(picSendBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, picSendBinding.chatItemContentImage, friendListData, MSG_TYPE_PIC_SEND);
-                setIsSelected(viewHolder.itemView, picSendBinding.imgSelect, i);
+                setHeadImg(currentUser.getAvatar(), picSendBinding.chatItemHeader, myName, position);
+                setPicContent(picSendBinding.chatItemContentImage, messageInfoList.get(position), position);
+                setMsgTime(picSendBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, picSendBinding.chatItemContentImage, friendListData, MSG_TYPE_PIC_SEND);
+                setIsSelected(viewHolder.itemView, picSendBinding.imgSelect, position);
                 showCountryUrl(picSendBinding.imgCountry, myCountryUrl);
                 break;
             case MSG_TYPE_VIDEO_SEND:
                 ItemMsgVideoSendBinding videoSendBinding = ((ChatSendVideoViewHolder) viewHolder).binding;
-                setHeadImg(currentUser.getAvatar(), videoSendBinding.chatItemHeader, myName, i);
+                setHeadImg(currentUser.getAvatar(), videoSendBinding.chatItemHeader, myName, position);
                 setVideoPreAndText(videoSendBinding.chatItemImg, videoSendBinding.chatItemProgress, videoSendBinding.chatVideoDuration,
-                        messageInfoList.get(i));
-                setMsgTime(videoSendBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, videoSendBinding.chatItemImg, friendListData, MSG_TYPE_VIDEO_SEND);
-                setIsSelected(viewHolder.itemView, videoSendBinding.imgSelect, i);
+                        messageInfoList.get(position));
+                setMsgTime(videoSendBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, videoSendBinding.chatItemImg, friendListData, MSG_TYPE_VIDEO_SEND);
+                setIsSelected(viewHolder.itemView, videoSendBinding.imgSelect, position);
                 showCountryUrl(videoSendBinding.imgCountry, myCountryUrl);
                 break;
             case MSG_TYPE_RECALL_SEND:
                 ItemMsgRecallSendBinding recallSendBinding = ((ChatSendRecallViewHolder) viewHolder).binding;
-                setAction(recallSendBinding.tvReedit, messageInfoList.get(i));
+                setAction(recallSendBinding.tvReedit, messageInfoList.get(position));
                 break;
             case MSG_TYPE_CALL_SEND:
                 ItemMsgCallSendBinding callSendBinding = ((ChatSendCallViewHolder) viewHolder).binding;
-                setHeadImg(currentUser.getAvatar(), callSendBinding.chatItemHeader, myName, i);
-                setCallText(callSendBinding.chatItemContentText, null, messageInfoList.get(i));
-                setMsgTime(callSendBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, callSendBinding.chatItemContentText, friendListData, MSG_TYPE_CALL_SEND);
-                setIsSelected(viewHolder.itemView, callSendBinding.imgSelect, i);
+                setHeadImg(currentUser.getAvatar(), callSendBinding.chatItemHeader, myName, position);
+                setCallText(callSendBinding.chatItemContentText, null, messageInfoList.get(position));
+                setMsgTime(callSendBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, callSendBinding.chatItemContentText, friendListData, MSG_TYPE_CALL_SEND);
+                setIsSelected(viewHolder.itemView, callSendBinding.imgSelect, position);
                 showCountryUrl(callSendBinding.imgCountry, myCountryUrl);
                 break;
 
             case MSG_TYPE_VIDEO_CALL_SEND:
                 ItemMsgVideoCallSendBinding videoCallSendBinding = ((ChatSendVideoCallViewHolder) viewHolder).binding;
-                setHeadImg(currentUser.getAvatar(), videoCallSendBinding.chatItemHeader, myName, i);
-                setVideoCallText(videoCallSendBinding.chatItemContentText, null, messageInfoList.get(i));
-                setMsgTime(videoCallSendBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, videoCallSendBinding.chatItemContentText, friendListData, MSG_TYPE_VIDEO_CALL_SEND);
-                setIsSelected(viewHolder.itemView, videoCallSendBinding.imgSelect, i);
+                setHeadImg(currentUser.getAvatar(), videoCallSendBinding.chatItemHeader, myName, position);
+                setVideoCallText(videoCallSendBinding.chatItemContentText, null, messageInfoList.get(position));
+                setMsgTime(videoCallSendBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, videoCallSendBinding.chatItemContentText, friendListData, MSG_TYPE_VIDEO_CALL_SEND);
+                setIsSelected(viewHolder.itemView, videoCallSendBinding.imgSelect, position);
                 showCountryUrl(videoCallSendBinding.imgCountry, myCountryUrl);
                 break;
             case MSG_TYPE_CARD_SEND:
                 ItemMsgCardSendBinding cardSendBinding = ((ChatSendCardViewHolder) viewHolder).binding;
-                setHeadImg(currentUser.getAvatar(), cardSendBinding.chatItemHeader, myName, i);
-                setCardContent(cardSendBinding.chatItemContent, cardSendBinding.cardImg, cardSendBinding.cardName, cardSendBinding.cardId, messageInfoList.get(i));
-                setMsgTime(cardSendBinding.chatItemTime, messageInfoList.get(i));
-                setOnCardLongClickListener(i, cardSendBinding.chatItemContent, friendListData, MSG_TYPE_CARD_SEND);
-                setIsSelected(viewHolder.itemView, cardSendBinding.imgSelect, i);
+                setHeadImg(currentUser.getAvatar(), cardSendBinding.chatItemHeader, myName, position);
+                setCardContent(cardSendBinding.chatItemContent, cardSendBinding.cardImg, cardSendBinding.cardName, cardSendBinding.cardId, messageInfoList.get(position));
+                setMsgTime(cardSendBinding.chatItemTime, messageInfoList.get(position));
+                setOnCardLongClickListener(position, cardSendBinding.chatItemContent, friendListData, MSG_TYPE_CARD_SEND);
+                setIsSelected(viewHolder.itemView, cardSendBinding.imgSelect, position);
                 showCountryUrl(cardSendBinding.imgCountry, myCountryUrl);
                 break;
             case MSG_TYPE_TXT_RECEIVE:
                 ItemMsgTextReceiveBinding chatItemTxtBinding = ((ChatAcceptTxtViewHolder) viewHolder).binding;
                 setOnHideKeyBoard(chatItemTxtBinding.llItem);
                 setNickname(chatItemTxtBinding.tvNickName, name);
-                setHeadImg(avatar, chatItemTxtBinding.chatItemHeader, name, i);
-                setTxtContent(false, chatItemTxtBinding.chatItemContentText, chatItemTxtBinding.chatItemTranslateText, chatItemTxtBinding.viewLine, messageInfoList.get(i));
-                setMsgTime(chatItemTxtBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, chatItemTxtBinding.chatItemLayoutContent, friendListData, MSG_TYPE_TXT_RECEIVE);
-                setIsSelected(viewHolder.itemView, chatItemTxtBinding.imgSelect, i);
+                setHeadImg(avatar, chatItemTxtBinding.chatItemHeader, name, position);
+                setTxtContent(false, chatItemTxtBinding.chatItemContentText, chatItemTxtBinding.chatItemTranslateText, chatItemTxtBinding.viewLine, messageInfoList.get(position));
+                setMsgTime(chatItemTxtBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, chatItemTxtBinding.chatItemLayoutContent, friendListData, MSG_TYPE_TXT_RECEIVE);
+                setIsSelected(viewHolder.itemView, chatItemTxtBinding.imgSelect, position);
                 showCountryUrl(chatItemTxtBinding.imgCountry, countryCodeUrl);
                 break;
             case MSG_TYPE_VOICE_RECEIVE:
                 ItemMsgVoiceReceiveBinding chatItemVoiceBinding = ((ChatAcceptVoiceViewHolder) viewHolder).binding;
                 setOnHideKeyBoard(chatItemVoiceBinding.llItem);
                 setNickname(chatItemVoiceBinding.tvNickName, name);
-                setHeadImg(avatar, chatItemVoiceBinding.chatItemHeader, name, i);
-                setVoiceContent(chatItemVoiceBinding.chatItemVoiceTime, chatItemVoiceBinding.click, messageInfoList.get(i),
-                        chatItemVoiceBinding.imgBg, chatItemVoiceBinding.chatItemVoice, i, MSG_TYPE_VOICE_RECEIVE);
-                setMsgTime(chatItemVoiceBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, chatItemVoiceBinding.imgBg, friendListData, MSG_TYPE_VOICE_RECEIVE);
-                setIsSelected(viewHolder.itemView, chatItemVoiceBinding.imgSelect, i);
-                setVoiceTranslate(i, chatItemVoiceBinding.tvTranslateText, chatItemVoiceBinding.skv, messageInfoList.get(i), MSG_TYPE_VOICE_RECEIVE);
+                setHeadImg(avatar, chatItemVoiceBinding.chatItemHeader, name, position);
+                setVoiceContent(chatItemVoiceBinding.chatItemVoiceTime, chatItemVoiceBinding.click, messageInfoList.get(position),
+                        chatItemVoiceBinding.imgBg, chatItemVoiceBinding.chatItemVoice, position, MSG_TYPE_VOICE_RECEIVE);
+                setMsgTime(chatItemVoiceBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, chatItemVoiceBinding.imgBg, friendListData, MSG_TYPE_VOICE_RECEIVE);
+                setIsSelected(viewHolder.itemView, chatItemVoiceBinding.imgSelect, position);
+                setVoiceTranslate(position, chatItemVoiceBinding.tvTranslateText, chatItemVoiceBinding.skv, messageInfoList.get(position), MSG_TYPE_VOICE_RECEIVE);
                 showCountryUrl(chatItemVoiceBinding.imgCountry, countryCodeUrl);
-                Log.d("开始显示布局了-->", new Gson().toJson(messageInfoList.get(i)));
+                Log.d("开始显示布局了-->", new Gson().toJson(messageInfoList.get(position)));
                 break;
             // Type "18" from the friend uses this layout, and only its time field is filled,
             // through setTransferContent.
             case MSG_TYPE_VOICE_GROUP:
                 ItemMsgGroupVideoReceiveBinding audioReceiveBinding = ((ChatAcceptGroupVideoViewHolder) viewHolder).binding;
                 setOnHideKeyBoard(audioReceiveBinding.llItem);
-                setTransferContent(audioReceiveBinding.chatItemTime, messageInfoList.get(i));
+                setTransferContent(audioReceiveBinding.chatItemTime, messageInfoList.get(position));
                 break;
             case MSG_TYPE_PIC_RECEIVE:
                 ItemMsgPicReceiveBinding picReceiveBinding = ((ChatAcceptPicViewHolder) viewHolder).binding;
                 setOnHideKeyBoard(picReceiveBinding.llItem);
                 setNickname(picReceiveBinding.tvNickName, name);
-                setHeadImg(avatar, picReceiveBinding.chatItemHeader, name, i);
-                setPicContent(picReceiveBinding.chatItemContentImage, messageInfoList.get(i), i);
-                setMsgTime(picReceiveBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, picReceiveBinding.chatItemContentImage, friendListData, MSG_TYPE_PIC_RECEIVE);
-                setIsSelected(viewHolder.itemView, picReceiveBinding.imgSelect, i);
+                setHeadImg(avatar, picReceiveBinding.chatItemHeader, name, position);
+                setPicContent(picReceiveBinding.chatItemContentImage, messageInfoList.get(position), position);
+                setMsgTime(picReceiveBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, picReceiveBinding.chatItemContentImage, friendListData, MSG_TYPE_PIC_RECEIVE);
+                setIsSelected(viewHolder.itemView, picReceiveBinding.imgSelect, position);
                 showCountryUrl(picReceiveBinding.imgCountry, countryCodeUrl);
                 break;
             case MSG_TYPE_VIDEO_RECEIVE:
                 ItemMsgVideoReceiveBinding videoReceiveBinding = ((ChatAcceptVideoViewHolder) viewHolder).binding;
                 setNickname(videoReceiveBinding.tvNickName, name);
-                setHeadImg(avatar, videoReceiveBinding.chatItemHeader, name, i);
+                setHeadImg(avatar, videoReceiveBinding.chatItemHeader, name, position);
                 setVideoPreAndText(videoReceiveBinding.chatItemImg, videoReceiveBinding.chatItemProgress,
-                        videoReceiveBinding.chatVideoDuration, messageInfoList.get(i));
-                setMsgTime(videoReceiveBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, videoReceiveBinding.chatItemImg, friendListData, MSG_TYPE_VIDEO_RECEIVE);
-                setIsSelected(viewHolder.itemView, videoReceiveBinding.imgSelect, i);
+                        videoReceiveBinding.chatVideoDuration, messageInfoList.get(position));
+                setMsgTime(videoReceiveBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, videoReceiveBinding.chatItemImg, friendListData, MSG_TYPE_VIDEO_RECEIVE);
+                setIsSelected(viewHolder.itemView, videoReceiveBinding.imgSelect, position);
                 showCountryUrl(videoReceiveBinding.imgCountry, countryCodeUrl);
                 break;
             case MSG_TYPE_CALL_RECEIVE:
                 ItemMsgCallReceiveBinding callReceiveBinding = ((ChatAcceptCallViewHolder) viewHolder).binding;
-                setHeadImg(avatar, callReceiveBinding.chatItemHeader, name, i);
+                setHeadImg(avatar, callReceiveBinding.chatItemHeader, name, position);
                 setNickname(callReceiveBinding.tvNickName, name);
-                setCallText(callReceiveBinding.chatItemContentText, callReceiveBinding.click, messageInfoList.get(i));
-                setMsgTime(callReceiveBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, callReceiveBinding.chatItemContentText, friendListData, MSG_TYPE_CALL_RECEIVE);
-                setIsSelected(viewHolder.itemView, callReceiveBinding.imgSelect, i);
+                setCallText(callReceiveBinding.chatItemContentText, callReceiveBinding.click, messageInfoList.get(position));
+                setMsgTime(callReceiveBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, callReceiveBinding.chatItemContentText, friendListData, MSG_TYPE_CALL_RECEIVE);
+                setIsSelected(viewHolder.itemView, callReceiveBinding.imgSelect, position);
                 showCountryUrl(callReceiveBinding.imgCountry, countryCodeUrl);
                 break;
             case MSG_TYPE_VIDEO_CALL_RECEIVE:
                 ItemMsgVideoCallReceiveBinding videoCallReceiveBinding = ((ChatAcceptVideoCallViewHolder) viewHolder).binding;
-                setHeadImg(avatar, videoCallReceiveBinding.chatItemHeader, name, i);
+                setHeadImg(avatar, videoCallReceiveBinding.chatItemHeader, name, position);
                 setNickname(videoCallReceiveBinding.tvNickName, name);
-                setVideoCallText(videoCallReceiveBinding.chatItemContentText, videoCallReceiveBinding.click, messageInfoList.get(i));
-                setMsgTime(videoCallReceiveBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, videoCallReceiveBinding.chatItemContentText, friendListData, MSG_TYPE_VIDEO_CALL_RECEIVE);
-                setIsSelected(viewHolder.itemView, videoCallReceiveBinding.imgSelect, i);
+                setVideoCallText(videoCallReceiveBinding.chatItemContentText, videoCallReceiveBinding.click, messageInfoList.get(position));
+                setMsgTime(videoCallReceiveBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, videoCallReceiveBinding.chatItemContentText, friendListData, MSG_TYPE_VIDEO_CALL_RECEIVE);
+                setIsSelected(viewHolder.itemView, videoCallReceiveBinding.imgSelect, position);
                 showCountryUrl(videoCallReceiveBinding.imgCountry, countryCodeUrl);
                 break;
             case MSG_TYPE_CARD_RECEIVE:
                 ItemMsgCardReceiveBinding cardReceiveBinding = ((ChatAcceptCardViewHolder) viewHolder).binding;
                 setNickname(cardReceiveBinding.tvNickName, name);
-                setHeadImg(avatar, cardReceiveBinding.chatItemHeader, name, i);
-                setCardContent(cardReceiveBinding.chatItemContent, cardReceiveBinding.cardImg, cardReceiveBinding.cardName, cardReceiveBinding.cardId, messageInfoList.get(i));
-                setMsgTime(cardReceiveBinding.chatItemTime, messageInfoList.get(i));
-                setOnCardLongClickListener(i, cardReceiveBinding.chatItemContent, friendListData, MSG_TYPE_CARD_RECEIVE);
-                setIsSelected(viewHolder.itemView, cardReceiveBinding.imgSelect, i);
+                setHeadImg(avatar, cardReceiveBinding.chatItemHeader, name, position);
+                setCardContent(cardReceiveBinding.chatItemContent, cardReceiveBinding.cardImg, cardReceiveBinding.cardName, cardReceiveBinding.cardId, messageInfoList.get(position));
+                setMsgTime(cardReceiveBinding.chatItemTime, messageInfoList.get(position));
+                setOnCardLongClickListener(position, cardReceiveBinding.chatItemContent, friendListData, MSG_TYPE_CARD_RECEIVE);
+                setIsSelected(viewHolder.itemView, cardReceiveBinding.imgSelect, position);
                 showCountryUrl(cardReceiveBinding.imgCountry, countryCodeUrl);
                 break;
 
@@ -1390,63 +1390,63 @@ public class ModifyChatAdapter extends RecyclerView.Adapter {
                 break;
             case MSG_TYPE_TEXT_3RD:
                 ItemMsgText3rdBinding text3rdBinding = ((ChatText3rdViewHolder) viewHolder).binding;
-                setHeadImg(currentUser.getAvatar(), text3rdBinding.chatItemHeader, myName, i);
-                setText3RdText(text3rdBinding.chatItemContentText, messageInfoList.get(i).getContent());
-                setOnClickListener(text3rdBinding.llItem, messageInfoList.get(i));
-                setMsgTime(text3rdBinding.chatItemTime, messageInfoList.get(i));
+                setHeadImg(currentUser.getAvatar(), text3rdBinding.chatItemHeader, myName, position);
+                setText3RdText(text3rdBinding.chatItemContentText, messageInfoList.get(position).getContent());
+                setOnClickListener(text3rdBinding.llItem, messageInfoList.get(position));
+                setMsgTime(text3rdBinding.chatItemTime, messageInfoList.get(position));
                 showCountryUrl(text3rdBinding.imgCountry, myCountryUrl);
-                setOnLongClickListener(i, text3rdBinding.chatItemContentText, friendListData, MSG_TYPE_TEXT_3RD);
+                setOnLongClickListener(position, text3rdBinding.chatItemContentText, friendListData, MSG_TYPE_TEXT_3RD);
                 break;
             case MSG_TYPE_FILE_SEND:
                 ItemMsgFileSendBinding fileSendBinding = ((ChatSendFileViewHolder) viewHolder).binding;
                 setOnHideKeyBoard(fileSendBinding.llItem);
-                setHeadImg(currentUser.getAvatar(), fileSendBinding.chatItemHeader, myName, i);
-                setMsgTime(fileSendBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, fileSendBinding.llItem, friendListData, MSG_TYPE_FILE_SEND);
-                setIsSelected(viewHolder.itemView, fileSendBinding.imgSelect, i);
+                setHeadImg(currentUser.getAvatar(), fileSendBinding.chatItemHeader, myName, position);
+                setMsgTime(fileSendBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, fileSendBinding.llItem, friendListData, MSG_TYPE_FILE_SEND);
+                setIsSelected(viewHolder.itemView, fileSendBinding.imgSelect, position);
                 showCountryUrl(fileSendBinding.imgCountry, myCountryUrl);
-                setFileContent(fileSendBinding.csl, fileSendBinding.imgFile, fileSendBinding.tvFileType, fileSendBinding.tvName, fileSendBinding.tvSize, fileSendBinding.dst, i);
+                setFileContent(fileSendBinding.csl, fileSendBinding.imgFile, fileSendBinding.tvFileType, fileSendBinding.tvName, fileSendBinding.tvSize, fileSendBinding.dst, position);
 
                 break;
             case MSG_TYPE_FILE_RECEIVE: {
                 ItemMsgFileReceiveBinding fileReceiveBinding = ((ChatReceiveFileViewHolder) viewHolder).binding;
                 setOnHideKeyBoard(fileReceiveBinding.llItem);
                 setNickname(fileReceiveBinding.tvNickName, name);
-                setHeadImg(avatar, fileReceiveBinding.chatItemHeader, name, i);
-                setMsgTime(fileReceiveBinding.chatItemTime, messageInfoList.get(i));
-                setOnLongClickListener(i, fileReceiveBinding.llItem, friendListData, MSG_TYPE_FILE_RECEIVE);
-                setIsSelected(viewHolder.itemView, fileReceiveBinding.imgSelect, i);
+                setHeadImg(avatar, fileReceiveBinding.chatItemHeader, name, position);
+                setMsgTime(fileReceiveBinding.chatItemTime, messageInfoList.get(position));
+                setOnLongClickListener(position, fileReceiveBinding.llItem, friendListData, MSG_TYPE_FILE_RECEIVE);
+                setIsSelected(viewHolder.itemView, fileReceiveBinding.imgSelect, position);
                 showCountryUrl(fileReceiveBinding.imgCountry, countryCodeUrl);
-                setFileContent(fileReceiveBinding.csl, fileReceiveBinding.imgFile, fileReceiveBinding.tvFileType, fileReceiveBinding.tvName, fileReceiveBinding.tvSize, fileReceiveBinding.dst, i);
+                setFileContent(fileReceiveBinding.csl, fileReceiveBinding.imgFile, fileReceiveBinding.tvFileType, fileReceiveBinding.tvName, fileReceiveBinding.tvSize, fileReceiveBinding.dst, position);
                 break;
             }
             case MSG_TYPE_TRANSFER_RECEIVE:
                 TransferReceiveViewHolder transferReceiveBinding = ((TransferReceiveViewHolder) viewHolder);
                 setOnHideKeyBoard(transferReceiveBinding.binding.llItem);
                 setNickname(transferReceiveBinding.binding.tvNickName, name);
-                setHeadImg(avatar, transferReceiveBinding.binding.chatItemHeader, name, i);
-                setTransferContent(transferReceiveBinding.binding.tvContent, messageInfoList.get(i));
-                setOnLongClickListener(i, transferReceiveBinding.binding.llItem, friendListData, MSG_TYPE_TRANSFER_RECEIVE);
-                setMsgTime(transferReceiveBinding.binding.chatItemTime, messageInfoList.get(i));
-                setIsSelected(viewHolder.itemView, transferReceiveBinding.binding.imgSelect, i);
+                setHeadImg(avatar, transferReceiveBinding.binding.chatItemHeader, name, position);
+                setTransferContent(transferReceiveBinding.binding.tvContent, messageInfoList.get(position));
+                setOnLongClickListener(position, transferReceiveBinding.binding.llItem, friendListData, MSG_TYPE_TRANSFER_RECEIVE);
+                setMsgTime(transferReceiveBinding.binding.chatItemTime, messageInfoList.get(position));
+                setIsSelected(viewHolder.itemView, transferReceiveBinding.binding.imgSelect, position);
                 showCountryUrl(transferReceiveBinding.binding.imgCountry, countryCodeUrl);
                 break;
             case MSG_TYPE_TRANSFER_SEND:
                 TransferSendViewHolder transferSendBinding = ((TransferSendViewHolder) viewHolder);
                 setOnHideKeyBoard(transferSendBinding.binding.llItem);
-                setHeadImg(currentUser.getAvatar(), transferSendBinding.binding.chatItemHeader, myName, i);
-                setMsgTime(transferSendBinding.binding.chatItemTime, messageInfoList.get(i));
-                setTransferContent(transferSendBinding.binding.tvContent, messageInfoList.get(i));
-                setOnLongClickListener(i, transferSendBinding.binding.llItem, friendListData, MSG_TYPE_TRANSFER_SEND);
-                setIsSelected(viewHolder.itemView, transferSendBinding.binding.imgSelect, i);
+                setHeadImg(currentUser.getAvatar(), transferSendBinding.binding.chatItemHeader, myName, position);
+                setMsgTime(transferSendBinding.binding.chatItemTime, messageInfoList.get(position));
+                setTransferContent(transferSendBinding.binding.tvContent, messageInfoList.get(position));
+                setOnLongClickListener(position, transferSendBinding.binding.llItem, friendListData, MSG_TYPE_TRANSFER_SEND);
+                setIsSelected(viewHolder.itemView, transferSendBinding.binding.imgSelect, position);
                 showCountryUrl(transferSendBinding.binding.imgCountry, myCountryUrl);
                 break;
             case MSG_TYPE_TIPS_SEND:
                 TipsSendViewHolder tipsSendViewHolder = ((TipsSendViewHolder) viewHolder);
-                tipsSendViewHolder.binding.tvTips.setText(messageInfoList.get(i).getContent());
+                tipsSendViewHolder.binding.tvTips.setText(messageInfoList.get(position).getContent());
                 break;
             case MSG_TYPE_LINK_RECEIVE:
-                MsgData msgData = messageInfoList.get(i);
+                MsgData msgData = messageInfoList.get(position);
                 ItemMsgLinkCardBinding itemMsgLinkCardBinding = ((MsgLinkCardHolder) viewHolder).binding;
                 String url = msgData.getContent();
                 Pattern pattern=Pattern.compile("https?://\\S+");
