@@ -214,8 +214,8 @@ class CheckUpdateUtil(context: Context) {
                 } else ToastUtil.showLong(mContext, R.string.下载失败)
             }
         }
-        ) { i ->
-            loadingPopup.setTitle("${" ${mContext.getString(R.string.下载进度)}"} $i% ")
+        ) { progress ->
+            loadingPopup.setTitle("${" ${mContext.getString(R.string.下载进度)}"} $progress% ")
         }
     }
 

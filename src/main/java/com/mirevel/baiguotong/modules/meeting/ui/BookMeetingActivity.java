@@ -133,10 +133,10 @@ public class BookMeetingActivity  extends BaseBindingActivity<ActivityBookmeetBi
         binding.editPassword.addTextChangedListener(new MyTextWatcher());
         binding.tvStartTime.addTextChangedListener(new MyTextWatcher());
         binding.tvEndTime.addTextChangedListener(new MyTextWatcher());
-        binding.rg.setOnCheckedChangeListener((radioGroup, i) -> {
-            if (i == R.id.rb_voice) {
+        binding.rg.setOnCheckedChangeListener((group, checkedId) -> {
+            if (checkedId == R.id.rb_voice) {
                 callType = "audio";
-            } else if (i == R.id.rb_video) {
+            } else if (checkedId == R.id.rb_video) {
                 callType = "video";
             }
             changeBtnState();

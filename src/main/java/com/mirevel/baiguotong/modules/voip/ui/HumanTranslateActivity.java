@@ -109,8 +109,8 @@ public class HumanTranslateActivity extends BaseBindingActivity<ActivityHumanTra
                     .putExtra("languageChoiceType", mLxService.id()));
         });
 
-        binding.rgType.setOnCheckedChangeListener((group, i) -> {
-            switch (i) {
+        binding.rgType.setOnCheckedChangeListener((group, checkedId) -> {
+            switch (checkedId) {
                 case R.id.rb_1:
                     type = 1;
                     break;

@@ -105,7 +105,7 @@ public class GroupChatSettingActivity extends BaseBindingActivity<ActivityGroupC
         // Mute is on only when the stored status is exactly "1"; null or any other value shows it
         // off.
         binding.switchSettingNotNotice.setChecked(friendListData.getStatus() != null && friendListData.getStatus().equals("1"));
-        binding.switchSettingNickname.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.switchSettingNickname.setOnCheckedChangeListener((buttonView, isChecked) -> {
             //修改是否显示昵称
             friendProfile.setShowNickName(binding.switchSettingNickname.isChecked() ? "1" : "0");
             FriendProfileDBHelper.getInstance().updateFriendProfile(friendProfile);
@@ -113,7 +113,7 @@ public class GroupChatSettingActivity extends BaseBindingActivity<ActivityGroupC
             updateGroupInfoEvent.setShowGroupNickName(friendProfile.getShowNickName());
             EventBus.getDefault().post(updateGroupInfoEvent);
         });
-        binding.switchSettingNotNotice.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.switchSettingNotNotice.setOnCheckedChangeListener((buttonView, isChecked) -> {
             //是否免打扰
             String status = binding.switchSettingNotNotice.isChecked() ? "1" : "0";
             // The mute change is published to the server and also cached in

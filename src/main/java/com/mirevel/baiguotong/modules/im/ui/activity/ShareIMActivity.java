@@ -446,10 +446,10 @@ public class ShareIMActivity extends BaseBindingActivity<ActivityShareImBinding>
         data.add(new TranslateModelBean(getString(R.string.价优同传)));
         data.add(new TranslateModelBean(getString(R.string.快速同传)));
         ServerNodeDialog<TranslateModelBean> nodeDialog = new ServerNodeDialog<>(data, "", false, null);
-        nodeDialog.setServiceNodeListener((bean, i) -> {
+        nodeDialog.setServiceNodeListener((bean, position) -> {
             // Index 0 is the first dialog entry, the lower-cost model (3); any other index selects
             // the fast model (4).
-            if (i == 0) modelType = 3;
+            if (position == 0) modelType = 3;
             else modelType = 4;
             vm.setSubBasicTranslation(mLxService.id(), modelType);
         });

@@ -728,8 +728,8 @@ public class TranslateFragment extends BaseFragment {
         adapter.setListener(i -> smoothMoveToPosition(adapter.getItemCount() - 1));
         adapter.addChildClickViewIds(R.id.tv_1, R.id.tv_2);
         adapter.addChildLongClickViewIds(R.id.tv_1, R.id.tv_2);
-        adapter.setOnItemLongClickListener((baseQuickAdapter, view, i) -> {
-            CallMessage item = (CallMessage) baseQuickAdapter.getItem(i);
+        adapter.setOnItemLongClickListener((baseQuickAdapter, view, position) -> {
+            CallMessage item = (CallMessage) baseQuickAdapter.getItem(position);
             if (item != null) {
                 showFunctionPPW(item, view);
             }
