@@ -65,17 +65,17 @@ object SPUtil {
    * The second argument is the default returned when the key is absent, likewise for the other get
    * overloads.
    */
-  fun get(key: String, s: String?): String? {
-    return kv.decodeString(key, s)
+  fun get(key: String, defaultValue: String?): String? {
+    return kv.decodeString(key, defaultValue)
   }
-  fun get(key: String,l: Long): Long {
-    return kv.decodeLong(key, l)
+  fun get(key: String,defaultValue: Long): Long {
+    return kv.decodeLong(key, defaultValue)
   }
-  fun get(key: String, i: Int): Int {
-    return kv.decodeInt(key, i)
+  fun get(key: String, defaultValue: Int): Int {
+    return kv.decodeInt(key, defaultValue)
   }
-  fun get(key:String, z: Boolean): Boolean {
-    return kv.decodeBool(key, z)
+  fun get(key:String, defaultValue: Boolean): Boolean {
+    return kv.decodeBool(key, defaultValue)
   }
   fun remove(key: String){
     kv.remove(key)
