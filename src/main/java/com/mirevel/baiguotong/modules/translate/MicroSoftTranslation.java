@@ -473,16 +473,16 @@ public class MicroSoftTranslation {
 
     /**
      * A variant that ignores continuousListeningStarted and decides only on whether reco exists.
-     * str is used only in log messages.
+     * tag is used only in log messages.
      */
-    public synchronized boolean close(final int orientation, String str) {
+    public synchronized boolean close(final int orientation, String tag) {
         if (this.inputStream != null) {
             this.inputStream.close();
             this.inputStream = null;
         }
         if (isClosing) {
             //正在closing
-            Log.d(TAG, "close: 正在closing" + orientation + " tag =" + str);
+            Log.d(TAG, "close: 正在closing" + orientation + " tag =" + tag);
             return false;
         }
         if (reco != null) {
@@ -502,7 +502,7 @@ public class MicroSoftTranslation {
                 // A listener that calls init from stop will therefore not see the closing state.
                 isClosing = false;
                 if (listener != null) {
-                    Log.i(TAG, "close: 识别结束" + " t" + orientation + "tag=" + str);
+                    Log.i(TAG, "close: 识别结束" + " t" + orientation + "tag=" + tag);
                     listener.stop(orientation);
                 }
                 Log.i(TAG, "2run: " + Thread.currentThread().getName());
@@ -516,7 +516,7 @@ public class MicroSoftTranslation {
             }
             isClosing = false;
             if (listener != null) {
-                Log.i(TAG, "close: 识别终止1" + "tag=" + str);
+                Log.i(TAG, "close: 识别终止1" + "tag=" + tag);
                 listener.stop(orientation);
             }
         }
