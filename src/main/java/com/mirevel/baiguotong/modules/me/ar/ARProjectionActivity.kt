@@ -193,9 +193,9 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
             } else if (deviceMap.size == 1) {
                 loadingPopup.show()
                 val scanResult = deviceMap.values.first()
-                val th = scanResult.device
-                val tv = scanResult.scanRecord?.serviceUuids
-                Log.d("蓝牙连接", "onScanResult $th;;$tv")
+                val device = scanResult.device
+                val serviceUuids = scanResult.scanRecord?.serviceUuids
+                Log.d("蓝牙连接", "onScanResult $device;;$serviceUuids")
                 getPinCodeAndConnect(scanResult)
             } else {
                 Log.d("蓝牙连接", "----开始启动扫描BB---")
@@ -519,9 +519,9 @@ class ARProjectionActivity : Hilt_ARProjectionActivity<ActivityArprojectionBindi
      */
     @SuppressLint("MissingPermission")
     private fun createBean(scan: ScanResult, li: MutableList<ARCodeBean>, local: String) {
-        val th = scan.device
-        val tv = scan.scanRecord?.serviceUuids
-        Log.d("蓝牙连接", "onScanResult bb-->$th;;$tv")
+        val device = scan.device
+        val serviceUuids = scan.scanRecord?.serviceUuids
+        Log.d("蓝牙连接", "onScanResult bb-->$device;;$serviceUuids")
         val data = scan.scanRecord?.manufacturerSpecificData?.get(1)
         var sc = ""
         if (data != null) {
