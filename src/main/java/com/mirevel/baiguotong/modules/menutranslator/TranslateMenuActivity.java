@@ -644,12 +644,12 @@ public class TranslateMenuActivity extends BaseBindingActivity<ActivityTranslate
                     binding.mResultView.setScaleY(1.0f);
                     binding.imageView.setScaleX(1.0f);
                     binding.imageView.setScaleY(1.0f);
-                    int l = binding.mResultView.getWidth();
-                    int b = binding.mResultView.getHeight();
-                    binding.mResultView.layout(0, 0, l, b);
-                    int l1 = binding.imageView.getWidth();
-                    int b1 = binding.imageView.getHeight();
-                    binding.imageView.layout(0, 0, l1, b1);
+                    int resultWidth = binding.mResultView.getWidth();
+                    int resultHeight = binding.mResultView.getHeight();
+                    binding.mResultView.layout(0, 0, resultWidth, resultHeight);
+                    int imageWidth = binding.imageView.getWidth();
+                    int imageHeight = binding.imageView.getHeight();
+                    binding.imageView.layout(0, 0, imageWidth, imageHeight);
                 } else {
                     doubleClick = System.currentTimeMillis();
                 }
