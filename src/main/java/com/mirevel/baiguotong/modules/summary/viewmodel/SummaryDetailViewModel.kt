@@ -46,16 +46,16 @@ class SummaryDetailViewModel @Inject constructor() : BaseViewModel() {
             val conferenceRecord = DatabaseManager.db.teleconferenceRecordDao.getRecordBySummaryId(summaryId)
             // Throws if the record has no sessionId, so the LiveData is never posted.
             val recordSource = DatabaseManager.db.recordDetailDao.getRecordSource(conferenceRecord!!.sessionId!!)
-            val s1 = java.lang.StringBuffer()
-            val s2 = java.lang.StringBuffer()
+            val sourceText = java.lang.StringBuffer()
+            val targetText = java.lang.StringBuffer()
             // Each line of source and target gets a trailing newline, so line n of both texts
             // comes from the same detail row.
             recordSource.forEachIndexed { index, it ->
-               s1.append(it.source.toString()).append("\n")
-               s2.append(it.target.toString()).append("\n")
+               sourceText.append(it.source.toString()).append("\n")
+               targetText.append(it.target.toString()).append("\n")
             }
-            sourceString.postValue(s1.toString())
-            tageString.postValue(s2.toString())
+            sourceString.postValue(sourceText.toString())
+            tageString.postValue(targetText.toString())
         }
     }
     var deleteSuccess= MutableLiveData<Boolean>()
