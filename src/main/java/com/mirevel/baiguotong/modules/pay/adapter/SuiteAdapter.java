@@ -65,8 +65,8 @@ public class SuiteAdapter extends BaseQuickAdapter<SuiteInfo, BaseViewHolder> {
         // Expects a JSON object with contentList, priceRate and description; a missing priceRate
         // makes the length calls below throw.
         JSONObject object = JSONObject.parseObject(description);
-        String list1 = object.getString("contentList");
-        List<SuiteContent> list = JSONObject.parseArray(list1, SuiteContent.class);
+        String contentList = object.getString("contentList");
+        List<SuiteContent> list = JSONObject.parseArray(contentList, SuiteContent.class);
         String priceRate = object.getString("priceRate");
         String description1 = object.getString("description");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
