@@ -263,8 +263,8 @@ public class LiveShareDialogFragment extends AppCompatDialogFragment {
                         // when none was picked. mDate2 is assigned only after this check, so a
                         // rejected value is not kept.
                         if(mDate != null || startTime != 0){
-                            final boolean b3 = mDate != null && mDate.getTime() > date.getTime();
-                            if(startTime > date.getTime() || b3){
+                            final boolean endsBeforeChosenStart = mDate != null && mDate.getTime() > date.getTime();
+                            if(startTime > date.getTime() || endsBeforeChosenStart){
                                 ToastUtil.showShort(getActivity(), R.string.share_live_end_time_error);
                                 return;
                             }
