@@ -925,9 +925,9 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
                 }
                 // A response counts as success only when code is "0" or "0.0". The string
                 // comparison matches both integer and float forms of the same code.
-                val obj: JSONObject? = JSON.parseObject(target)
-                if (obj != null && ("0.0" == obj.getString("code") || "0" == obj.getString("code"))) {
-                    val jsonData = JSON.parseObject(obj.getString("data"))
+                val response: JSONObject? = JSON.parseObject(target)
+                if (response != null && ("0.0" == response.getString("code") || "0" == response.getString("code"))) {
+                    val jsonData = JSON.parseObject(response.getString("data"))
                     if (!jsonData.containsKey("result")) {
                         modelText?.let {
                             saveBigModelDataBase(source!!, it)
@@ -944,12 +944,12 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         try {
-                            val data1 = JSON.parseObject(
+                            val translateData = JSON.parseObject(
                                 string,
                                 TextTranslateActivityStartTranslateOnResultDataTypeClosure()
                             )
-                            if (data1 != null && data1.translations != null && data1.translations.size > 0) {
-                                this@TextTranslateActivity.handleData(data1, source!!, modelText)
+                            if (translateData != null && translateData.translations != null && translateData.translations.size > 0) {
+                                this@TextTranslateActivity.handleData(translateData, source!!, modelText)
                             } else {
                                 if (!modelText.isNullOrEmpty()) {
                                     saveBigModelDataBase(source!!, modelText)
@@ -971,7 +971,7 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
                     } else {
                         // Only code "3105.0" gets a mapped error message. Any other non-success
                         // code without modelText shows the language-mismatch toast.
-                        if (obj?.getString("code") != null && TextUtils.equals(obj.getString("code"),
+                        if (response?.getString("code") != null && TextUtils.equals(response.getString("code"),
                                 "3105.0")
                         ) {
                             ErrorCodesUtil.getInstance()

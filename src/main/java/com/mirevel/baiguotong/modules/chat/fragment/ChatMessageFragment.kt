@@ -599,10 +599,10 @@ class ChatMessageFragment : BaseFragment<FragmentChatMessageBinding>() {
                 return@registerForActivityResult
             } else {
                 val content = AESCipher.aesDecryptString(result[result.size - 1], "1234")
-                val obj: JSONObject? = JSONObject.parseObject(content)
-                if (obj != null) {
-                    val type = obj.getString("type")
-                    val id = obj.getString("content")
+                val json: JSONObject? = JSONObject.parseObject(content)
+                if (json != null) {
+                    val type = json.getString("type")
+                    val id = json.getString("content")
                     if (id.startsWith("itourIt://s?token=")) {
                         val params: MutableMap<String, String> = LinkedHashMap()
                         params["uid"] = uid
