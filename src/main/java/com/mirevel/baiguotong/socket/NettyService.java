@@ -197,8 +197,8 @@ public class NettyService extends Service implements NettyListener {
                 JSONObject parseObject = JSON.parseObject(content);                // 获取时间戳
                 String time = parseObject.getString("timeStamp");
                 if (time != null) {
-                    long s1 = System.currentTimeMillis() - Long.parseLong(time);
-                    Log.w(TAG, "onMessageResponse: 时间差=" + s1 + "--" + content);
+                    long timeDiff = System.currentTimeMillis() - Long.parseLong(time);
+                    Log.w(TAG, "onMessageResponse: 时间差=" + timeDiff + "--" + content);
                 }
                 // Dispatch runs before the speakResponse broadcast below. The two checks are
                 // separate from dispatch, so a type can reach both.
@@ -278,8 +278,8 @@ public class NettyService extends Service implements NettyListener {
         map1.put("type", type);
         map1.put("content", jsonString);
         String jsonString1 = JSON.toJSONString(map1);
-        String s1 = JSON.toJSONString(jsonString1);
-        String result = s1.substring(1, s1.length() - 1).replace("\\", "").
+        String quoted = JSON.toJSONString(jsonString1);
+        String result = quoted.substring(1, quoted.length() - 1).replace("\\", "").
                 replace("\"{", "{").replace("}\"", "}");
         return result;
     }
