@@ -36,6 +36,7 @@ import com.mirevel.baiguotong.modules.me.ManagePoint
 import com.mirevel.baiguotong.modules.me.bean.BasicInfo
 import com.mirevel.baiguotong.utils.AppUtil
 import com.mirevel.baiguotong.utils.Config
+import com.mirevel.baiguotong.utils.Constant
 import com.mirevel.baiguotong.utils.DialogUtils
 import com.mirevel.baiguotong.utils.MD5Util
 import com.mirevel.baiguotong.utils.SharePre
@@ -362,7 +363,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
         }
         //拿到Google登录的信息,再通过startActivityForResult方法,就可以在onActivityResult中处理结果
         val signInIntent = googleSignInClient!!.signInIntent
-        act.startActivityForResult(signInIntent, 9002)
+        act.startActivityForResult(signInIntent, Constant.RC_GET_TOKEN)
     }
 
     private fun loginPhone(){
@@ -599,7 +600,7 @@ class LoginRepo internal constructor() : LifecycleObserver {
         } else if (loginType == LoginType.FACEBOOK) {
 
         } else if (loginType == LoginType.GOOGLE) {
-            if (requestCode == 9002) {
+            if (requestCode == Constant.RC_GET_TOKEN) {
                 val completedTask = GoogleSignIn.getSignedInAccountFromIntent(data)
                 handleSignInResult(completedTask)
             } else if (requestCode == 1) {
