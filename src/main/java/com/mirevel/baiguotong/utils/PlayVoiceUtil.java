@@ -16,7 +16,7 @@ import java.util.concurrent.Future;
 
 /**
  * Plays 16-bit mono PCM (TTS audio) one clip after another on a worker thread. Each clip reports
- * 0 when it starts and 1 when it has played or was stopped.
+ * Constant.PLAY_START when it starts and Constant.PLAY_FINISH when it has played or was stopped.
  */
 public class PlayVoiceUtil {
     private static final String TAG = "PlayVoiceUtil";
@@ -64,7 +64,7 @@ public class PlayVoiceUtil {
     private synchronized void play(byte[] data, int sampleRate, boolean withSpeed, PlayVoiceListener listener) {
         if (data == null || data.length == 0) {
             if (listener != null) {
-                listener.playback(1);
+                listener.playback(Constant.PLAY_FINISH);
             }
             return;
         }
@@ -74,7 +74,7 @@ public class PlayVoiceUtil {
                 return;
             }
             if (listener != null) {
-                listener.playback(0);
+                listener.playback(Constant.PLAY_START);
             }
             try {
                 AudioTrack track = track(sampleRate, withSpeed);
@@ -94,7 +94,7 @@ public class PlayVoiceUtil {
                 Log.e(TAG, "play", e);
             } finally {
                 if (listener != null) {
-                    listener.playback(1);
+                    listener.playback(Constant.PLAY_FINISH);
                 }
             }
         });

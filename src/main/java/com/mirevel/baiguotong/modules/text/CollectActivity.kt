@@ -21,6 +21,7 @@ import com.mirevel.baiguotong.modules.translate.manager.base.LxService
 import com.mirevel.baiguotong.modules.translate.translate.interfces.ITranslate
 import com.mirevel.baiguotong.room_db.text_translate.TextTranslateBean
 import com.mirevel.baiguotong.utils.Config
+import com.mirevel.baiguotong.utils.Constant
 import com.mirevel.baiguotong.utils.PlayVoiceUtil
 import com.mirevel.baiguotong.utils.ToastUtil
 import com.mirevel.baiguotong.utils.persistence.PlayVoiceListener
@@ -166,7 +167,7 @@ class CollectActivity : BaseBindingActivity<ActivityCollectBinding>() {
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Only state 1 is handled as the end of playback; any other state leaves the
                     // animation running.
-                    if (state == 1) {
+                    if (state == Constant.PLAY_FINISH) {
                         playEnd = true
                         Log.d("开始播放动画", "---tts播报结束了---")
                         adapter.stopAnim()

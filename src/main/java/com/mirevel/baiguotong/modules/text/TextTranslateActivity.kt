@@ -53,6 +53,7 @@ import com.mirevel.baiguotong.modules.translate.manager.base.LxService
 import com.mirevel.baiguotong.modules.translate.translate.interfces.ITranslate
 import com.mirevel.baiguotong.room_db.text_translate.TextTranslateBean
 import com.mirevel.baiguotong.utils.Config
+import com.mirevel.baiguotong.utils.Constant
 import com.mirevel.baiguotong.utils.LanCacheUtils
 import com.mirevel.baiguotong.utils.PinyinUtil
 import com.mirevel.baiguotong.utils.PlayVoiceUtil
@@ -494,7 +495,7 @@ class TextTranslateActivity : BaseBindingActivity<ActivityTextTranslateBinding>(
                 runOnUiThread {
                     // State 1 is taken as the end of playback. Other states leave the views in
                     // playing mode.
-                    if (state == 1) {
+                    if (state == Constant.PLAY_FINISH) {
                         changePlayView(true, type)
                         Log.d("开始播放动画", "---tts播报结束了---")
                         if (type == 2) {

@@ -5,7 +5,8 @@ package com.mirevel.baiguotong.utils.persistence;
  */
 public interface PlayVoiceListener {
     /**
-     * @param state 0 when playback starts, 1 when it ended or was stopped
+     * @param state Constant.PLAY_START when playback starts, Constant.PLAY_FINISH when it ended or
+     *              was stopped
      */
     void playback(int state);
 }
