@@ -91,13 +91,13 @@ public final class JsonPacker {
             this.cursor++;
             return;
         }
-        int i = this.array.getInt(this.cursor++);
+        int size = this.array.getInt(this.cursor++);
         // The size is checked against the slots left after the size slot. For example, size 3 with
         // cursor 5 of length 7 leaves 2 and throws.
-        if (i > this.length - this.cursor) {
-            throw new JSONException("List size " + i + " exceeds remaining elements");
+        if (size > this.length - this.cursor) {
+            throw new JSONException("List size " + size + " exceeds remaining elements");
         }
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < size; i++) {
             T element = elementFactory.create(this.array.getString(this.cursor++));
             list.add(element);
         }
