@@ -58,30 +58,21 @@ public final class JsonPacker {
         if (this.cursor >= this.length) {
             return 0;
         }
-        JSONArray jSONArray = this.array;
-        int i = this.cursor;
-        this.cursor = i + 1;
-        return jSONArray.getInt(i);
+        return this.array.getInt(this.cursor++);
     }
 
     public final long readLong() throws JSONException {
         if (this.cursor >= this.length) {
             return 0;
         }
-        JSONArray jSONArray = this.array;
-        int i = this.cursor;
-        this.cursor = i + 1;
-        return jSONArray.getLong(i);
+        return this.array.getLong(this.cursor++);
     }
 
     public final String readString() throws JSONException {
         if (this.cursor >= this.length) {
             return null;
         }
-        JSONArray jSONArray = this.array;
-        int i = this.cursor;
-        this.cursor = i + 1;
-        return jSONArray.getString(i);
+        return this.array.getString(this.cursor++);
     }
 
     public final <T extends JsonSerializable> void readList(JsonSerializable.ElementFactory<T> elementFactory, List<T> list) throws JSONException {
