@@ -344,9 +344,9 @@ public class InterpreterActivity extends BaseBindingActivity<ActivityInterpreter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; 12 is the request code used when opening CountryActivity. The code is
+        // 12 is the request code used when opening CountryActivity. The code is
         // shown with a leading "+".
-        if (resultCode == -1 && requestCode == 12) {
+        if (resultCode == RESULT_OK && requestCode == 12) {
             Bundle bundle = data.getExtras();
             String countryNumber = bundle.getString("countryNumber");
             binding.tvCountryCode.setText("+" + countryNumber);
@@ -986,12 +986,12 @@ public class InterpreterActivity extends BaseBindingActivity<ActivityInterpreter
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (weakReference.get() != null) {
                 weakReference.get().onTextChanged();
             }

@@ -1004,7 +1004,7 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
                 if (url.startsWith(packageName)) {
                     finish()
                 }
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url)
                     return true
                 } else {
@@ -1102,7 +1102,7 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
                 }
             }
         })
-        (window.decorView as ViewGroup).addView(view, ViewGroup.LayoutParams(-1, -2))
+        (window.decorView as ViewGroup).addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         animator.start()
         Log.d("web交互数据", "${supportData.message_type};;${supportData.content}")
         if (typeWeb == 1 && supportData.message_type == "28") {

@@ -709,12 +709,12 @@ public class ChatNormalActivity extends BaseBindingActivity<ActivityChatNormalBi
             object.put("groupId", chat.getFriendId());
             MQTTHelper.getInstance().pub(object.toJSONString(), "/group/getGroupMember", 1, new MQTTHelper.IMqttCallback() {
                 @Override
-                public void onSuccess(IMqttToken arg0) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     GroupMemDBHelper.getInstance().deleteGroupMembers(chat.getFriendId());
                 }
 
                 @Override
-                public void onFailure(IMqttToken arg0, Throwable arg1) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                 }
             });
             members.addAll(GroupMemDBHelper.getInstance().queryByGroupId(chat.getFriendId()));
@@ -1479,13 +1479,13 @@ public class ChatNormalActivity extends BaseBindingActivity<ActivityChatNormalBi
         try {
             MQTTHelper.getInstance().sub(topicNo, 1, new MQTTHelper.IMqttCallback() {
                 @Override
-                public void onSuccess(IMqttToken arg0) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     Log.d(TAG, "onSuccess: sub ");
                 }
 
                 @Override
-                public void onFailure(IMqttToken arg0, Throwable arg1) {
-                    Log.w(TAG, "sub error : " + arg0.getException() + "--");
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    Log.w(TAG, "sub error : " + asyncActionToken.getException() + "--");
                 }
             });
         } catch (MqttException e) {
@@ -1750,7 +1750,7 @@ public class ChatNormalActivity extends BaseBindingActivity<ActivityChatNormalBi
         ExecutorUtils.getInstance().execute(() -> {
             if (chatLocalAdapter != null) {
                 if (chatLocalAdapter.getItemCount() < 1) return;
-                MsgData msgData = (MsgData) chatLocalAdapter.getMessageInfoList().get(chatLocalAdapter.getItemCount() - 1);
+                MsgData msgData = chatLocalAdapter.getMessageInfoList().get(chatLocalAdapter.getItemCount() - 1);
                 dupDataContactInfoData(msgData);
             }
         });
@@ -3082,7 +3082,7 @@ public class ChatNormalActivity extends BaseBindingActivity<ActivityChatNormalBi
         // from the peer. The peer treats that as covering the earlier ones.
         int msgSize = chatLocalAdapter.getMessageInfoList().size();
         for (int i = msgSize - 1; i >= 0; i--) {
-            MsgData msgData = (MsgData) chatLocalAdapter.getMessageInfoList().get(i);
+            MsgData msgData = chatLocalAdapter.getMessageInfoList().get(i);
             if (msgData.getSender_id().equals(MQTTHelper.uid)) {
                 continue;
             }

@@ -6,6 +6,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,10 +77,10 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
         // Number of 44dp avatars that fit in the selected row after reserving two units of width;
         // for example a 1080px screen with 44dp at 132px gives (1080 - 264) / 132 = 6.
         this.maxSize = (width - (this.unitWidth * 2)) / this.unitWidth;
-        this.layoutManager = (LinearLayoutManager) ((ActivityFriendChoiseBinding) this.binding).mRcv.getLayoutManager();
+        this.layoutManager = (LinearLayoutManager) this.binding.mRcv.getLayoutManager();
         initData();
         initListener();
-        ((ActivityFriendChoiseBinding) this.binding).editSearch.addTextChangedListener(this);
+        this.binding.editSearch.addTextChangedListener(this);
         // Registered here and unregistered in onDestroy so group action results close this screen
         // or show a failure toast.
         EventBus.getDefault().register(this);
@@ -95,9 +97,9 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
 
     private void initData() {
         if ("share".equals(this.selectType)) {
-            this.topBinding.tvRight.setVisibility(8);
+            this.topBinding.tvRight.setVisibility(View.GONE);
         } else {
-            this.topBinding.tvRight.setVisibility(0);
+            this.topBinding.tvRight.setVisibility(View.VISIBLE);
         }
         // Existing group members are loaded first so the invite pass below can lock them as
         // already selected; "remove" uses them as the whole list via coverFriendData.
@@ -142,13 +144,13 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             }
         } else if ("share".equals(this.selectType)) {
             if (FriendDBHelper.getInstance().getListDataList().size() > 0) {
-                for (FriendListData m2 : FriendDBHelper.getInstance().getListDataList()) {
+                for (FriendListData m : FriendDBHelper.getInstance().getListDataList()) {
                     // When sharing, the entry whose id equals groupId is left out of the list.
-                    if ("1".equals(m2.getType()) && !m2.getFriendId().equals(this.groupId)) {
-                        ChooseFriendData chooseFriendData2 = new ChooseFriendData();
-                        chooseFriendData2.setFriendListData(m2);
-                        chooseFriendData2.setSelected(false);
-                        this.friendList.add(chooseFriendData2);
+                    if ("1".equals(m.getType()) && !m.getFriendId().equals(this.groupId)) {
+                        ChooseFriendData chooseFriendData = new ChooseFriendData();
+                        chooseFriendData.setFriendListData(m);
+                        chooseFriendData.setSelected(false);
+                        this.friendList.add(chooseFriendData);
                     }
                 }
             }
@@ -160,48 +162,48 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             // name sorts as "#". The comparator also stores the pinyin on each item because the
             // letter index bar reads it later.
             Collections.sort(this.friendList, (o1, o2) -> {
-                String str;
+                String name1;
                 if (TextUtils.isEmpty(o1.getFriendListData().getRemark())) {
                     if (TextUtils.isEmpty(o1.getFriendListData().getNickname())) {
-                        str = o1.getFriendListData().getUserName();
+                        name1 = o1.getFriendListData().getUserName();
                     } else {
-                        str = o1.getFriendListData().getNickname();
+                        name1 = o1.getFriendListData().getNickname();
                     }
                 } else {
-                    str = o1.getFriendListData().getRemark();
+                    name1 = o1.getFriendListData().getRemark();
                 }
-                String str2;
+                String name2;
                 if (TextUtils.isEmpty(o2.getFriendListData().getRemark())) {
                     if (TextUtils.isEmpty(o2.getFriendListData().getNickname())) {
-                        str2 = o2.getFriendListData().getUserName();
+                        name2 = o2.getFriendListData().getUserName();
                     } else {
-                        str2 = o2.getFriendListData().getNickname();
+                        name2 = o2.getFriendListData().getNickname();
                     }
                 } else {
-                    str2 = o2.getFriendListData().getRemark();
+                    name2 = o2.getFriendListData().getRemark();
                 }
-                String pinyin = PinyinUtil.getPinyin(TextUtils.isEmpty(str) ? "#" : str);
-                String pinyin2 = PinyinUtil.getPinyin(TextUtils.isEmpty(str2) ? "#" : str2);
+                String pinyin = PinyinUtil.getPinyin(TextUtils.isEmpty(name1) ? "#" : name1);
+                String pinyin2 = PinyinUtil.getPinyin(TextUtils.isEmpty(name2) ? "#" : name2);
                 o1.setPinyin(pinyin);
                 o2.setPinyin(pinyin2);
                 return pinyin.compareTo(pinyin2);
             });
         } else if (this.friendList.size() == 1) {
             ChooseFriendData f1 = this.friendList.get(0);
-            String str;
+            String name;
             if (!TextUtils.isEmpty(f1.getFriendListData().getRemark())) {
-                str = f1.getFriendListData().getRemark();
+                name = f1.getFriendListData().getRemark();
             } else if (TextUtils.isEmpty(f1.getFriendListData().getNickname())) {
-                str = f1.getFriendListData().getUserName();
+                name = f1.getFriendListData().getUserName();
             } else {
-                str = f1.getFriendListData().getNickname();
+                name = f1.getFriendListData().getNickname();
             }
-            f1.setPinyin(PinyinUtil.getPinyin(str));
+            f1.setPinyin(PinyinUtil.getPinyin(name));
         }
         loadList();
         this.selectedAdapter = new SelectedAdapter(this.selectedFriend);
-        ((ActivityFriendChoiseBinding) this.binding).rcvSelected.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((ActivityFriendChoiseBinding) this.binding).rcvSelected.setAdapter(this.selectedAdapter);
+        this.binding.rcvSelected.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.binding.rcvSelected.setAdapter(this.selectedAdapter);
     }
 
     @Override
@@ -247,7 +249,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
     @Override
     protected void onPause() {
         super.onPause();
-        SystemUtil.hideSoftKeyboard(this, ((ActivityFriendChoiseBinding) this.binding).editSearch);
+        SystemUtil.hideSoftKeyboard(this, this.binding.editSearch);
     }
 
     /**
@@ -257,12 +259,12 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
     private void loadList() {
         if (this.indexFriendAdapter == null) {
             this.indexFriendAdapter = new QuickIndexFriendAdapter(this.friendList, this, this.selectType);
-            ((ActivityFriendChoiseBinding) this.binding).mRcv.setAdapter(this.indexFriendAdapter);
+            this.binding.mRcv.setAdapter(this.indexFriendAdapter);
         } else {
-            if (((ActivityFriendChoiseBinding) this.binding).mRcv.getAdapter() instanceof QuickIndexFriendAdapter) {
+            if (this.binding.mRcv.getAdapter() instanceof QuickIndexFriendAdapter) {
                 Log.d("TAG", "loadList: is QuickIndexFriendAdapter");
             } else {
-                ((ActivityFriendChoiseBinding) this.binding).mRcv.setAdapter(this.indexFriendAdapter);
+                this.binding.mRcv.setAdapter(this.indexFriendAdapter);
             }
             this.indexFriendAdapter.setLanguageList(this.friendList);
         }
@@ -270,14 +272,14 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
 
     private void initListener() {
         this.indexFriendAdapter.setOnItemClickListener((a, v, pos) -> {
-            ChooseFriendData data = (ChooseFriendData) this.indexFriendAdapter.getItem(pos);
+            ChooseFriendData data = this.indexFriendAdapter.getItem(pos);
             // Locked entries, such as current members or the preset friend, ignore taps.
             if (!data.isImmutable()) {
                 if ("share".equals(this.selectType)) {
-                    SystemUtil.hideSoftKeyboard(this.mContext, ((ActivityFriendChoiseBinding) this.binding).editSearch);
+                    SystemUtil.hideSoftKeyboard(this.mContext, this.binding.editSearch);
                     Intent intent = new Intent();
                     intent.putExtra("shareFriend", data.getFriendListData());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else if ("invite".equals(this.selectType)) {
                     if (data.isCanSelect()) {
@@ -292,26 +294,26 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
                 }
             }
         });
-        ((ActivityFriendChoiseBinding) this.binding).quickIndexBar.setOnLetterUpdateListener(new QuickIndexBar.OnLetterUpdateListener() {
+        this.binding.quickIndexBar.setOnLetterUpdateListener(new QuickIndexBar.OnLetterUpdateListener() {
 
             @Override
-            public void onLetterUpdate(String str) {
-                ((ActivityFriendChoiseBinding) ChooseFriendActivity.this.binding).tvLetterCenterTip.setText(str);
-                ((ActivityFriendChoiseBinding) ChooseFriendActivity.this.binding).tvLetterCenterTip.setVisibility(0);
+            public void onLetterUpdate(String letter) {
+                ChooseFriendActivity.this.binding.tvLetterCenterTip.setText(letter);
+                ChooseFriendActivity.this.binding.tvLetterCenterTip.setVisibility(View.VISIBLE);
                 for (int i = 0; i < ChooseFriendActivity.this.friendList.size(); i++) {
                     // The first pinyin character decides the section; anything that is not a Latin
                     // letter falls under "#", and lowercase letters also become "#", so only
                     // uppercase letters match the bar's letters.
                     String first = "" + ChooseFriendActivity.this.friendList.get(i).getPinyin().charAt(0);
                     boolean matches = first.matches("[a-zA-Z]+");
-                    String letter = "#";
+                    String section = "#";
                     if (!matches) {
                         first = "#";
                     }
                     if (TextUtils.isEmpty(first) || !Character.isLowerCase(first.charAt(0))) {
-                        letter = first;
+                        section = first;
                     }
-                    if (TextUtils.equals(letter, str)) {
+                    if (TextUtils.equals(section, letter)) {
                         // Scrolls to the first item in the section and stops, so only the first
                         // match is used.
                         SystemUtil.smoothMoveToPosition(ChooseFriendActivity.this.layoutManager, i);
@@ -322,25 +324,23 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
 
             @Override
             public void onHiddenLetter() {
-                ((ActivityFriendChoiseBinding) ChooseFriendActivity.this.binding).tvLetterCenterTip.setVisibility(8);
+                ChooseFriendActivity.this.binding.tvLetterCenterTip.setVisibility(View.GONE);
             }
         });
-        ((ActivityFriendChoiseBinding) this.binding).editSearch.setOnKeyListener((v, keyCode, event) -> {
-            // Key code 67 is backspace
-            if (keyCode != 67) {
+        this.binding.editSearch.setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_DEL) {
                 return false;
             }
             // Backspace in an empty search box removes selections in two steps: the first press
             // marks the last selected friend, the second removes it. Any other state resets the
             // counter.
-            if (((ActivityFriendChoiseBinding) this.binding).editSearch.getText().toString().length() == 0 && this.selectedFriend.size() > 0) {
-                int i = this.deleteSelect + 1;
-                this.deleteSelect = i;
-                if (i == 1) {
+            if (this.binding.editSearch.getText().toString().length() == 0 && this.selectedFriend.size() > 0) {
+                this.deleteSelect++;
+                if (this.deleteSelect == 1) {
                     this.coldDown = System.currentTimeMillis();
                     preDelete();
                     return false;
-                } else if (i <= 1) {
+                } else if (this.deleteSelect <= 1) {
                     return false;
                 } else {
                     // A repeat within 100 ms of the previous handled press is ignored, so one key
@@ -394,7 +394,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
@@ -402,11 +402,11 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
         Log.d("TAG", "onTextChanged: " + start + "--" + before + " " + count);
         String txt = s.toString();
         doSearch(txt);
-        ((ActivityFriendChoiseBinding) this.binding).quickIndexBar.setVisibility(txt.length() > 0 ? 8 : 0);
+        this.binding.quickIndexBar.setVisibility(txt.length() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
     /**
@@ -417,18 +417,18 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
     private void selectFriend(ChooseFriendData data) {
         int size = this.selectedFriend.size();
         boolean found = false;
-        int i = 0;
+        int foundAt = 0;
         if (size > 0) {
-            int i2 = 0;
+            int i = 0;
             while (true) {
-                if (i2 >= this.selectedFriend.size()) {
+                if (i >= this.selectedFriend.size()) {
                     break;
-                } else if (this.selectedFriend.get(i2).getFriendId().equals(data.getFriendListData().getFriendId())) {
+                } else if (this.selectedFriend.get(i).getFriendId().equals(data.getFriendListData().getFriendId())) {
                     found = true;
-                    i = i2;
+                    foundAt = i;
                     break;
                 } else {
-                    i2++;
+                    i++;
                 }
             }
         }
@@ -437,7 +437,7 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
                 this.selectedFriend.add(data.getFriendListData());
             }
         } else if (found) {
-            this.selectedFriend.remove(i);
+            this.selectedFriend.remove(foundAt);
         }
         int total = this.selectedFriend.size();
         if (total >= 2) {
@@ -457,27 +457,27 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             setTvRight(com.mirevel.baiguotong.R.string.完成);
         }
         if (total > 0) {
-            ((ActivityFriendChoiseBinding) this.binding).rcvSelected.setVisibility(0);
+            this.binding.rcvSelected.setVisibility(View.VISIBLE);
             this.selectedAdapter.setList(this.selectedFriend);
-            ((ActivityFriendChoiseBinding) this.binding).rcvSelected.smoothScrollToPosition(total);
-            ((ActivityFriendChoiseBinding) this.binding).editSearch.setPadding(SystemUtil.dp2px(this.mContext, 0.0f), SystemUtil.dp2px(this.mContext, 10.0f), SystemUtil.dp2px(this.mContext, 10.0f), SystemUtil.dp2px(this.mContext, 10.0f));
-            ((ActivityFriendChoiseBinding) this.binding).layer.setBackgroundResource(com.mirevel.baiguotong.R.drawable.bg_rectangle_radius_14dp);
-            ((ActivityFriendChoiseBinding) this.binding).editSearch.setBackgroundResource(com.mirevel.baiguotong.R.drawable.transparent);
+            this.binding.rcvSelected.smoothScrollToPosition(total);
+            this.binding.editSearch.setPadding(SystemUtil.dp2px(this.mContext, 0.0f), SystemUtil.dp2px(this.mContext, 10.0f), SystemUtil.dp2px(this.mContext, 10.0f), SystemUtil.dp2px(this.mContext, 10.0f));
+            this.binding.layer.setBackgroundResource(com.mirevel.baiguotong.R.drawable.bg_rectangle_radius_14dp);
+            this.binding.editSearch.setBackgroundResource(com.mirevel.baiguotong.R.drawable.transparent);
         } else {
-            ((ActivityFriendChoiseBinding) this.binding).rcvSelected.setVisibility(8);
-            ((ActivityFriendChoiseBinding) this.binding).layer.setBackgroundResource(com.mirevel.baiguotong.R.drawable.transparent);
-            ((ActivityFriendChoiseBinding) this.binding).editSearch.setPadding(SystemUtil.dp2px(this.mContext, 20.0f), SystemUtil.dp2px(this.mContext, 9.0f), SystemUtil.dp2px(this.mContext, 20.0f), SystemUtil.dp2px(this.mContext, 16.0f));
-            ((ActivityFriendChoiseBinding) this.binding).editSearch.setBackgroundResource(com.mirevel.baiguotong.R.drawable.bg_search);
+            this.binding.rcvSelected.setVisibility(View.GONE);
+            this.binding.layer.setBackgroundResource(com.mirevel.baiguotong.R.drawable.transparent);
+            this.binding.editSearch.setPadding(SystemUtil.dp2px(this.mContext, 20.0f), SystemUtil.dp2px(this.mContext, 9.0f), SystemUtil.dp2px(this.mContext, 20.0f), SystemUtil.dp2px(this.mContext, 16.0f));
+            this.binding.editSearch.setBackgroundResource(com.mirevel.baiguotong.R.drawable.bg_search);
         }
         if (total > 0) {
-            ((ActivityFriendChoiseBinding) this.binding).editSearch.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+            this.binding.editSearch.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             return;
         }
         Drawable drawable = ContextCompat.getDrawable(this, com.mirevel.baiguotong.R.drawable.icon_search);
         if (drawable != null) {
             drawable.setBounds(0, 0, 50, 50);
         }
-        ((ActivityFriendChoiseBinding) this.binding).editSearch.setCompoundDrawables(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
+        this.binding.editSearch.setCompoundDrawables(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
     }
 
     /**
@@ -486,21 +486,21 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
      * ChooseFriendData objects as the index list.
      */
     private void doSearch(String s) {
-        String content2;
+        String name;
         this.friendListData.clear();
         if (!TextUtils.isEmpty(s)) {
             for (ChooseFriendData friendData : this.friendList) {
-                FriendListData content3 = friendData.getFriendListData();
-                if (TextUtils.isEmpty(content3.getRemark())) {
-                    if (TextUtils.isEmpty(content3.getNickname())) {
-                        content2 = content3.getUserName();
+                FriendListData friend = friendData.getFriendListData();
+                if (TextUtils.isEmpty(friend.getRemark())) {
+                    if (TextUtils.isEmpty(friend.getNickname())) {
+                        name = friend.getUserName();
                     } else {
-                        content2 = content3.getNickname();
+                        name = friend.getNickname();
                     }
                 } else {
-                    content2 = content3.getRemark();
+                    name = friend.getRemark();
                 }
-                if (content2.contains(s)) {
+                if (name.contains(s)) {
                     this.friendListData.add(friendData);
                 }
             }
@@ -512,18 +512,18 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             // the key and data.
             this.searchAdapter = new SearchFriendAdapter(this.friendListData, this.selectType);
             this.searchAdapter.setKey(s);
-            ((ActivityFriendChoiseBinding) this.binding).mRcv.setAdapter(this.searchAdapter);
+            this.binding.mRcv.setAdapter(this.searchAdapter);
             this.searchAdapter.setOnItemClickListener((a, v, pos) -> {
-                SystemUtil.hideSoftKeyboard(this, ((ActivityFriendChoiseBinding) this.binding).editSearch);
+                SystemUtil.hideSoftKeyboard(this, this.binding.editSearch);
                 ChooseFriendData data = this.friendListData.get(pos);
                 if (data != null && !data.isImmutable()) {
                     if ("share".equals(this.selectType)) {
                         Intent intent = new Intent();
                         intent.putExtra("shareFriend", data.getFriendListData());
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     } else {
-                        ((ActivityFriendChoiseBinding) this.binding).editSearch.setText((CharSequence) null);
+                        this.binding.editSearch.setText((CharSequence) null);
                         data.setSelected(!data.isSelected());
                         selectFriend(data);
                         loadList();
@@ -532,11 +532,11 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
                 }
             });
             this.searchAdapter.setListener((pos, select) -> {
-                SystemUtil.hideSoftKeyboard(this, ((ActivityFriendChoiseBinding) this.binding).editSearch);
+                SystemUtil.hideSoftKeyboard(this, this.binding.editSearch);
                 ChooseFriendData data = this.friendListData.get(pos);
                 if (data != null) {
                     if (select) {
-                        ((ActivityFriendChoiseBinding) this.binding).editSearch.setText((CharSequence) null);
+                        this.binding.editSearch.setText((CharSequence) null);
                     }
                     data.setSelected(select);
                     selectFriend(data);
@@ -545,10 +545,10 @@ public class ChooseFriendActivity extends BaseBindingActivity<ActivityFriendChoi
             });
             return;
         }
-        if (((ActivityFriendChoiseBinding) this.binding).mRcv.getAdapter() instanceof SearchFriendAdapter) {
+        if (this.binding.mRcv.getAdapter() instanceof SearchFriendAdapter) {
             Log.d("TAG", "loadList: is SearchFriendAdapter");
         } else {
-            ((ActivityFriendChoiseBinding) this.binding).mRcv.setAdapter(this.searchAdapter);
+            this.binding.mRcv.setAdapter(this.searchAdapter);
         }
         this.searchAdapter.setKey(s);
         this.searchAdapter.setList(this.friendListData);

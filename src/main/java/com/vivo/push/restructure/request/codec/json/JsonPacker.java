@@ -58,30 +58,21 @@ public final class JsonPacker {
         if (this.cursor >= this.length) {
             return 0;
         }
-        JSONArray jSONArray = this.array;
-        int i = this.cursor;
-        this.cursor = i + 1;
-        return jSONArray.getInt(i);
+        return this.array.getInt(this.cursor++);
     }
 
     public final long readLong() throws JSONException {
         if (this.cursor >= this.length) {
             return 0;
         }
-        JSONArray jSONArray = this.array;
-        int i = this.cursor;
-        this.cursor = i + 1;
-        return jSONArray.getLong(i);
+        return this.array.getLong(this.cursor++);
     }
 
     public final String readString() throws JSONException {
         if (this.cursor >= this.length) {
             return null;
         }
-        JSONArray jSONArray = this.array;
-        int i = this.cursor;
-        this.cursor = i + 1;
-        return jSONArray.getString(i);
+        return this.array.getString(this.cursor++);
     }
 
     public final <T extends JsonSerializable> void readList(JsonSerializable.ElementFactory<T> elementFactory, List<T> list) throws JSONException {
@@ -91,13 +82,13 @@ public final class JsonPacker {
             this.cursor++;
             return;
         }
-        int i = this.array.getInt(this.cursor++);
+        int size = this.array.getInt(this.cursor++);
         // The size is checked against the slots left after the size slot. For example, size 3 with
         // cursor 5 of length 7 leaves 2 and throws.
-        if (i > this.length - this.cursor) {
-            throw new JSONException("List size " + i + " exceeds remaining elements");
+        if (size > this.length - this.cursor) {
+            throw new JSONException("List size " + size + " exceeds remaining elements");
         }
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < size; i++) {
             T element = elementFactory.create(this.array.getString(this.cursor++));
             list.add(element);
         }
