@@ -290,7 +290,7 @@ open class BaseFlowTtsViewModel : BaseViewModel() {
     internal suspend fun playAudio(audioByteArray: ByteArray, isStandbyLine: Boolean) {
         Log.d("MicroSoftTts", "playAudio-->${isStandbyLine}")
         // The standby line plays at 16000 Hz, the other line at 8000 Hz.
-        PlayAudioUtil.playByQueen2(
+        PlayAudioUtil.playByQueue2(
             audioByteArray, 0, if (isStandbyLine) 16000 else 8000,
             null
         )

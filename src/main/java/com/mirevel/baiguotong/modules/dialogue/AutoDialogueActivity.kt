@@ -1543,7 +1543,7 @@ class AutoDialogueActivity : Hilt_AutoDialogueActivity<ActivityAutoDialogueBindi
     internal suspend fun playAudio(audioByteArray: ByteArray, dir: String) {
         // State 1 marks playback end. Recognition input is then released and the row animation
         // stops.
-        PlayAudioUtil.playByQueen(audioByteArray, dir.toInt(), object : PlayAudioUtil.PlayVoiceListener {
+        PlayAudioUtil.playByQueue(audioByteArray, dir.toInt(), object : PlayAudioUtil.PlayVoiceListener {
             override fun playback(state: Int, direction: Int) {
                 if (state == 1) {
                     Log.d("音频播报状态", "播报结束了 state==$state;;direction==$direction")

@@ -1749,7 +1749,7 @@ class BilingualActivity : Hilt_BilingualActivity<ActivityBilingualBinding>() {
         flow(BilingualActivitySplitAudioDataIntoChunksClosure(audioData, chunkSize))
 
     internal suspend fun playAudio(audioByteArray: ByteArray, dir: String) {
-        PlayAudioUtil.playByQueen(audioByteArray, dir.toInt(), object : PlayAudioUtil.PlayVoiceListener {
+        PlayAudioUtil.playByQueue(audioByteArray, dir.toInt(), object : PlayAudioUtil.PlayVoiceListener {
             override fun playback(state: Int, direction: Int) {
                 if (state == 1) {
                     Log.d(

@@ -1322,7 +1322,7 @@ class TalkActivity : Hilt_TalkActivity<ActivityTalkBinding>() {
     flow(TalkActivitySplitAudioDataIntoChunksClosure(audioData, chunkSize))
 
   internal suspend fun playAudio(audioByteArray: ByteArray, dir: String) {
-    PlayAudioUtil.playByQueen(audioByteArray, dir.toInt(), TalkActivityPlayAudioPlaybackClosure(dir, this))
+    PlayAudioUtil.playByQueue(audioByteArray, dir.toInt(), TalkActivityPlayAudioPlaybackClosure(dir, this))
   }
 
   private var needRecord = true

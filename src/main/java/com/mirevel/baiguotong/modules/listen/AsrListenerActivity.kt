@@ -930,7 +930,7 @@ class AsrListenerActivity :
             Log.d("tts翻译动画", "playLeftAudio==BBB;;" + isClickPlayVoicePosition)
             isStartAnimation(true)
         }
-        Log.d("playByQueen", "本次总的音频大小-->" + audioByteArray.size)
+        Log.d("playByQueue", "本次总的音频大小-->" + audioByteArray.size)
         if (Condition.isConnectPari()) {
             AudioManageUtil.asrAudioResult(false, 0)
         }
@@ -960,7 +960,7 @@ class AsrListenerActivity :
             if (LoginManage.isVivoDevice()) {
                 delay(800)
             }
-            Log.d("playByQueen", "播放内容大小--" + audioByteArray.size)
+            Log.d("playByQueue", "播放内容大小--" + audioByteArray.size)
             if (audioByteArray.isEmpty()) {
                 isStopRecording = false
                 isStartAnimation(false)
@@ -981,7 +981,7 @@ class AsrListenerActivity :
 
     internal suspend fun playAudio(audioByteArray: ByteArray, dir: Int) {
         //播报音频
-        PlayAudioUtil.playByQueen(audioByteArray, dir, object : PlayAudioUtil.PlayVoiceListener {
+        PlayAudioUtil.playByQueue(audioByteArray, dir, object : PlayAudioUtil.PlayVoiceListener {
             override fun playback(state: Int, direction: Int) {
                 // 播报结束
                 if (state == 1) {

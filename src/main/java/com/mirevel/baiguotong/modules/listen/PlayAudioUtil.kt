@@ -101,12 +101,12 @@ object PlayAudioUtil {
     }
 
     /** 数据入队  */
-    internal val ttsQueen: ConcurrentLinkedQueue<Pair<Int, ByteArray>> by lazy(PlayAudioUtilTtsQueenInitClosure)
+    internal val ttsQueue: ConcurrentLinkedQueue<Pair<Int, ByteArray>> by lazy(PlayAudioUtilTtsQueueInitClosure)
 
     private var queueJob: Job? = null
 
     fun cancelQueue() {
-        ttsQueen.clear()
+        ttsQueue.clear()
         queueJob?.cancel()
         queueJob = null
         stop()
@@ -115,7 +115,7 @@ object PlayAudioUtil {
     /**
      * Empty or null audio reports a stop at once for the given direction and queues nothing.
      */
-    suspend fun playByQueen(audio: ByteArray?, direction: Int = 0, lis: PlayVoiceListener? = null) {
+    suspend fun playByQueue(audio: ByteArray?, direction: Int = 0, lis: PlayVoiceListener? = null) {
         callback = lis
         if (audio == null || audio.isEmpty()) {
             lis?.playback(1, direction)
@@ -124,36 +124,36 @@ object PlayAudioUtil {
         // The lock makes enqueue and the active-job check one step, so a chunk added while a job
         // runs is left for that job instead of starting a second one.
         mutex.withLock {
-            ttsQueen.add(Pair(direction, audio))
+            ttsQueue.add(Pair(direction, audio))
             if (queueJob?.isActive == true) {
-                Log.d(TAG, "return,queueJob.isActive ttsQueen:${ttsQueen.size}")
+                Log.d(TAG, "return,queueJob.isActive ttsQueue:${ttsQueue.size}")
                 return
             }
             queueJob?.cancel()
             // The job is started inside the lock, so only one caller can start it.
-            queueJob = App.doActionInIO(PlayAudioUtilPlayByQueenPlayQueueClosure())
+            queueJob = App.doActionInIO(PlayAudioUtilPlayByQueuePlayQueueClosure())
         }
     }
 
-    suspend fun playByQueen2(
+    suspend fun playByQueue2(
         audio: ByteArray?, direction: Int = 0,
         samples: Int = 8000, lis: PlayVoiceListener? = null
     ) {
         callback = lis
-        // Unlike playByQueen, empty audio here returns without any callback.
+        // Unlike playByQueue, empty audio here returns without any callback.
         if (audio == null || audio.isEmpty()) {
             return
         }
-        Log.d("MicroSoftTts", "playByQueen2:$samples")
+        Log.d("MicroSoftTts", "playByQueue2:$samples")
         mutex.withLock {
-            ttsQueen.add(Pair(direction, audio))
+            ttsQueue.add(Pair(direction, audio))
             if (queueJob?.isActive == true) {
-                Log.d("playByQueen", "return,queueJob.isActive ttsQueen:${ttsQueen.size}")
+                Log.d("playByQueue", "return,queueJob.isActive ttsQueue:${ttsQueue.size}")
                 return
             }
             queueJob?.cancel()
             // Here the job is started inside the lock, so only one caller can start it.
-            queueJob = App.doActionInIO(PlayAudioUtilPlayByQueen2PlayQueueClosure(samples))
+            queueJob = App.doActionInIO(PlayAudioUtilPlayByQueue2PlayQueueClosure(samples))
         }
     }
 

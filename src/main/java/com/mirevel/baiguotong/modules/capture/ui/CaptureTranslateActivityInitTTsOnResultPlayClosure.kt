@@ -11,6 +11,6 @@ internal class CaptureTranslateActivityInitTTsOnResultPlayClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Passes the synthesized target audio from the TTS result to the playback queue of
         // PlayAudioUtil.
-        PlayAudioUtil.playByQueen2(data.target)
+        PlayAudioUtil.playByQueue2(data.target)
     }
 }

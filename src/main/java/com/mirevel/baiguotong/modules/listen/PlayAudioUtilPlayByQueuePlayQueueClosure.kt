@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-internal class PlayAudioUtilPlayByQueenPlayQueueClosure : suspend (CoroutineScope) -> Any? {
+internal class PlayAudioUtilPlayByQueuePlayQueueClosure : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // PlayAudioUtil.audioTrack初始化 初始化到设备内存
         return try {
@@ -27,7 +27,7 @@ internal class PlayAudioUtilPlayByQueenPlayQueueClosure : suspend (CoroutineScop
 
             // 读取队列头部的音频数据
             while (scope.isActive) {
-                val pair = PlayAudioUtil.ttsQueen.poll()
+                val pair = PlayAudioUtil.ttsQueue.poll()
                 val bs = pair?.second
 
                 // A polled pair with a null or empty array is dropped, not retried; the loop
@@ -63,7 +63,7 @@ internal class PlayAudioUtilPlayByQueenPlayQueueClosure : suspend (CoroutineScop
                 }
                 // Ending as soon as the queue drains means chunks queued later need a new run of
                 // this block.
-                if (PlayAudioUtil.ttsQueen.isEmpty()) {
+                if (PlayAudioUtil.ttsQueue.isEmpty()) {
                     // 播放结束
                     PlayAudioUtil.setPlay(false)
                     break

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 /**
  * {direction, AudioData}
  */
-internal object PlayAudioUtilTtsQueenInitClosure : () -> ConcurrentLinkedQueue<Pair<Int, ByteArray>> {
+internal object PlayAudioUtilTtsQueueInitClosure : () -> ConcurrentLinkedQueue<Pair<Int, ByteArray>> {
     override fun invoke(): ConcurrentLinkedQueue<Pair<Int, ByteArray>> {
         // Each call returns a new empty queue; the concurrent queue lets producers add while the
         // player polls.
