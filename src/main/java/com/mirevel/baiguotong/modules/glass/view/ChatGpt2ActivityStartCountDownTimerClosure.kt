@@ -1,7 +1,6 @@
 package com.mirevel.baiguotong.modules.glass.view
 
 import android.os.CountDownTimer
-import com.mirevel.baiguotong.databinding.ActivityChatGpt2Binding
 import com.mirevel.baiguotong.utils.DateUtil
 
 /**
@@ -17,7 +16,7 @@ class ChatGpt2ActivityStartCountDownTimerClosure internal constructor(
   override fun onTick(millisUntilFinished: Long) {
     // E.g. totalTime 60000 with 45000 left shows 00:15.
     val elapsed = totalTime - millisUntilFinished
-    (activity.binding as ActivityChatGpt2Binding).elapsedTime.text =
+    activity.binding.elapsedTime.text =
       DateUtil.getTimeStr(elapsed, "mm:ss")
   }
 

@@ -2,7 +2,6 @@ package com.mirevel.baiguotong.modules.pay.ui
 
 import android.view.View
 import com.mirevel.baiguotong.R
-import com.mirevel.baiguotong.databinding.ActivityPlanDetailBinding
 import com.mirevel.baiguotong.modules.adapter.PointAdapter
 import com.mirevel.baiguotong.modules.pay.bean.AmountInfo
 
@@ -19,15 +18,15 @@ internal class PlanDetailActivityGetPointsListAmountInfoClosure(
     override fun invoke(it: AmountInfo?) {
         if (it == null) {
             pointAdapter.setEmptyView(R.layout.empty_discount)
-            (activity.binding as ActivityPlanDetailBinding).layerPay.visibility = View.GONE
+            activity.binding.layerPay.visibility = View.GONE
         } else {
             pointAdapter.setList(it.getAmountInfoResps.map { prices -> prices.amount })
-            (activity.binding as ActivityPlanDetailBinding).btnRecharge.isEnabled = true
+            activity.binding.btnRecharge.isEnabled = true
             // Assumes at least one option; an empty list here throws before the total is shown.
             activity.amount = it.getAmountInfoResps[0].amount.toDouble()
             // planName and tvTotal both read activity.amount, so it must be set first.
             activity.planName = String.format(activity.getString(R.string.点数), activity.amount.toString())
-            (activity.binding as ActivityPlanDetailBinding).tvTotal.text =
+            activity.binding.tvTotal.text =
                 String.format(activity.getString(R.string.合计), "¥" + activity.amount)
         }
     }
