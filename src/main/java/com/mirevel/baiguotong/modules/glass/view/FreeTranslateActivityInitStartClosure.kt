@@ -7,8 +7,8 @@ internal class  FreeTranslateActivityInitStartClosure(private val activity: Free
     /**
      * Acts only when the flag is true; a false call leaves the wave and timer untouched.
      */
-    override fun invoke(start: Boolean) {
-        if (start) {
+    override fun invoke(success: Boolean) {
+        if (success) {
             activity.runOnUiThread {
                 activity.binding.btnStart.startWave()
                 activity.startCountDownTimer()

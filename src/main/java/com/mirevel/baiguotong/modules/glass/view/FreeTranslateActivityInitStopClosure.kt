@@ -7,8 +7,8 @@ internal class  FreeTranslateActivityInitStopClosure(private val activity: FreeT
     /**
      * Acts only on true, so a false call neither stops the wave nor releases the timer.
      */
-    override fun invoke(start: Boolean) {
-        if (start) {
+    override fun invoke(success: Boolean) {
+        if (success) {
             activity.runOnUiThread {
                 activity.binding.btnStart.stopWave()
                 activity.releaseCountDownTimer()
