@@ -1,7 +1,6 @@
 package common.velmevel.translate
 
 import common.velmevel.translate.result.BaseResult
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Callable reference to TranslateManager.onResultListener. The receiver must be a
