@@ -5,8 +5,8 @@ class CodeLoginPositionChange(private val fragment: CodeLoginFragment) : ((Int) 
     /**
      * Records the chosen index; CodeLoginAccountClick later reads users at it.
      */
-    override fun invoke(p1: Int) {
-        fragment.selectPosition = p1
+    override fun invoke(position: Int) {
+        fragment.selectPosition = position
     }
 
 

@@ -6,7 +6,7 @@ import common.velmevel.translate.result.BaseResult
  * Forwards every STS engine result to the activity's shared onBaseResult handler.
  */
 class StsResultListener(private val activity: OfflineDialogueActivity) : (BaseResult) -> Unit {
-    override fun invoke(p1: BaseResult) {
-        activity.onBaseResult(p1)
+    override fun invoke(result: BaseResult) {
+        activity.onBaseResult(result)
     }
 }

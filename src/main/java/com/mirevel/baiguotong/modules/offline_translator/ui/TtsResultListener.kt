@@ -6,8 +6,8 @@ import common.velmevel.translate.result.BaseResult
  * Forwards every TTS engine result to the activity's shared onBaseResult handler.
  */
 class TtsResultListener(private val activity: OfflineDialogueActivity) : (BaseResult) -> Unit {
-    override fun invoke(p1: BaseResult) {
-        activity.onBaseResult(p1)
+    override fun invoke(result: BaseResult) {
+        activity.onBaseResult(result)
     }
 
 }
