@@ -34,7 +34,7 @@ class ResponseResultApiCallRetryRequestClosure<T>(
             if (response.code == "4007" || response.code == "1214" || response.code == "1215") return response
             if (!response.ok()) {
                 // Failure handling runs on the main thread.
-                withContext(Dispatchers.Main, ResponseResultApiCallRetryErrorTipClosure(response))
+                withContext(Dispatchers.Main, ResponseResultApiCallRetryShowErrorClosure(response))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -69,7 +69,7 @@ internal class BaseLoginViewModelSubmitRestoreApplicationClosure(
                         if (!responseResult.ok()) {
                             withContext(
                                 Dispatchers.Main,
-                                BaseLoginViewModelSubmitRestoreApplicationInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
+                                BaseLoginViewModelSubmitRestoreApplicationShowErrorClosure(
                                     responseResult,
                                     null
                                 )

@@ -57,7 +57,7 @@ internal class BaseViewModelGetBasicContextIdClosure(
                             // here.
                             withContext(
                                 Dispatchers.Main,
-                                BaseViewModelGetBasicContextIdApiCallErrorTipClosure(res, context)
+                                BaseViewModelGetBasicContextIdShowErrorClosure(res, context)
                             )
                         }
                     }

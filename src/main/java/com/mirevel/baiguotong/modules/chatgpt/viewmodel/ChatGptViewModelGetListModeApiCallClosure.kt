@@ -50,7 +50,7 @@ class ChatGptViewModelGetListModeApiCallClosure(
                             // Codes listed above skip it.
                             withContext(
                                 Dispatchers.Main,
-                                ChatGptViewModelGetListModeApiCallErrorClosure(result, context)
+                                ChatGptViewModelGetListModeShowErrorClosure(result, context)
                             )
                         }
                     }

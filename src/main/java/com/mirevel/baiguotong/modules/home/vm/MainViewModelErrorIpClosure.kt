@@ -67,7 +67,7 @@ private suspend fun CoroutineScope.requestErrorIp(context: Context? = null):Resp
         // These four codes never reach the error display, even when the response is not ok.
         if (response.code != "4007" && response.code != "1214" && response.code != "1215" && response.code != "1226") {
             if (!response.ok()) {
-                withContext(Dispatchers.Main, MainViewModelErrorIpApiCallErrorTipClosure(response, context))
+                withContext(Dispatchers.Main, MainViewModelErrorIpShowErrorClosure(response, context))
             }
         }
     } catch (e: Exception) {

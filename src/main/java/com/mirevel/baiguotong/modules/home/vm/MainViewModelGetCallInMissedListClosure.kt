@@ -61,7 +61,7 @@ internal class MainViewModelGetCallInMissedListClosure(
                         if (!response.ok()) {
                             withContext(
                                 Dispatchers.Main,
-                                MainViewModelGetCallInMissedListApiCallErrorTipClosure(response, null)
+                                MainViewModelGetCallInMissedListShowErrorClosure(response, null)
                             )
                         }
                     }

@@ -50,7 +50,7 @@ internal class MainViewModelUploadUidClosure(
                     if (!result.ok()) {
                         withContext(
                             Dispatchers.Main,
-                            MainViewModelUploadUidApiCallErrorTipClosure(result, null)
+                            MainViewModelUploadUidShowErrorClosure(result, null)
                         )
                     }
                 } catch (e: Exception) {

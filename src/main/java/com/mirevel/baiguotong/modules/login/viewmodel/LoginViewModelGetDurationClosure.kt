@@ -64,7 +64,7 @@ internal class LoginViewModelGetDurationClosure(
                     // toInt above; the catch logs it and the response is still returned.
                     withContext(
                         Dispatchers.Main,
-                        LoginViewModelGetDurationApiCallErrorClosure(response, null)
+                        LoginViewModelGetDurationShowErrorClosure(response, null)
                     )
                 }
             } catch (e: Exception) {

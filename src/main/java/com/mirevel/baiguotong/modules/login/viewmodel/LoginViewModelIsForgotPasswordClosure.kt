@@ -43,7 +43,7 @@ internal class LoginViewModelIsForgotPasswordClosure(private val userName: Strin
                     } else if (code == "4007" || code == "1214" || code == "1215" || code == "1226"){
                         // No error message is shown for these codes
                     }else if (!ok()) withContext(Dispatchers.Main,
-                        LoginViewModelIsForgotPasswordApiCallErrorClosure(this, null))
+                        LoginViewModelIsForgotPasswordShowErrorClosure(this, null))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -49,7 +49,7 @@ internal class BaseViewModelGetBasicContextIdClosure(
                         if (map.code !in listOf<String>("4007", "1214", "1215", "1226") && !map.ok()) {
                             withContext(
                                 Dispatchers.Main,
-                                BaseViewModelGetBasicContextIdApiCallErrorTipClosure(map, null)
+                                BaseViewModelGetBasicContextIdShowErrorClosure(map, null)
                             )
                         }
                     } catch (e: java.lang.Exception) {

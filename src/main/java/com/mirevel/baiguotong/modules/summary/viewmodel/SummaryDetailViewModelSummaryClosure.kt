@@ -109,7 +109,7 @@ internal class SummaryDetailViewModelSummaryClosure(
                                 if (!response.ok()) {
                                     withContext(
                                         Dispatchers.Main,
-                                        SummaryDetailViewModelSummaryApiCallErrorClosure(response, null)
+                                        SummaryDetailViewModelSummaryShowErrorClosure(response, null)
                                     )
                                 }
                             }

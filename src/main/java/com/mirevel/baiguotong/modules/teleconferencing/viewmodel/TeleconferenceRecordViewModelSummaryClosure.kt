@@ -104,7 +104,7 @@ internal class TeleconferenceRecordViewModelSummaryClosure(
                             } else if (baseResponse.ok().not()) {
                                 withContext(
                                     Dispatchers.Main,
-                                    TeleconferenceRecordViewModelSummaryErrorTipClosure(
+                                    TeleconferenceRecordViewModelSummaryShowErrorClosure(
                                         baseResponse,
                                         null
                                     )

@@ -7,7 +7,7 @@ import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
 /** 显示接口返回的错误信息 */
-class LoginViewModelGetDurationApiCallErrorClosure(
+class LoginViewModelGetDurationShowErrorClosure(
 	private val res: ResponseResult<*>,
 	private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the error tip for a failed response using the application context.
  */
-class ResponseResultApiCallRetryErrorTipClosure(private val res: ResponseResult<*>) : suspend (CoroutineScope) -> Unit {
+class ResponseResultApiCallRetryShowErrorClosure(private val res: ResponseResult<*>) : suspend (CoroutineScope) -> Unit {
     /**
      * This needs no caller context, so it works once the request scope is gone.
      */

@@ -1,20 +1,20 @@
-package com.mirevel.baiguotong.common_utils.login
+package com.mirevel.baiguotong.modules.home.vm
 
 import android.content.Context
+
 import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
+
 import kotlinx.coroutines.CoroutineScope
 
-class BaseLoginViewModelSubmitRestoreApplicationInvokeSuspendInlinedApiCallDefaultClosure1x1x1(
-    private val res: ResponseResult<Any>,
+/**
+ * Shows the error message for a failed response, falling back to the application context.
+ */
+class MainViewModelErrorIpShowErrorClosure(
+    private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
-
-    /**
-     * If no context is given, the application context is used, so a message is shown even without
-     * a screen context.
-     */
     override suspend fun invoke(scope: CoroutineScope) {
         ErrorCodesUtil.getInstance().showErrorMsgCode(
             res.code,

@@ -1,4 +1,4 @@
-package com.mirevel.baiguotong.modules.base
+package com.mirevel.baiguotong.common_utils.login
 
 import android.content.Context
 import com.mirevel.baiguotong.api.ResponseResult
@@ -6,14 +6,16 @@ import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
-// 显示接口返回的错误信息，无 context 时使用 Application
-class BaseViewModelGetBasicContextIdApiCallErrorTipClosure(
-    private val res: ResponseResult<*>,
+class BaseLoginViewModelSubmitRestoreApplicationShowErrorClosure(
+    private val res: ResponseResult<Any>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * If no context is given, the application context is used, so a message is shown even without
+     * a screen context.
+     */
     override suspend fun invoke(scope: CoroutineScope) {
-        // Falls back to the application context when none was given, so the error message can
-        // still be shown.
         ErrorCodesUtil.getInstance().showErrorMsgCode(
             res.code,
             res.msg,

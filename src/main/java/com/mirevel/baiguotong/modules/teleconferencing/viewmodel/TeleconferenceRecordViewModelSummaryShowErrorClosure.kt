@@ -1,20 +1,20 @@
-package com.mirevel.baiguotong.hotwords.vm
+package com.mirevel.baiguotong.modules.teleconferencing.viewmodel
 
 import android.content.Context
-
 import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * Shows the server error for res on the main-thread side, using the application instance when
- * context is null.
- */
-class HotWordsViewModelGetHotWordListLanApiCallErrorTipClosure(
+class TeleconferenceRecordViewModelSummaryShowErrorClosure(
     private val res: ResponseResult<*>,
-    private val context: Context?
+    private val context: Context?,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Shows the error message for a failed response, using the application context when no context
+     * was supplied.
+     */
     override suspend fun invoke(scope: CoroutineScope) {
         ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
     }

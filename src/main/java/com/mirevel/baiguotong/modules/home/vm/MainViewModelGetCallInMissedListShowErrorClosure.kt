@@ -6,7 +6,7 @@ import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
-class MainViewModelGetCallInMissedListApiCallErrorTipClosure(private val res: ResponseResult<*>, private val context: Context?) :
+class MainViewModelGetCallInMissedListShowErrorClosure(private val res: ResponseResult<*>, private val context: Context?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // When context is null the application instance is used, so the error prompt always has a

@@ -1,4 +1,4 @@
-package com.mirevel.baiguotong.modules.moment.viewmodel
+package com.mirevel.baiguotong.modules.home.vm
 
 import android.content.Context
 import com.mirevel.baiguotong.api.ResponseResult
@@ -6,20 +6,15 @@ import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
-// 基础错误处理策略
-class BaseViewModelGetBasicContextIdApiCallErrorTipClosure(
-    private val res: ResponseResult<*>,
-    private val context: Context?
+class MainViewModelUploadUidShowErrorClosure(
+    private val result: ResponseResult<*>,
+    private val context: Context?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    /**
-     * Falls back to the application context when no context was given, so the message can still be
-     * shown.
-     */
     override suspend fun invoke(scope: CoroutineScope) {
         ErrorCodesUtil.getInstance().showErrorMsgCode(
-            res.code,
-            res.msg,
+            result.code,
+            result.msg,
             context ?: BaiGuoTongApplication.getInstance()
         )
     }

@@ -1,22 +1,20 @@
-package com.mirevel.baiguotong.modules.chatgpt.viewmodel
+package com.mirevel.baiguotong.hotwords.vm
 
 import android.content.Context
 
 import com.mirevel.baiguotong.api.ResponseResult
 import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
-
 import kotlinx.coroutines.CoroutineScope
 
-class ChatGptViewModelGetListModeApiCallErrorClosure(
+/**
+ * Shows the server error for res on the main-thread side, using the application instance when
+ * context is null.
+ */
+class HotWordsViewModelGetHotWordListLanShowErrorClosure(
     private val res: ResponseResult<*>,
     private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
-
-    /**
-     * The message is shown for the captured response's code and text. The application context is
-     * used when no context was given.
-     */
     override suspend fun invoke(scope: CoroutineScope) {
         ErrorCodesUtil.getInstance().showErrorMsgCode(res.code, res.msg, context ?: BaiGuoTongApplication.getInstance())
     }

@@ -1,4 +1,4 @@
-package com.mirevel.baiguotong.modules.home.vm
+package com.mirevel.baiguotong.modules.base
 
 import android.content.Context
 import com.mirevel.baiguotong.api.ResponseResult
@@ -6,15 +6,17 @@ import com.mirevel.baiguotong.app.BaiGuoTongApplication
 import com.mirevel.baiguotong.modules.data.db.ErrorCodesUtil
 import kotlinx.coroutines.CoroutineScope
 
-class MainViewModelUploadUidApiCallErrorTipClosure(
-    private val result: ResponseResult<*>,
-    private val context: Context?,
+// 显示接口返回的错误信息，无 context 时使用 Application
+class BaseViewModelGetBasicContextIdShowErrorClosure(
+    private val res: ResponseResult<*>,
+    private val context: Context?
 ) : suspend (CoroutineScope) -> Unit {
-
     override suspend fun invoke(scope: CoroutineScope) {
+        // Falls back to the application context when none was given, so the error message can
+        // still be shown.
         ErrorCodesUtil.getInstance().showErrorMsgCode(
-            result.code,
-            result.msg,
+            res.code,
+            res.msg,
             context ?: BaiGuoTongApplication.getInstance()
         )
     }
