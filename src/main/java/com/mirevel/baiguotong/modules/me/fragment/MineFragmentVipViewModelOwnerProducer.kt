@@ -1,17 +1,16 @@
 package com.mirevel.baiguotong.modules.me.fragment
 
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-// Default owner producer: the fragment itself.
 class MineFragmentVipViewModelOwnerProducer(
-    internal val fragment: Fragment
-) : Lambda<Fragment>(0), () -> Fragment {
+    internal val ownerProducer: () -> ViewModelStoreOwner
+) : Lambda<ViewModelStoreOwner>(0), () -> ViewModelStoreOwner {
 
     /**
-     * Returns the same fragment on every call and never creates one.
+     * Calls the producer again on each invoke, and no owner is cached here.
      */
-    override fun invoke(): Fragment {
-        return fragment
+    override fun invoke(): ViewModelStoreOwner {
+        return ownerProducer.invoke()
     }
 }

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.moment.ui.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ModuleFragmentViewModelStoreOwnerProducer(
+class ModuleFragmentOwnerProducer(
     private val ownerProducer: () -> ViewModelStoreOwner,
 ) : () -> ViewModelStoreOwner {
     /**

@@ -2,7 +2,7 @@ package com.mirevel.baiguotong.modules.moment.ui.fragment
 
 import androidx.fragment.app.Fragment
 
-class ModuleFragmentFragmentProducer(private val fragment: Fragment) : () -> Fragment {
+class ModuleFragmentFragmentProvider(private val fragment: Fragment) : () -> Fragment {
     /**
      * Always returns the same fragment captured at construction.
      */
