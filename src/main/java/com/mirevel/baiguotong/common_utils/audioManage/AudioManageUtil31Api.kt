@@ -18,8 +18,8 @@ object AudioManageUtil31Api {
      */
     fun outAudio(isSpeaker: Boolean = false) {
         val mAudioManager = AudioManageUtil.mAudioManager
-        // The mode is set before routing so the device choice applies to a call in the matching
-        // mode: in-communication with a headset, normal without.
+        // The mode is set to in-communication before routing, with or without a headset: the
+        // communication device chosen below is applied only in that mode.
         when (AudioManageUtil.isHeadDevice()) {
             true -> {
                 Log.d(
@@ -37,7 +37,7 @@ object AudioManageUtil31Api {
                     "检查音频结果",
                     "没带耳机了 正常的走-->isSpeaker==" + isSpeaker
                 )
-                mAudioManager.mode = AudioManager.MODE_NORMAL
+                mAudioManager.mode = AudioManager.MODE_IN_COMMUNICATION
                 outNoHeadset(isSpeaker)
             }
         }
