@@ -180,11 +180,15 @@ class ResultView @JvmOverloads constructor(
                         canvas.restore()
                     }
 
+                    // No box is drawn for 270 or 180 degrees; the state saved above is still restored,
+                    // so the next region starts from the same unturned canvas.
                     270 -> {
-                        canvas.rotate(270f)
+                        canvas.restore()
                     }
 
-                    else -> {}
+                    else -> {
+                        canvas.restore()
+                    }
                 }
                 // Translations are hidden while a finger is down, so panning and zooming only
                 // redraw the image and boxes.
