@@ -279,6 +279,7 @@ class LanHomeTextDialog(var lxService: LxService, var types: String = "FROM") :
             homeTextAdapter?.setList(arrayList)
         } else {
             homeTextAdapter?.setEmptyView(R.layout.empty_no_data)
+            homeTextAdapter?.setList(arrayList)
         }
         // Click handlers are rebound after each filter. Positions refer to the filtered list shown
         // in the adapter.

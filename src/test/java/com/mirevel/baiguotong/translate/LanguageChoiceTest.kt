@@ -25,6 +25,11 @@ class LanguageChoiceTest {
         val name = if (app.viewWithText("中文") != null) "日语" else "Japanese"
         app.type("edt_keyword", name.take(name.length - 1))
         assertTrue(app.screen(), app.waitFor { app.viewWithText(name) != null })
+        // A keyword that names no language leaves none to pick; the user then types the name again.
+        app.type("edt_keyword", name + "qq")
+        assertTrue(app.screen(), app.waitFor { app.viewWithText(name) == null })
+        app.type("edt_keyword", name.take(name.length - 1))
+        assertTrue(app.screen(), app.waitFor { app.viewWithText(name) != null })
         app.clickText(name)
         assertTrue(app.screen(), app.waitFor {
             (app.view("tv_title") as? android.widget.TextView)?.text?.toString()?.replace(Regex("\\s"), "")?.endsWith("/$name") == true
