@@ -543,23 +543,22 @@ class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBi
                 }
 
                 val colIndex = it.getColumnIndex(OpenableColumns.SIZE)
-                fileSize = if (it.isNull(colIndex)) {
+                fileSize = if (colIndex < 0 || it.isNull(colIndex)) {
                     "Unknown"
                 } else {
                     it.getString(colIndex)
                 }
                 Log.d("文件大小", "fileSize: $fileSize")
-                // A missing size column becomes "Unknown", and toInt() then throws
-                // NumberFormatException instead of reaching either size check; sizes above
-                // Int.MAX_VALUE throw the same way.
-                if (fileSize.toInt() < 1) {
+                // A missing size column or value becomes "Unknown", which neither size check
+                // refuses: the provider did not say the file is empty or too large.
+                if ((fileSize.toLongOrNull() ?: 1L) < 1) {
                     loadingPopup.smartDismiss()
                     ToastUtil.showShort(this, R.string.文件大小为零不发送)
                     return
                 }
                 // 0x2800000 is 41,943,040 bytes, i.e. 40 × 1024 × 1024, matching the 40M limit in
                 // the message; files of exactly that size pass.
-                if (fileSize.toInt() > 0x2800000) {
+                if ((fileSize.toLongOrNull() ?: 0L) > 0x2800000) {
                     loadingPopup.smartDismiss()
                     ToastUtil.showShort(
                         this,
