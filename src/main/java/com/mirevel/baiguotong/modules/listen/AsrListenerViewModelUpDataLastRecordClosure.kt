@@ -35,8 +35,9 @@ internal class AsrListenerViewModelUpDataLastRecordClosure(
                 // marks where this record stops in the recording.
                 recordDetail.progressEnd = viewModel.getFileDuring(filePath)
                 recordDetail.partial = false
+                DatabaseManager.db.recordDetailDao.save(recordDetail)
                 // The final update runs only when there is no translation yet; a record that
-                // already has target text is marked final in memory but not passed to modifyFinal
+                // already has target text is saved final above but not passed to modifyFinal
                 // here.
                 if (recordDetail.target == null || recordDetail.target!!.isEmpty()) {
                     viewModel.modifyFinal(recordDetail, sessionId)
