@@ -271,9 +271,11 @@ public class TranslateMenuActivity extends BaseBindingActivity<ActivityTranslate
             public void onResult(OcrResult sTTKResult) {
                 super.onResult(sTTKResult);
                 dialogDismiss();
-                // The list is cleared even if the result is empty or malformed, so stale lines
-                // never stay on screen.
+                // The list and the combined texts are cleared even if the result is empty or
+                // malformed, so stale lines never stay on screen or repeat in the next result.
                 lines.clear();
+                sourceText = "";
+                targetText = "";
                 if (sTTKResult == null) {
                     return;
                 }
