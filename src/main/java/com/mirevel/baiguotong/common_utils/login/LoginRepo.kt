@@ -167,7 +167,8 @@ class LoginRepo internal constructor() : LifecycleObserver {
     }
 
     //开始渠道
-    fun channelWay(params: HashMap<String, String>) {
+    fun channelWay(loginType: LoginType, params: HashMap<String, String>) {
+        this.loginType = loginType
         this.params = params
         when (channelType) {
             ChannelType.LOGIN -> loginWay()//登录
