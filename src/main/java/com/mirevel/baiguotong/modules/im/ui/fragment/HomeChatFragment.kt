@@ -672,7 +672,7 @@ class HomeChatFragment : BaseFragment<FragmentChatBinding>() {
                         return@registerForActivityResult
                     }
                     val result = scanResultAny.split("?")
-                    if (scanResultAny.length == 32) {
+                    if (result[1].length == 32) {
                         //二维码登陆
                         val code = result[1]
                         Log.v("qrscan", "code = $code")
