@@ -29,7 +29,7 @@ class SplashActivityGoLoginClosure(
         }else{
             //正常使用状态  走登陆
             val current: User? = UserUtils.getCurrent()
-            // Throws if no current user is stored; this branch assumes one exists.
+            // Never null: with no stored user, getCurrent stores and returns a guest, whom login sends to the login page.
             activity.login(current!!)
         }
     }
