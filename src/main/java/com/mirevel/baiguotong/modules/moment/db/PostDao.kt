@@ -37,12 +37,12 @@ interface PostDao {
     fun save(modules:List<Post>)
 
     /**
-     * The non-null Post return type needs at least one matching row. With several matches, the
-     * first row found is returned, and the order is not fixed.
+     * Returns null when no row matches. With several matches, the first row found is returned,
+     * and the order is not fixed.
      */
     @Transaction
     @Query("SELECT * FROM Post where showModuleId = :showModuleId ")
-    fun getPostsByShowModuleId(showModuleId:Int): Post
+    fun getPostsByShowModuleId(showModuleId:Int): Post?
 
     @Transaction
     @Query("SELECT * FROM Post where showModuleId = :showModuleId order by createTime desc")
