@@ -67,7 +67,7 @@ class AudioView : View {
             imgRecord = b!!
             invalidate()
         }
-    private fun setDiff(diff: Float) {
+    fun setDiff(diff: Float) {
         this.diff = diff
         invalidate()
     }
