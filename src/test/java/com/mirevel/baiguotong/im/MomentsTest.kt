@@ -40,6 +40,12 @@ class MomentsTest {
         assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
         app.clickText(app.app.getString(R.string.动态))
         assertTrue(app.screen(), app.waitFor { app.view("img_right") != null })
+        // The user's own page shows its empty view while the user has posted nothing.
+        app.click("img_left")
+        assertTrue(app.screen(), app.waitForScreen("UserInfoActivity"))
+        assertTrue(app.screen(), app.waitFor { app.view("llEmpty") != null })
+        app.activity!!.finish()
+        assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
         app.click("img_right")
         assertTrue(app.screen(), app.waitForScreen("AddMomentActivity"))
         app.type("edit", "今天天气很好")

@@ -149,6 +149,10 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
         postsAdapter = PostsAdapter()
         postsAdapter.setActivityTag(this)
         binding.rcv.adapter = postsAdapter
+        // The empty view shows whenever an update leaves the adapter with no items.
+        postsAdapter.addOnPagesUpdatedListener {
+            binding.llEmpty.visibility = if (postsAdapter.itemCount > 0) GONE else VISIBLE
+        }
 
         binding.refreshLayout.setOnRefreshListener { loadPostList() }
         // The spinner is shown before the first page request below, so the initial load looks like

@@ -1,6 +1,5 @@
 package com.mirevel.baiguotong.modules.moment.ui
 
-import android.view.View
 import androidx.paging.PagingData
 import com.mirevel.baiguotong.core.extension.complete
 import com.mirevel.baiguotong.modules.moment.model.Post
@@ -15,9 +14,6 @@ internal class UserInfoActivityInitPostsClosure(
             binding.refreshLayout.complete()
             canLoadMore = true
             postsAdapter.submitData(it)
-            // The empty view is shown when the adapter holds no items right after submission, and
-            // hidden otherwise.
-            binding.llEmpty.visibility = if (postsAdapter.itemCount > 0) View.GONE else View.VISIBLE
         }
     }
 }
