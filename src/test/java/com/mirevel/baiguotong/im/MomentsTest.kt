@@ -1,6 +1,7 @@
 package com.mirevel.baiguotong.im
 
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.TextView
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.calls.MediaStoreStandIn
@@ -43,7 +44,7 @@ class MomentsTest {
         // The user's own page shows its empty view while the user has posted nothing.
         app.click("img_left")
         assertTrue(app.screen(), app.waitForScreen("UserInfoActivity"))
-        assertTrue(app.screen(), app.waitFor { app.view("llEmpty") != null })
+        assertTrue(app.screen(), app.waitFor { app.activity!!.findViewById<View>(R.id.llEmpty).visibility == View.VISIBLE })
         app.activity!!.finish()
         assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
         app.click("img_right")
