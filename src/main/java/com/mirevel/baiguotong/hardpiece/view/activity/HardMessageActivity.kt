@@ -44,14 +44,14 @@ class HardMessageActivity: BaseBindingActivity<ActivityHardMessageBinding>(),
         // to the adapter happens back on Main.
         lifecycleScope.launch(Dispatchers.IO) {
             val list1 = DatabaseManager.db.receiveDao.getMessageList(MQTTHelper.uid)
-            // A null result leaves the current list untouched, so the screen keeps showing what it
-            // had instead of clearing.
-            if(list1 != null){
-                list.clear()
-                list.addAll(list1)
-            }
 
             withContext(Dispatchers.Main) {
+                // A null result leaves the current list untouched, so the screen keeps showing
+                // what it had instead of clearing.
+                if(list1 != null){
+                    list.clear()
+                    list.addAll(list1)
+                }
                 // Reversing in place shows the rows in the opposite order from the DAO query. This
                 // relies on list having been refilled just before; if the query returned null, the
                 // old list would be flipped again.
