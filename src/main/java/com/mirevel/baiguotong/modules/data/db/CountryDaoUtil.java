@@ -283,9 +283,9 @@ public class CountryDaoUtil {
     }
 
     public String getCountryISOByCode(String countryCode) {
-        // Only two-character codes are converted; other input and failed lookups return the input
-        // unchanged.
-        if (!TextUtils.isEmpty(countryCode) && countryCode.length() == 2) {
+        // The calling code, one to three digits, is looked up; empty input and failed lookups
+        // return the input unchanged.
+        if (!TextUtils.isEmpty(countryCode)) {
             Country country = getCountryByCode(countryCode);
             if (country != null) {
                 return country.getCountryIso();
