@@ -217,7 +217,13 @@ class LANService : Service() {
         wssClient?.release()
         createMessage(4, "s")
         wssClient = null
-        nsdManager.stopServiceDiscovery(discoveryListener)
+        // Discovery has already stopped itself if the glasses' service was found, and stopping it
+        // again throws, as the listener is no longer registered.
+        try {
+            nsdManager.stopServiceDiscovery(discoveryListener)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
         EventBus.getDefault().unregister(this@LANService)
         coroutineScope.cancel()
     }
