@@ -45,6 +45,17 @@ class ChatAiTest {
     }
 
     @Test
+    fun aSearchWithAWildcardListsTheQuestionWithItsText() = AppDriver().use { app ->
+        app.ask("hello", 1000)
+        assertTrue(app.screen(), app.waitFor { app.texts().any { it.contains("You asked: \"hello\"") } })
+        app.click("ivRight")
+        assertTrue(app.screen(), app.waitForScreen("SearchChatGptActivity"))
+        // "_" stands for any one letter in the search, so "hell_" finds the question, which must show its text.
+        app.type("edit_search", "hell_")
+        assertTrue(app.screen(), app.waitFor { "hello" in app.texts() })
+    }
+
+    @Test
     fun withNoBalanceTheQuestionOpensThePayPage() = AppDriver().use { app ->
         app.ask("hello", 0)
         val recharge = app.app.getString(R.string.立即充值)

@@ -26,25 +26,23 @@ class SearchChatAdapter @Inject constructor() :
             // Newlines are stripped in place on the item, so the cached paging item and later diff
             // comparisons see the flattened text.
             item.source = item.source.replace("\n", "")
-            // Matching ignores case; with an empty keyword or no match the content view is left as
-            // it was bound before, since holders are reused.
-            if (keyWord.isNotEmpty() && item.source.contains(keyWord, true)) {
-                holder.getView<CustomTextView>(R.id.tvChatContent).apply {
-                    setTextContent(item.source, keyWord)
-                    // Scrolling is posted so it runs after the text has been laid out and its line
-                    // positions are known.
-                    post {
-                        scrollToKeyword(item.source, keyWord)
-                    }
-                    setOnCustomClickListener(object : CustomTextView.OnCustomClickListener {
-                        override fun onCustomClick(v: View) {
-                            // The captured position can go stale if the list shifts before a
-                            // click.
-                            clickItem?.onLongClickItem(position, item, v)
-                        }
-                    })
+            // Matching ignores case; every row binds its own text, as holders are reused, and only
+            // a match is highlighted and scrolled to (a LIKE wildcard in the keyword can list a
+            // row that does not contain it).
+            holder.getView<CustomTextView>(R.id.tvChatContent).apply {
+                setTextContent(item.source, keyWord)
+                // Scrolling is posted so it runs after the text has been laid out and its line
+                // positions are known.
+                post {
+                    scrollToKeyword(item.source, keyWord)
                 }
-
+                setOnCustomClickListener(object : CustomTextView.OnCustomClickListener {
+                    override fun onCustomClick(v: View) {
+                        // The captured position can go stale if the list shifts before a
+                        // click.
+                        clickItem?.onLongClickItem(position, item, v)
+                    }
+                })
             }
             holder.itemView.setOnClickListener {
                 clickItem?.onLongClickItem(position, item, it)
