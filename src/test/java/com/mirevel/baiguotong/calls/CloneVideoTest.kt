@@ -1,16 +1,19 @@
 package com.mirevel.baiguotong.calls
 
+import android.Manifest
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.backend.CallsState
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
+import com.mirevel.baiguotong.translate.account
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
@@ -54,6 +57,12 @@ class CloneVideoTest {
         app.settle(3000)
         (app.view("smart_layout") as SmartRefreshLayout).autoRefresh() // the user pulls the list down
         assertTrue(app.screen(), app.waitFor(20_000) { app.scrollTo(app.app.getString(R.string.克隆成功)) })
+        // The token has expired by the time the user, who allowed videos before, downloads the clip: it is saved all the same.
+        app.account(PHONE).apply { accessToken = "expired"; previousAccessToken = null }
+        shadowOf(app.app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        app.clickText(app.app.getString(R.string.去下载))
+        assertTrue(app.screen() + app.toasts(), app.waitFor { app.viewWithText(app.app.getString(R.string.去观看)) != null })
+        assertTrue(File(app.app.filesDir, "downCloneVideo").listFiles()!!.single().readBytes().contentEquals(clip.readBytes()))
 
         // A second clip takes the month's last one; with both listed, a third is refused.
         app.click("tvLocalVideo")

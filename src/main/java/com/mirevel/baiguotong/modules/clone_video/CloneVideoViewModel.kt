@@ -4,6 +4,7 @@ import android.os.Environment
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.alibaba.fastjson.JSON
 import com.mirevel.baiguotong.api.Api
 import com.mirevel.baiguotong.common_utils.kpt_until.FileConvertUntil
 import com.mirevel.baiguotong.common_utils.kpt_until.GsonTools
@@ -148,8 +149,8 @@ class CloneVideoViewModel : BaseViewModel() {
             map["id"] = System.currentTimeMillis().toString()
             map["uid"] = MQTTHelper.uid
             map["recordId"] = bean.id.toString()
-            // This checks the HTTP response itself, so response.code() is an integer status rather
-            // than a string code from the body.
+            // The service answers a failed download, an expired token among them, with HTTP 200
+            // and a JSON body whose string code says why; only a file comes with another type.
             val response = try {
                 Api.get().downloadRecordVideo(map.toStringRequestBody())
             } catch (e: Exception) {
@@ -157,8 +158,9 @@ class CloneVideoViewModel : BaseViewModel() {
                 downResult.postValue(false)
                 return@launch
             }
-            if (!response.isSuccessful) {
-                if ((response.code() == 4002 || response.code() == 4001 || response.code() == 4000 || response.code() == 4003)) {
+            val code = if (response.body()?.contentType()?.subtype == "json") JSON.parseObject(response.body()!!.string())?.getString("code") else null
+            if (!response.isSuccessful || code != null) {
+                if ((code == "4002" || code == "4001" || code == "4000" || code == "4003")) {
                     if (getRefreshToken()) {
                         downCloneVideo(bean, currentDirFir)
                     } else {
