@@ -12,11 +12,7 @@ import com.mirevel.baiguotong.modules.customerservice.model.LastData
 interface LastDataDao {
     @Query("SELECT *FROM LastDataTab ORDER BY LastDataTab.date DESC ")
     fun getCustomerDataTopList(): PagingSource<Int, LastData>
-    /**
-     * Reads messageTab while the other queries here use LastDataTab, and the unionId parameter is
-     * compared with date.
-     */
-    @Query("SELECT *FROM messageTab where date=:unionId ORDER BY messageTab.date DESC ")
+    @Query("SELECT *FROM LastData where unionId=:unionId ORDER BY LastData.id ASC ")
     fun getCustomerDataByUnionId( unionId:Long): PagingSource<Int, LastData>
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(comment: LastData)
