@@ -10,11 +10,15 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatDialogFragment
 
 /**
- * The layout id is a constructor argument, so it is not in the fragment arguments.
+ * The layout id is kept in the fragment arguments, so the framework can recreate the fragment
+ * through its no-arg constructor.
  */
-class MyDialogFragment constructor(layoutId: Int) : AppCompatDialogFragment() {
+class MyDialogFragment() : AppCompatDialogFragment() {
+    constructor(layoutId: Int) : this() {
+        arguments = Bundle().apply { putInt("layoutId", layoutId) }
+    }
     private var myView: View? = null
-    private val myLayoutId = layoutId
+    private val myLayoutId get() = requireArguments().getInt("layoutId")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
