@@ -1,5 +1,7 @@
 package com.mirevel.baiguotong.im
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -144,6 +146,34 @@ class ImChatTest {
                 assertTrue(app.screen(), groupName() == "Trip")
             }
         }
+    }
+
+    /** A scrolls the search results to their second page, then searches for Bob from the keyboard: Bob shows. */
+    @Test
+    fun aNewSearchAfterAnotherPageShowsItsFirstPage() = AppDriver { println("[screen] $it") }.use { app ->
+        for (i in 1..21) app.registerUser("1390014%04d".format(i), "Tour$i", "en-US")
+        app.registerUser("13900139000", "Bob", "en-US")
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms("13800138002"))
+        app.settle()
+        app.clickText(app.app.getString(R.string.更多))
+        app.clickText(app.app.getString(R.string.聊天))
+        assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
+        app.settle()
+        app.click("tv_search")
+        assertTrue(app.screen(), app.waitForScreen("SearchFriendActivity"))
+        val search = { key: String -> app.type("edit_search", key); (app.view("edit_search") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        search("Tour")
+        assertTrue(app.screen(), app.waitFor { app.viewWithText("Tour1") != null })
+        assertTrue(app.screen(), app.scrollUntil { app.viewWithText("Tour20") != null && !app.view("mRecyclerView")!!.canScrollVertically(1) })
+        // At the list's end A pulls it up for the next page.
+        val list = app.view("refreshLayout")!!
+        val t0 = SystemClock.uptimeMillis()
+        val drag = { action: Int, dy: Float -> list.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), action, list.width / 2f, list.height * 0.9f - dy, 0)) }
+        drag(MotionEvent.ACTION_DOWN, 0f); for (d in 1..20) drag(MotionEvent.ACTION_MOVE, d * 40f); drag(MotionEvent.ACTION_UP, 800f)
+        assertTrue(app.screen(), app.scrollUntil { app.viewWithText("Tour21") != null })
+        search("Bob")
+        assertTrue(app.screen(), app.waitFor { (app.view("tv_name") as? TextView)?.text?.toString() == "Bob" })
     }
 
     /** Notifications were not allowed: each chat screen asks once to turn them on; the user cancels. */

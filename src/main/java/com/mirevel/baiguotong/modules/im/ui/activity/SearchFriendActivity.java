@@ -133,9 +133,9 @@ public class SearchFriendActivity extends BaseBindingActivity<ActivitySearchFrie
                     ErrorCodesUtil.getInstance().showShotErrorCode("3105", this);
                     return true;
                 }
-                // A new search from the keyboard replaces the list. pageNum is not reset here, so
-                // it keeps whatever page load-more last reached.
+                // A new search from the keyboard replaces the list, starting again from page 1.
                 isRefresh = true;
+                pageNum = 1;
                 doSearch(pageSize,pageNum, name);
                 return true;
             }
