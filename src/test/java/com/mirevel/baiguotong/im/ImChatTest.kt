@@ -37,12 +37,7 @@ class ImChatTest {
         a.preferences["directFriends"] = "1"
         for (c in listOf(carol, dan)) PeerSession(app.broker.url(), c.uid).use { it.publish("/friend/addFriend", JSONObject().fluentPut("friendId", a.uid)) }
         PeerSession(app.broker.url(), b.uid).use { bob ->
-            app.clickText(app.app.getString(R.string.更多))
-            app.clickText(app.app.getString(R.string.聊天))
-            assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
-            app.settle()
-            app.click("tv_search")
-            assertTrue(app.screen(), app.waitForScreen("SearchFriendActivity"))
+            openFriendSearch(app)
             app.type("edit_search", b.userName)
             (app.view("edit_search") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             assertTrue(app.screen(), app.waitFor { app.viewWithText("Bob") != null })
@@ -156,12 +151,7 @@ class ImChatTest {
         app.launch()
         assertTrue(app.screen(), app.signInBySms("13800138002"))
         app.settle()
-        app.clickText(app.app.getString(R.string.更多))
-        app.clickText(app.app.getString(R.string.聊天))
-        assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
-        app.settle()
-        app.click("tv_search")
-        assertTrue(app.screen(), app.waitForScreen("SearchFriendActivity"))
+        openFriendSearch(app)
         val search = { key: String -> app.type("edit_search", key); (app.view("edit_search") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         search("Tour")
         assertTrue(app.screen(), app.waitFor { app.viewWithText("Tour1") != null })
@@ -174,6 +164,16 @@ class ImChatTest {
         assertTrue(app.screen(), app.scrollUntil { app.viewWithText("Tour21") != null })
         search("Bob")
         assertTrue(app.screen(), app.waitFor { (app.view("tv_name") as? TextView)?.text?.toString() == "Bob" })
+    }
+
+    /** From the home screen: More, Chat, then the chat screen's search for friends. */
+    private fun openFriendSearch(app: AppDriver) {
+        app.clickText(app.app.getString(R.string.更多))
+        app.clickText(app.app.getString(R.string.聊天))
+        assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
+        app.settle()
+        app.click("tv_search")
+        assertTrue(app.screen(), app.waitForScreen("SearchFriendActivity"))
     }
 
     /** Notifications were not allowed: each chat screen asks once to turn them on; the user cancels. */
