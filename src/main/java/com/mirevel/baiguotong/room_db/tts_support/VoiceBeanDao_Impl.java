@@ -21,11 +21,34 @@ public final class VoiceBeanDao_Impl implements VoiceBeanDao {
 
   private final EntityInsertionAdapter<VoiceBean> __insertionAdapterOfVoiceBean;
 
+  private final EntityInsertionAdapter<VoiceBean> __insertionAdapterOfVoiceBean_1;
+
   public VoiceBeanDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     // Binding order must match the column list in createQuery: index 1 is speechCode, index 2 is
     // voiceType.
     this.__insertionAdapterOfVoiceBean = new EntityInsertionAdapter<VoiceBean>(__db) {
+      @Override
+      protected void bind(final SupportSQLiteStatement stmt, final VoiceBean value) {
+        if (value.getSpeechCode() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getSpeechCode());
+        }
+        if (value.getVoiceType() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getVoiceType());
+        }
+      }
+
+      @Override
+      protected String createQuery() {
+        // OR IGNORE means a row with an existing key is kept as it was and the insert returns -1.
+        return "INSERT OR IGNORE INTO `VoiceBean` (`speechCode`,`voiceType`) VALUES (?,?)";
+      }
+    };
+    this.__insertionAdapterOfVoiceBean_1 = new EntityInsertionAdapter<VoiceBean>(__db) {
       @Override
       protected void bind(final SupportSQLiteStatement stmt, final VoiceBean value) {
         if (value.getSpeechCode() == null) {
@@ -54,7 +77,7 @@ public final class VoiceBeanDao_Impl implements VoiceBeanDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Returns the SQLite rowid of the written row, even when it replaced an older one.
+      // Returns the SQLite rowid of the new row, or -1 when the speechCode is already stored.
       final long _result = __insertionAdapterOfVoiceBean.insertAndReturnId(item);
       __db.setTransactionSuccessful();
       return _result;
@@ -70,7 +93,7 @@ public final class VoiceBeanDao_Impl implements VoiceBeanDao {
     try {
       // The whole list is written in one transaction, so a failure on any item rolls back all of
       // them.
-      __insertionAdapterOfVoiceBean.insert(list);
+      __insertionAdapterOfVoiceBean_1.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
