@@ -9,9 +9,10 @@ import androidx.room.Query
 @Dao
 interface SummaryDao {
     /**
-     * A conflicting insert is skipped and returns -1.
+     * A conflicting insert replaces the row with that id, which is how callers save an edited
+     * summary.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(item: Summary?): Long
 
     @Delete
