@@ -29,10 +29,10 @@ interface ChatGptMsgDao {
     fun getKeyWordMsg(chatType: Int, keyWord: String): PagingSource<Int, ChatGptMsg>
 
     /**
-     * Declared non-null, so an empty chatType has no row to return.
+     * Null when the chatType has no stored message yet.
      */
     @Query("select * from ChatGptMsg where chatType =:chatType order by timeStamp DESC limit 1 ")
-    fun getMsgLastMsg(chatType: Int) : ChatGptMsg
+    fun getMsgLastMsg(chatType: Int) : ChatGptMsg?
 
     /**
      * Gives the 1-based index of the message in its chatType list in ascending timeStamp order,

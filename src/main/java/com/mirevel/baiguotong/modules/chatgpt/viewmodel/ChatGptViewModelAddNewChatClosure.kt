@@ -16,11 +16,12 @@ internal class ChatGptViewModelAddNewChatClosure(private val chatType: Int) : su
 
     /**
      * Item type 2 marks a new-round divider, so a divider is only added when the latest message is
-     * not already one. That keeps repeated calls from stacking dividers.
+     * not already one. That keeps repeated calls from stacking dividers. A chat with no messages
+     * yet gets no divider.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val lastMsg = DatabaseManager.db.chatGptDao.getMsgLastMsg(chatType)
+            val lastMsg = DatabaseManager.db.chatGptDao.getMsgLastMsg(chatType) ?: return
             Log.d("CGVM", "itemType==" + lastMsg.itemType + ";;" + lastMsg.source)
             if (lastMsg.itemType == 2) {
                 return;
