@@ -11,7 +11,8 @@ internal class DialogueViewModelStartTranslateInitAsrClosure(
     private val request: BaseRequest
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A new engine replaces the old one here without releasing the previous instance.
+        // Any engine an earlier start left here is released before the new one replaces it.
+        model.offlineAsr?.releaseTranslator()
         model.offlineAsr = OfflineAsr()
         model.offlineAsr?.initTranslate(request, model::onBaseResult)
     }
