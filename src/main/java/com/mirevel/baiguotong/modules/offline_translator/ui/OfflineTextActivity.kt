@@ -44,6 +44,7 @@ import common.velmevel.translate.result.TtsResult
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import velmevel.offline.translate.GoogleOfflineText
@@ -676,8 +677,11 @@ class OfflineTextActivity :
     override fun onDestroy() {
         super.onDestroy()
         AudioManageUtil.restoreAudio()
-        clearTextOffline()
-        clearOfflineTts()
+        // lifecycleScope is already cancelled here, so the engines are released in their own scope.
+        CoroutineScope(Dispatchers.Main).launch {
+            textOffline?.releaseTranslator()
+            offlineTts?.releaseTranslator()
+        }
         PlayVoiceUtil.getInstance().destoryPlay()
     }
 
