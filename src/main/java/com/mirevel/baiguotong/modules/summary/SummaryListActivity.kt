@@ -34,9 +34,8 @@ class SummaryListActivity : BaseBindingActivity<ActivitySummaryListBinding>() {
         }
         adapter.setOnItemClickListener { adapter, _, position ->
             val summary = adapter.getItem(position) as Summary
-            // Summary must be Parcelable or Serializable for putExtra; the detail screen reads it
-            // under "detail".
-            startActivity(Intent(this, SummaryDetailActivity::class.java).putExtra("detail", summary))
+            // The detail screen loads the summary by its id, read under "summaryId".
+            startActivity(Intent(this, SummaryDetailActivity::class.java).putExtra("summaryId", summary.id))
         }
 
     }
