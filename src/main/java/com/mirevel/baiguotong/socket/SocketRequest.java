@@ -275,20 +275,14 @@ public class SocketRequest {
             contentMap.put("deviceNo", deviceNo);//设备号
             contentMap.put("meetingId", meetingId);//会议Id
             contentMap.put("timeStamp", timeStamp);//App 时间戳
-            // The translation text goes through the same unescaping, so quotes or backslashes in
-            // it can corrupt the frame.
+            // The content map goes in as a nested object, so quotes or backslashes in the
+            // translation text stay escaped in the frame.
             contentMap.put("translation", translation);
-            String dataContentJson = JSON.toJSONString(contentMap);
-            Map<String, String> dataMap = new HashMap<>();
+            Map<String, Object> dataMap = new HashMap<>();
             dataMap.put("id", UUID.randomUUID().toString().replace("-", ""));
             dataMap.put("type", "sendTextToAppRes");
-            dataMap.put("content", dataContentJson);
-            String dataJson = JSON.toJSONString(dataMap);
-            String jsonString = JSON.toJSONString(dataJson);
-            jsonString = jsonString.substring(1, jsonString.length() - 1);
-            jsonString = jsonString.replace("\\", "");
-            jsonString = jsonString.replace("\"{", "{");
-            jsonString = jsonString.replace("}\"", "}");
+            dataMap.put("content", contentMap);
+            String jsonString = JSON.toJSONString(dataMap);
             byte[] sendBytes = RequestUtil.stringToByte(jsonString);
             NettyClient.getInstance().sendMsgToServer(sendBytes, new ChannelFutureListener() {
                 @Override
