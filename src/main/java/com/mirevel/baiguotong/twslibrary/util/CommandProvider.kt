@@ -367,7 +367,7 @@ object CommandProvider {
             }
 
             CONNECT_UNPAIRED_PHONE.value -> {
-                connectPhone(command.payload!!)
+                connectUnpairedPhone(command.payload!!)
             }
 
             GET_WHO_USE_SPEAKER.value -> {
