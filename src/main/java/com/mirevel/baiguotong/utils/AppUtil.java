@@ -293,12 +293,12 @@ public class AppUtil {
     }
 
     /**
-     * Returns true when no location provider is enabled, despite the method name.
+     * Returns true when any location provider is enabled.
      */
     public static boolean isGpsEnabled(Context context) {
         LocationManager locationManager = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
         List<String> accessibleProviders = locationManager.getProviders(true);
-        return accessibleProviders.isEmpty();
+        return !accessibleProviders.isEmpty();
     }
 
     public static Map<String, String> getPhoneInfo() {
