@@ -692,9 +692,10 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
                     Toasters(getResources().getString(R.string.发送失败));
                     return;
                 }
-                // The popup is dismissed before this check so it never outlives the screen. After
-                // that, views are no longer touched on a finishing activity.
-                if (isFinishing()) return;
+                // The popup is dismissed before this check so it never outlives the screen. A
+                // finishing activity shows no error, but a message the server accepted is still
+                // stored, so it stays in the conversation.
+                if (isFinishing() && !data.ok()) return;
                 if (data.ok()) {
                     SystemUtil.hideSoftKeyboard(SMSActivity.this, binding.message);
                     binding.message.setText(null);
