@@ -108,11 +108,12 @@ class DialogUtils {
                     showTips(next, tvTips, context)
                 }
                 // selectPosition must be non-null when a list is given. The value -1 means no
-                // selection; any other value must be a valid index into list.
+                // selection; any other value must be a valid index into a non-empty list. An
+                // empty list shows no tip.
                 dialogSelectAdapter.setSelectedPosition(selectPosition!!)
                 rcvContent.adapter = dialogSelectAdapter
 
-                if (selectPosition==-1){
+                if (selectPosition==-1 || it.isEmpty()){
                     tvTips.text=""
                 }else{
                     val bean = list[selectPosition]
