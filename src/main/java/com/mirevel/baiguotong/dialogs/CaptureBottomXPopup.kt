@@ -69,6 +69,8 @@ class CaptureBottomXPopup(
         // The check avoids registering twice, which EventBus rejects. onDestroy unregisters with
         // the same check.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        // Each showing builds a new popup, so a dismissed one is destroyed and lets go of both.
+        popupInfo.isDestroyOnDismiss = true
         binding = CaptureBottomBinding.bind(popupImplView)
         adapter = HotAdapter(lxService)
         val layoutManager = FlexboxLayoutManager(context).apply {
@@ -206,9 +208,10 @@ class CaptureBottomXPopup(
     }
 
     private fun initObserver() {
-        // Observed with the given owner, so updates stop when that owner is destroyed. Each update
-        // is posted to the RecyclerView so it runs on its message queue after any pending layout.
-        hotVm.hotList.observe(lifecycleOwner) { hotList ->
+        // Observed with the popup's own lifecycle, so updates stop once it is dismissed and the
+        // observer goes when it is destroyed. Each update is posted to the RecyclerView so it runs
+        // on its message queue after any pending layout.
+        hotVm.hotList.observe(this) { hotList ->
             binding.rcv.post{
                 Log.d("HotListDebug", "接口返回 list：${GsonTools().toJson(hotList)}")
                 // The backing list is cleared on every emission. Filtered results are passed
