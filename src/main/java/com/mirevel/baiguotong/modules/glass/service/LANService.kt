@@ -159,7 +159,8 @@ class LANService : Service() {
         private const val HEARTBEAT_INTERVAL = 15 * 1000L // 15 seconds
     }
 
-    private fun sendHeartbeat(socketOutputStream: OutputStream) {
+    // A heartbeat holds the service's lock, as a file transfer does, so it never lands inside a file.
+    private fun sendHeartbeat(socketOutputStream: OutputStream) = synchronized(this) {
         socketOutputStream.write(byteArrayOf(1, 0, 0, 0, 0))
         socketOutputStream.flush()
         Log.d(TAG, "sendHeartbeat: ")
@@ -180,7 +181,7 @@ class LANService : Service() {
     @Subscribe
     fun onFileDescriptor(f: FileDescriptor) {
         coroutineScope.launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) { synchronized(this@LANService) {
                 val fileDescriptorString = gson.toJson(f)
                 val socketOutputStream =  clientSocket?.getOutputStream()
 
@@ -203,7 +204,7 @@ class LANService : Service() {
 
                     socketOutputStream?.flush()
                 }
-            }
+            } }
 
         }
     }
