@@ -166,6 +166,21 @@ class ImChatTest {
         assertTrue(app.screen(), app.waitFor { (app.view("tv_name") as? TextView)?.text?.toString() == "Bob" })
     }
 
+    /** On a Huawei phone, which hides disallowed names, A searches "Tour": Tour2 shows after the hidden Tourji. */
+    @Test
+    fun aHiddenNameLeavesTheRestOfThePage() = AppDriver { println("[screen] $it") }.use { app ->
+        org.robolectric.shadows.ShadowBuild.setBrand("HUAWEI")
+        app.registerUser("13900140001", "Tourji", "en-US")
+        app.registerUser("13900140002", "Tour2", "en-US")
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms("13800138002"))
+        app.settle()
+        openFriendSearch(app)
+        app.type("edit_search", "Tour")
+        (app.view("edit_search") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(app.screen(), app.waitFor { app.viewWithText("Tour2") != null })
+    }
+
     /** From the home screen: More, Chat, then the chat screen's search for friends. */
     private fun openFriendSearch(app: AppDriver) {
         app.clickText(app.app.getString(R.string.更多))

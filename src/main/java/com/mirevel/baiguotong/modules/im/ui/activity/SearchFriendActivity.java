@@ -289,12 +289,12 @@ public class SearchFriendActivity extends BaseBindingActivity<ActivitySearchFrie
             List<FriendData> list = new ArrayList<>();
             for (int i = 0; i < event.getFriendData().size(); i++) {
                 FriendData friendData = event.getFriendData().get(i);
-                // The loop stops at the first user with a disallowed nickname, remark or user
-                // name. That user and every later one on the page are dropped, not just skipped.
+                // A user with a disallowed nickname, remark or user name is skipped; the rest of
+                // the page is kept.
                 if (!ViolationContentUtil.INSTANCE.isViolation(friendData.getNickname())
                         || !ViolationContentUtil.INSTANCE.isViolation(friendData.getRemark())
                         || !ViolationContentUtil.INSTANCE.isViolation(friendData.getUserName())) {
-                    break;
+                    continue;
                 }
                 list.add(friendData);
             }
