@@ -32,6 +32,8 @@ class FollowedBloggersFragment : BaseBindFragment<FragmentFollowedBloggerBinding
 
     //点击位置下标
     private var clickPosition = 0
+    // Rows whose follow button was tapped, oldest first; each follow reply answers the oldest.
+    private val followClicks = ArrayDeque<BloggerBean>()
 
     private var page = 1
 
@@ -107,6 +109,7 @@ class FollowedBloggersFragment : BaseBindFragment<FragmentFollowedBloggerBinding
         adapter.setOnItemChildClickListener { adapter, view, position ->
             clickPosition = position
             val bloggerBean = adapter.data[clickPosition] as BloggerBean
+            followClicks.addLast(bloggerBean)
             liveModel.clickFollow(bloggerBean, 1)
         }
     }
@@ -128,11 +131,12 @@ class FollowedBloggersFragment : BaseBindFragment<FragmentFollowedBloggerBinding
         }
 
         liveModel.clickSuccess.observe(viewLifecycleOwner) {
-            if (it!!) {
-                // On success the clicked row is removed from this followed list, and the two
-                // events are posted whether or not the follow call succeeded, so the other lists
-                // refresh either way.
-                adapter.removeAt(clickPosition)
+            val bloggerBean = followClicks.removeFirstOrNull()
+            if (it!! && bloggerBean != null) {
+                // On success the row whose button was tapped is removed from this followed list,
+                // and the two events are posted whether or not the follow call succeeded, so the
+                // other lists refresh either way.
+                adapter.remove(bloggerBean)
             }
 
             //点击关注按钮发送消息到对应列表中, 更新状态
