@@ -17,7 +17,9 @@ import com.mirevel.baiguotong.modules.login.third.ThirdLogin;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Facebook extends ThirdLogin {
     public CallbackManager callbackManager;
@@ -36,8 +38,12 @@ public class Facebook extends ThirdLogin {
 
                 String uId = accessToken.getUserId();
                     Log.i("res","facebook_res:"+accessToken.toString());
+                Map<String, String> map = new HashMap<>();
+                map.put("openId", uId);
+                map.put("userName", uId);
+                map.put("loginType", "Facebook");
                 if (Facebook.this.loginListener != null) {
-                    Facebook.this.loginListener.onComplete(getLoginPlatform(), null);
+                    Facebook.this.loginListener.onComplete(getLoginPlatform(), map);
                 }
             }
 
