@@ -29,6 +29,7 @@ import com.mirevel.baiguotong.modules.adapter.OcrAdapter;
 import com.mirevel.baiguotong.modules.base.BaseBindingActivity;
 import com.mirevel.baiguotong.modules.data.db.LanguageDataDaoUtil;
 import com.mirevel.baiguotong.modules.data.dbbean.LanguageData;
+import com.mirevel.baiguotong.modules.data.event.LanguageTypeEvent;
 import com.mirevel.baiguotong.modules.language.LanguageChoiceActivity;
 import com.mirevel.baiguotong.modules.ocr.OcrModifyResultActivity;
 import com.mirevel.baiguotong.modules.ocr.camera.PathView;
@@ -64,6 +65,9 @@ import java.util.Map;
 
 import me.littlecheesecake.croplayout.EditableImage;
 import me.littlecheesecake.croplayout.model.ScalableBox;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for translating a photographed menu. It loads an image, sends it to the OCR translation
@@ -104,6 +108,7 @@ public class TranslateMenuActivity extends BaseBindingActivity<ActivityTranslate
     protected void init() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //设置屏幕常亮
         mLxService = LxService.MENU;
+        EventBus.getDefault().register(this);
         if (currentUser != null) {
             username = currentUser.getUid();
             // Anonymous logins are treated the same as having no user at all.
@@ -367,6 +372,20 @@ public class TranslateMenuActivity extends BaseBindingActivity<ActivityTranslate
             toLanData = LanCacheUtils.getInstance().getDefaultLanguageTo("menu");
         }
         handler.sendEmptyMessage(UPDATE_LANGUAGE);
+    }
+
+    @Subscribe
+    public void onLanguageEvent(LanguageTypeEvent event) {
+        // The language picker caches the choice and posts it here; only this service's apply.
+        if (event.getChoice() == mLxService.id()) {
+            if (event.getData() == null) return;
+            if (event.getType().equals("FROM")) {
+                fromLanData = event.getData();
+            } else if (event.getType().equals("TO")) {
+                toLanData = event.getData();
+            }
+            handler.sendEmptyMessage(UPDATE_LANGUAGE);
+        }
     }
 
     @Override
