@@ -3,6 +3,7 @@ package com.mirevel.baiguotong.im
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.mirevel.baiguotong.R
 import com.mirevel.baiguotong.calls.MediaStoreStandIn
 import com.mirevel.baiguotong.start.AppDriver
@@ -16,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
-/** Job 30: a post with text and a picture shows in the feed; a like counts 1 and a comment shows under it. */
+/** Job 30: a post with text and a picture shows in the feed; a like counts 1 and a comment shows under it, the newest comment on top. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MomentsTest {
@@ -79,5 +80,15 @@ class MomentsTest {
         assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
         assertTrue(app.screen(), app.scrollUntil { app.texts().any { it.endsWith(":真漂亮") } })
         assertEquals(1, app.server.moments.likes.values.first().size)
+        // A second comment is the newest, so it shows above the first.
+        assertTrue(app.screen(), app.scrollUntil { app.view("tv_comment") != null })
+        app.click("tv_comment")
+        assertTrue(app.screen(), app.waitForScreen("PostDetailActivity"))
+        app.type("edit_text", "谢谢")
+        app.click("emotion_send")
+        assertTrue(app.screen(), app.waitFor {
+            val comments = app.view("rcv_comment") as RecyclerView?
+            comments?.childCount == 2 && (app.viewIn(comments.getChildAt(0), "tv_content") as TextView?)?.text.toString() == "谢谢"
+        })
     }
 }

@@ -217,7 +217,7 @@ public final class CommentDao_Impl implements CommentDao {
 
   @Override
   public PagingSource<Integer, Comment> getCommentList(final long sequenceId) {
-    final String _sql = "select * from Comment where sequenceId = ? order by id asc";
+    final String _sql = "select * from Comment where sequenceId = ? order by time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sequenceId);
