@@ -118,6 +118,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
             EventBus.getDefault().register(this)
         }
         postUid = intent.getLongExtra("postUid", -1L)
+        friendId = postUid.toString()
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
