@@ -38,8 +38,7 @@ class ImChatTest {
         for (c in listOf(carol, dan)) PeerSession(app.broker.url(), c.uid).use { it.publish("/friend/addFriend", JSONObject().fluentPut("friendId", a.uid)) }
         PeerSession(app.broker.url(), b.uid).use { bob ->
             openFriendSearch(app)
-            app.type("edit_search", b.userName)
-            (app.view("edit_search") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            searchFriends(app, b.userName)
             assertTrue(app.screen(), app.waitFor { app.viewWithText("Bob") != null })
             val row = generateSequence(app.viewWithText("Bob")!!.parent as android.view.View) { it.parent as? android.view.View }
                 .first { app.viewIn(it, "btn_add") != null }
@@ -152,8 +151,7 @@ class ImChatTest {
         assertTrue(app.screen(), app.signInBySms("13800138002"))
         app.settle()
         openFriendSearch(app)
-        val search = { key: String -> app.type("edit_search", key); (app.view("edit_search") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        search("Tour")
+        searchFriends(app, "Tour")
         assertTrue(app.screen(), app.waitFor { app.viewWithText("Tour1") != null })
         assertTrue(app.screen(), app.scrollUntil { app.viewWithText("Tour20") != null && !app.view("mRecyclerView")!!.canScrollVertically(1) })
         // At the list's end A pulls it up for the next page.
@@ -162,7 +160,7 @@ class ImChatTest {
         val drag = { action: Int, dy: Float -> list.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), action, list.width / 2f, list.height * 0.9f - dy, 0)) }
         drag(MotionEvent.ACTION_DOWN, 0f); for (d in 1..20) drag(MotionEvent.ACTION_MOVE, d * 40f); drag(MotionEvent.ACTION_UP, 800f)
         assertTrue(app.screen(), app.scrollUntil { app.viewWithText("Tour21") != null })
-        search("Bob")
+        searchFriends(app, "Bob")
         assertTrue(app.screen(), app.waitFor { (app.view("tv_name") as? TextView)?.text?.toString() == "Bob" })
     }
 
@@ -176,8 +174,7 @@ class ImChatTest {
         assertTrue(app.screen(), app.signInBySms("13800138002"))
         app.settle()
         openFriendSearch(app)
-        app.type("edit_search", "Tour")
-        (app.view("edit_search") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        searchFriends(app, "Tour")
         assertTrue(app.screen(), app.waitFor { app.viewWithText("Tour2") != null })
     }
 
@@ -189,6 +186,12 @@ class ImChatTest {
         app.settle()
         app.click("tv_search")
         assertTrue(app.screen(), app.waitForScreen("SearchFriendActivity"))
+    }
+
+    /** Types the key into the friend search and presses the keyboard's search action. */
+    private fun searchFriends(app: AppDriver, key: String) {
+        app.type("edit_search", key)
+        (app.view("edit_search") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
     /** Notifications were not allowed: each chat screen asks once to turn them on; the user cancels. */
