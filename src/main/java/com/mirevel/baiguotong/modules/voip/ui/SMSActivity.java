@@ -642,7 +642,7 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
                 fileUrl = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + messageInfo.getFileName();
             }
             //图片文件不存在时只发送文字
-            if (!new File(messageInfo.getImageUrl()).exists()) {
+            if (!url.startsWith("content://media") && !new File(messageInfo.getImageUrl()).exists()) {
                 sendSMS(params);
                 return;
             }
