@@ -834,17 +834,15 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
             return;
         }
         String from = TextUtils.isEmpty(contactVoIP.getLanFromCode()) ? "en-US" : contactVoIP.getLanFromCode();
-        // getLanToCode reads the old mContact before the number check, and it may write to the
-        // database even when the event is for another contact.
-        String to = getLanToCode();
         if (!contactVoIP.getNumber().equals(mContact.getNumber())) {
             return;
         }
         mContact = contactVoIP;
+        // getLanToCode reads the updated contact, after the number check.
+        String to = getLanToCode();
         showTitle();
-       // The languages are applied only when both differ from the current ones. An update that
-       // changes just one side is ignored.
-       if ( !lanFrom.equals(from) && !lanTo.equals(to)){
+       // The languages are applied when either differs from the current ones.
+       if ( !lanFrom.equals(from) || !lanTo.equals(to)){
            lanFrom = from;
 
            lanTo = to;
