@@ -77,6 +77,7 @@ class InterpreterCallActivity : BaseBindingActivity<ActivityInterpreterCallBindi
         binding.ivCallMute.setOnClickListener {
             isMute = isMute.not()
             binding.ivCallMute.isSelected = isMute
+            rtc?.openAudio(isMute)
         }
         //挂断
         binding.ivCallHangup.setOnClickListener {
@@ -127,7 +128,7 @@ class InterpreterCallActivity : BaseBindingActivity<ActivityInterpreterCallBindi
         // video calls.
         rtc = AgoraIRTC()
             .apply {
-                openAudio(true)
+                openAudio(isMute)
                 muteSpeak(isOpenSpeaker)
                 if (mediaType == 1) {
                     enableVideo()
