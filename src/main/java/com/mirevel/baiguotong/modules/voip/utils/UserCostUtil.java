@@ -180,9 +180,8 @@ public class UserCostUtil {
         OkHttpClientManager.getInstance().postBodyAsyn(Config.getGateWay() + "keymanager/releaseEndpoint", params, new OkHttpClientManager.ResultCallback<Object>() {
             @Override
             public void onError(Request request, Exception e) {
-                // On a network error the flag is dropped, and the same params map is posted again
-                // through releaseAgain.
-                releasing = false;
+                // On a network error the flag stays set while the same params map is posted again
+                // through releaseAgain, so a releaseServer call meanwhile sends no second report.
                 releaseAgain(params);
                 Log.d(TAG, "releaseServer:endpoint onError endpointID= " + endpointId + " time=" + time);
             }
@@ -220,7 +219,6 @@ public class UserCostUtil {
         OkHttpClientManager.getInstance().postBodyAsyn(Config.getGateWay() + "keymanager/releaseEndpoint", params, new OkHttpClientManager.ResultCallback<Object>() {
             @Override
             public void onError(Request request, Exception e) {
-                releasing = false;
                 releaseAgain(params);
                 Log.d(TAG, "releaseServer:endpoint onError endpointID= " + endpointId);
             }
