@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.backend.BackendServer
 import com.mirevel.baiguotong.backend.CallsState
 import com.mirevel.baiguotong.backend.VoipFsApi
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
@@ -18,10 +19,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * VoIP call translation: a dialled number, the call screen through the call states, four translated lines, the minutes
- * taken at hang-up, then the call in 通话记录 and its record played.
+ * VoIP call translation: a dialled number, the call screen through the call states (its translation context asked
+ * again after a pause while the back end fails it), four translated lines, the minutes taken at hang-up, then the call
+ * in 通话记录 and its record played.
  */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,11 +52,26 @@ class VoipCallTest {
         assertTrue(app.screen(), app.waitFor { app.scrollTo("日语") })
         app.clickText("日语")
         assertTrue(app.screen(), app.waitFor { app.activity?.javaClass?.simpleName == "DialActivity" && (app.view("tv_to") as? TextView)?.text?.toString() == "日语" })
+        // The back end fails the call's translation context at first: the call screen asks again after a pause, not at
+        // once, and gets it once the back end is back.
+        val routes = BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
+        val newContext = routes["statistic/billing/getServiceContextId"] as BackendServer.Handler
+        val contextDown = AtomicBoolean(true)
+        val contextAsked = AtomicInteger()
+        app.server.route("statistic/billing/getServiceContextId") {
+            contextAsked.incrementAndGet()
+            if (contextDown.get()) BackendServer.Raw(503, "") else newContext.handle(it)
+        }
         app.click("iv_dial")
         app.settle()
         app.viewWithText(app.app.getString(R.string.去开启))?.let { app.clickText(app.app.getString(R.string.去开启)) }
         app.allowPermissions()
         assertTrue(app.screen() + app.toasts() + app.server.unknownPaths(), app.waitFor { app.activity?.javaClass?.simpleName == "DialTranslateActivity" })
+        app.settle(1000)
+        val asked = contextAsked.get()
+        assertTrue("the context was asked for $asked times", asked in 1..2)
+        contextDown.set(false)
+        assertTrue(app.screen(), app.waitFor { contextAsked.get() > asked })
 
         val session = CallsState.of(app.server).sessions.values.last()
         assertEquals("442079460123", session.getString("number"))

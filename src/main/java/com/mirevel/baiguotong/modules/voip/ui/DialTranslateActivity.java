@@ -791,8 +791,9 @@ public class DialTranslateActivity extends BaseBindingActivity<ActivityDialTrans
 
             @Override
             public void onError(String errorCode) {
-                // On failure the request is made again straight away, with no limit and no delay.
-                getServiceContextId();
+                // On failure the request is made again after 5 seconds; onDestroy removes a pending
+                // retry.
+                mHandler.postDelayed(() -> getServiceContextId(), 5000L);
                 runOnUiThread(() -> ToastUtil.showShort(DialTranslateActivity.this, R.string.连接翻译官失败));
             }
         });
