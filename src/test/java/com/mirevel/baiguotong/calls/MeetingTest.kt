@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Meetings: create one, its id on the meeting screen, a second user joins by the id, end it, and it is in the meeting history. */
+/** Meetings: create one, its id on the meeting screen, a second user joins by the id, end it, and it is in the meeting history, also once the screen is made anew. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MeetingTest {
@@ -53,5 +53,11 @@ class MeetingTest {
         assertTrue(app.screen(), app.waitForScreen("MeetingMenuActivity"))
         app.tapText(app.app.getString(R.string.历史会议))
         assertTrue(app.screen() + CallsState.of(app.server).meetings, app.waitFor { app.scrollUntil { meetingId in app.texts() } })
+
+        // The system makes the screen anew (the phone turned): 历史会议 still lists the meeting.
+        val shown = app.activity!!
+        shown.recreate()
+        assertTrue(app.screen(), app.waitFor { app.activity !== shown })
+        assertTrue(app.screen(), app.waitFor { app.scrollUntil { meetingId in app.texts() } })
     }
 }

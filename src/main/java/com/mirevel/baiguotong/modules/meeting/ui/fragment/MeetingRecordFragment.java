@@ -49,17 +49,23 @@ public class MeetingRecordFragment extends com.mirevel.baiguotong.modules.base.B
     }
 
     /**
-     * Fragments recreated by the system use the no-argument constructor, so a restored page falls
-     * back to type BOOK.
+     * Fragments recreated by the system use the no-argument constructor, so the type is also kept
+     * in the arguments, which the system restores, and read back in onCreateView.
      */
     public MeetingRecordFragment(int position) {
         type = position;
+        Bundle args = new Bundle();
+        args.putInt("type", position);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", BOOK);
+        }
         binding = FragmentMeetingRecordBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
