@@ -56,7 +56,7 @@ class MicroSoftAsr(val payload: Payload, val params: BaseRequest) : ITranslate()
         val configStr = SpeechConfig.fromAuthorizationToken(authorizationToken, region)
         speechConfig = configStr
         //设置采样率等参数
-        audioConfig = AudioConfig.fromStreamInput(createPushAudioInputStream(SAMPLE_RATE_16K))
+        audioConfig = AudioConfig.fromStreamInput(createPushAudioInputStream(if (request.sampleRateType == 2) SAMPLE_RATE_8K else SAMPLE_RATE_16K))
         // Raw keeps profanity in the text as spoken instead of masking or removing it.
         configStr.setProfanity(ProfanityOption.Raw)
         configStr.speechRecognitionLanguage = payload.lanFrom

@@ -62,9 +62,9 @@ class MicroSoftSts(val payload: Payload, val params: BaseRequest) : ITranslate()
         val speechConfig =
             SpeechTranslationConfig.fromAuthorizationToken(authorizationToken, region)
         this.speechConfig = speechConfig
-        // The stream is fixed at 16 kHz, 16-bit, mono PCM; audio passed to translateSts must use
-        // that format or recognition fails.
-        audioConfig = AudioConfig.fromStreamInput(createPushAudioInputStream(SAMPLE_RATE_16K))
+        // The stream is 16-bit mono PCM at the request's rate (8 kHz for sampleRateType 2, else
+        // 16 kHz); audio passed to translateSts must use that format or recognition fails.
+        audioConfig = AudioConfig.fromStreamInput(createPushAudioInputStream(if (request.sampleRateType == 2) SAMPLE_RATE_8K else SAMPLE_RATE_16K))
         speechConfig.setProfanity(ProfanityOption.Raw)
         speechConfig.speechRecognitionLanguage = payload.lanFrom
         if (request.needTTS) {
