@@ -112,11 +112,11 @@ class LANService : Service() {
             while (isActive && checkSocket()) {
                 try {
                     val inputStream = clientSocket?.getInputStream() ?: break
-                    val headData = readNBytes(inputStream, 1) ?: continue
+                    val headData = readNBytes(inputStream, 1) ?: break
                     val type = headData[0]
-                    val contentLengthByte = readNBytes(inputStream, 4) ?: continue
+                    val contentLengthByte = readNBytes(inputStream, 4) ?: break
                     val contentLength = ByteBuffer.wrap(contentLengthByte).int
-                    val contentData = readNBytes(inputStream, contentLength) ?: continue
+                    val contentData = readNBytes(inputStream, contentLength) ?: break
                     Log.d(TAG, "handlerMessage: ${type.toInt()} $contentLength $contentData")
                 } catch (e: Exception) {
                     e.printStackTrace()
