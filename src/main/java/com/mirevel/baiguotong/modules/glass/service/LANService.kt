@@ -121,6 +121,7 @@ class LANService : Service() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.e(TAG, "handlerMessage receive error: ${e.message}")
+                    break
                 }
             }
         }
