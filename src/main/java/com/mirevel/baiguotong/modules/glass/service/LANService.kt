@@ -182,7 +182,7 @@ class LANService : Service() {
     @Subscribe
     fun onFileDescriptor(f: FileDescriptor) {
         coroutineScope.launch {
-            withContext(Dispatchers.IO) { synchronized(this@LANService) {
+            try { withContext(Dispatchers.IO) { synchronized(this@LANService) {
                 val fileDescriptorString = gson.toJson(f)
                 val socketOutputStream =  clientSocket?.getOutputStream()
 
@@ -205,7 +205,10 @@ class LANService : Service() {
 
                     socketOutputStream?.flush()
                 }
-            } }
+            } } } catch (e: Exception) {
+                e.printStackTrace()
+                Log.e(TAG, "onFileDescriptor: ${e.message}")
+            }
 
         }
     }
