@@ -256,14 +256,14 @@ object CommandProvider {
      * 启动长按开启录音
      */
     fun enableLongPressRecord(enable: Boolean): ByteArray {
-        return command(byteArrayOf(), ENABLE_LONG_PRESS_RECORD.value)
+        return command(byteArrayOf(0x01, (if (enable) 0x01 else 0x02).toByte()), ENABLE_LONG_PRESS_RECORD.value)
     }
 
     /**
      * 设置适配长按宏命令
      */
     fun setLongPressRecord(enable: Boolean): ByteArray {
-        return command(byteArrayOf(), SET_LONG_PRESS_RECORD.value)
+        return command(byteArrayOf(0x01, (if (enable) 0x01 else 0x02).toByte()), SET_LONG_PRESS_RECORD.value)
     }
 
     /**
