@@ -154,14 +154,25 @@ class ImChatTest {
         searchFriends(app, "Tour")
         assertTrue(app.screen(), app.waitFor { app.viewWithText("Tour1") != null })
         assertTrue(app.screen(), app.scrollUntil { app.viewWithText("Tour20") != null && !app.view("mRecyclerView")!!.canScrollVertically(1) })
-        // At the list's end A pulls it up for the next page.
-        val list = app.view("refreshLayout")!!
-        val t0 = SystemClock.uptimeMillis()
-        val drag = { action: Int, dy: Float -> list.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), action, list.width / 2f, list.height * 0.9f - dy, 0)) }
-        drag(MotionEvent.ACTION_DOWN, 0f); for (d in 1..20) drag(MotionEvent.ACTION_MOVE, d * 40f); drag(MotionEvent.ACTION_UP, 800f)
+        pullUpForMore(app)
         assertTrue(app.screen(), app.scrollUntil { app.viewWithText("Tour21") != null })
         searchFriends(app, "Bob")
         assertTrue(app.screen(), app.waitFor { (app.view("tv_name") as? TextView)?.text?.toString() == "Bob" })
+    }
+
+    /** A's search "Tour" fills exactly one page; pulling up for more finds nothing more, and the page's users stay listed. */
+    @Test
+    fun anEmptyNextPageKeepsTheListedUsers() = AppDriver { println("[screen] $it") }.use { app ->
+        for (i in 1..20) app.registerUser("1390014%04d".format(i), "Tour$i", "en-US")
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms("13800138002"))
+        app.settle()
+        openFriendSearch(app)
+        searchFriends(app, "Tour")
+        assertTrue(app.screen(), app.scrollUntil { app.viewWithText("Tour20") != null && !app.view("mRecyclerView")!!.canScrollVertically(1) })
+        pullUpForMore(app)
+        app.settle(3000)
+        assertTrue(app.screen(), app.scrollUntil { app.viewWithText("Tour1") != null })
     }
 
     /** On a Huawei phone, which hides disallowed names, A searches "Tour": Tour2 shows after the hidden Tourji. */
@@ -186,6 +197,14 @@ class ImChatTest {
         app.settle()
         app.click("tv_search")
         assertTrue(app.screen(), app.waitForScreen("SearchFriendActivity"))
+    }
+
+    /** At the end of the search results, drags the list up for the next page. */
+    private fun pullUpForMore(app: AppDriver) {
+        val list = app.view("refreshLayout")!!
+        val t0 = SystemClock.uptimeMillis()
+        val drag = { action: Int, dy: Float -> list.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), action, list.width / 2f, list.height * 0.9f - dy, 0)) }
+        drag(MotionEvent.ACTION_DOWN, 0f); for (d in 1..20) drag(MotionEvent.ACTION_MOVE, d * 40f); drag(MotionEvent.ACTION_UP, 800f)
     }
 
     /** Types the key into the friend search and presses the keyboard's search action. */

@@ -299,15 +299,18 @@ public class SearchFriendActivity extends BaseBindingActivity<ActivitySearchFrie
                 list.add(friendData);
             }
             // If filtering removes everything, initData gets an empty list and shows the empty
-            // view.
+            // view when no earlier rows are listed.
             initData(list);
-        } else {
+        } else if (isRefresh || addFriendAdapter == null) {
             binding.emptyView.setVisibility(View.VISIBLE);
             if (addFriendAdapter != null) {
                 // With no results the adapter is cleared, so stale rows from an earlier search are
                 // not left behind the empty view.
                 addFriendAdapter.setNewInstance(null);
             }
+        } else {
+            // An empty further page keeps the rows already listed and ends paging.
+            binding.refreshLayout.setEnableLoadMore(false);
         }
 
     }
@@ -329,7 +332,7 @@ public class SearchFriendActivity extends BaseBindingActivity<ActivitySearchFrie
             }
 
         }
-        if (list.isEmpty()) {
+        if (addFriendAdapter.getItemCount() == 0) {
             binding.emptyView.setVisibility(View.VISIBLE);
             binding.refreshLayout.setEnableLoadMore(false);
             binding.refreshLayout.setVisibility(View.INVISIBLE);
