@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
+import kotlin.concurrent.thread
 
 /** The home-staff tool opens the mall's H5 booking page for the signed-in user; its PayPal orders go to the pay page. */
 @RunWith(StartRunner::class)
@@ -61,6 +62,15 @@ class MallTest {
         assertTrue(app.screen(), app.waitFor { shadowOf(web).lastEvaluatedJavascript == "javascript:savePictureCallback({\"code\":0})" })
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MallDownLoadImage").listFiles()!!.single()
         assertEquals("PNG", String(saved.readBytes(), 1, 3))
+    }
+
+    @Test
+    fun thePagesShareShowsTheCopiedLink() = AppDriver { println("[screen] $it") }.use { app ->
+        val web = app.openHomeStaff()
+        val link = "https://h5.shop-host.example/#/goods?id=G1"
+        // The page's script calls the app on the web view's bridge thread, not the main one.
+        thread { app.bridge(web).shareProductDetails(link, 1) }.join()
+        assertTrue(app.screen(), app.waitFor { app.viewWithText(link) != null })
     }
 
     /** Signs in and opens the home-staff tool's page; its web view. */

@@ -1189,7 +1189,7 @@ class MallActivity : BaseVMActivity<ActivityMallBinding, MallViewModel>() {
             if (copyLinkSuccessPopWindow != null && copyLinkSuccessPopWindow!!.isShowing) {
                 return
             }
-            shareLink(option, type)
+            binding.webView.post { shareLink(option, type) }
 
         }
 
