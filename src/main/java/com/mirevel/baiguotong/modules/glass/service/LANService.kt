@@ -112,15 +112,16 @@ class LANService : Service() {
             while (isActive && checkSocket()) {
                 try {
                     val inputStream = clientSocket?.getInputStream() ?: break
-                    val headData = readNBytes(inputStream, 1) ?: continue
+                    val headData = readNBytes(inputStream, 1) ?: break
                     val type = headData[0]
-                    val contentLengthByte = readNBytes(inputStream, 4) ?: continue
+                    val contentLengthByte = readNBytes(inputStream, 4) ?: break
                     val contentLength = ByteBuffer.wrap(contentLengthByte).int
-                    val contentData = readNBytes(inputStream, contentLength) ?: continue
+                    val contentData = readNBytes(inputStream, contentLength) ?: break
                     Log.d(TAG, "handlerMessage: ${type.toInt()} $contentLength $contentData")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.e(TAG, "handlerMessage receive error: ${e.message}")
+                    break
                 }
             }
         }
@@ -181,7 +182,7 @@ class LANService : Service() {
     @Subscribe
     fun onFileDescriptor(f: FileDescriptor) {
         coroutineScope.launch {
-            withContext(Dispatchers.IO) { synchronized(this@LANService) {
+            try { withContext(Dispatchers.IO) { synchronized(this@LANService) {
                 val fileDescriptorString = gson.toJson(f)
                 val socketOutputStream =  clientSocket?.getOutputStream()
 
@@ -204,7 +205,10 @@ class LANService : Service() {
 
                     socketOutputStream?.flush()
                 }
-            } }
+            } } } catch (e: Exception) {
+                e.printStackTrace()
+                Log.e(TAG, "onFileDescriptor: ${e.message}")
+            }
 
         }
     }
