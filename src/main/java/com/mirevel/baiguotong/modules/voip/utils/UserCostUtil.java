@@ -2,6 +2,8 @@ package com.mirevel.baiguotong.modules.voip.utils;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -212,14 +214,14 @@ public class UserCostUtil {
     }
 
     /**
-     * Re-posts an already-built release body. Each network error posts it again immediately, with
-     * no delay or limit, until a response arrives.
+     * Re-posts an already-built release body. Each network error posts it again after 5 seconds,
+     * until a response arrives.
      */
     public void releaseAgain(final Map<String, Object> params) {
         OkHttpClientManager.getInstance().postBodyAsyn(Config.getGateWay() + "keymanager/releaseEndpoint", params, new OkHttpClientManager.ResultCallback<Object>() {
             @Override
             public void onError(Request request, Exception e) {
-                releaseAgain(params);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> releaseAgain(params), 5000L);
                 Log.d(TAG, "releaseServer:endpoint onError endpointID= " + endpointId);
             }
 
