@@ -2,6 +2,8 @@ package com.mirevel.baiguotong.translate
 
 import androidx.core.content.FileProvider
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.calls.backTo
+import com.mirevel.baiguotong.calls.tapText
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
 import org.junit.Assert.assertTrue
@@ -10,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
-/** Job 8: a picked .txt is priced per started 1000 characters, paid from the balance and listed in the history, where its translation opens. */
+/** Job 8: a picked .txt is priced per started 1000 characters, paid from the balance and listed in the history, where its translation opens and its deletion empties the list. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DocumentTranslateListedTest {
@@ -34,6 +36,15 @@ class DocumentTranslateListedTest {
         assertTrue(app.screen(), app.waitFor { app.app.getString(R.string.查看译文) in app.texts() })
         app.clickText(app.app.getString(R.string.查看译文))
         assertTrue("${app.screen()}; toasts ${app.toasts()}", app.waitForScreen("LoadFileActivity"))
+        // Deleting it there leaves the tool's screen with no document listed.
+        assertTrue(app.screen(), app.backTo("FileTranslateHistoryActivity"))
+        app.settle(3000)  // a second tap within 2.5 s of the first is refused
+        app.click("ivMore")
+        app.tapText(app.app.getString(R.string.删除))
+        app.tapText(app.app.getString(R.string.确定))
+        assertTrue(app.screen(), app.waitFor { price !in app.texts() })
+        assertTrue(app.screen(), app.backTo("FileTranslateActivity"))
+        assertTrue(app.screen(), app.waitFor { app.texts().none { it.startsWith("notes_") } })
     }
 
     /** Signs in with [balance] points (the server's account), opens the document tool and picks notes.txt. */

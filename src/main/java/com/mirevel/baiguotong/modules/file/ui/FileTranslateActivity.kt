@@ -167,8 +167,8 @@ class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBi
             }
         }
 
-        // listAll is cleared before the null check, so an empty or null result leaves listAll
-        // empty while the adapter keeps its previous rows.
+        // listAll is cleared before the null check; an empty result also empties the adapter,
+        // while a null one (a failed request) leaves its previous rows.
         viewModel.history.observe(this) {
             listAll.clear()
             binding.srl.isRefreshing = false
@@ -184,6 +184,8 @@ class FileTranslateActivity : Hilt_FileTranslateActivity<ActivityFileTranslateBi
                 } else {
                     adapter.setList(it)
                 }
+            } else if (it != null) {
+                adapter.setList(it)
             }
         }
 
