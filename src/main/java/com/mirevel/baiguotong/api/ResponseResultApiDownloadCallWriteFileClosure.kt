@@ -37,6 +37,9 @@ class ResponseResultApiDownloadCallWriteFileClosure(
                     fos.write(buffer, 0, len)
                 }
                 Log.d("FileTranslateViewModel", "apiDownloadCall: aaa")
+            } catch (e: Exception) {
+                file.delete()
+                throw e
             } finally {
                 //下载结束之后，关闭IO流
                 bis.close()
