@@ -345,8 +345,8 @@ object BitmapUtil {
                             canvas.restore()
                             it.recycle()
                         }
-                        // Advances 565 points per image whatever its actual drawn height.
-                        currentY += 565
+                        // Advances 595 points per image whatever its actual drawn height.
+                        currentY += 595
                     }
                     // Extra gap after images, reusing the text block height plus 30.
                     currentY += staticLayout.height + 30
