@@ -1,6 +1,7 @@
 package com.mirevel.baiguotong.offline
 
 import com.mirevel.baiguotong.R
+import com.mirevel.baiguotong.backend.BackendServer
 import com.mirevel.baiguotong.modules.im.mqtt.MQTTHelper
 import com.mirevel.baiguotong.start.AppDriver
 import com.mirevel.baiguotong.start.StartRunner
@@ -25,5 +26,17 @@ class OfflineTranslationTest {
         assertTrue(app.composeTexts().toString(), app.waitFor { "(2002)" in app.composeTexts() })
         app.settle()
         assertFalse(app.app.getString(R.string.已下载) in app.composeTexts())
+    }
+
+    @Test
+    fun aPackWhoseFileTheServerFailsIsPausedNotLeftDownloading() = AppDriver { println("[screen] $it") }.use { app ->
+        app.launch()
+        assertTrue(app.screen(), app.signInBySms("13800138001"))
+        // The server fails the free 中英 pack's first file, as it does while it is down.
+        app.server.route("LxTranslator/offline/file/nmt-zh-CN-en.zip") { BackendServer.Raw(503, "") }
+        app.openOfflinePacks()
+        assertTrue(app.composeTexts().toString(), app.waitFor { app.app.getString(R.string.中英离线包) in app.composeTexts() })
+        app.tapCompose("down load", 0)
+        assertTrue(app.composeTexts().toString(), app.waitFor { app.app.getString(R.string.已暂停) in app.composeTexts() })
     }
 }

@@ -23,9 +23,9 @@ class Downloader(
 
     // 下载文件
     suspend fun download() {
-        // Any failure, including a non-2xx response or a missing body, is only logged; the caller
-        // gets no signal and no state callback fires, so the partial file stays on disk for the
-        // next resume.
+        // Any failure, including a non-2xx response, a missing body or cancellation, is logged and
+        // thrown on to the caller; no state callback fires, so the partial file stays on disk for
+        // the next resume.
         try {
             withContext(Dispatchers.IO) {
                 // 已下载的文件长度
@@ -87,6 +87,7 @@ class Downloader(
             e.printStackTrace()
             Log.d("Downloader", "下载失败了--e==${e}")
             e.printStackTrace()
+            throw e
         }
     }
 }

@@ -67,10 +67,11 @@ class DownloaderUtils(private val downLoadUrl: String, private val destFile: Fil
                 }
             }
         } catch (e: Exception) {
-            // Failures are only logged; no status callback is made.
+            // Failures are logged and thrown on to the caller; no status callback is made.
             e.printStackTrace()
             Log.d("下载进度", "下载失败了--e==${e.message}")
             e.printStackTrace()
+            throw e
         }
     }
 }
