@@ -45,5 +45,5 @@ interface OfflineModelDao {
     fun getByTypeAndLanNmt(type: String, lan: String?,toLan: String?): OfflineModel?
 
     @Query("SELECT * FROM table_offline_model WHERE type = :type and toLan is null")
-    fun getOCR(type:String): OfflineModel
+    fun getOCR(type:String): OfflineModel?
 }
