@@ -376,8 +376,8 @@ fun TargetView(vm: TextTranslateViewModel) {
                     }
                     .padding(10.dp)
                     .clickable {
-                        // This button also calls playSource.
-                        vm.playSource()
+                        // This starts playback of the translated text.
+                        vm.playTarget()
                     },
                 painter = painterResource(id = images[i.intValue]),
                 contentDescription = "play target"

@@ -38,7 +38,9 @@ class TextTranslateViewModel : BaseOfflineVM() {
     private val translatorLock = Mutex()
 
 
-    fun playTarget() {}
+    fun playTarget() {
+        _offlineTextResult.value?.let { ttsTranslate?.translateTts(it.id.toString(), it.target.toString()) }
+    }
 
     /**
      * Lists only collected results for the current language pair. Both lanFrom and lanTo must be
