@@ -383,9 +383,9 @@ private fun TranscribeItems(
     modifier: Modifier,
     mSessionId: String
 ) {
-    // The pager is fetched for mSessionId on each recomposition of this function.
+    // The pager is made once for mSessionId and kept across recompositions of this function.
     val lazyPagingItems: LazyPagingItems<RecordDetail> =
-        model.getListById(mSessionId).collectAsLazyPagingItems()
+        remember(mSessionId) { model.getListById(mSessionId) }.collectAsLazyPagingItems()
     val lazyListState: LazyListState = rememberLazyListState()
     var lastItemHeight by remember { mutableIntStateOf(0) }
     Background(modifier) {
