@@ -62,9 +62,12 @@ fun AppDriver.typeCompose(text: String, nth: Int = 0) {
     settle(300)
 }
 
+/** Whether a node showing [text] is on screen (not scrolled out of its list). */
+fun AppDriver.showsCompose(text: String): Boolean = composeNodes().any { text in it.words() && !it.boundsInWindow.isEmpty }
+
 /** Swipes the Compose screen's scrolling parts (down, then back up) until the node showing [text] is on screen; false if it never is. */
 fun AppDriver.scrollToCompose(text: String): Boolean {
-    fun shown() = composeNodes().any { text in it.words() && !it.boundsInWindow.isEmpty }
+    fun shown() = showsCompose(text)
     for (dy in listOf(200f, -200f)) repeat(30) {
         if (shown()) return true
         composeNodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { activity!!.runOnUiThread { it(0f, dy) } }

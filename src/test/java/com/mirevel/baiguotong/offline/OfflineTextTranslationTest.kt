@@ -84,6 +84,11 @@ class OfflineTextTranslationTest {
             val heard = WordTable.translate("thank you", "en", "zh-CN")
             assertTrue(app.composeTexts().toString() + app.toasts(),
                 app.waitFor(20_000) { "thank you" in app.composeTexts() && heard in app.composeTexts() })
+            // More sentences than the list has room for (each a word said twice): each newest one shows on screen.
+            for ((hz, word) in listOf(100 to "hello", 300 to "goodbye", 400 to "good morning", 500 to "good evening")) {
+                mic.say(hz, hz)
+                assertTrue(app.composeTexts().toString(), app.waitFor(20_000) { app.showsCompose("$word $word") })
+            }
         }
         // The engines that started were activated on this device for the packs they run on.
         assertTrue(app.server.offline.activations.toString(), app.server.offline.activations.isNotEmpty())

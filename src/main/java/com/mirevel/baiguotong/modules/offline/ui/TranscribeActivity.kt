@@ -430,11 +430,12 @@ private fun TranscribeItems(
             .filter { it is LoadState.NotLoading }
             .collect {
                 val layoutInfo = lazyListState.layoutInfo
-                // Distance from the viewport's end offset to the last item's height; the list
-                // jumps to the bottom only when this is under 100 px. Example: viewport end 1900
-                // and last item 1850 give 50, so it scrolls; a 600 px last item gives 1300, so it
-                // stays put.
-                val delta = (layoutInfo.viewportEndOffset - lastItemHeight).toFloat()
+                // Distance from the viewport's end offset to the end of the row before the newest
+                // one; the list jumps to the bottom only when this is under 100 px, that is when
+                // the reader was at the bottom. Example: viewport end 1900 and that row ending at
+                // 1850 give -50, so it scrolls; with that row scrolled out of sight it stays put.
+                val previous = layoutInfo.visibleItemsInfo.find { it.index == lazyPagingItems.itemCount - 2 }
+                val delta = (previous?.let { it.offset + it.size - layoutInfo.viewportEndOffset } ?: Int.MAX_VALUE).toFloat()
                 // totalItemsCount > 0 keeps scrollToItem from being called with index -1 on an
                 // empty list.
                 if (delta < 100 && layoutInfo.totalItemsCount > 0) {
