@@ -8,6 +8,8 @@ import com.lx.mqttlib.mqttv3.MqttCallback;
 import com.lx.mqttlib.mqttv3.MqttException;
 import com.lx.mqttlib.mqttv3.MqttMessage;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import org.eclipse.paho.client.mqttv3.IMqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
@@ -22,6 +24,16 @@ public class MqttManager {
     private MqttCallback messageListener;
     /** True from a successful connect until a disconnect or a lost connection. */
     private volatile boolean keepConnect;
+    /**
+     * Hands incoming messages to the listener in order on a thread of its own, so Paho acknowledges each at once
+     * while the app works on it: the local broker (Moquette 0.17) resends a message left unacknowledged for 5 s,
+     * and its resend releases the payload twice, which stops one of its session threads for good.
+     */
+    private final ExecutorService deliveries = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "mqtt-delivery");
+        t.setDaemon(true);
+        return t;
+    });
 
     public static MqttManager getInstance() {
         return INSTANCE;
@@ -69,8 +81,17 @@ public class MqttManager {
                 }
 
                 @Override
-                public void messageArrived(String topic, org.eclipse.paho.client.mqttv3.MqttMessage message) throws Exception {
-                    if (messageListener != null) messageListener.messageArrived(topic, new MqttMessage(message.getPayload(), message.getQos()));
+                public void messageArrived(String topic, org.eclipse.paho.client.mqttv3.MqttMessage message) {
+                    MqttCallback listener = messageListener;
+                    if (listener == null) return;
+                    MqttMessage received = new MqttMessage(message.getPayload(), message.getQos());
+                    deliveries.execute(() -> {
+                        try {
+                            listener.messageArrived(topic, received);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    });
                 }
 
                 @Override
