@@ -37,13 +37,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -387,7 +385,6 @@ private fun TranscribeItems(
     val lazyPagingItems: LazyPagingItems<RecordDetail> =
         remember(mSessionId) { model.getListById(mSessionId) }.collectAsLazyPagingItems()
     val lazyListState: LazyListState = rememberLazyListState()
-    var lastItemHeight by remember { mutableIntStateOf(0) }
     Background(modifier) {
         LazyColumn(
             modifier = modifier.then(it),
@@ -398,14 +395,7 @@ private fun TranscribeItems(
                 key = lazyPagingItems.itemKey { it.id },
                 contentType = lazyPagingItems.itemContentType { "contentType" }
             ) { index ->
-                // 记录最后一项的高度
-                Box(
-                    modifier = Modifier.onSizeChanged { size ->
-                        if (index == lazyPagingItems.itemCount - 1) {
-                            lastItemHeight = size.height
-                        }
-                    }
-                ) {
+                Box {
                     // A null entry is a placeholder that paging has not loaded yet; a zero-height
                     // Spacer keeps the slot without drawing anything.
                     lazyPagingItems[index]?.let {
