@@ -19,6 +19,7 @@ import java.io.OutputStream
 import java.net.InetAddress
 import java.net.Socket
 import java.nio.ByteBuffer
+import kotlin.concurrent.thread
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -220,7 +221,16 @@ class LANService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         wssClient?.release()
-        createMessage(4, "s")
+        // The peer is told the link closes, then the socket is closed, off the main thread as sockets need.
+        val closeMessage = createMessage(4, "s")
+        val socket = clientSocket
+        thread {
+            try {
+                socket?.use { synchronized(this@LANService) { it.getOutputStream().run { write(closeMessage); flush() } } }
+            } catch (e: Exception) {
+                Log.e(TAG, "onDestroy: ${e.message}")
+            }
+        }
         wssClient = null
         // Discovery has already stopped itself if the glasses' service was found, and stopping it
         // again throws, as the listener is no longer registered.
