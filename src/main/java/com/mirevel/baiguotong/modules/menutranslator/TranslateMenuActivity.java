@@ -207,7 +207,7 @@ public class TranslateMenuActivity extends BaseBindingActivity<ActivityTranslate
                     }
                     // The request is sent before the listener is attached, so it relies on the
                     // result being delivered asynchronously.
-                    toTtsTranslate.text2SoundTranslate(lines.getWords(), toLanData.getSpeechCode());
+                    toTtsTranslate.text2SoundTranslate(lines.getWords(), fromLanData.getSpeechCode());
                     toTtsTranslate.setResultListener(new TtsResultListener(){
                         @Override
                         public void onResult(TtsResult sTTSResult) {
