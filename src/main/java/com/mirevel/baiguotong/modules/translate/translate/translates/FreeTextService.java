@@ -65,6 +65,15 @@ public class FreeTextService implements ITextTranslate {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e(TAG, e.toString());
+                        // As MicrosoftTextService does: "1", then a result with no target, so the
+                        // caller can match the failure by id.
+                        if (_listener != null) {
+                            _listener.onError("1");
+                            TextResult textResult = new TextResult();
+                            textResult.setSource(content);
+                            textResult.setId(id);
+                            _listener.onResult(textResult);
+                        }
                     }
 
                     @Override
