@@ -96,8 +96,8 @@ suspend fun <T : Any> apiCallSpecial(call: suspend CoroutineScope.() -> T): T? {
 }
 
 /**
- * Writes the body to path/FILE_PATH/type/outputFile; any failure is only printed, so callers
- * cannot tell success from failure.
+ * Writes the body to path/FILE_PATH/type/outputFile; a failure is printed and thrown on to the
+ * caller, as the file may be missing or partial.
  */
 suspend fun apiDownloadCall(body: ResponseBody, path: String, outputFile: String, type: String) {
 
@@ -129,6 +129,7 @@ suspend fun apiDownloadCall(body: ResponseBody, path: String, outputFile: String
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         })
     }
 }
