@@ -191,6 +191,10 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
      * code is missing from the list, the labels are never updated.
      */
     private void showLanguage() {
+        // Before the list comes there is nothing to show; getSupportLanguage shows it on arrival.
+        if (languageDataList == null) {
+            return;
+        }
         int size = 0;
         for (LanguageData languageData : languageDataList) {
             if (languageData.getCode().equals(lanFrom)) {
