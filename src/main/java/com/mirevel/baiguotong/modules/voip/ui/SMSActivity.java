@@ -582,15 +582,16 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
                 return;
             }
 
-            // With no engine yet, one is built and this send is dropped. The wait popup stays
-            // shown until something else dismisses it.
+            // With no engine yet, one is built and this send is given up: the wait popup closes
+            // and the user is told, so the message can be sent again.
             if (textTranslate == null){
                 initTranslate();
+                dismissPPW();
+                Toasters(getResources().getString(R.string.发送失败));
                 return;
             }
 
-            textTranslate.text2TextTranslate(msg, id);
-            // The listener is set after the request is made, and it replaces the state listener
+            // The listener is set before the request is made, and it replaces the state listener
             // set in initTranslate. A message is sent only if its result carries the id made for
             // this send, so results for older requests are ignored.
             textTranslate.setResultListener(new TextResultListener() {
@@ -605,11 +606,16 @@ public class SMSActivity extends BaseBindingActivity<ActivitySmsBinding> {
                 @Override
                 public void onError(String err) {
                     super.onError(err);
-                    // After a translation error the engine is rebuilt, but the message is not
-                    // resent.
+                    // After a translation error the engine is rebuilt; the message is not resent,
+                    // so the popup closes and the user is told.
+                    runOnUiThread(() -> {
+                        dismissPPW();
+                        Toasters(getResources().getString(R.string.发送失败));
+                    });
                     initTranslate();
                 }
             });
+            textTranslate.text2TextTranslate(msg, id);
         } else {
             // Empty text goes to send with empty strings, and send only dismisses the popup. An
             // image alone is never sent.
