@@ -161,6 +161,7 @@ public class LiveShareDialogFragment extends AppCompatDialogFragment {
             }
             object.put("startTime", "" + (mDate == null ? startTime : mDate.getTime()));
             object.put("meetingNumber", binding.edtDialogNum.getText().toString());
+            object.put("topic", binding.edtDialogTopic.getText().toString());
             object.put("endTime", "" + mDate2.getTime());
             object.put("type", "live");
             // Nothing is dismissed here. The dialog closes in modifyInfoEvent once the server's
