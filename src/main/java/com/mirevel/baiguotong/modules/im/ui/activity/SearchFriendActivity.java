@@ -236,7 +236,7 @@ public class SearchFriendActivity extends BaseBindingActivity<ActivitySearchFrie
             ToastUtil.show(this, R.string.内容不能为空, Toast.LENGTH_LONG);
         } else {
             // When offline, the search is dropped rather than queued. offlineCheck is left to
-            // handle reconnecting.
+            // handle reconnecting. A dropped load-more gives its page back, so it is asked again.
             if (!MQTTHelper.getInstance().isConnect()) {
                 ToastUtil.showLong(mContext, R.string.网络异常);
                 MQTTHelper.getInstance().offlineCheck();
@@ -244,6 +244,7 @@ public class SearchFriendActivity extends BaseBindingActivity<ActivitySearchFrie
                     binding.refreshLayout.finishRefresh();
                 } else {
                     binding.refreshLayout.finishLoadMore();
+                    this.pageNum = Math.max(1, pageNum - 1);
                 }
                 return;
             }
