@@ -335,7 +335,8 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
                         if (isExport) loadingPopup.dismiss()
                         lifecycleScope.launch(Dispatchers.IO) {
                             if (isExport) {
-                                shareFile(file)
+                                // startActivity touches the screen's views, so the chooser is started on Main.
+                                lifecycleScope.launch(Dispatchers.Main) { shareFile(file) }
                             } else {
                                 UnzipCoroutine(this@CloudRecordActivity, file)()
                             }
