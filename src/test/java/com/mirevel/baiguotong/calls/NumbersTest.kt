@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** A virtual number: searched, bought only once its suite is paid, listed as "my number", sending a translated SMS. */
 @RunWith(StartRunner::class)
@@ -70,9 +72,49 @@ class NumbersTest {
             assertTrue(app.screen() + app.toasts(), app.waitForScreen("SMSActivity"))
             app.settle(2000)
         }
+        // The service's language list held back by the back end and the translation context failed: languages
+        // swapped before the list comes show swapped once it does, and a send with no translation engine yet ends
+        // in 发送失败 with the wait popup gone.
+        val routes = BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
+        val lanList = routes["keymanager/app/translate/getLanSupportList"] as BackendServer.Handler
+        val newContext = routes["statistic/billing/getServiceContextId"] as BackendServer.Handler
+        val listAsked = CountDownLatch(1)
+        val listComes = CountDownLatch(1)
+        val contextDown = AtomicBoolean(true)
+        app.server.route("keymanager/app/translate/getLanSupportList") {
+            if (it.str("lxServiceId") == "13") { listAsked.countDown(); listComes.await(60, TimeUnit.SECONDS) }
+            lanList.handle(it)
+        }
+        app.server.route("statistic/billing/getServiceContextId") { if (contextDown.get()) BackendServer.Raw(503, "") else newContext.handle(it) }
+        fun languages() = listOf("tv_from", "tv_to").map { (app.view(it) as TextView).text.toString() }
         openSms()
-        assertEquals(app.screen(), listOf("中文", "英语"), listOf("tv_from", "tv_to").map { (app.view(it) as TextView).text.toString() })
+        assertTrue(app.screen(), app.waitFor { listAsked.count == 0L })
+        app.click("iv_switch")
+        listComes.countDown()
+        assertTrue(app.screen(), app.waitFor { languages() == listOf("英语", "中文") })
+        val failed = app.app.getString(R.string.发送失败)
         val text = "晚上好，我们明天开会"
+        app.type("message", text)
+        app.click("send_message")
+        assertTrue(app.screen() + app.toasts(), app.waitFor { failed in app.toasts() && app.app.getString(R.string.请稍等) !in app.texts() })
+        app.settle(3000)
+        app.click("iv_switch")
+        assertTrue(app.screen(), app.waitFor { languages() == listOf("中文", "英语") })
+        contextDown.set(false)
+        app.backTo("DialListPageActivity")
+        openSms()
+        assertEquals(app.screen(), listOf("中文", "英语"), languages())
+
+        // The translation failing on the back end: 发送失败, the popup gone, and nothing sent.
+        val translate = routes["translator/text"] as BackendServer.Handler
+        app.server.route("translator/text") { BackendServer.Raw(503, "") }
+        app.settle()
+        app.type("message", text)
+        app.click("send_message")
+        assertTrue(app.screen() + app.toasts(), app.waitFor { app.toasts().count { it == failed } == 2 && app.app.getString(R.string.请稍等) !in app.texts() })
+        assertTrue(calls.sentSms.isEmpty())
+        app.server.route("translator/text", translate)
+        app.settle()
         app.type("message", text)
         app.click("send_message")
         assertTrue(app.screen() + app.toasts(), app.waitFor { calls.sentSms.isNotEmpty() })
@@ -83,7 +125,6 @@ class NumbersTest {
 
         // A second SMS, the screen left while the back end still answers it: once accepted it is
         // kept, and shows when the conversation is opened again.
-        val routes = BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.server) as Map<*, *>
         val sendMessage = routes["iTourVoip/sendMessage"] as BackendServer.Handler
         val asked = CountDownLatch(1)
         val answer = CountDownLatch(1)
