@@ -547,8 +547,8 @@ class CloudRecordActivity : BaseBindingActivity<ActivityCloudRecordBinding>() {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             mContext.startActivity(Intent.createChooser(intent, getString(R.string.分享文件)))
-            // shareFile can be called from an IO coroutine, so the toasts are posted to the UI
-            // thread.
+            // Both callers run on Main, where startActivity must run; the toasts are still posted
+            // through runOnUiThread.
             runOnUiThread {
                 ToastUtil.showLong(
                     mContext,
