@@ -2,6 +2,8 @@
 package com.lx.mqttlib.connect;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import com.lx.mqttlib.mqttv3.IMqttActionListener;
 import com.lx.mqttlib.mqttv3.IMqttDeliveryToken;
 import com.lx.mqttlib.mqttv3.MqttCallback;
@@ -147,17 +149,22 @@ public class MqttManager {
         return connection.getClient();
     }
 
+    /**
+     * The results reach the listener on the main thread, as the service-based client hands them over: the app's
+     * listeners show toasts and close screens, which throw on Paho's thread (and Paho then drops the connection).
+     */
     private org.eclipse.paho.client.mqttv3.IMqttActionListener wrap(IMqttActionListener listener) {
+        Handler main = new Handler(Looper.getMainLooper());
         return new org.eclipse.paho.client.mqttv3.IMqttActionListener() {
             @Override
             public void onSuccess(IMqttToken token) {
                 if (token.getClient() != null && token.getClient().isConnected()) keepConnect = true;
-                if (listener != null) listener.onSuccess(new Token(token));
+                if (listener != null) main.post(() -> listener.onSuccess(new Token(token)));
             }
 
             @Override
             public void onFailure(IMqttToken token, Throwable exception) {
-                if (listener != null) listener.onFailure(new Token(token), exception);
+                if (listener != null) main.post(() -> listener.onFailure(new Token(token), exception));
             }
         };
     }

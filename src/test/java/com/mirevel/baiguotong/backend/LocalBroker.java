@@ -19,6 +19,7 @@ public final class LocalBroker {
         p.setProperty("allow_anonymous", "true");
         p.setProperty("persistence_enabled", "false");
         p.setProperty("netty.epoll", "false");
+        p.setProperty("telemetry_enabled", "false");
         server.startServer(new MemoryConfig(p));
         return this;
     }

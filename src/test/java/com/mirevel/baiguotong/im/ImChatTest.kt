@@ -44,7 +44,6 @@ class ImChatTest {
                 .first { app.viewIn(it, "btn_add") != null }
             app.tap(app.viewIn(row, "btn_add")!!)
             assertTrue(app.screen(), app.waitFor { app.server.im.friendsOf(b.uid).containsKey(a.uid) })
-            if (!app.waitForScreen("HomeChatActivity", 5_000)) app.activity!!.onBackPressed()
             assertTrue(app.screen(), app.waitForScreen("HomeChatActivity"))
 
             app.clickText(app.app.getString(R.string.好友))

@@ -43,7 +43,9 @@ class PeerSession(brokerUrl: String, val uid: String) : AutoCloseable {
 
     init {
         client.connect()
-        client.subscribe("${uid}_$clientId/#") { topic, m ->
+        // At QoS 0: Moquette 0.17 releases a closed clean session's unacknowledged messages, and an ack that
+        // follows the peer's DISCONNECT then releases one again, which stops that session thread for good.
+        client.subscribe("${uid}_$clientId/#", 0) { topic, m ->
             received.add(topic.substringAfter("${uid}_$clientId") to JSONObject.parseObject(String(m.payload, Charsets.UTF_8)))
         }
         publish("/presence/login", JSONObject().fluentPut("clientId", clientId))
